@@ -1,0 +1,68 @@
+package apps.gesture;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Turns horizontal scrolls into at most one left or right swipe callback per touch gesture. The
+ * listener may be null when the no-argument constructor is used.
+ */
+public final class SwipeListener
+		extends GestureDetector.SimpleOnGestureListener {
+	private SwipeCallback listener;
+	private boolean swipeFired = false;
+	public SwipeListener() {}
+
+	public SwipeListener(SwipeCallback listener) {
+		this.listener = listener;
+	}
+
+	public final boolean onDoubleTap(MotionEvent motionevent) {
+		return false;
+	}
+
+	public final boolean onDown(MotionEvent motionevent) {
+		// onDown starts every gesture, so clearing the flag here lets the next gesture fire again.
+		this.swipeFired = false; // 用于重置标记
+		return false;
+	}
+ 
+	public final boolean onFling(MotionEvent motionevent1,
+			MotionEvent motionevent, float f, float f1) {
+
+		return false;
+	}
+  
+	public final void onLongPress(MotionEvent motionevent) {
+	}
+
+	public final boolean onScroll(MotionEvent motionevent,
+			MotionEvent motionevent1, float f, float f1) {
+     
+		String temp = f + "-----" + f1;
+		// Only mostly horizontal scrolls are considered, and only those are reported as consumed.
+		boolean flag = Math.abs(f) > Math.abs(f1);
+		if (flag) {
+			// The threshold applies to one scroll step's distance, not the total drag.
+			if (f <= -50 && !this.swipeFired) {
+				this.swipeFired = true;
+				if (this.listener != null)
+					this.listener.onSwipeLeft();
+			} else if (f >= 50 && !this.swipeFired) {
+				this.swipeFired = true;
+				if (this.listener != null)
+					this.listener.onSwipeRight();
+			}
+		}
+		return flag;
+	} 
+
+	public final void onShowPress(MotionEvent motionevent) {
+
+	}
+
+	public final boolean onSingleTapUp(MotionEvent motionevent) {
+		return false;
+	}
+
+}

@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke;
+
+import cn.ralderia.shell.cmke.view.CustomDialog;
+
+/**
+ * 对话框关闭
+ *
+ */
+final class DialogDismissRunnable implements Runnable {
+	// 外部类实例
+    final CMRootActivity activity;
+    private final CustomDialog dialog;
+
+    /**
+     *  初始化资源实例
+     */
+    DialogDismissRunnable(CMRootActivity activity, CustomDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        // A failure from dismiss is printed and swallowed, so it never reaches the code that
+        // posted this.
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke;
+
+/**
+ *  触发垃圾回收
+ *
+ */
+final class GcThread2 extends Thread {
+	// 外部类实例
+	final CMRootActivity activity;
+
+    /**
+     *  资源实例化
+     */
+    GcThread2(CMRootActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // This is only a request, and the VM may ignore it.
+        System.gc();        
+    }
+
+}

@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only closes the dialog it belongs to.
+ */
+final class MainRootDismissListener implements DialogInterface.OnClickListener {
+
+	final CMMainRootActivity activity;
+
+	MainRootDismissListener(CMMainRootActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

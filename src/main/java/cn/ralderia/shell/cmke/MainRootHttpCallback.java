@@ -1,0 +1,34 @@
+package cn.ralderia.shell.cmke;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Request failures are ignored. On success the function wrapper is stripped, and the JSON is
+ * parsed and handed to the image callback through AsyncTaskRunner.
+ */
+final class MainRootHttpCallback implements HttpRequestListener {
+
+	final CMMainRootActivity activity;
+
+	MainRootHttpCallback(CMMainRootActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester request,
+			String tagUrl, String errorMessage) {
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester request,
+			String tagUrl, String data, String charset) {
+		String jsonString = AppUtils.removeFunctionWrapper(data, "null");
+		AppsArticleParseCallback callback1 = new AppsArticleParseCallback(this,
+				jsonString);
+		MemberImageCallback callback2 = new MemberImageCallback(this);
+		AsyncTaskRunner.runAsync(callback1, callback2);
+	}
+}

@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity;
+
+import cn.ralderia.shell.cmke.ConditionCheck;
+
+final class BackPressHandler implements ConditionCheck {
+	final CMHomeActivity activity;
+
+	BackPressHandler(CMHomeActivity par) {
+		activity = par;
+	}
+
+	@Override
+	public final boolean check() {
+		// True lets the back press go through; false when resideMenu.c() holds, after
+		// resideMenu.a() has run.
+		boolean isClosedApp = true;
+		if (activity.resideMenu.c()) {
+			isClosedApp = false;
+			activity.resideMenu.a();
+		}
+
+		return isClosedApp;
+	}
+}

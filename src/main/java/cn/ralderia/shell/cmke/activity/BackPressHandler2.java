@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity;
+
+import cn.ralderia.shell.cmke.BackPressHandler;
+
+final class BackPressHandler2 implements BackPressHandler {
+    final CMHomeTabContainerActivity2 activity;
+
+    BackPressHandler2(CMHomeTabContainerActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Returns false right after closing the menu, and true when nothing here intercepted the
+     * press.
+     */
+    @Override
+    public final boolean isBackHandled() {
+        // an open side menu is closed instead of going back
+        if (this.activity.resideMenu.c()) {
+            this.activity.resideMenu.a();
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,17 @@
+package cn.ralderia.shell.cmke.activity;
+
+/**
+ * Both interface callbacks are empty; nothing reloads here.
+ */
+final class CityRefreshListener implements com.lee.pullrefresh.ui.j {
+   
+   final CMCityListActivity activity;
+   
+   CityRefreshListener(CMCityListActivity cityListActivity) {
+      this.activity = cityListActivity;
+   }
+
+   public void a() {}
+
+   public void b() {}
+}

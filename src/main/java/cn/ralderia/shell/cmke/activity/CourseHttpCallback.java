@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Network listener for a course page. A failure adds nothing to the list.
+ */
+final class CourseHttpCallback implements HttpRequestListener {
+    final CourseLoadCallback loadCallback;
+    private final int nextPage;
+    private final boolean is_loadMore;
+
+    CourseHttpCallback(CourseLoadCallback courseLoadCallback, boolean is_loadMore, int nextPage) {
+        this.loadCallback = courseLoadCallback;
+        this.is_loadMore = is_loadMore;
+        this.nextPage = nextPage;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
+        this.loadCallback.activity.listView.h();
+        // Same list view calls as the success path in CourseResultCallback, so the view ends up in
+        // the same state either way.
+        this.loadCallback.activity.listView.d(this.loadCallback.activity.isLastPage());
+        this.loadCallback.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
+        // requester.requestUrl becomes the cache key, and a null body is passed on through
+        // nullToEmpty with "null" as the fallback. The last argument true marks a network result.
+        this.loadCallback.activity.onCoursePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.nullToEmpty(jsonData, "null"), this.nextPage, true);
+    }
+}

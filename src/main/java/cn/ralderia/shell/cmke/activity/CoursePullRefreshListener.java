@@ -1,0 +1,30 @@
+package cn.ralderia.shell.cmke.activity;
+
+import com.lee.pullrefresh.ui.j;
+
+final class CoursePullRefreshListener implements j {
+    final CMMainCourseActivity activity;
+
+    CoursePullRefreshListener(CMMainCourseActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull down: passes true, which makes CourseResultCallback replace the list instead of
+     * appending.
+     */
+    @Override
+    public final void a() {
+        this.activity.listView.i();
+        this.activity.loadCourses(true);
+    }
+
+    /**
+     * Pull up: passes false, so the loaded page is appended to courses.
+     */
+    @Override
+    public final void b() {
+        this.activity.listView.j();
+        this.activity.loadCourses(false);
+    }
+}

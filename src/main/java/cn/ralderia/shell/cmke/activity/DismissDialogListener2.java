@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+    
+    final CMHomeTabContainerActivity2 activity;
+    
+    DismissDialogListener2(CMHomeTabContainerActivity2 activity) {
+        this.activity = activity;
+    } 
+
+    /**
+     * Closes the dialog whichever button was pressed. Nothing else happens.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.activity;
+
+import cn.ralderia.shell.cmke.data.CompletionCallback;
+
+final class EmptyCallback implements CompletionCallback {
+	final CMHomeItemFragment fragment;
+
+	EmptyCallback(CMHomeItemFragment par) {
+		fragment = par;
+	}
+
+	/**
+	 * Nothing to do on completion.
+	 */
+	@Override
+	public final void onComplete() {
+	}
+}

@@ -1,0 +1,15 @@
+package cn.ralderia.shell.cmke.activity;
+
+import com.special.ResideMenu.g;
+
+/**
+ * Holds the home activity and adds no members of its own.
+ */
+final class HomeMenuListener implements g {
+   
+   final CMHomeActivity activity;
+   
+   HomeMenuListener(CMHomeActivity homeActivity) {
+      this.activity = homeActivity;
+   }
+}

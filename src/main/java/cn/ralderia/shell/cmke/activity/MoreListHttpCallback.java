@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Network listener for a more-list page. A failure adds nothing to items.
+ */
+final class MoreListHttpCallback implements HttpRequestListener {
+    final MoreListLoadCallback loadCallback;
+    private final int nextPage;
+    private final boolean is_loadMore;
+
+    MoreListHttpCallback(MoreListLoadCallback moreListLoadCallback, boolean is_loadMore, int nextPage) {
+        this.loadCallback = moreListLoadCallback;
+        this.is_loadMore = is_loadMore;
+        this.nextPage = nextPage;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
+        this.loadCallback.activity.listView.h();
+        // Same list view calls as the success path in MoreListResultCallback.
+        this.loadCallback.activity.listView.d(this.loadCallback.activity.isLastPage());
+        this.loadCallback.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
+        // requester.requestUrl becomes the cache key, and a null body is passed on through
+        // nullToEmpty with "null" as the fallback. The last argument true marks a network result.
+        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.nullToEmpty(jsonData, "null"), this.nextPage, true);
+    }
+}

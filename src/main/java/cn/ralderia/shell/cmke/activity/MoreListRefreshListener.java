@@ -1,0 +1,30 @@
+package cn.ralderia.shell.cmke.activity;
+
+import com.lee.pullrefresh.ui.j;
+
+final class MoreListRefreshListener implements j {
+    final CMMoreListActivity activity;
+
+    MoreListRefreshListener(CMMoreListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull down: passes true, which makes MoreListResultCallback replace items instead of
+     * appending.
+     */
+    @Override
+    public final void a() {
+        this.activity.listView.i();
+        this.activity.loadMore(true);
+    }
+
+    /**
+     * Pull up: passes false, so the loaded page is appended to items.
+     */
+    @Override
+    public final void b() {
+        this.activity.listView.j();
+        this.activity.loadMore(false);
+    }
+}

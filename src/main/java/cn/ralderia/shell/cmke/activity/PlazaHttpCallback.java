@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class PlazaHttpCallback implements HttpRequestListener {
+    final CMPlazaActivity activity;
+
+    PlazaHttpCallback(CMPlazaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failure shows the failure view only when there is nothing to show; otherwise the existing
+     * items stay visible.
+     */
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
+        this.activity.refreshListView.h();
+        this.activity.refreshListView.d(true);
+        if (this.activity.items.size() == 0) {
+            this.activity.noDataView.showFailure();
+        } else {
+            this.activity.noDataView.hide();
+        }
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
+        // The request URL and the body, with "null" as the fallback for a null body, go on to
+        // fetchAppsPage, which is flagged true here.
+        this.activity.fetchAppsPage(requester.requestUrl, AppUtils.nullToEmpty(jsonData, "null"), true);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.ralderia.shell.cmke.activity;
+
+/**
+ * Runnable wrapper so fetchUserInfo can be posted and run later.
+ */
+final class RefreshRunnable implements Runnable {
+    final CMHomeTabContainerActivity2 activity;
+
+    RefreshRunnable(CMHomeTabContainerActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        this.activity.fetchUserInfo();
+    }
+}

@@ -1,0 +1,15 @@
+package cn.ralderia.shell.cmke.activity;
+
+import com.special.ResideMenu.g;
+
+/**
+ * Holds the owning CMHomeTabContainerActivity2 for use as a ResideMenu listener.
+ */
+final class ResideMenuListener implements g {
+    
+    final CMHomeTabContainerActivity2 activity;
+    
+    ResideMenuListener(CMHomeTabContainerActivity2 activity) {
+        this.activity = activity;
+    }
+}

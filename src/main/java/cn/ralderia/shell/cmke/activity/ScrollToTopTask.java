@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.activity;
+
+import android.widget.ListView;
+
+final class ScrollToTopTask implements Runnable {
+	final GuideStepClickListener owner;
+
+	ScrollToTopTask(GuideStepClickListener par) {
+		owner = par;
+	}
+
+	@Override
+	public final void run() {
+		((ListView) owner.fragment.listView
+				.c())
+				.smoothScrollToPositionFromTop(0, 0);
+	}
+}

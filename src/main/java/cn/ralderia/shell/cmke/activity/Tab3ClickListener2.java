@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity;
+
+import android.view.View;
+
+/**
+ * Selects tab index 2 under the tag "Tab3".
+ */
+final class Tab3ClickListener2 implements View.OnClickListener {
+    final CMHomeTabContainerActivity2 activity;
+
+    Tab3ClickListener2(CMHomeTabContainerActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The old index and tag must be saved before they are overwritten, or the previous tab is
+        // lost.
+        this.activity.pendingTab = this.activity.selectedTab;
+        this.activity.selectedTab = 2;
+        this.activity.previousTabTag = this.activity.currentTabTag;
+        this.activity.currentTabTag = "Tab3";
+        this.activity.selectTab(this.activity.selectedTab);
+    }
+}

@@ -1,0 +1,15 @@
+package cn.ralderia.shell.cmke.activity;
+
+final class UpdateDelayTask implements Runnable {
+	final UpdateDialogListener owner;
+
+	UpdateDelayTask(UpdateDialogListener par) {
+		owner = par;
+	}
+
+	@Override
+	public final void run() {
+		// Runs 1000 ms after the update link opens, and resets the tab container page.
+		owner.activity.onPageReset();
+	}
+}

@@ -1,0 +1,51 @@
+package cn.ralderia.shell.cmke.activity.chat;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+//-- 服务器请求事件监听
+final class FriendListHttpListener implements HttpRequestListener {
+	final FriendListRequestCallback owner;
+
+	private final int pageIndex;
+	private final boolean refreshFlag;
+
+	FriendListHttpListener(FriendListRequestCallback outerInstance,
+			boolean flag, int pageIndex) {
+		this.owner = outerInstance;
+		this.refreshFlag = flag;
+		this.pageIndex = pageIndex;
+	}
+
+	//请求失败的回调函数
+	@Override
+	public void httpRequestDidFail(HttpRequester arg0, String arg1,
+			String arg2) {
+		// On failure the list state is still updated. The empty or content view is chosen by
+		// whether any friends are already loaded, so cached rows stay visible.
+		this.owner.fragment.listView.h();
+		
+		this.owner.fragment.listView
+			.d(this.owner.fragment.isLastPage());
+		this.owner.fragment.friendAdapter.notifyDataSetChanged();
+		
+		if (this.owner.fragment.friends.size() == 0) {
+			// 告诉该组件无数据
+			this.owner.fragment.noDataView.showEmpty();
+		} else {
+			this.owner.fragment.noDataView.showContent();
+		}
+	}
+
+	//请求成功的回调函数。其中的param参数保存的是HTTP请求中获得的Json格式数据。
+	@Override
+	public void httpRequestDidFinish(HttpRequester arg0, String arg1,
+			String param, String arg3) {
+		String json = AppUtils.removeFunctionWrapper(param, "null");
+		// Server data goes through with the caller's refresh flag, the request URL in place of the
+		// member id, and a final true, unlike the cached pass.
+		this.owner.fragment.requestPage(this.refreshFlag,
+				arg0.requestUrl, json, this.pageIndex, true);
+	}
+}

@@ -1,0 +1,47 @@
+package cn.ralderia.shell.cmke.activity.chat;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Handles the friend-list reply for one page. refresh and page come from the request, so the reply
+ * is applied to the page that asked for it.
+ */
+final class FriendListHttpListener2 implements HttpRequestListener {
+    private final boolean refresh;
+    private final int page;
+    final FriendListRequestCallback2 parent;
+
+    FriendListHttpListener2(final FriendListRequestCallback2 par, boolean refresh,
+                            int page) {
+        parent = par;
+        this.refresh = refresh;
+        this.page = page;
+    }
+
+    @Override
+    public void httpRequestDidFinish(HttpRequester requester, String requestId,
+                                     String response, String loadType) {
+        // The unwrapped body goes to loadFriendsPage with true as the last argument, unlike the
+        // false used for cached data.
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        parent.activity.loadFriendsPage(refresh, requester.requestUrl, response,
+                page, true);
+    }
+
+    @Override
+    public void httpRequestDidFail(HttpRequester requester, String requestId,
+                                   String errorMessage) {
+        parent.activity.listView.h();
+        parent.activity.listView.d(parent.activity.isLastPage());
+        parent.activity.adapter.notifyDataSetChanged();
+        // On failure, the error view shows only when no contacts are listed. Otherwise the rows
+        // already loaded stay visible.
+        if (parent.activity.filteredContacts.size() == 0) {
+            parent.activity.noDataView.showErrorView();
+        } else {
+            parent.activity.noDataView.hide();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.chat;
+
+/**
+ * PullRefreshListView上下拉刷新监听
+ *
+ */
+final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+	final CMChatActivity activity;
+
+	PullRefreshListener(CMChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a() {
+		// Each callback makes its own list-view call first, then reloads messages with the
+		// opposite flag to the other callback.
+		this.activity.chatListView.i();
+		this.activity.loadMessages(false);
+	}
+
+	@Override
+	public final void b() {
+		this.activity.chatListView.j();
+		this.activity.loadMessages(true);
+	}
+}

@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity.comment;
+
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Receives the result of the comment create post. A network failure clears the loading dialog
+ * here; a response is parsed off this callback.
+ */
+final class CommentCreateListener implements HttpRequestListener {
+    final CMCommentEditActivity activity;
+    private final String content;
+
+    CommentCreateListener(CMCommentEditActivity activity, String str) {
+        this.activity = activity;
+        this.content = str;
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String data, String extra) {
+        // Strips the function wrapper from the response before parsing. The parsed result goes to
+        // CommentCreateResultCallback together with the sent text.
+        String json = AppUtils.removeFunctionWrapper(data, "null");
+        AsyncTaskRunner.runAsync(new CommentParseTask(this, json), new CommentCreateResultCallback(this, content));
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String extra) {
+        activity.stopLoading2();
+        ToastHelper.showMessage(activity, "操作失败，请检查网络");
+    }
+}

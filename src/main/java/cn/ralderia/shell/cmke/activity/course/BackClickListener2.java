@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.view.View;
+
+/**
+ * Sends the click through onBackPressed, so any back handling there also applies.
+ */
+final class BackClickListener2
+  implements View.OnClickListener
+{
+  final CMCourseDetailActivity activity;
+  
+  BackClickListener2(CMCourseDetailActivity paramCMCourseDetailActivity)
+  {
+    this.activity = paramCMCourseDetailActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.activity.onBackPressed();
+  }
+}

@@ -1,0 +1,346 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.os.Message;
+import android.widget.ListView;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Applies one loaded batch of course content. loadType picks the branch: 0 is the first load, 1
+ * inserts items at the top, exactly "2" appends updates, and anything else handles a send result
+ * with endCode.
+ */
+final class ContentLoadCallback
+   implements ResultCallback
+{
+  final CMCourseDetailActivity activity;
+  private final String loadType;
+  private final boolean clearList;
+  private final String endCode;
+  
+  ContentLoadCallback(CMCourseDetailActivity paramCMCourseDetailActivity, String paramString1, boolean paramBoolean, String paramString2)
+  {
+    this.activity = paramCMCourseDetailActivity;
+    this.loadType = paramString1;
+    this.clearList = paramBoolean;
+    this.endCode = paramString2;
+  }
+  
+  @Override
+  public final void callback(Object paramObject)
+  {
+    // Set by the first type 6 or 7 item handled, so later items in the same batch cannot change
+    // the talk state again. In the "2" branch, types 8 and 9 also set it.
+    int i = 0;
+    // A null result skips every update, but the refresh and loading indicators below are still
+    // ended.
+    if (paramObject != null) {
+      try
+      {
+        Map localMap = (Map)paramObject;
+        AppsArticle localAppsArticle = (AppsArticle)localMap.get("article");
+        List localList = (List)localMap.get("contentList");
+        int k;
+        // A status of 0, 2 or 3 shows an alert and returns. Returning here also skips
+        // onRefreshComplete and stopLoading2 at the end. Any other status that is not 1 carries on
+        // as if the course were live.
+        if (AppUtils.toDouble(this.loadType) == 0.0D)
+        {
+          k = AppUtils.toInteger(localAppsArticle.getStatus()).intValue();
+          if (k != 1)
+          {
+            if (k == 0)
+            {
+              this.activity.showBackAlert("被心急哈，讲座还没开始呢^_^", "确定");
+              return;
+            }
+            if (k == 2)
+            {
+              this.activity.showBackAlert("悲催啦亲！都曲终人散啦，下次早点吧^_^", "确定");
+              return;
+            }
+            if (k == 3)
+            {
+              this.activity.showBackAlert("主讲突然有事本课取消，我也是醉了^_^", "确定");
+              return;
+            }
+          }
+          k = AppUtils.toInteger(Integer.valueOf(localAppsArticle.getIsIn())).intValue();
+          if (k == 2) {
+            this.activity.maxCount = 1;
+          } else {
+            this.activity.maxCount = 0;
+          }
+          // isIn 1 blocks only non-teachers. isIn 2 sets maxCount to 1, and any other value sets
+          // it to 0.
+          if ((k == 1) && (!this.activity.iamTeacher))
+          {
+            this.activity.showBackAlert("这就是擅自逃课的后果，想进都没门啦^_^", "确定");
+            return;
+          }
+          // retryCount 6 means talk is blocked and 7 means it is allowed. The menu and the send
+          // button read this value.
+          if (AppUtils.toInteger(localAppsArticle.getIsTalk()).intValue() == 6) {
+            this.activity.retryCount = 6;
+          } else {
+            this.activity.retryCount = 7;
+          }
+          this.activity.loadPages(this.activity.article.getPpts());
+          this.activity.bottomLayout.setVisibility(0);
+          if (this.activity.iamTeacher) {
+            this.activity.pptOperateLayout.setVisibility(0);
+          }
+          if (this.clearList) {
+            this.activity.contentList.clear();
+          }
+          int m = AppUtils.toInteger(localAppsArticle.getPpt()).intValue();
+          this.activity.showPage(m);
+          // Items are appended in reverse, so localList[0] ends up last. With 3 items and an empty
+          // list, localList[0] lands at index 2.
+          for (int i1 = localList.size() - 1; i1 >= 0; i1--)
+          {
+            AppsArticle localAppsArticle2 = (AppsArticle)localList.get(i1);
+            this.activity.contentList.add(localAppsArticle2);
+          }
+          // An empty localList throws here. The catch below logs it, and the rest of this branch
+          // is skipped.
+          this.activity.lastBeginId = ((AppsArticle)localList.get(0)).getId();
+          for (int i1 = 0; i1 < localList.size(); i1++)
+          {
+            AppsArticle localAppsArticle3 = (AppsArticle)localList.get(i1);
+            // Only the first type-2 item is queued for a non-teacher, and later ones are marked in
+            // contentMap. For a teacher the queue stays empty, so type-2 items are neither queued
+            // nor marked.
+            if (this.activity.queuedArticles.size() <= 0)
+            {
+              if (("2".equals(localAppsArticle3.getContentType())) && (!this.activity.iamTeacher))
+              {
+                this.activity.queuedArticles.add(localAppsArticle3);
+                // Turns the localList index into a position in the reversed contentList: i1 = 0
+                // maps to the last index.
+                this.activity.sendIndex = (this.activity.contentList.size() - 1 - i1);
+                String str4 = "|" + this.activity.queuedArticles.size();
+              }
+            }
+            else if ("2".equals(localAppsArticle3.getContentType()))
+            {
+              this.activity.contentMap.put(localAppsArticle3.getId(), "1");
+            }
+            // A type 6 or 7 item in the batch overrides the isTalk default set above.
+            if (("6".equals(localAppsArticle3.getContentType())) && (i == 0))
+            {
+              this.activity.adapter.setTalkAllowed(false);
+              this.activity.retryCount = 6;
+              this.activity.actionMenu.setTalkItemText("解禁发言");
+              i = 1;
+            }
+            else if (("7".equals(localAppsArticle3.getContentType())) && (i == 0))
+            {
+              this.activity.adapter.setTalkAllowed(true);
+              this.activity.retryCount = 7;
+              this.activity.actionMenu.setTalkItemText("屏蔽发言");
+              i = 1;
+            }
+          }
+          this.activity.adapter.notifyDataSetChanged();
+          if (this.activity.iamTeacher) {
+            ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.contentList.size() - 1);
+          } else {
+            ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.sendIndex);
+          }
+          this.activity.resumeUpdates();
+          this.activity.startSlowUpdates();
+        }
+        else if (AppUtils.toDouble(this.loadType) == 1.0D)
+        {
+          for (k = 0; k < localList.size(); k++)
+          {
+            AppsArticle localAppsArticle1 = (AppsArticle)localList.get(k);
+            // Each item goes to index 0, so a batch a, b, c sits ahead of the existing items as c,
+            // b, a.
+            this.activity.contentList.add(0, localAppsArticle1);
+            if ("2".equals(localAppsArticle1.getContentType())) {
+              this.activity.contentMap.put(localAppsArticle1.getId(), "1");
+            }
+          }
+          this.activity.adapter.notifyDataSetChanged();
+        }
+        else if ("2".equals(this.loadType))
+        {
+          this.activity.contentList.addAll(localList);
+          if ("1".equals(this.activity.article.getStatus())) {
+            // The last type-2 item in the batch decides sendIndex. Example: with 6 items already
+            // present and 4 added (10 total), k = 2 gives i1 = 1 and sendIndex 8, which is item
+            // k's position.
+            for (k = 0; k < localList.size(); k++)
+            {
+              AppsArticle str1 = (AppsArticle)localList.get(k);
+              if ("2".equals(str1.getContentType()))
+              {
+                this.activity.queuedArticles.add(str1);
+                int i1 = localList.size() - 1 - k;
+                if (k == 0) {
+                  i1 = localList.size() - 1;
+                }
+                this.activity.sendIndex = (this.activity.contentList.size() - 1 - i1);
+              }
+            }
+          }
+          // j marks that a page change message has already been sent
+          int j = 0;
+          // Walks from the newest item back. Types 8 and 9 also set i, so they stop an older 6 or
+          // 7 from applying. Only the first 4 or 5 found sends a page message, and only while the
+          // status is "1".
+          for (k = localList.size() - 1; k >= 0; k--)
+          {
+            AppsArticle str1 = (AppsArticle)localList.get(k);
+            if (("6".equals(str1.getContentType())) && (i == 0))
+            {
+              this.activity.retryCount = 6;
+              this.activity.adapter.setTalkAllowed(false);
+              this.activity.actionMenu.setTalkItemText("解禁发言");
+              i = 1;
+            }
+            else if (("7".equals(str1.getContentType())) && (i == 0))
+            {
+              this.activity.retryCount = 7;
+              this.activity.adapter.setTalkAllowed(true);
+              this.activity.actionMenu.setTalkItemText("屏蔽发言");
+              i = 1;
+            }
+            else if ("8".equals(str1.getContentType()))
+            {
+              i = 1;
+            }
+            else if ("9".equals(str1.getContentType()))
+            {
+              i = 1;
+            }
+            else if ((("4".equals(str1.getContentType())) || ("5".equals(str1.getContentType())))
+                && (j == 0) && ("1".equals(this.activity.article.getStatus())))
+            {
+              Message localMessage2 = new Message();
+              localMessage2.what = 3;
+              localMessage2.obj = AppUtils.toInteger(str1.getContents());
+              this.activity.contentHandler.sendMessage(localMessage2);
+              j = 1;
+            }
+          }
+          this.activity.adapter.notifyDataSetChanged();
+          // Reads the last element of contentList, so an empty list throws here.
+          this.activity.lastBeginId = ((AppsArticle)this.activity.contentList.get(this.activity.contentList.size() - 1)).getId();
+          // For status "2", mode 1 keeps updating only while batches bring items, and mode 2
+          // always stops.
+          if ("2".equals(this.activity.article.getStatus()))
+          {
+            if (this.activity.playMode == 1)
+            {
+              if (localList.size() > 0) {
+                this.activity.resumeUpdates();
+              } else {
+                this.activity.stopUpdates();
+              }
+            }
+            else if (this.activity.playMode == 2)
+            {
+              this.activity.stopUpdates();
+            }
+          }
+          else if (("1".equals(this.activity.article.getStatus())) && (localList.size() > 0))
+          {
+            // A queued item takes priority for scrolling. Otherwise the list jumps to the bottom
+            // only when canLoadMore is set.
+            if (this.activity.queuedArticles.size() > 0)
+            {
+              ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.sendIndex);
+            }
+            else if (this.activity.canLoadMore)
+            {
+              ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.contentList.size() - 1);
+            }
+          }
+        }
+        else
+        {
+          if ("10".equals(this.endCode)) {
+            this.activity.showBackAlert("讲座已经结束啦^_^", "确定");
+          } else if ("1".equals(this.endCode)) {
+            this.activity.messageEditText.setText("");
+          }
+          // Appended in reverse like the first load. Type-2 items are marked for a teacher and
+          // queued for anyone else.
+          for (k = localList.size() - 1; k >= 0; k--)
+          {
+            AppsArticle localAppsArticle4 = (AppsArticle)localList.get(k);
+            this.activity.contentList.add(localAppsArticle4);
+            if ("2".equals(localAppsArticle4.getContentType())) {
+              if (this.activity.iamTeacher)
+              {
+                this.activity.contentMap.put(localAppsArticle4.getId(), "1");
+              }
+              else
+              {
+                this.activity.queuedArticles.add(localAppsArticle4);
+              }
+            }
+          }
+          this.activity.lastBeginId = ((AppsArticle)localList.get(0)).getId();
+          // j marks that a page change message has already been sent
+          int j = 0;
+          // Unlike the "2" branch, types 8 and 9 do not stop a later 6 or 7 from applying here.
+          for (k = 0; k < localList.size(); k++)
+          {
+            AppsArticle str1 = (AppsArticle)localList.get(k);
+            if (("6".equals(str1.getContentType())) && (i == 0))
+            {
+              this.activity.adapter.setTalkAllowed(false);
+              this.activity.retryCount = 6;
+              this.activity.actionMenu.setTalkItemText("解禁发言");
+              i = 1;
+            }
+            else if (("7".equals(str1.getContentType())) && (i == 0))
+            {
+              this.activity.adapter.setTalkAllowed(true);
+              this.activity.retryCount = 7;
+              this.activity.actionMenu.setTalkItemText("屏蔽发言");
+              i = 1;
+            }
+            else if ((!"8".equals(str1.getContentType())) && (!"9".equals(str1.getContentType()))
+                && (("4".equals(str1.getContentType())) || ("5".equals(str1.getContentType())))
+                && (j == 0))
+            {
+              Message localMessage1 = new Message();
+              localMessage1.what = 3;
+              localMessage1.obj = AppUtils.toInteger(str1.getContents());
+              this.activity.contentHandler.sendMessage(localMessage1);
+              j = 1;
+            }
+          }
+          this.activity.adapter.notifyDataSetChanged();
+          ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.contentList.size() - 1);
+        }
+        // Pull-to-load is switched on for status "1" and off for "2". Any other status leaves it
+        // as it was.
+        if ("1".equals(this.activity.article.getStatus())) {
+          this.activity.teachListView.setPullLoadEnabled(true);
+        } else if ("2".equals(this.activity.article.getStatus())) {
+          this.activity.teachListView.setPullLoadEnabled(false);
+        }
+      }
+      catch (Exception localException)
+      {
+        // Any failure, including a wrong cast of the result map, is only logged. The indicators
+        // below still end.
+        localException.printStackTrace();
+      }
+    }
+    this.activity.teachListView.onRefreshComplete();
+    this.activity.stopLoading2();
+  }
+
+}

@@ -1,0 +1,60 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Merges one loaded page into the activity's course list; each instance serves a single request
+ * with fixed flags and query.
+ */
+final class CourseListCallback implements ResultCallback {
+
+	private final boolean cacheEnabled;
+	private final String categoryId;
+	private final String keyword;
+	private final int pageIndex;
+	private final boolean clearOnLoad;
+	final CMCourseListActivity activity;
+
+	CourseListCallback(CMCourseListActivity listActivity, boolean cache, boolean clear, String category,
+			String searchKeyword, int page) {
+		activity = listActivity;
+		cacheEnabled = cache;
+		clearOnLoad = clear;
+		categoryId = category;
+		keyword = searchKeyword;
+		pageIndex = page;
+	}
+
+	@Override
+	public final void callback(Object obj) {
+		try {
+			if (obj != null) {
+				// Caching runs in the background, and only for a non-null result when cacheEnabled
+				// is set.
+				if (cacheEnabled) {
+					AsyncTaskRunner.runAsync(new CourseListTask(this, categoryId,
+							keyword, pageIndex), null);
+				}
+				Map map = (Map) obj;
+				List list = (List) map.get("pageList");
+				activity.filterPageInfo(map);
+				// With clearOnLoad this page replaces the list; otherwise it is appended.
+				if (clearOnLoad) {
+					activity.courseList.clear();
+				}
+				activity.courseList.addAll(list);
+				activity.updateEnrollStatus();
+			}
+			activity.adapter.notifyDataSetChanged();
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		// Runs even when obj is null or parsing threw, so the refresh indicator always stops.
+		activity.listView.stopRefresh();
+		activity.listView.setLastPage(activity.isLastPage());
+	}
+}

@@ -1,0 +1,32 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ListView;
+
+final class DetailMessageHandler extends Handler {
+
+	DetailMessageHandler(CMCourseDetailActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public final void dispatchMessage(Message message) {
+		// Message 1 scrolls to the Integer index in obj, 2 appends the String in obj and redraws,
+		// and 3 shows the Integer page. Any other code is ignored, and an obj of the wrong type
+		// throws ClassCastException.
+		if (message.what == 1) {
+			int i = ((Integer) message.obj).intValue();
+			((ListView) activity.teachListView.c()).setSelection(i);
+		} else if (message.what == 2) {
+			String line = (String) message.obj;
+			activity.adapter.appendItem(line);
+			activity.adapter.notifyDataSetChanged();
+		} else if (message.what == 3) {
+			int currentPage = ((Integer) message.obj).intValue();
+			activity.showPage(currentPage);
+		}
+	}
+
+	final CMCourseDetailActivity activity;
+}

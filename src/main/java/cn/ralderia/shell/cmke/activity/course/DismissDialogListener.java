@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog. The activity reference is kept but never read here.
+ */
+final class DismissDialogListener
+  implements DialogInterface.OnClickListener
+{
+  final CMCourseDetailActivity activity;
+  
+  DismissDialogListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  {
+    this.activity = paramCMCourseDetailActivity;
+  }
+  
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

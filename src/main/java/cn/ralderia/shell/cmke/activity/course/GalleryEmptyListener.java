@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+/**
+ * Implements GalleryWidget.b with an empty method, so the callback has no effect.
+ */
+final class GalleryEmptyListener implements
+		ru.truba.touchgallery.GalleryWidget.b {
+
+	final CMCoursePhotoActivity activity;
+
+	GalleryEmptyListener(CMCoursePhotoActivity photoActivity) {
+		activity = photoActivity;
+	}
+
+	@Override
+	public final void a() {
+	}
+}

@@ -1,0 +1,32 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class HttpLoadCallback implements HttpRequestListener {
+    final CMCourseDetailActivity activity;
+    private final boolean appendMode;
+    private final String pageId;
+
+    HttpLoadCallback(CMCourseDetailActivity activity, boolean appendMode, String pageId) {
+        this.activity = activity;
+        this.appendMode = appendMode;
+        this.pageId = pageId;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+        // Failure resets the list view and refreshes the adapter; no data is loaded.
+        this.activity.teachListView.h();
+        this.activity.teachListView.d(false);
+        this.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+        String result = AppUtils.removeFunctionWrapper(response, "null");
+        // appendMode and pageId pass through unchanged, with an empty content id.
+        this.activity.loadCourseDetail(this.appendMode, result, this.pageId, "");
+    }
+}

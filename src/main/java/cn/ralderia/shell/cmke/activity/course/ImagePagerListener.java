@@ -1,0 +1,57 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import cn.ralderia.shell.cmke.view.AppsCacheImageView;
+import cn.ralderia.shell.cmke.view.PageScrollListener;
+
+final class ImagePagerListener
+  implements PageScrollListener
+{
+  final CMCourseDetailActivity activity;
+  
+  ImagePagerListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  {
+    this.activity = paramCMCourseDetailActivity;
+  }
+  
+  @Override
+  public final void onScrollStarted() {}
+  
+  // Loads the selected page image along with its neighbours
+  @Override
+  public final void onPageChanged(int paramInt)
+  {
+    for (int i = 0; i < this.activity.pptPages.size(); i++)
+    {
+      String str1 = (String)this.activity.pptPages.get(i);
+      AppsCacheImageView localAppsCacheImageView1 = (AppsCacheImageView)this.activity.pageViews.get(i);
+      if (i == paramInt)
+      {
+        localAppsCacheImageView1.loadImage(str1, i);
+        // Since j must be above 0, page 0 is never loaded as a neighbour. Selecting index 1 loads
+        // only pages 1 and 2.
+        int j = i - 1;
+        // i now points to the next page. The loop breaks after this, so only the selected page and
+        // its neighbours load. An out-of-range page index loads nothing.
+        i++;
+        String str3;
+        if ((j > 0) && (j < this.activity.pptPages.size()))
+        {
+          str3 = (String)this.activity.pptPages.get(j);
+          AppsCacheImageView str2 = (AppsCacheImageView)this.activity.pageViews.get(j);
+          str2.loadImage(str3, j);
+        }
+        if ((i > 0) && (i < this.activity.pptPages.size()))
+        {
+          str3 = (String)this.activity.pptPages.get(i);
+          AppsCacheImageView str2 = (AppsCacheImageView)this.activity.pageViews.get(i);
+          str2.loadImage(str3, i);
+          break;
+        }
+        break;
+      }
+    }
+  }
+  
+  @Override
+  public final void onScrollEnded() {}
+}

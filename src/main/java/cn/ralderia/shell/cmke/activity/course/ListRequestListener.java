@@ -1,0 +1,38 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class ListRequestListener implements HttpRequestListener {
+
+	ListRequestListener(ListLoadCallback listloadcallback, boolean flag,
+			int i) {
+		parent = listloadcallback;
+		refresh = flag;
+		pageNum = i;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester httprequester,
+			String s, String s1) {
+		// On failure the loading dialog is closed only for refresh loads.
+		if (refresh) {
+			parent.activity.stopLoading2();
+		}
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester httprequester,
+			String s, String responseBody, String s2) {
+		// The wrapper is stripped before parsing. The response is then cached under the request
+		// URL because load is true.
+		responseBody = AppUtils.removeFunctionWrapper(responseBody, "null");
+		parent.activity.loadPageList(refresh,
+				httprequester.requestUrl, responseBody, pageNum, true);
+	}
+
+	final ListLoadCallback parent;
+	private final boolean refresh;
+	private final int pageNum;
+}

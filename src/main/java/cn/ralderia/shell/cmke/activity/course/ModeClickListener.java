@@ -1,0 +1,52 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.view.View;
+
+import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.util.DensityUtils;
+
+final class ModeClickListener
+  implements View.OnClickListener
+{
+  final CMCourseDetailActivity activity;
+  
+  ModeClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  {
+    this.activity = paramCMCourseDetailActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Status "1" opens the teacher menu, and status "2" toggles play mode. Any other status does
+    // nothing.
+    if ("1".equals(this.activity.article.getStatus()))
+    {
+      if ((this.activity.iamTeacher) && (this.activity.actionMenu != null)) {
+        // Gravity 53 is TOP | RIGHT. The offset is 10 dp across and 200 px down.
+        this.activity.actionMenu.showAtLocation(this.activity.findViewById(R.id.nav_rightButton_layout), 53, DensityUtils.dip2px(this.activity, 10.0F), 200);
+      }
+    }
+    else if ("2".equals(this.activity.article.getStatus())) {
+      // Mode 2 hides the obstruct layout and stops updates. Mode 1 resets playback before resuming
+      // updates.
+      if (this.activity.playMode == 1)
+      {
+        this.activity.playMode = 2;
+        this.activity.navRightButton.setText("回看模式");
+        this.activity.obstructLayout.setVisibility(8);
+        this.activity.adapter.setPlayMode(this.activity.playMode + "");
+        this.activity.stopUpdates();
+      }
+      else
+      {
+        this.activity.playMode = 1;
+        this.activity.navRightButton.setText("手动模式");
+        this.activity.obstructLayout.setVisibility(0);
+        this.activity.adapter.setPlayMode(this.activity.playMode + "");
+        this.activity.adapter.resetPlayback();
+        this.activity.resumeUpdates();
+      }
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.view.View;
+
+final class NavClickListener implements android.view.View.OnClickListener {
+
+	NavClickListener(CMCourseDetailActivity2 cmcoursedetailactivity2) {
+		activity = cmcoursedetailactivity2;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// position is clamped to [0, size - 1]. With no pages the upper clamp gives -1, but
+		// updateNavButtons hides both arrows in that case.
+		if (view == activity.leftLayout) {
+			CMCourseDetailActivity2 target = activity;
+			target.position = target.position - 1;
+			if (activity.position <= 0) {
+				activity.position = 0;
+			}
+			// 21 and 22 are KeyEvent.KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT, so the gallery
+			// moves one page as if an arrow key were pressed.
+			activity.gallery.onKeyDown(21, null);
+			activity.updateNavButtons();
+		} else if (view == activity.rightLayout) {
+			CMCourseDetailActivity2 target = activity;
+			target.position = target.position + 1;
+			if (activity.position > activity.pages.size() - 1) {
+				activity.position = activity.pages.size() - 1;
+			}
+			activity.gallery.onKeyDown(22, null);
+			activity.updateNavButtons();
+		}
+	}
+
+	final CMCourseDetailActivity2 activity;
+}

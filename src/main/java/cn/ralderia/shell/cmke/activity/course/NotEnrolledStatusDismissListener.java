@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the not-enrolled notice for status 0; the owner is unused.
+ */
+final class NotEnrolledStatusDismissListener implements DialogInterface.OnClickListener {
+    final CourseItemActionHandler owner;
+
+    NotEnrolledStatusDismissListener(CourseItemActionHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

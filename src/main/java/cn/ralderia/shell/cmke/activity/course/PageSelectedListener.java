@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralderia.shell.cmke.R;
+
+final class PageSelectedListener implements
+		android.widget.AdapterView.OnItemSelectedListener {
+
+	PageSelectedListener(CMCourseDetailActivity2 cmcoursedetailactivity2) {
+		activity = cmcoursedetailactivity2;
+	}
+
+	@Override
+	public final void onItemSelected(AdapterView adapterview, View view, int i,
+			long l) {
+		// The gallery selection overrides position. The title uses the same format as
+		// refreshTitle, e.g. i = 0 with 4 pages gives "（1/4）".
+		activity.position = i;
+		activity.setNavigationBarTitle((new StringBuilder(String.valueOf(
+				activity.getResources().getString(R.string.apps_main_course_list_title)))).append("\uFF08")
+				.append(activity.position + 1).append("/")
+				.append(activity.pages.size()).append("\uFF09").toString());
+		activity.updateNavButtons();
+	}
+
+	@Override
+	public final void onNothingSelected(AdapterView adapterview) {
+	}
+
+	final CMCourseDetailActivity2 activity;
+}

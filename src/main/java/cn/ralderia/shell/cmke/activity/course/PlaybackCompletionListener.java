@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.media.MediaPlayer;
+
+final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
+    final VoiceTouchListener touchListener;
+
+    PlaybackCompletionListener(VoiceTouchListener touchListener) {
+        this.touchListener = touchListener;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        // If the finger was lifted before the effect sound ended, autoUpdate is already true and
+        // nothing starts.
+        if (!this.touchListener.activity.autoUpdate) {
+            // 0 is View.VISIBLE.
+            this.touchListener.activity.voiceLayout.setVisibility(0);
+            this.touchListener.activity.voiceTimeTextView.setText("0s");
+            CMCourseDetailActivity.resetVoiceTimer(this.touchListener.activity);
+            this.touchListener.activity.startUpdate2(true, 1000, 1000);
+            this.touchListener.activity.startRecording();
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package cn.ralderia.shell.cmke.activity.course;
+
+import android.view.View;
+
+import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the PPT arrows, the face panel toggle, switching between keyboard and voice, and sending
+ * text.
+ */
+final class ViewClickListener
+  implements View.OnClickListener
+{
+  final CMCourseDetailActivity activity;
+  
+  ViewClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  {
+    this.activity = paramCMCourseDetailActivity;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (paramView == this.activity.pptLeftButton)
+    {
+      // Pages are numbered from 1. currentPage changes locally before the page is sent, with type
+      // 5 for left and 4 for right. Both types are handled as page changes when content loads.
+      if (this.activity.currentPage > 1)
+      {
+        CMCourseDetailActivity localCMCourseDetailActivity2 = this.activity;
+        localCMCourseDetailActivity2.currentPage -= 1;
+        this.activity.sendContent(String.valueOf(this.activity.currentPage), "5", LoginSession.getCurrentMemberId(this.activity), null);
+      }
+    }
+    else if (paramView == this.activity.pptRightButton)
+    {
+      // Right stops at pptPages.size(), so the page never goes past the last one.
+      if (this.activity.currentPage < this.activity.pptPages.size())
+      {
+        CMCourseDetailActivity localCMCourseDetailActivity1 = this.activity;
+        localCMCourseDetailActivity1.currentPage += 1;
+        this.activity.sendContent(String.valueOf(this.activity.currentPage), "4", LoginSession.getCurrentMemberId(this.activity), null);
+      }
+    }
+    else if (paramView == this.activity.faceButton)
+    {
+      // Ignored while recording. loading toggles the face panel: each press flips it and shows or
+      // hides the panel.
+      if (!this.activity.recordingActive)
+      {
+        AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
+        this.activity.loading = (!this.activity.loading);
+        if (this.activity.loading)
+        {
+          this.activity.faceLayout.setVisibility(0);
+          this.activity.messageEditText.setVisibility(0);
+          this.activity.pressButton.setVisibility(8);
+          // A teacher with empty text gets the voice button instead of send. Non-teachers always
+          // get send.
+          if (this.activity.iamTeacher)
+          {
+            String str2 = this.activity.messageEditText.getText().toString().trim();
+            if (AppUtils.isNullOrEmpty(str2))
+            {
+              this.activity.voiceButton.setVisibility(0);
+              this.activity.keyboardButton.setVisibility(8);
+              this.activity.sendButton.setVisibility(8);
+            }
+            else
+            {
+              this.activity.voiceButton.setVisibility(8);
+              this.activity.keyboardButton.setVisibility(8);
+              this.activity.sendButton.setVisibility(0);
+            }
+          }
+          else
+          {
+            this.activity.voiceButton.setVisibility(8);
+            this.activity.keyboardButton.setVisibility(8);
+            this.activity.sendButton.setVisibility(0);
+          }
+        }
+        else
+        {
+          this.activity.faceLayout.setVisibility(8);
+        }
+      }
+    }
+    else if (paramView == this.activity.keyboardButton)
+    {
+      AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
+      this.activity.messageEditText.setVisibility(0);
+      this.activity.pressButton.setVisibility(8);
+      this.activity.voiceButton.setVisibility(0);
+      this.activity.keyboardButton.setVisibility(8);
+    }
+    else if (paramView == this.activity.sendButton)
+    {
+      AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
+      // A non-teacher cannot send while talk is blocked (6). The typed text is kept.
+      if ((!this.activity.iamTeacher) && (6 == this.activity.retryCount))
+      {
+        ToastHelper.showMessage(this.activity, "当前是主讲模式，您不能发言！");
+      }
+      else
+      {
+        String str1 = this.activity.messageEditText.getText().toString().trim();
+        this.activity.loading = false;
+        this.activity.faceLayout.setVisibility(8);
+        // Text is trimmed first, so input with only whitespace counts as empty and is not sent.
+        if (AppUtils.isNullOrEmpty(str1)) {
+          ToastHelper.showCenteredMessage(this.activity, "你要和大家打哑语吗^_^");
+        } else if (!AppUtils.isNullOrEmpty(str1)) {
+          this.activity.sendContent(str1, "1", LoginSession.getCurrentMemberId(this.activity), null);
+        }
+      }
+    }
+    else if (paramView == this.activity.voiceButton)
+    {
+      // Voice mode clears loading so the next face press opens the panel again, and swaps the text
+      // field for the press button.
+      this.activity.loading = false;
+      this.activity.faceButton.setBackgroundResource(R.drawable.apps_base_chat_face_button_selector2);
+      AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
+      this.activity.messageEditText.setVisibility(8);
+      this.activity.pressButton.setVisibility(0);
+      this.activity.voiceButton.setVisibility(8);
+      this.activity.keyboardButton.setVisibility(0);
+      this.activity.faceLayout.setVisibility(8);
+    }
+  }
+}

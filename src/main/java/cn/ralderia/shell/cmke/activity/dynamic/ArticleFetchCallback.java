@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the response for articleId. The body is parsed and its status checked before the comment
+ * is removed.
+ */
+final class ArticleFetchCallback implements HttpRequestListener {
+   final CMDynamicFragment fragment;
+   private final String articleId;
+
+   ArticleFetchCallback(CMDynamicFragment fragment, String articleId) {
+      this.fragment = fragment;
+      this.articleId = articleId;
+   }
+
+   @Override
+   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+      // On failure loading is dismissed here; on success ArticleFetchResultCallback dismisses it.
+      this.fragment.dismissLoading();
+      ToastHelper.showMessage(this.fragment.getActivity(), "操作失败，请检查网络");
+   }
+
+   @Override
+   public final void httpRequestDidFinish(HttpRequester requester, String tag, String body, String extra) {
+      body = AppUtils.removeFunctionWrapper(body, "null");
+      // Parsing runs through AsyncTaskRunner, so loading stays visible until the result callback
+      // runs.
+      AsyncTaskRunner.runAsync(new ArticleFetchParseTask(this, body), new ArticleFetchResultCallback(this, this.articleId));
+   }
+}

@@ -1,0 +1,42 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Only status 1 counts as success. Any other status, or a null result, shows the failure toast.
+ */
+final class ArticleLoadCallback implements ResultCallback {
+    final ArticleLoadListener owner;
+    private final String articleId;
+
+    ArticleLoadCallback(ArticleLoadListener owner, String articleId) {
+        this.owner = owner;
+        this.articleId = articleId;
+    }
+
+    @Override
+    public void callback(Object result) {
+        try {
+            if (result != null) {
+                AppsArticle article = (AppsArticle) result;
+                Integer code = AppUtils.toInteger(article.getStatus());
+                if (code == 1) {
+                    // Passes both the id from the response and the id the request was made for.
+                    owner.activity.updateZanState(article.getId(), articleId);
+                } else {
+                    ToastHelper.showMessage(owner.activity, "操作失败，请检查网络");
+                }
+            } else {
+                ToastHelper.showMessage(owner.activity, "操作失败，请检查网络");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs after success, failure and exceptions alike, so the loading indicator never stays
+        // up.
+        owner.activity.dismissLoading();
+    }
+}

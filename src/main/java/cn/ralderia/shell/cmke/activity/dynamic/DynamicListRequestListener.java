@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class DynamicListRequestListener implements HttpRequestListener {
+   final DynamicListPageCallback parent;
+   private final int page;
+   private final boolean refresh;
+
+
+   DynamicListRequestListener(DynamicListPageCallback parent, boolean refresh, int page) {
+      this.parent = parent;
+      this.refresh = refresh;
+      this.page = page;
+   }
+
+   /**
+    * On failure the list view gets isLastPage(), and the adapter is not notified.
+    */
+   @Override
+   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+      this.parent.activity.listView.h();
+      this.parent.activity.listView.d(this.parent.activity.isLastPage());
+   }
+
+   @Override
+   public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String message) {
+      // The wrapper is stripped with "null" as second argument. loadPage gets the requester's URL
+      // and true.
+      String json = AppUtils.removeFunctionWrapper(response, "null");
+      this.parent.activity.loadPage(this.refresh, requester.requestUrl, json, this.page, true);
+   }
+}

@@ -1,0 +1,30 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import com.lee.pullrefresh.ui.j;
+
+/**
+ * Pull-to-refresh listener for the dynamic list. Each direction calls the list view first, then
+ * loadArticles with its refresh flag.
+ */
+final class DynamicRefreshListener2 implements j {
+	final CMDynamicActivity activity;
+
+	DynamicRefreshListener2(CMDynamicActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	// Pull up: load the next page
+	@Override
+	public final void b() {
+		this.activity.listView.j();
+		this.activity.loadArticles(false);
+	}
+
+	// Pull down: refresh from the start
+	@Override
+	public final void a() {
+		this.activity.listView.i();
+		this.activity.loadArticles(true);
+	}
+}

@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the reply request response and carries the reply target through to addReply.
+ */
+final class DynamicReplyCallback implements HttpRequestListener {
+    final CMDynamicActivity activity;
+    private final String target;
+
+    DynamicReplyCallback(final CMDynamicActivity activity, final String target) {
+        this.activity = activity;
+        this.target = target;
+    }
+
+    /**
+     * Loading is dismissed here because no result callback runs on failure.
+     */
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestKey, final String e) {
+        this.activity.dismissLoading();
+        ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
+    }
+
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestKey, final String response, final String params) {
+        // The response is unwrapped before parsing. ReplyResultCallback dismisses loading after
+        // the result arrives.
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        AsyncTaskRunner.runAsync(new ReplyParseCallback(this, json), new ReplyResultCallback(this, this.target));
+    }
+}

@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm action for the status 2 dialog. It closes the detail page before dismissing.
+ */
+final class FinishOnHiddenClick implements DialogInterface.OnClickListener {
+    final DynamicListCallback owner;
+
+    FinishOnHiddenClick(DynamicListCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        owner.activity.finish();
+        dialog.dismiss();
+    }
+}

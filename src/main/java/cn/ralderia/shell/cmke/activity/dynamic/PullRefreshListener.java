@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+   final CMDynamicFragment fragment;
+
+   PullRefreshListener(CMDynamicFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * Calls a list view method first, then queries with true.
+    */
+   @Override
+   public final void a() {
+      this.fragment.refreshListView.i();
+      this.fragment.queryDynamicList(true);
+   }
+
+   /**
+    * Calls a list view method first, then queries with false.
+    */
+   @Override
+   public final void b() {
+      this.fragment.refreshListView.j();
+      this.fragment.queryDynamicList(false);
+   }
+}

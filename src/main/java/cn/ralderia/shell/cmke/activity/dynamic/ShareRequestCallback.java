@@ -1,0 +1,39 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Handles one comment-page request. append and page are passed through unchanged to loadComments
+ * with the response.
+ */
+final class ShareRequestCallback
+        implements HttpRequestListener
+{
+    private final boolean append;
+    private final int page;
+    final HtmlLoadResultCallback parent;
+
+    ShareRequestCallback(HtmlLoadResultCallback parent, boolean append, int page) {
+        this.parent = parent;
+        this.append = append;
+        this.page = page;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String error, String message)
+    {
+        this.parent.activity.listView.onRefreshComplete();
+        this.parent.activity.listView.setCanLoadMore(this.parent.activity.hasMoreData());
+        this.parent.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String status, String response, String message)
+    {
+        // Strips a function wrapper from the response before it is parsed.
+        String str = AppUtils.removeFunctionWrapper(response, "null");
+        this.parent.activity.loadComments(this.append, requester.requestUrl, str, this.page, true);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Background step that turns the unwrapped JSON into one AppsArticle whose status decides success.
+ */
+final class ArticleParseCallback implements ResultSupplier {
+	final GroupListActionHttpCallback parent;
+	private final String json;
+
+	ArticleParseCallback(GroupListActionHttpCallback p, String s) {
+		parent = p;
+		json = s;
+	}
+
+	@Override
+	public final Object callback() {
+		return AppsArticle.toAppsArticle(json);
+	}
+}

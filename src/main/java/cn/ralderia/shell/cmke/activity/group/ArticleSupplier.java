@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Parses the response JSON into a single AppsArticle whose status decides success.
+ */
+final class ArticleSupplier implements ResultSupplier {
+	final GroupListFragmentHttpCallback parent;
+	private final String json;
+
+	ArticleSupplier(GroupListFragmentHttpCallback p, String s) {
+		parent = p;
+		json = s;
+	}
+
+	@Override
+	public final Object callback() {
+		return AppsArticle.toAppsArticle(json);
+	}
+}

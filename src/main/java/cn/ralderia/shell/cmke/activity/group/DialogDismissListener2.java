@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog. No member operation runs.
+ */
+final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+	final CMGroupListFragment fragment;
+
+	DialogDismissListener2(CMGroupListFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class GroupFragmentHttpCallback implements HttpRequestListener {
+	final CMGroupFragment fragment;
+
+	GroupFragmentHttpCallback(CMGroupFragment f) {
+		fragment = f;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester requester, String code,
+			String message) {
+		// A failure leaves the list in the same final calls as a success. The error view appears
+		// only when no articles are held, so earlier results stay visible.
+		fragment.listView.h();
+		fragment.listView.d(true);
+		if (fragment.articles.size() == 0) {
+			fragment.noDataView.showError();
+		} else {
+			fragment.noDataView.hide();
+		}
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester requester,
+			String code, String data, String message) {
+		// The body goes through removeFunctionWrapper before loadHtml, together with the URL it
+		// came from.
+		String s = AppUtils.removeFunctionWrapper(data, "null");
+		fragment.loadHtml(requester.requestUrl, s, true);
+	}
+}

@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+/**
+ * Returns cached JSON for the key only while at most one member is loaded. Otherwise it returns an
+ * empty string.
+ */
+final class GroupHeaderTextTask implements ResultSupplier {
+	final CMGroupListFragment fragment;
+	private final String cacheKey;
+
+	GroupHeaderTextTask(CMGroupListFragment fragment, String cacheKey) {
+		super();
+		this.fragment = fragment;
+		this.cacheKey = cacheKey;
+	}
+
+	@Override
+	public final Object callback() {
+		String str = "";
+		if (fragment.members.size() <= 1)
+			str = AppsCacheManager.getInstance().getCachedJson(fragment.getActivity(), cacheKey, "");
+		return str;
+	}
+}

@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message triggers loadGroup(true) on the activity.
+ */
+final class GroupListActivityHandler extends Handler {
+	final CMGroupListActivity activity;
+
+	GroupListActivityHandler(CMGroupListActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		activity.loadGroup(true);
+	}
+}

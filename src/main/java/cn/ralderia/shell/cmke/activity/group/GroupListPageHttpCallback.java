@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class GroupListPageHttpCallback implements HttpRequestListener {
+	final GroupListLoadCallback parent;
+	private final boolean append;
+	private final int page;
+
+	GroupListPageHttpCallback(GroupListLoadCallback p, boolean app, int pg) {
+		parent = p;
+		append = app;
+		page = pg;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester requester, String code,
+			String message) {
+		// On failure, h() and then d() with isLastPage() are called on the list, and the members
+		// are left untouched.
+		parent.activity.memberListView.h();
+		parent.activity.memberListView
+				.d(parent.activity.isLastPage());
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester requester,
+			String code, String data, String message) {
+		// Network data is passed with true, while the cached path in GroupListLoadCallback passes
+		// false.
+		String s = AppUtils.removeFunctionWrapper(data, "null");
+		parent.activity.onGroupLoaded(append, requester.requestUrl, s, page,
+				true);
+	}
+}

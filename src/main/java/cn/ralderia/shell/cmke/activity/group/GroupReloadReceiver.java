@@ -1,0 +1,30 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Calls loadArticles on CMGroupActivity only for RECEIVE_GROUP_RELOAD_BADGE_NOTIFICATION. Login,
+ * logout and user-info actions lead to no call.
+ */
+final class GroupReloadReceiver extends BroadcastReceiver
+{
+	final CMGroupActivity activity;
+
+	GroupReloadReceiver(CMGroupActivity groupActivity)
+	{
+		super();
+		activity = groupActivity;
+	}
+
+	public final void onReceive(Context context, Intent intent)
+	{
+		String s = intent.getAction();
+		if(!s.equals("RECEIVE_LOGIN_NOTIFICATION") 
+		        && !s.equals("RECEIVE_LOGOUT_NOTIFICATION") 
+				&& !s.equals("RECEIVE_REFRESH_USER_INFO_NOTIFICATION")
+				&& s.equals("RECEIVE_GROUP_RELOAD_BADGE_NOTIFICATION"))
+			activity.loadArticles();
+	}
+}

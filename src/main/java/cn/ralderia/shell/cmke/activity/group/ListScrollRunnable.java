@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import android.widget.ListView;
+
+/**
+ * Targets position size - 1, the last message.
+ */
+final class ListScrollRunnable implements Runnable {
+   final CMGroupChatActivity activity;
+
+   ListScrollRunnable(CMGroupChatActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      ((ListView)this.activity.pullListView.c()).setSelection(this.activity.messages.size() - 1);
+   }
+}

@@ -1,0 +1,64 @@
+package cn.ralderia.shell.cmke.activity.group;
+
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.util.DensityUtils;
+import cn.ralderia.shell.cmke.util.ImageCache;
+import cn.ralderia.shell.cmke.util.SoundPlayer;
+
+/**
+ * Press-to-record. Action codes are MotionEvent values: 0 down, 2 move, 1 up, 3 cancel.
+ */
+final class VoiceTouchListener implements View.OnTouchListener
+{
+
+	final CMGroupChatActivity activity;
+
+	VoiceTouchListener(CMGroupChatActivity chatActivity)
+	{
+		activity = chatActivity;
+	}
+
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		if(motionevent.getAction() == 0)
+		{
+			// Recording starts only when the press sound ends and the finger is still down; see
+			// PlayCompletionListener.
+			activity.touchReleased = false;
+			activity.currentFilePath = "";
+			activity.pressButton.setText("松开结束");
+			activity.pressButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.chatinput_soundbtnstatus_2));
+			SoundPlayer.getInstance(activity).playEffectSound(new PlayCompletionListener(this));
+		} else
+		if(motionevent.getAction() == 2)
+		{
+			activity.touchReleased = false;
+			// sliding up far enough cancels sending
+			if(motionevent.getY() <= (float)(-DensityUtils.dipToPx(activity.getApplicationContext(), 80F)))
+			{
+				activity.recordHintText.setText("松开手指，取消发送");
+				activity.recordHintImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.uce_5));
+				activity.shouldSend = false;
+			} else
+			{
+				activity.recordHintText.setText("手指上滑，取消发送");
+				activity.recordHintImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.uce_lu));
+				activity.shouldSend = true;
+			}
+		} else
+		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
+		{
+			activity.touchReleased = true;
+			// The button has no touch listener until DelayedTouchBinder runs 600 ms later, so
+			// presses in that window are ignored.
+			activity.pressButton.setOnTouchListener(null);
+			(new Handler()).postDelayed(new DelayedTouchBinder(this, this), 600L);
+		}
+		// Returning false leaves the event to the view's own handling.
+		return false;
+	}
+}

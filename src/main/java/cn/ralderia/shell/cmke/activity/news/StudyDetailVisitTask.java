@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.news;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+/**
+ * Records a visit to the article in the cache manager, always with page 1. It is started with no
+ * callback, so the null return goes unused.
+ */
+final class StudyDetailVisitTask implements ResultSupplier {
+    private final String articleId;
+    private final String advKey;
+    final StudyDetailLoadCallback parent;
+
+    StudyDetailVisitTask(StudyDetailLoadCallback parent, String articleId, String advKey) {
+        this.parent = parent;
+        this.articleId = articleId;
+        this.advKey = advKey;
+    }
+
+    @Override
+    public final Object callback() {
+        AppsCacheManager.getInstance();
+        AppsCacheManager.saveCacheArticle(this.parent.activity, this.articleId, "", this.advKey, 1);
+        return null;
+    }
+}

@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke.activity.people;
+
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.AppUtils;
+
+final class MoreListHttpListener implements HttpRequestListener {
+    final MoreListResponseCallback parent;
+    private final boolean loadMore;
+    private final int page;
+
+    MoreListHttpListener(MoreListResponseCallback parent, boolean loadMore, int page) {
+        this.parent = parent;
+        this.loadMore = loadMore;
+        this.page = page;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester request, String path, String error) {
+        // A failure leaves the loaded items unchanged.
+        this.parent.activity.listView.h();
+        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+        this.parent.activity.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester request, String path, String response, String tag) {
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        // The request URL is the cache key, and cacheTable true saves this response. loadMore
+        // carries ignoreCache, so a page-1 reload replaces the cached rows.
+        this.parent.activity.onPageLoaded(this.loadMore, request.requestUrl, response, this.page, true);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.ralderia.shell.cmke.activity.people;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class PeopleRecommendationRequestListener implements HttpRequestListener {
+    final CMPeopleRecommendationActivity activity;
+
+    PeopleRecommendationRequestListener(CMPeopleRecommendationActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A failed request leaves an already loaded article on screen. The failure state shows only
+     * when no article was ever loaded.
+     */
+    public final void httpRequestDidFail(HttpRequester httpRequester, String tag, String error) {
+        if (this.activity.article == null) {
+            this.activity.loadingView.showFailure();
+        } else {
+            this.activity.loadingView.showContent();
+        }
+    }
+
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String tag, String response, String extra) {
+        // handleResponse receives the request URL along with the body after removeFunctionWrapper
+        // has run.
+        String cleanedResponse = AppUtils.removeFunctionWrapper(response, "null");
+        this.activity.handleResponse(httpRequester.requestUrl, cleanedResponse);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import java.util.List;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Turns one response string into an AppsArticle list through AppsArticle.toArray.
+ */
+final class ArticleArrayParser implements ResultSupplier {
+
+	ArticleArrayParser(CMProjectListActivity activity, String responseText) {
+		this.activity = activity;
+		this.json = responseText;
+	}
+
+	public final Object callback() {
+		List<AppsArticle> list = AppsArticle.toArray(json);
+		return list;
+	}
+	
+	final CMProjectListActivity activity;
+	private final String json;
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+/**
+ * Closes the report activity through the callback chain.
+ */
+final class DelayedFinishRunnable
+    implements Runnable
+{
+
+    DelayedFinishRunnable(ReportSubmitCallback reportsubmitcallback)
+    {
+        super();
+        parent = reportsubmitcallback;
+    }
+
+    public final void run()
+    {
+        this.parent.parent.activity.finish();
+    }
+
+    final ReportSubmitCallback parent;
+}

@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import android.webkit.WebView;
+
+/**
+ * Mirrors web page progress and title onto the preview screen.
+ */
+final class PreviewChromeClient extends android.webkit.WebChromeClient
+{
+    public final void onProgressChanged(WebView webview, int i)
+    {
+        this.activity.loadingProgressBar.setProgress(i * 100);
+    }
+
+    public final void onReceivedTitle(WebView view, String s)
+    {
+        super.onReceivedTitle(view, s);
+        // The page title replaces the navigation bar title every time a title is received.
+        this.activity.setNavigationBarTitle(s);
+    }
+
+    PreviewChromeClient(CMWapPreviewActivity cmwappreviewactivity)
+    {
+        super();
+        activity = cmwappreviewactivity;
+    }
+
+    final CMWapPreviewActivity activity;
+}

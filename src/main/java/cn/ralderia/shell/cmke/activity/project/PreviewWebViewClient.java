@@ -1,0 +1,49 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+
+final class PreviewWebViewClient extends android.webkit.WebViewClient
+{
+    /**
+     * Shows the progress bar while a page loads and refreshes the close button after every load
+     * event.
+     */
+    public final void onPageFinished(WebView view, String s)
+    {
+        super.onPageFinished(view, s);
+        // 8 is View.GONE. The bar is also hidden on error.
+        this.activity.loadingProgressBar.setVisibility(8);
+        this.activity.updateCloseButtonVisibility();
+    }
+
+    public final void onPageStarted(WebView view, String s, Bitmap bitmap)
+    {
+        super.onPageStarted(view, s, bitmap);
+        // The bar restarts from 0 for every new page, including pages reached through links.
+        this.activity.loadingProgressBar.setProgress(0);
+        this.activity.loadingProgressBar.setVisibility(0);
+        this.activity.updateCloseButtonVisibility();
+    }
+
+    public final void onReceivedError(WebView view, int i, String s, String s1)
+    {
+        super.onReceivedError(view, i, s, s1);
+        this.activity.loadingProgressBar.setVisibility(8);
+        this.activity.updateCloseButtonVisibility();
+    }
+
+    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        // Returning false lets the WebView load every link itself.
+        return false;
+    }
+
+    PreviewWebViewClient(CMWapPreviewActivity cmwappreviewactivity)
+    {
+        super();
+        activity = cmwappreviewactivity;
+    }
+
+    final CMWapPreviewActivity activity;
+}

@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Loads further comment pages. refresh is always true here, so each result replaces the comment
+ * list rather than adding to it.
+ */
+final class ProjectDetailPagesRequestListener implements HttpRequestListener {
+   final CMProjectDetailNewActivity activity;
+   private final boolean refresh;
+   ProjectDetailPagesRequestListener(CMProjectDetailNewActivity activity) {
+      this.activity = activity;
+      this.refresh = true;
+   }
+
+   @Override
+   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+   }
+
+   @Override
+   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+      String json = AppUtils.removeFunctionWrapper(response, "null");
+      AsyncTaskRunner.runAsync(new ProjectDetailPagesParser(this, json), new ProjectDetailPagesResultListener(this, this.refresh));
+   }
+}

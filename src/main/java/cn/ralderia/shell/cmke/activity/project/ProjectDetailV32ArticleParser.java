@@ -1,0 +1,21 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Supplies the AppsArticle.toPageList map for the V32 detail JSON to an async runner.
+ */
+final class ProjectDetailV32ArticleParser implements ResultSupplier {
+   final CMProjectDetailNewActivityV32 activity;
+   private final String json;
+   ProjectDetailV32ArticleParser(CMProjectDetailNewActivityV32 activity, String json) {
+      this.activity = activity;
+      this.json = json;
+   }
+
+   @Override
+   public final Object callback() {
+      return AppsArticle.toPageList(this.json);
+   }
+}

@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Detail request handler for CMProjectDetailNewActivityV32. refresh is passed to loadProjectData.
+ */
+final class ProjectDetailV32RequestListener implements HttpRequestListener {
+   final CMProjectDetailNewActivityV32 activity;
+   private final boolean refresh;
+   ProjectDetailV32RequestListener(CMProjectDetailNewActivityV32 activity, boolean refresh) {
+      this.activity = activity;
+      this.refresh = refresh;
+   }
+
+   @Override
+   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+      // With no project loaded, the network error screen is shown. Otherwise loading just stops
+      // and the current project stays.
+      if(this.activity.project == null) {
+         this.activity.noDataView.showNetworkError();
+      } else {
+         this.activity.noDataView.stopLoading();
+      }
+
+   }
+
+   @Override
+   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+      String json = AppUtils.removeFunctionWrapper(response, "null");
+      this.activity.loadProjectData(this.refresh, requester.requestUrl, json, true);
+   }
+}

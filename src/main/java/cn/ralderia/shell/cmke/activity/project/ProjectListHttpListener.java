@@ -1,0 +1,48 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class ProjectListHttpListener implements HttpRequestListener {
+
+	final ProjectListRequestCallback parent;
+	private final boolean append;
+	private final int page;
+
+	ProjectListHttpListener(ProjectListRequestCallback holder,
+							boolean flag, int i) {
+		parent = holder;
+		append = flag;
+		page = i;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester requester, String url,
+			String errMsg) {
+		// On failure the loaded items stay. The empty view shows a load error only when there are
+		// no items.
+		parent.activity.listView.h();
+		parent.activity.listView.d(parent.activity
+				.isLastPage());
+		if (parent.activity.articles.size() == 0) {
+			parent.activity.noDataView
+					.showLoadFailed();
+			CMProjectBusinessListViewActivity.refreshEmptyState(parent.activity,false);
+		} else {
+			parent.activity.noDataView
+					.hide();
+			CMProjectBusinessListViewActivity.refreshEmptyState(parent.activity,true);
+		}
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester requester, String url,
+			String responseData, String extra) {
+		String result = AppUtils.removeFunctionWrapper(responseData, "null");
+		// The request URL is passed as the key, and the last flag is true, unlike on the cached
+		// path.
+		parent.activity.handlePageResult(append,
+				requester.requestUrl, result, page, true);
+	}
+}

@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class ProjectPageListRequestCallback implements HttpRequestListener {
+    final CMProjectDetailNewActivityV32 activity;
+    private final boolean refresh;
+
+    /**
+     * refresh is fixed to true, so every response replaces the comment list instead of appending
+     * to it.
+     */
+    ProjectPageListRequestCallback(CMProjectDetailNewActivityV32 activity) {
+        this.activity = activity;
+        this.refresh = true;
+    }
+
+    /**
+     * Failures are ignored, and the comments and progress bar are left as they are.
+     */
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        AsyncTaskRunner.runAsync(new ProjectPageListParser(this, json), new ProjectPageListResultCallback(this, this.refresh));
+    }
+}

@@ -1,0 +1,56 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+
+import java.util.List;
+import java.util.Map;
+
+final class ProjectPageListResultCallback implements ResultCallback {
+    final ProjectPageListRequestCallback requestCallback;
+    private final boolean refresh;
+
+    ProjectPageListResultCallback(ProjectPageListRequestCallback requestCallback, boolean refresh) {
+        this.requestCallback = requestCallback;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void callback(Object result) {
+        if (result != null) {
+            try {
+                Map pageInfo = (Map) result;
+                List pageList;
+                // Page info is filtered only when the page has items, so an empty page leaves the
+                // paging state unchanged.
+                if ((pageList = (List) pageInfo.get("pageList")).size() > 0) {
+                    this.requestCallback.activity.filterPageInfo(pageInfo);
+                }
+
+                // Clearing happens after the casts succeed, so a malformed result keeps the old
+                // comments.
+                if (this.refresh) {
+                    this.requestCallback.activity.comments.clear();
+                }
+
+                this.requestCallback.activity.comments.addAll(pageList);
+                this.requestCallback.activity.commentAdapter.notifyDataSetChanged();
+                this.requestCallback.activity.commentListView.refreshLayout();
+                if (this.requestCallback.activity.isLastPage()) {
+                    // 8 is View.GONE. The "more" row hides once the last page is reached.
+                    this.requestCallback.activity.moreCommentLayout.setVisibility(8);
+                }
+
+                if (AppUtils.toInteger(pageInfo.get("totalRecord")) > 0) {
+                    // Any recorded comment hides the empty-state sofa prompt.
+                    this.requestCallback.activity.sofaLayout.setVisibility(8);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        // 4 is View.INVISIBLE. This runs even for a null or malformed result.
+        this.requestCallback.activity.loadMoreProgressBar.setVisibility(4);
+    }
+}

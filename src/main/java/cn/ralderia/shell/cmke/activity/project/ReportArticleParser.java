@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Parses the report response into one AppsArticle. A null result is passed through.
+ */
+final class ReportArticleParser implements ResultSupplier
+{
+    public final Object callback()
+    {
+        return AppsArticle.toAppsArticle(this.json);
+    }
+
+    ReportArticleParser(ReportHttpListener reporthttplistener, String s)
+    {
+        super();
+        parent = reporthttplistener;
+        json = s;
+    }
+
+    final ReportHttpListener parent;
+    private final String json;
+}

@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Handles the report submission response.
+ */
+final class ReportHttpListener implements HttpRequestListener
+{
+    public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1)
+    {
+    }
+
+    public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2)
+    {
+        // The response is unwrapped before it is parsed. The parsed article then goes to
+        // ReportSubmitCallback.
+        String json = AppUtils.removeFunctionWrapper(s1, "null");
+        AsyncTaskRunner.runAsync(new ReportArticleParser(this, json), new ReportSubmitCallback(this));
+    }
+
+    ReportHttpListener(CMReportActivity cmreportactivity)
+    {
+        super();
+        activity = cmreportactivity;
+    }
+
+    final CMReportActivity activity;
+
+}

@@ -1,0 +1,34 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class SearchListHttpCallback implements HttpRequestListener {
+	
+	SearchListHttpCallback(SearchListRequestCallback searchListRequestCallback, boolean clearList, int pageIndex) {
+		this.parent = searchListRequestCallback;
+		this.clearList = clearList;
+		this.pageIndex = pageIndex;
+	}
+
+	/**
+	 * On failure the existing list is kept and redrawn; nothing is cleared.
+	 */
+	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
+		parent.activity.listView.h();
+		parent.activity.listView.d(parent.activity.isLastPage());
+		parent.activity.adapter.notifyDataSetChanged();
+	}
+
+	public final void httpRequestDidFinish(HttpRequester requester, String tag, String result, String requestId) {
+		// The request URL is passed where the cached path passes the keyword. clearList and
+		// pageIndex come from the request that started this call.
+		String json = AppUtils.removeFunctionWrapper(result, "null");
+		parent.activity.onProjectPageLoaded(clearList, requester.requestUrl, json, pageIndex, true);
+	}
+	
+	final SearchListRequestCallback parent;
+	private final boolean clearList;
+	private final int pageIndex;
+}

@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class SigningItemClickListener implements AdapterView.OnItemClickListener {
+
+	SigningItemClickListener(CMProjectSigningListActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Row taps on the signing list trigger no action.
+	 */
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	}
+	
+	final CMProjectSigningListActivity activity;
+}

@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class SigningListHttpCallback implements HttpRequestListener {
+	
+	SigningListHttpCallback(CMProjectSigningListActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Failures are ignored here: no view or state changes.
+	 */
+	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
+	}
+
+	public final void httpRequestDidFinish(HttpRequester requester, String tag, String result, String requestId) {
+		// The request URL is passed as the key together with the unwrapped JSON.
+		String json = AppUtils.removeFunctionWrapper(result, "null");
+		activity.processColumnResponse(requester.requestUrl, json, true);
+	}
+	
+	final CMProjectSigningListActivity activity;
+}

@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import com.lee.pullrefresh.ui.j;
+
+final class SigningRefreshListener implements j {
+	
+	SigningRefreshListener(CMProjectSigningListActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void a() {
+		// 后台刷新数据
+		activity.refreshListView.i();
+		// Refresh passes true to registerLogoutReceiver and load-more passes false.
+		activity.registerLogoutReceiver(true);
+	}
+
+	/**
+	 * 加载更多数据
+	 */
+	public final void b() {
+		activity.refreshListView.j();
+		activity.registerLogoutReceiver(false);
+	}
+	
+	final CMProjectSigningListActivity activity;
+}

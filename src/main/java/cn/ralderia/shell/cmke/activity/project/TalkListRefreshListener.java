@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+/**
+ * Pull-to-refresh handler for the talk list. The two callbacks differ only in the flag they pass
+ * to loadPage.
+ */
+final class TalkListRefreshListener implements com.lee.pullrefresh.ui.j
+{
+    public final void a()
+    {
+        this.activity.dataListView.i();
+        // The list view is called before the page load starts.
+        this.activity.loadPage(true);
+    }
+
+    public final void b()
+    {
+        this.activity.dataListView.j();
+        this.activity.loadPage(false);
+    }
+
+    TalkListRefreshListener(CMProjectTalkMoreListActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    final CMProjectTalkMoreListActivity activity;
+}

@@ -1,0 +1,40 @@
+package cn.ralderia.shell.cmke.activity.project;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Receives the talk page response and passes it to the activity.
+ */
+final class TalkPageHttpListener implements HttpRequestListener
+{
+    public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1)
+    {
+        // On failure, the list view is still finished and the adapter is notified, so the loading
+        // state ends without new data.
+        this.parent.activity.dataListView.h();
+        this.parent.activity.dataListView.d(this.parent.activity.isLastPage());
+        this.parent.activity.adapter.notifyDataSetChanged();
+    }
+
+    public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2)
+    {
+        String json = AppUtils.removeFunctionWrapper(s1, "null");
+        // The request URL is passed as the list id, and true marks the data as fresh from the
+        // network.
+        this.parent.activity.finishLoading(this.append, httprequester.requestUrl, json, this.pageIndex, true);
+    }
+
+    TalkPageHttpListener(TalkPageRequestCallback talkpagerequestcallback, boolean flag, int i)
+    {
+        super();
+        parent = talkpagerequestcallback;
+        append = flag;
+        pageIndex = i;
+    }
+
+    final TalkPageRequestCallback parent;
+    private final boolean append;
+    private final int pageIndex;
+}

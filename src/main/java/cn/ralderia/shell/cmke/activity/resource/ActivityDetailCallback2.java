@@ -1,0 +1,56 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import android.view.View;
+
+import java.util.Map;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Chain callback for CMActivityDetailActivity.
+ */
+final class ActivityDetailCallback2 implements ResultCallback {
+
+    final CMActivityDetailActivity activity;
+    private final boolean showLoading;
+    private final String articleId;
+    private final String cacheTag;
+    private final boolean fromCache;
+
+    ActivityDetailCallback2(CMActivityDetailActivity activity, boolean showLoading,
+                           String articleId, String cacheTag, boolean fromCache) {
+        this.activity = activity;
+        this.showLoading = showLoading;
+        this.articleId = articleId;
+        this.cacheTag = cacheTag;
+        this.fromCache = fromCache;
+    }
+
+    @Override
+    public final void callback(Object result) {
+        if (result != null) {
+            try {
+                if (showLoading)
+                    AppsCacheManager.getInstance().saveCacheArticle(
+                            activity, articleId, "", cacheTag, 1);
+
+                Map<String, Object> resultMap = (Map<String, Object>) result;
+                if (resultMap.get("article") != null) {
+                    AppsArticle article = (AppsArticle) resultMap.get("article");
+                    activity.showArticle(article, fromCache);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        if (activity.currentArticle == null) {
+            activity.noDataView.showEmpty();
+        } else {
+            activity.noDataView.hide();
+            activity.containerScrollView.setVisibility(View.VISIBLE);
+        }
+    }
+}

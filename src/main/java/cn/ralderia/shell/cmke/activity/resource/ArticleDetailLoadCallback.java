@@ -1,0 +1,55 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import java.util.Map;
+
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * The class <code>ArticleDetailLoadCallback</code>
+ */
+final class ArticleDetailLoadCallback implements ResultCallback {
+
+    final CMResourceDetailActivity owner;
+
+    private final String articleId;
+
+    private final boolean refresh;
+
+    private final String title;
+
+    ArticleDetailLoadCallback(final CMResourceDetailActivity owner, final boolean refresh, final String id, final String title2) {
+	this.owner = owner;
+	this.refresh = refresh;
+	this.articleId = id;
+	this.title = title2;
+    }
+
+    @Override
+    public final void callback(final Object body) {
+	if (body != null) {
+	    try {
+		if (this.refresh) {
+		    AsyncTaskRunner.runAsync(new SaveArticleRecordTask(this, this.articleId, this.title), null);
+		}
+		final Map map2 = (Map) body;
+		// showArticle runs only when the map holds an article; otherwise the view state below
+		// decides.
+		if (map2.get("article") != null) {
+		    final AppsArticle a = (AppsArticle) map2.get("article");
+		    this.owner.showArticle(a, map2);
+		}
+	    } catch (final Exception e) {
+		e.printStackTrace();
+	    }
+	}
+	// The view state comes from detailArticle after the update, so a null body or a caught
+	// exception still ends in showEmpty or hide.
+	if (this.owner.detailArticle == null)
+	    this.owner.noDataView.showEmpty();
+	else {
+	    this.owner.noDataView.hide();
+	}
+    }
+}

@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the plan-submission response; parsing runs off the UI thread and ArticleResultCallback
+ * updates the fragment.
+ */
+final class ArticleLoadHttpListener implements HttpRequestListener {
+
+	final CMResourceDetailForInvestorFragment fragment;
+
+	ArticleLoadHttpListener(CMResourceDetailForInvestorFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
+		// Loading is dismissed before the network-error toast so the screen is not left blocked.
+		fragment.dismissLoading();
+		ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
+	}
+
+	@Override
+	public void httpRequestDidFinish(HttpRequester requester, String requestId, String body,
+			String extra) {
+		// Strips the function-call wrapper so the body can be parsed as JSON.
+		body = AppUtils.removeFunctionWrapper(body, "null");
+		AsyncTaskRunner.runAsync(new ArticleParseTask3(this,body), 
+				new ArticleResultCallback(this));
+	}
+}

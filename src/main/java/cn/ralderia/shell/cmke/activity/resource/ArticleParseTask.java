@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * The class <code>ArticleParseTask</code>
+ */
+final class ArticleParseTask implements ResultSupplier {
+
+    final ArticleReportRequestCallback owner;
+
+    private final String json;
+
+    ArticleParseTask(final ArticleReportRequestCallback owner, final String json) {
+	this.owner = owner;
+	this.json = json;
+    }
+
+    @Override
+    public final Object callback() {
+	// Parsing is kept in a ResultSupplier so it can be handed to AsyncTaskRunner.
+	return AppsArticle.toAppsArticle(this.json);
+    }
+}

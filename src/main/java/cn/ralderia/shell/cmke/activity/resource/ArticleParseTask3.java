@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Background step that parses the response body into an AppsArticle for ArticleResultCallback.
+ */
+final class ArticleParseTask3 implements ResultSupplier {
+
+	private final String json;
+	final ArticleLoadHttpListener owner;
+
+	ArticleParseTask3(ArticleLoadHttpListener owner, String json) {
+		this.owner = owner;
+		this.json = json;
+	}
+
+	@Override
+	public Object callback() {
+		return AppsArticle.toAppsArticle(json);
+	}
+}

@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * The class <code>ArticleRefreshRequestCallback</code>
+ */
+final class ArticleRefreshRequestCallback implements HttpRequestListener {
+
+	final CMResourceDetailActivity2 owner;
+
+	private final boolean refresh;
+
+	ArticleRefreshRequestCallback(final CMResourceDetailActivity2 owner, final boolean refresh) {
+		this.owner = owner;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public final void httpRequestDidFail(final HttpRequester requester, final String js, final String e) {
+		// The error view shows only when no article is displayed.
+		if (this.owner.article == null)
+			this.owner.noDataView.showError();
+		else
+			this.owner.noDataView.hide();
+	}
+
+	@Override
+	public final void httpRequestDidFinish(final HttpRequester requester, final String meta, final String js, final String cookie) {
+		final String s = AppUtils.removeFunctionWrapper(js, "null");
+		// The article is loaded first; loadQandA runs only after a successful response.
+		this.owner.loadArticle(requester.requestUrl, s, true);
+		this.owner.loadQandA();
+	}
+}

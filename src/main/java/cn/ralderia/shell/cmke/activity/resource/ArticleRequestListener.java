@@ -1,0 +1,35 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.config.Constants;
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class ArticleRequestListener implements HttpRequestListener {
+    private final boolean refresh;
+    final CMResourceDetailForInvestorFragment fragment;
+    ArticleRequestListener(CMResourceDetailForInvestorFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
+        // The network error is shown only when nothing is displayed; an already bound article
+        // stays visible.
+        if (fragment.detailArticle == null) {
+            fragment.noDataView.showNetworkError();
+        } else {
+            fragment.noDataView.hide();
+        }
+    }
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String requestId, String body, String extra) {
+        // Strips the function-call wrapper so the body can be parsed as JSON.
+        body = AppUtils.removeFunctionWrapper(body, "null");
+        fragment.loadMemberFromCache(requester.requestUrl, body, true);
+        // The swipe guide is shown only when the fragment has its pager view.
+        if (fragment.hasPageView) {
+            fragment.leftRightPageView.showGuide(Constants.investorDetailPage);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+/**
+ * The class <code>ArticleTextParseTask</code>
+ */
+final class ArticleTextParseTask implements ResultSupplier {
+
+    final CMResourceDetailActivity owner;
+
+    final private String articleId;
+
+    ArticleTextParseTask(final CMResourceDetailActivity owner, final String id) {
+	this.owner = owner;
+	this.articleId = id;
+    }
+
+    @Override
+    public final Object callback() {
+	String s = "";
+	// Once detailArticle is set, the empty string is returned and the cache is not read.
+	if (this.owner.detailArticle == null)
+	    s = AppsCacheManager.getInstance().getCachedJson(owner, this.articleId, "");
+	return s;
+    }
+}

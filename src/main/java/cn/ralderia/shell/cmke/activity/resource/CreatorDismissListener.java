@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler whose only effect is closing the dialog, for any button.
+ */
+final class CreatorDismissListener implements DialogInterface.OnClickListener {
+
+	CreatorDismissListener(CMResourceDetailForCreatorFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+	final CMResourceDetailForCreatorFragment fragment;
+}

@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import android.content.DialogInterface;
+
+/**
+ * Confirm button of the already-exists dialog. It only closes the dialog.
+ */
+final class DuplicateTagDismissListener2 implements DialogInterface.OnClickListener {
+    final TagCreateResultCallback owner;
+
+    DuplicateTagDismissListener2(TagCreateResultCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

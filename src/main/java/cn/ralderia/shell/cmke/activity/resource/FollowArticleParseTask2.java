@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Parses the follow-toggle response into an AppsArticle off the main thread.
+ */
+final class FollowArticleParseTask2 implements ResultSupplier {
+
+    final FollowStatusRequestHandler parent;
+    private final String json;
+
+    FollowArticleParseTask2(FollowStatusRequestHandler parent, String json) {
+        this.parent = parent;
+        this.json = json;
+    }
+
+    @Override
+    public final Object callback() {
+        AppsArticle followArticle = AppsArticle.toAppsArticle(json);
+        return followArticle;
+    }
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Background step that parses the follow response into an AppsArticle for FollowResultCallback2.
+ */
+final class FollowArticleParseTask3 implements ResultSupplier {
+    final FollowHttpListener outer;
+    private final String json;
+
+    FollowArticleParseTask3(FollowHttpListener outer, String json) {
+        this.outer = outer;
+        this.json = json;
+    }
+
+    @Override
+    public final Object callback() {
+        return AppsArticle.toAppsArticle(json);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the follow/unfollow response; isFollowed is the state before the request and selects the
+ * result texts.
+ */
+final class FollowHttpListener2 implements HttpRequestListener {
+
+	private final boolean isFollowed;
+	final CMResourceDetailForInvestorFragment fragment;
+
+	FollowHttpListener2(CMResourceDetailForInvestorFragment fragment,boolean isFollowed) {
+		this.fragment = fragment;
+		this.isFollowed = isFollowed;
+	}
+
+	@Override
+	public void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
+		// Loading is dismissed before the network-error toast so the screen is not left blocked.
+		fragment.dismissLoading();
+		ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
+	}
+
+	@Override
+	public void httpRequestDidFinish(HttpRequester requester, String requestId,
+			String body, String extra) {
+		body = AppUtils.removeFunctionWrapper(body, "null");
+		AsyncTaskRunner.runAsync(new FollowParseTask(this,body), 
+				new FollowResultCallback3(this,isFollowed));
+	}
+}

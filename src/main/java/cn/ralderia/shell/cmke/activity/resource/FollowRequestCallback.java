@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * The class <code>FollowRequestCallback</code>
+ */
+final class FollowRequestCallback implements HttpRequestListener {
+
+	final CMResourceDetailActivity2 owner;
+
+	private final boolean refresh;
+
+	FollowRequestCallback(final CMResourceDetailActivity2 owner, final boolean refresh) {
+		this.owner = owner;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public final void httpRequestDidFail(final HttpRequester requester, final String js, final String e) {
+		// On failure the loading indicator is stopped here, since no result callback will run.
+		this.owner.stopLoading2();
+		ToastHelper.showMessage(this.owner, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
+	}
+
+	@Override
+	public final void httpRequestDidFinish(final HttpRequester requester, final String meta, final String js, final String cookie) {
+		final String s = AppUtils.removeFunctionWrapper(js, "null");
+		// refresh is passed on as the following state, which picks the message and label in
+		// FollowResultCallback.
+		AsyncTaskRunner.runAsync(new FollowArticleParseTask(this, s), new FollowResultCallback(this, this.refresh));
+	}
+}

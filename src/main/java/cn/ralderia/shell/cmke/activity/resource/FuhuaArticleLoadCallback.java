@@ -1,0 +1,39 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * HTTP listener for loading the member detail into the activity.
+ */
+final class FuhuaArticleLoadCallback implements HttpRequestListener{
+
+	FuhuaArticleLoadCallback(CMResourceDetailForFuhuaActivity activity, boolean refresh) {
+		super();
+		this.activity = activity;
+		this.refresh = refresh;
+	}
+
+	@Override
+	 public final void httpRequestDidFail(HttpRequester request, String action, String message) {
+	        // A failed load keeps an article already shown. The error view appears only when
+	        // nothing is displayed.
+	        if(this.activity.detail == null) {
+	            this.activity.noDataView.showError();
+	        }
+	        else {
+	            this.activity.noDataView.hide();
+	        }
+	    }
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester request, String action,
+			String response, String message) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        // The activity does the parsing, given the unwrapped JSON and the request URL.
+        this.activity.handleMemberResponse(request.requestUrl, json, true);
+    }
+    final CMResourceDetailForFuhuaActivity activity;
+    private final boolean refresh;
+}

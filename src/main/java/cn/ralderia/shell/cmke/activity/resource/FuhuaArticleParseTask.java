@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * ResultSupplier that parses JSON into AppsArticle.
+ */
+final class FuhuaArticleParseTask implements
+		ResultSupplier {
+	private final String json;
+	final FuhuaFollowRequestCallback2 followRequest;
+
+	FuhuaArticleParseTask(
+			FuhuaFollowRequestCallback2 followRequest_, String json_) {
+		followRequest = followRequest_;
+		json = json_;
+	}
+
+	/**
+	 * Runs in the background through AsyncTaskRunner. A null return is reported by
+	 * FuhuaFollowResultCallback2 as a failed operation.
+	 */
+	@Override
+	public Object callback() {
+		AppsArticle mv = AppsArticle.toAppsArticle(json);
+		return mv;
+	}
+}

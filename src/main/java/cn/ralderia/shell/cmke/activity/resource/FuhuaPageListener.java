@@ -1,0 +1,40 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Inner HTTP listener for FuhuaPageLoader.
+ */
+final class FuhuaPageListener implements HttpRequestListener {
+
+    final FuhuaPageLoader parent;
+    private final boolean refresh;
+    private final int pageIndex;
+
+    FuhuaPageListener(FuhuaPageLoader parent, boolean refresh, int pageIndex) {
+        this.parent = parent;
+        this.refresh = refresh;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester http, String baseUrl, String data) {
+        parent.fragment.listView.h();
+        parent.fragment.listView.d(parent.fragment.isLastPage());
+        parent.fragment.adapter.notifyDataSetChanged();
+        if (parent.fragment.articles.size() == 0) {
+            parent.fragment.noDataView.showMessage("网络不给力，确保网络顺畅后再点我吧~");
+        } else {
+            parent.fragment.noDataView.hide();
+        }
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester http, String requestUrl, String data,
+                                            String httpMethod) {
+        data = AppUtils.removeFunctionWrapper(data, "null");
+        parent.fragment.loadPage(refresh, http.requestUrl, data, pageIndex, true);
+    }
+}

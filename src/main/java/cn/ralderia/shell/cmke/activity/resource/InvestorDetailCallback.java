@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * HttpRequestListener that handles network responses for member detail in
+ * CMResourceDetailForInvestorActivity.
+ */
+final class InvestorDetailCallback implements
+
+HttpRequestListener {
+	private final boolean refresh;
+	final CMResourceDetailForInvestorActivity activity;
+
+	InvestorDetailCallback(CMResourceDetailForInvestorActivity activity_,
+			boolean refresh_) {
+		activity = activity_;
+		refresh = refresh_;
+	}
+
+	/**
+	 * With no article loaded the failure view is shown. Otherwise the existing content stays and
+	 * the overlay is hidden.
+	 */
+	@Override
+	public void httpRequestDidFail(HttpRequester request, String msg,
+			String error) {
+		if (activity.memberArticle == null)
+			activity.noDataView.showFailure();
+		else
+			activity.noDataView.hide();
+	}
+
+	@Override
+	public void httpRequestDidFinish(HttpRequester request, String requestUrl,
+			String response, String response_) {
+
+		String result = AppUtils.removeFunctionWrapper(response, "null");
+
+		// The original request URL is passed along with the unwrapped body.
+		activity.loadMemberDetail(request.requestUrl, result, true);
+	}
+}

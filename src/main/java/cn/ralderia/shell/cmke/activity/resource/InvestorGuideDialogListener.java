@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * OnClickListener that navigates to study detail when the strategy guide
+ * dialog confirm is pressed in CMResourceDetailForInvestorActivity.
+ */
+final class InvestorGuideDialogListener implements
+
+DialogInterface.OnClickListener {
+	final CMResourceDetailForInvestorActivity activity;
+
+	InvestorGuideDialogListener(
+			CMResourceDetailForInvestorActivity activity_) {
+		activity = activity_;
+	}
+
+	/**
+	 * Builds an article holding only an id and title, and opens it in CMStudyDetailActivity with
+	 * advKey "news".
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+
+		AppsArticle obj = new AppsArticle();
+		// Fixed id. Changing it changes which article this dialog opens.
+		obj.setId("461");
+		obj.setTitle("竞争力攻略");
+		Intent intent = new Intent(activity, CMStudyDetailActivity.class);
+
+		intent.putExtra("title", "竞争力攻略");
+
+		String source = "news";
+
+		intent.putExtra("detail", obj);
+		intent.putExtra("advKey", source);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,46 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import java.util.Date;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
+import cn.ralderia.shell.cmke.util.TimeUtils;
+
+final class ListRequestListener implements HttpRequestListener {
+
+	ListRequestListener(TabLoadCallback parent, boolean refresh, int currentPage) {
+		this.owner = parent;
+		this.refresh = refresh;
+		this.currentPage = currentPage;
+	}
+
+	final TabLoadCallback owner;
+	private final boolean refresh;
+	private final int currentPage;
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester requester, String message, String errorFlag) {
+		// 停止下拉刷新
+		this.owner.fragment.listView.h();
+		// A failure shows the failed view only when the list is empty. Otherwise it is hidden so
+		// the loaded items stay visible.
+		this.owner.fragment.listView.d(this.owner.fragment.isLastPage());
+
+		if (this.owner.fragment.articles.size() == 0) {
+			this.owner.fragment.noDataView.showFailed();
+		} else {
+			this.owner.fragment.noDataView.hide();
+		}
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester requester, String status, String message, String errorFlag) {
+		String responseBody = AppUtils.removeFunctionWrapper(message, "null");
+		this.owner.fragment.handleListResponse(this.refresh, requester.requestUrl, responseBody, this.currentPage, true);
+		// The time is stored at minute precision and only on success, so a failed load keeps the
+		// previous time.
+		PrefsUtil.putPref(this.owner.fragment.getActivity(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
+	}
+}

@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import com.lee.pullrefresh.ui.j;
+
+/**
+ * Pull-refresh listener for the activity's list. Both callbacks reload proposers and differ only
+ * in the true or false refresh flag.
+ */
+final class MediaListActivityRefresher implements j {
+    final CMMediaListActivity activity;
+
+    MediaListActivityRefresher(CMMediaListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        this.activity.listView.i();
+        this.activity.loadProposers(true);
+    }
+
+    @Override
+    public final void b() {
+        this.activity.listView.j();
+        this.activity.loadProposers(false);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog. The activity reference is not used.
+ */
+final class NoOpDismissListener implements DialogInterface.OnClickListener {
+
+    final CMResourceDetailActivityV32 activity;
+
+    NoOpDismissListener(CMResourceDetailActivityV32 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

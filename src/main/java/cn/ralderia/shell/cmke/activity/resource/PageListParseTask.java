@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * The class <code>PageListParseTask</code>
+ */
+final class PageListParseTask implements ResultSupplier {
+
+	final CMResourceCooperateProjectFragment owner;
+
+	private final String json;
+
+	PageListParseTask(final CMResourceCooperateProjectFragment owner, final String json) {
+		this.owner = owner;
+		this.json = json;
+	}
+
+	@Override
+	public final Object callback() {
+		// Parsing is kept in a ResultSupplier so it can be handed to AsyncTaskRunner.
+		return AppsArticle.toPageList(this.json);
+	}
+}

@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * The class <code>PageListParseTask2</code>
+ */
+final class PageListParseTask2 implements ResultSupplier {
+
+    final CMResourceDetailActivity owner;
+
+    private final String json;
+
+    PageListParseTask2(final CMResourceDetailActivity owner, final String json) {
+	this.owner = owner;
+	this.json = json;
+    }
+
+    @Override
+    public final Object callback() {
+	// Parsing is kept in a ResultSupplier so it can be handed to AsyncTaskRunner.
+	return AppsArticle.toPageList(this.json);
+    }
+
+}

@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import com.lee.pullrefresh.ui.j;
+
+// 下拉刷新监听
+final class ProjectFragmentRefreshListener implements j {
+    // 所属的列表加载器
+    final CMResourceCooperateProjectFragment fragment;
+
+    ProjectFragmentRefreshListener(CMResourceCooperateProjectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both callbacks go through addFilterMap. The first passes true and the second false, so only
+     * the first counts as a refresh.
+     */
+    @Override
+    public void a() {
+        fragment.listView.i();
+        fragment.addFilterMap(true);
+    }
+
+    @Override
+    public void b() {
+        fragment.listView.j();
+        fragment.addFilterMap(false);
+    }
+}

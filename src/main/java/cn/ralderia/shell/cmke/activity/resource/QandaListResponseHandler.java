@@ -1,0 +1,54 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Handles the Q&A list response. It only touches the views while tab index 2 is showing.
+ */
+final class QandaListResponseHandler implements HttpRequestListener {
+
+    final QandaListRequestCallback parent;
+    private final boolean refresh;
+    private final int page;
+
+    QandaListResponseHandler(QandaListRequestCallback parent, boolean refresh, int page) {
+        this.parent = parent;
+        this.refresh = refresh;
+        this.page = page;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+        QandaListRequestCallback requestCallback = parent;
+        // A failure on another tab is ignored and leaves that tab's views alone.
+        if (requestCallback.activity.currentTabIndex == 2) {
+            // Shows the error view only when nothing is loaded. Otherwise the loaded items stay
+            // visible and only the loading state is cleared.
+            if (parent.activity.dynamicList.size() == 0) {
+                QandaListRequestCallback requestCallback1 = parent;
+                // 8 is View.GONE.
+                requestCallback1.activity.dynamicListView.setVisibility(8);
+                QandaListRequestCallback requestCallback2 = parent;
+                requestCallback2.activity.noDynamicDataView.showError();
+            } else {
+                QandaListRequestCallback requestCallback1 = parent;
+                // 0 is View.VISIBLE.
+                requestCallback1.activity.dynamicListView.setVisibility(0);
+                QandaListRequestCallback requestCallback2 = parent;
+                requestCallback2.activity.noDynamicDataView.hideLoading();
+            }
+        }
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
+        // Strips the function wrapper from the response before parsing. "null" is passed as the
+        // second argument.
+        String json = AppUtils.removeFunctionWrapper(responseData, "null");
+        QandaListRequestCallback requestCallback1 = parent;
+        // The request URL is passed where the cache path passes the title.
+        requestCallback1.activity.handleQandaResponse(refresh, requester.requestUrl, json, page, true);
+    }
+}

@@ -1,0 +1,48 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import java.util.Date;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
+import cn.ralderia.shell.cmke.util.TimeUtils;
+
+/**
+ * Result of a resource list request.
+ */
+final class ResourceListHttpCallback2 implements HttpRequestListener {
+    private final boolean refresh;
+    private final int page;
+    final ActivityListDataCallback parent;
+
+    ResourceListHttpCallback2(ActivityListDataCallback activityListDataCallback, boolean refresh, int page) {
+        this.parent = activityListDataCallback;
+        this.refresh = refresh;
+        this.page = page;
+    }
+
+    @Override
+    public void httpRequestDidFail(HttpRequester httpRequester, String url, String error) {
+        // On failure existing articles stay on screen; the error view appears only when the list
+        // is empty.
+        this.parent.activity.listView.h();
+        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+
+        if (this.parent.activity.articles.size() == 0) {
+            this.parent.activity.noDataView.showError();
+        } else {
+            this.parent.activity.noDataView.dismiss();
+        }
+    }
+
+    @Override
+    public void httpRequestDidFinish(HttpRequester httpRequester, String url, String result, String appendix) {
+        String formatted = AppUtils.removeFunctionWrapper(result, "null");
+        // Handled before the timestamp is saved, so the time is stored only after a successful
+        // response has been processed.
+        this.parent.activity.handleResult(this.refresh, httpRequester.requestUrl, formatted, this.page, true);
+        // The time is stored with minute precision in the "yyyy-MM-dd HH:mm" pattern.
+        PrefsUtil.putPref(this.parent.activity.getApplicationContext(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import com.lee.pullrefresh.ui.j;
+
+/**
+ * The two handlers differ only in the list call made and the boolean passed.
+ */
+final class ResourceListPullRefreshListener
+  implements j
+{
+  final CMResourceListActivity activity;
+
+  ResourceListPullRefreshListener(CMResourceListActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void a()
+  {
+    // Sends true.
+    this.activity.pullRefreshList.i();
+    this.activity.registerLogoutReceiver(true);
+  }
+
+  @Override
+  public final void b()
+  {
+    this.activity.pullRefreshList.j();
+    // Sends false.
+    this.activity.registerLogoutReceiver(false);
+  }
+}

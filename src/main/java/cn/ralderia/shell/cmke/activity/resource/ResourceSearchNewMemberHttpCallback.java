@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class ResourceSearchNewMemberHttpCallback implements HttpRequestListener {
+
+	final  ResourceSearchNewMemberCallback parent;
+
+	private final boolean refresh;
+	private final int pageIndex;
+
+	ResourceSearchNewMemberHttpCallback(ResourceSearchNewMemberCallback parent, boolean refresh, int pageIndex) {
+		this.parent = parent;
+		this.refresh = refresh;
+		this.pageIndex = pageIndex;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
+		// On failure the list view calls still run and the adapter is redrawn, so rows already
+		// shown stay visible.
+		parent.activity.listView.h();
+		parent.activity.listView.d(parent.activity.isLastPage());
+		parent.activity.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
+		// requester.requestUrl is passed as the second argument here, where the cached path passes
+		// the keyword instead.
+		String s = AppUtils.removeFunctionWrapper(result, "null");
+		parent.activity.handleResult(refresh, requester.requestUrl, s, pageIndex, true);
+	}
+}

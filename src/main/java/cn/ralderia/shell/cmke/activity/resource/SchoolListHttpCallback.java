@@ -1,0 +1,44 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Result of the school list request.
+ */
+final class SchoolListHttpCallback implements HttpRequestListener
+{
+  private final boolean refresh;
+  private final int page;
+  final SchoolListResponseCallback parent;
+
+  SchoolListHttpCallback(SchoolListResponseCallback parent, boolean refresh, int page)
+  {
+    this.parent = parent;
+    this.refresh = refresh;
+    this.page = page;
+  }
+
+  @Override
+  public void httpRequestDidFail(HttpRequester requester, String url, String error) {
+    parent.activity.listView.h();
+    parent.activity.listView.d(this.parent.activity.isLastPage());
+
+    // On failure the current rows stay; the error view appears only when no schools are listed.
+    parent.activity.schoolAdapter.notifyDataSetChanged();
+    if (parent.activity.filteredSchools.size() == 0)
+      parent.activity.noDataView.showError();
+    else
+      parent.activity.noDataView.dismiss();
+  }
+
+  @Override
+  public void httpRequestDidFinish(HttpRequester requester, String url, String result, String appendix)
+  {
+    String json = AppUtils.removeFunctionWrapper(result, "null");
+    // The final true marks this data as coming from the server, whereas cached data is passed with
+    // false.
+    parent.activity.handleLoadResult(this.refresh, requester.requestUrl, json, this.page, true);
+  }
+}

@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+final class ServiceListCacheWriter implements ResultSupplier {
+
+	final  CMServiceListActivity activity;
+
+	private final String keyword;
+	private final String categoryId;
+	private final int pageIndex;
+
+	ServiceListCacheWriter(CMServiceListActivity activity, String keyword, String categoryId, int pageIndex) {
+		this.activity = activity;
+		this.keyword = keyword;
+		this.categoryId = categoryId;
+		this.pageIndex = pageIndex;
+	}
+
+	@Override
+	public final Object callback() {
+		// Passes keyword, an empty string, categoryId and pageIndex. Returns null because no
+		// callback reads the result.
+		AppsCacheManager.getInstance().saveCacheArticle(activity, keyword, "", categoryId, pageIndex);
+		
+		return null;
+	}
+}

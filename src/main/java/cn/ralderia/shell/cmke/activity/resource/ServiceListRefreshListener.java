@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.activity.resource;
+
+import com.lee.pullrefresh.ui.j;
+
+final class ServiceListRefreshListener implements j {
+
+	final  CMServiceListActivity activity;
+
+	ServiceListRefreshListener(CMServiceListActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Both callbacks call the list view before loading: a passes true to loadServices, b passes
+	 * false.
+	 */
+	@Override
+	public final void a() {
+		activity.listView.i();
+		activity.loadServices(true);
+	}
+
+	@Override
+	public final void b() {
+		activity.listView.j();
+		activity.loadServices(false);
+	}
+}

@@ -1,0 +1,42 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import java.util.Map;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+
+/**
+ * Shows any cached answer list first, then always requests the list from the server.
+ */
+final class AnswerLoadCallback
+  implements ResultCallback
+{
+  final CMSessionQAndAActivity owner;
+  private final String answerId;
+  private final int position;
+  private final Map params;
+  private final boolean refresh;
+
+  AnswerLoadCallback(CMSessionQAndAActivity paramCMSessionQAndAActivity, String paramString, int paramInt, Map paramMap, boolean paramBoolean)
+  {
+    this.owner = paramCMSessionQAndAActivity;
+    this.answerId = paramString;
+    this.position = paramInt;
+    this.params = paramMap;
+    this.refresh = paramBoolean;
+  }
+
+  @Override
+  public final void callback(Object paramObject)
+  {
+    if (paramObject != null)
+    {
+      String str = (String)paramObject;
+      // A null or empty cached string skips the display, but the request below is still sent.
+      if (!AppUtils.isNullOrEmpty(str))
+        this.owner.handleAnswerList(true, this.answerId, str, this.position, false);
+    }
+    // The request is sent on every path, so the server list always follows the cached one.
+    this.owner.httpRequester.postForm(new AnswerRequestListener(this, this.refresh, this.position), "visitor/cms/member/getAnswer.htm", this.params, "visitor/cms/member/getAnswer.htm");
+  }
+}

@@ -1,0 +1,46 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.AppUtils;
+
+final class AnswerRequestListener
+  implements HttpRequestListener
+{
+  final AnswerLoadCallback parent;
+  private final boolean refresh;
+  private final int position;
+
+  AnswerRequestListener(AnswerLoadCallback paramAnswerLoadCallback, boolean paramBoolean, int paramInt)
+  {
+    this.parent = paramAnswerLoadCallback;
+    this.refresh = paramBoolean;
+    this.position = paramInt;
+  }
+
+  @Override
+  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  {
+    // The list view's refresh state is reset before choosing between the failure view and the
+    // list.
+    this.parent.owner.listView.h();
+    this.parent.owner.listView.d(true);
+    // With no questions loaded, the failure view is shown. Otherwise the existing list stays and
+    // the empty view hides.
+    if (this.parent.owner.questions.size() == 0)
+    {
+      this.parent.owner.listView.c(true);
+      this.parent.owner.noDataView.showFailed();
+      return;
+    }
+    this.parent.owner.listView.c(false);
+    this.parent.owner.noDataView.hide();
+  }
+
+  @Override
+  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  {
+    // The last argument is true here, while the cached display in AnswerLoadCallback passes false.
+    this.parent.owner.handleAnswerList(this.refresh, paramHttpRequester.requestUrl, AppUtils.removeFunctionWrapper(paramString2, "null"), this.position, true);
+  }
+}

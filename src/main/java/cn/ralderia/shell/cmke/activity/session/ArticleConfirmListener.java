@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * 确认对话框回调
+ */
+final class ArticleConfirmListener implements DialogInterface.OnClickListener {
+    private final String content;
+    private final AppsArticle mDataModel;
+    
+    final CMSessionUserInfoEditing4FuhuaActivity activity;
+    
+    ArticleConfirmListener(CMSessionUserInfoEditing4FuhuaActivity act, AppsArticle m, String c) {
+        activity = act;
+        mDataModel = m;
+        content = c;
+    }
+    
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        // The dialog is closed first, then the delete request for this tag and its content is
+        // started.
+        d.dismiss();
+        activity.requestDeleteTag(mDataModel, content);
+    }
+}

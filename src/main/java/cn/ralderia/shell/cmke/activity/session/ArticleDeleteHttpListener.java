@@ -1,0 +1,41 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Handles the server reply to deleting a tag. The reply is parsed by ArticleDeleteParseTask and
+ * applied by ArticleDeleteCallback.
+ */
+final class ArticleDeleteHttpListener implements HttpRequestListener {
+	private final AppsArticle article;
+	final CMSessionUserInfoEditing4CreatorActivity activity;
+
+	ArticleDeleteHttpListener(
+			final CMSessionUserInfoEditing4CreatorActivity activity,
+			final AppsArticle article1) {
+		this.activity = activity;
+		article = article1;
+	}
+
+	@Override
+	public void httpRequestDidFail(final HttpRequester httpRequester,
+			final String key, final String error) {
+		// Nothing else ends the loading state on a network failure, so it ends here before the
+		// toast.
+		activity.stopLoading2();
+		ToastHelper.showMessage(activity, "操作失败，请检查网络");
+	}
+
+	@Override
+	public void httpRequestDidFinish(final HttpRequester httpRequester,
+			final String key, final String msg, final String pushContent) {
+		final String json = AppUtils.nullToEmpty(msg, "null");
+		AsyncTaskRunner.runAsync(new ArticleDeleteParseTask(this, json),
+				new ArticleDeleteCallback(this, article));
+	}
+}

@@ -1,0 +1,39 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Handles the delete-tag response. The selected item is kept so it is removed from the tag view
+ * only after the server confirms.
+ */
+final class ArticleDeleteRequestListener implements HttpRequestListener {
+    final CMSessionUserInfoEditing4FuhuaActivity activity;
+    private final AppsArticle selectedArticle;
+
+    ArticleDeleteRequestListener(CMSessionUserInfoEditing4FuhuaActivity activity2, AppsArticle selectedArticle) {
+        activity = activity2;
+        this.selectedArticle = selectedArticle;
+    }
+
+    @Override
+    public void httpRequestDidFail(HttpRequester sender, String msg, String tag) {
+        // Loading must stop here too, because the failure path has no parse callback to stop it.
+        activity.stopLoading2();
+        ToastHelper.showMessage(activity, "操作失败，请检查网络");
+    }
+
+    @Override
+    public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
+        // Strips the function wrapper from the body. Parsing then runs off the main thread, and
+        // ArticleDeleteCallback2 gets the result.
+        String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
+        AsyncTaskRunner.runAsync(new ArticleParseTask3(this, jsonvar),
+                new ArticleDeleteCallback2(this, selectedArticle));
+    }
+
+}

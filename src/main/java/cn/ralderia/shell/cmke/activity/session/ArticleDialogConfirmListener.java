@@ -1,0 +1,30 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Delete-prompt confirm button. The dialog closes before deleteTag starts on the chosen article
+ * and content.
+ */
+final class ArticleDialogConfirmListener implements DialogInterface.OnClickListener {
+	private final AppsArticle article;
+	private final String content;
+	final CMSessionUserInfoEditing4CreatorActivity activity;
+
+	ArticleDialogConfirmListener(
+			final CMSessionUserInfoEditing4CreatorActivity activity,
+			final AppsArticle article1,
+			final String content1) {
+		this.activity = activity;
+		this.article = article1;
+		this.content = content1;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		dialog.dismiss();
+		activity.deleteTag(article, content);
+	}
+}

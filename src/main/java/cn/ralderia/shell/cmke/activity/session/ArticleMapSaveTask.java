@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+/**
+ * Writes content to AppsCacheManager under tag, with an empty second key and 1 as the final
+ * argument. It returns null, and its caller passes no callback.
+ */
+final class ArticleMapSaveTask implements ResultSupplier {
+	private final String tag;
+	private final String content;
+	final ArticleMapCallback2 owner;
+
+	ArticleMapSaveTask(final ArticleMapCallback2 owner,
+			final String tag1,
+			final String content1) {
+		this.owner = owner;
+		this.tag = tag1;
+		this.content = content1;
+	}
+
+	@Override
+	public Object callback() {
+		AppsCacheManager.getInstance().saveCacheArticle(owner.activity, tag,
+				"", content, 1);
+		return null;
+	}
+}

@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * 文章操作回调
+ */
+final class ArticleOperationCallback implements HttpRequestListener {
+    /**
+     * The tag being deleted. It is removed from tagView only after the server reports status 1.
+     */
+    private final AppsArticle article;
+    
+    final CMSessionUserInfoEditing4InvestorActivity activity;
+    
+    ArticleOperationCallback(CMSessionUserInfoEditing4InvestorActivity act, AppsArticle m) {
+        activity = act;
+        article = m;
+    }
+    
+    @Override
+    public void httpRequestDidFail(HttpRequester requester, String url, String msg) {
+        // The loading indicator is stopped before the toast, so it does not stay up after a
+        // network failure.
+        activity.stopLoading2();
+        ToastHelper.showMessage(activity, "操作失败，请检查网络");
+    }
+    
+    @Override
+    public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
+        // A null body is passed through nullToEmpty with "null" before parsing.
+        // ArticleDeleteCallback3 handles the result and stops the loading indicator.
+        final String json = AppUtils.nullToEmpty(msg, "null");
+        final ResultSupplier supplier = new ArticleParseCallback(this, json);
+        final ResultCallback callback = new ArticleDeleteCallback3(this, article);
+        AsyncTaskRunner.runAsync(supplier, callback);
+    }
+}

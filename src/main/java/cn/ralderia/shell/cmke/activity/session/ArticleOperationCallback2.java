@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Handles an operation request on one article. On network failure, loading stops and a failure
+ * toast appears.
+ */
+final class ArticleOperationCallback2 implements HttpRequestListener {
+    final CMSessionUserInfoEditingActivity activity;
+    private final AppsArticle article;
+
+    ArticleOperationCallback2(CMSessionUserInfoEditingActivity activity, AppsArticle article) {
+        this.activity = activity;
+        this.article = article;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester httpRequester, String http, String reason) {
+        this.activity.stopLoading2();
+        ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String file, String http, String data) {
+        final String json = AppUtils.removeFunctionWrapper(http, "null");
+        // Parsing runs in the background. ArticleDeleteConsumer also receives the original
+        // article, because the parsed response alone does not carry it.
+        AsyncTaskRunner.runAsync(new ArticleParseSupplier(this, json), new ArticleDeleteConsumer(this, this.article));
+    }
+}

@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * 文章操作-解析回调
+ */
+final class ArticleParseCallback implements ResultSupplier {
+    private final String json;
+    
+    final ArticleOperationCallback articleOperationCallback;
+    
+    ArticleParseCallback(ArticleOperationCallback callback, String j) {
+        articleOperationCallback = callback;
+        json = j;
+    }
+    
+    @Override
+    public Object callback() {
+        AppsArticle article = AppsArticle.toAppsArticle(json);
+        return article;
+    }
+}

@@ -1,0 +1,21 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Turns the unwrapped response into an AppsArticle for ArticleResultCallback2.
+ */
+final class ArticleParseTask2 implements ResultSupplier {
+    private final String json;
+    final InfoManageHttpListener owner;
+
+    ArticleParseTask2(InfoManageHttpListener httpListener, String str) {
+        this.owner = httpListener;
+        this.json = str;
+    }
+
+    public final Object callback() {
+        return AppsArticle.toAppsArticle(this.json);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+final class ArticleResultCallback2 implements ResultCallback {
+    final InfoManageHttpListener owner;
+
+    ArticleResultCallback2(InfoManageHttpListener httpListener) {
+        this.owner = httpListener;
+    }
+
+    /**
+     * A null parse result is ignored. Exceptions from showUserInfo are logged, not rethrown.
+     */
+    public final void callback(Object result) {
+        if (result != null) {
+            try {
+                this.owner.activity.showUserInfo((AppsArticle) result);
+            } catch (Exception localException) {
+                localException.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import com.lee.pullrefresh.ui.j;
+
+/**
+ * Pull-to-refresh hooks for the browse list.
+ */
+final class BrowseRefreshListener implements j {
+    final CMSessionBrowseListActivity activity;
+
+    BrowseRefreshListener(CMSessionBrowseListActivity activity) {
+        this.activity = activity;
+    }
+
+    // Reloads the list from the start
+    @Override
+    public final void a(){
+        this.activity.refreshListView.i();
+        this.activity.loadList(true);
+    }
+
+    // Loads the next page
+    @Override
+    public final void b(){
+        this.activity.refreshListView.j();
+        this.activity.loadList(false);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+final class CancelClickListener2 implements DialogInterface.OnClickListener {
+	final CMSessionRegisterStep2Activity activity;
+
+	CancelClickListener2(CMSessionRegisterStep2Activity a) {
+		super();
+		this.activity = a;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Cancel only closes the dialog; the form is left unchanged.
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses; nothing on the editing activity changes.
+ */
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+    final CMSessionUserInfoEditingActivity activity;
+
+    CancelDialogListener2(CMSessionUserInfoEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

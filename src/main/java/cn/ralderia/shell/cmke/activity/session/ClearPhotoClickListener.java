@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+final class ClearPhotoClickListener implements DialogInterface.OnClickListener {
+	final CMSessionRegisterStep2Activity activity;
+
+	ClearPhotoClickListener(CMSessionRegisterStep2Activity a) {
+		super();
+		this.activity = a;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// An empty photoUrl makes ViewPhotoClickListener2 skip opening the photo browser.
+		activity.photoUrl = "";
+		activity.userPhotoImageView.clear();
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+	final CMSessionRegisterStep2Activity activity;
+
+	ConfirmClickListener2(CMSessionRegisterStep2Activity a) {
+		super();
+		this.activity = a;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Registration is submitted before the dialog closes, and only from this confirm button.
+		activity.submitRegister();
+		dialog.dismiss();
+	}
+}

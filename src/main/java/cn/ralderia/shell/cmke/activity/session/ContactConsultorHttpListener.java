@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the outcome of the consultor submit request. On success, parsing runs through
+ * AsyncTaskRunner and ContactConsultorResultCallback shows the result.
+ */
+final class ContactConsultorHttpListener implements HttpRequestListener {
+    final CMSessionUserCenterSettingContactConsultorActivity activity;
+    ContactConsultorHttpListener(CMSessionUserCenterSettingContactConsultorActivity caller) { this.activity = caller; }
+    @Override
+    public void httpRequestDidFail(HttpRequester request, String key, String tag) {
+        // On network failure the only effects are this toast and stopping the loader; the screen
+        // stays open.
+        ToastHelper.showMessage(activity, "提交失败，请检查网络");
+        activity.stopLoading2();
+    }
+    @Override
+    public void httpRequestDidFinish(HttpRequester request, String key, String json, String origin) {
+        // The function wrapper is stripped so the parser receives plain JSON.
+        final String str = AppUtils.removeFunctionWrapper(json, "null");
+        AsyncTaskRunner.runAsync(new ContactConsultorParseTask(this, str), new ContactConsultorResultCallback(this));
+    }
+}

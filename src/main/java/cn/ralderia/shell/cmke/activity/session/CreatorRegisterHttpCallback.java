@@ -1,0 +1,41 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the creator registration response. The phone is passed on so the result handler can log
+ * in with it.
+ */
+final class CreatorRegisterHttpCallback implements HttpRequestListener {
+    final CMSessionRegisterPhoneStep3ForCreatorActivity activity;
+    private final String phone;
+
+    CreatorRegisterHttpCallback(CMSessionRegisterPhoneStep3ForCreatorActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void httpRequestDidFail(HttpRequester requester, String name,
+                                   String error) {
+        // Clears the loading indicator before reporting the network failure.
+        activity.stopLoading2();
+        ToastHelper.showMessage(
+                activity,
+                "注册失败，请检查网络");
+    }
+
+    @Override
+    public void httpRequestDidFinish(HttpRequester requester, String operation,
+                                     String result1, String name) {
+        // The response is unwrapped, then parsed off the calling thread, and
+        // CreatorRegisterResultCallback applies the result.
+        String result = AppUtils.removeFunctionWrapper(result1, "null");
+        AsyncTaskRunner.runAsync(new CreatorRegisterParseTask(this, result),
+                new CreatorRegisterResultCallback(this, phone));
+    }
+}

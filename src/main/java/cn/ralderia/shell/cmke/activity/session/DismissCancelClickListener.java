@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+final class DismissCancelClickListener
+  implements DialogInterface.OnClickListener
+{
+  final CMSessionProjectEditingActivity_V32 owner;
+
+  DismissCancelClickListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  {
+    this.owner = paramCMSessionProjectEditingActivity_V32;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // The dialog is dismissed before openProjectDetail runs, so it is already closed whatever that
+    // call opens.
+    paramDialogInterface.dismiss();
+    this.owner.openProjectDetail();
+  }
+}

@@ -1,0 +1,32 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class DraftLoadListener implements HttpRequestListener {
+    final CMSessionProjectEditingActivity_V32 activity;
+    private final boolean showLoading;
+
+    DraftLoadListener(CMSessionProjectEditingActivity_V32 _activity, boolean showLoading) {
+        this.activity = _activity;
+        this.showLoading = showLoading;
+    }
+
+    @Override
+    public final void httpRequestDidFail( HttpRequester requester,  String requestInterface,  String message) {
+        // On failure only stopLoading2 runs. There is no failure view, unlike ProjectLoadListener.
+        if (this.showLoading) {
+            this.activity.stopLoading2();
+        }
+    }
+
+    @Override
+    public final void httpRequestDidFinish( HttpRequester requester,  String requestInterface,  String jsonPerfix,  String content) {
+        String _json = AppUtils.removeFunctionWrapper(jsonPerfix, "null");
+        // ArticleMapCallback gets the same showLoading flag to decide whether to settle the
+        // loading view.
+        AsyncTaskRunner.runAsync(new ParseDraftTask(this, _json), new ArticleMapCallback(this, showLoading));
+    }
+}

@@ -1,0 +1,32 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class FollowRequestListener implements HttpRequestListener {
+    final CMSessionUserInfoEditing4FuhuaActivity activity;
+
+    private final boolean refresh;
+
+    FollowRequestListener(CMSessionUserInfoEditing4FuhuaActivity activity2, boolean refresh) {
+        this.activity = activity2;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public void httpRequestDidFail(HttpRequester sender, String msg, String tag) {
+        // Loading stops only for a refresh request. A non-refresh load shows nothing on failure.
+        if (refresh) {
+            activity.stopLoading2();
+        }
+    }
+
+    @Override
+    public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
+        final String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
+        // Passes the request URL along with the unwrapped body.
+        activity.checkPhotoPermission(refresh, sender.requestUrl, jsonvar);
+    }
+
+}

@@ -1,0 +1,69 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+
+/**
+ * 模式注册图片线程
+ */
+final class FuhuaGalleryImageThread extends Thread {
+	final CMSessionRegisterPhoneStep3ForFuhuaActivity	activity;
+	private final Intent								intent;
+	private final Handler								handler;
+
+	FuhuaGalleryImageThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Intent intent1, Handler handler1) {
+		activity = cmsessionregisterphonestep3forfuhuaactivity;
+		intent = intent1;
+		handler = handler1;
+	}
+
+	@Override
+	public final void run() {
+		Bitmap bitmap = null;
+		Object obj = null;
+		// The intent or its data URI can be missing. Then null is sent, and the image is not
+		// reloaded.
+		if (intent != null && intent.getData() != null) {
+			Cursor cursor = activity.getContentResolver().query(intent.getData(), null, null, null, null);
+			if (cursor != null) {
+				cursor.moveToFirst();
+				String s = cursor.getString(cursor.getColumnIndex("_data"));
+				activity.photoPath = s;
+				bitmap = BitmapFactory.decodeFile(s);
+				obj = bitmap;
+				cursor.close();
+				s = obj + " || " + activity.photoPath;
+			} else {
+				// With no cursor for the URI, the image is decoded through MediaStore and handed
+				// to the activity to save. Any failure is only logged.
+				try {
+					bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), intent.getData());
+					obj = bitmap;
+					activity.savePhotoFromBitmap(bitmap);
+					String s = obj + " || " + activity.photoPath;
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				}
+			}
+			// 无论解码是否成功，都回传空串
+			if (obj != null && !bitmap.isRecycled()) {
+				bitmap.recycle();
+				obj = "";
+				System.gc();
+			} else {
+				obj = "";
+			}
+		}
+		// Once a data URI exists, obj here is always "", even when decoding failed, so the
+		// runnable still reloads photoPath.
+		Message message = new Message();
+		message.what = 666;
+		message.obj = obj;
+		handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+/** 注册图片回调 */
+final class FuhuaImageSuccessRunnable implements Runnable {
+	final FuhuaImageHandler	owner;
+	private final Object	result;
+
+	FuhuaImageSuccessRunnable(FuhuaImageHandler fuhuaimagehandler, Object obj) {
+		owner = fuhuaimagehandler;
+		result = obj;
+	}
+
+	/**
+	 * Only a non-null result reloads the image from photoPath. A null result means loading failed.
+	 */
+	@Override
+	public final void run() {
+		if (result != null) {
+			owner.activity.didSelectImage(null, owner.activity.photoPath);
+		}
+	}
+}

@@ -1,0 +1,47 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+
+/**
+ * 模式注册地址图片线程
+ */
+final class FuhuaUrlImageThread extends Thread {
+	final CMSessionRegisterPhoneStep3ForFuhuaActivity	activity;
+	private final Intent								intent;
+	private final Handler								handler;
+
+	FuhuaUrlImageThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Intent intent1, Handler handler1) {
+		activity = cmsessionregisterphonestep3forfuhuaactivity;
+		intent = intent1;
+		handler = handler1;
+	}
+
+	@Override
+	public final void run() {
+		Object obj = null;
+		String s = intent.getExtras().getString("url");
+		(new StringBuilder(String.valueOf(s))).append(" |").toString();
+		if (!AppUtils.isNullOrEmpty(s)) {
+			Uri uri = Uri.parse((new StringBuilder("file:///")).append(s).toString());
+			Bitmap bitmap = activity.decodeUriAsBitmap(uri);
+			bitmap = activity.cachePhotoPath(bitmap);
+			if (bitmap != null) {
+				obj = "";
+				if (!bitmap.isRecycled()) {
+					bitmap.recycle();
+					System.gc();
+				}
+			}
+		}
+		Message message = new Message();
+		message.what = 666;
+		message.obj = obj;
+		handler.sendMessage(message);
+	}
+}

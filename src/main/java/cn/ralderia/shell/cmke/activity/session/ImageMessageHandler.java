@@ -1,0 +1,34 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ImageMessageHandler extends Handler
+{
+  final CMSessionRegister2Activity owner;
+
+  ImageMessageHandler(CMSessionRegister2Activity paramCMSessionRegister2Activity)
+  {
+    this.owner = paramCMSessionRegister2Activity;
+  }
+
+  @Override
+  public final void handleMessage(Message paramMessage)
+  {
+    // BitmapLoadThread sends 555. Both codes stop loading, then pass the result to a runnable that
+    // runs on a later pass of the message loop.
+    if (paramMessage.what == 555)
+    {
+      this.owner.stopLoading2();
+      Object localObject2 = paramMessage.obj;
+      // The zero-delay post lets this message finish before didSelectImage runs.
+      new Handler().postDelayed(new ImageSelectRunnable(this, localObject2), 0L);
+    }
+    else if (paramMessage.what == 666)
+    {
+      this.owner.stopLoading2();
+      Object localObject1 = paramMessage.obj;
+      new Handler().postDelayed(new ImageSelectFallbackRunnable(this, localObject1), 0L);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+final class ImageResultRunnable implements Runnable {
+    final ImageResultHandler2 parent;
+
+    private final Object loadResult;
+
+    ImageResultRunnable(ImageResultHandler2 parent, Object loadResult2) {
+        this.parent = parent;
+        loadResult = loadResult2;
+    }
+
+    @Override
+    public void run() {
+        // loadResult is only a success flag (an empty string). The image is taken from photoPath.
+        if (loadResult != null) {
+            parent.activity.didSelectImage(null, parent.activity.photoPath);
+        }
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+final class ImageSelectRunnable2 implements Runnable {
+    final ImageResultHandler2 parent;
+
+    private final Object loadResult;
+
+    ImageSelectRunnable2(ImageResultHandler2 parent, Object loadResult) {
+        this.parent = parent;
+        this.loadResult = loadResult;
+    }
+
+    @Override
+    public void run() {
+        // A non-null result is only a success flag. The image itself is read from
+        // activity.photoPath.
+        if (loadResult != null) {
+            parent.activity.didSelectImage(null, parent.activity.photoPath);
+        }
+    }
+
+
+}

@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Handles the info-manage request. A failed request is ignored and leaves the screen unchanged.
+ */
+final class InfoManageHttpListener implements HttpRequestListener {
+    final CMSessionUserCenterInfoManageActivity activity;
+
+    InfoManageHttpListener(CMSessionUserCenterInfoManageActivity cMSessionUserCenterInfoManageActivity) {
+        this.activity = cMSessionUserCenterInfoManageActivity;
+    }
+
+    public final void httpRequestDidFail(HttpRequester arg0, String arg1, String arg2) {
+    }
+
+    public final void httpRequestDidFinish(HttpRequester arg0, String requestId, String responseData, String arg3) {
+        // The response is unwrapped before parsing. The parse and the display are split between
+        // ArticleParseTask2 and ArticleResultCallback2.
+        AsyncTaskRunner.runAsync(new ArticleParseTask2(this, AppUtils.removeFunctionWrapper(responseData, "null")), new ArticleResultCallback2(this));
+    }
+}

@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the inform fragment's tab state in step with swipes on its ViewPager.
+ */
+final class InformPageListener implements ViewPager.OnPageChangeListener {
+    final CMSessionUserCenterInformFragment fragment;
+
+    InformPageListener(CMSessionUserCenterInformFragment cMSessionUserCenterInformFragment) {
+        this.fragment = cMSessionUserCenterInformFragment;
+    }
+
+    public final void onPageScrollStateChanged(int arg0) {
+    }
+
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    public final void onPageSelected(int position) {
+        // Sets the index first so refreshTabs reads the page just selected.
+        this.fragment.currentIndex = position;
+        this.fragment.refreshTabs();
+    }
+}

@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * 投资模式注册解析
+ */
+final class InvestorAppsArticleParser implements ResultSupplier {
+	final InvestorRegisterRequestListener	owner;
+	private final String					response;
+
+	InvestorAppsArticleParser(InvestorRegisterRequestListener investorregisterrequestlistener, String s) {
+		owner = investorregisterrequestlistener;
+		response = s;
+	}
+
+	/**
+	 * Parses the unwrapped reply. InvestorRegisterResultCallback casts this return value back to
+	 * AppsArticle.
+	 */
+	@Override
+	public final Object callback() {
+		AppsArticle appsarticle = AppsArticle.toAppsArticle(response);
+		return appsarticle;
+	}
+}

@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+final class InvestorRegisterRequestListener implements HttpRequestListener {
+	final CMSessionRegisterPhoneStep3ForInvestorActivity	owner;
+	private final String									registrationKey;
+
+	InvestorRegisterRequestListener(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, String s) {
+		owner = cmsessionregisterphonestep3forinvestoractivity;
+		registrationKey = s;
+	}
+
+	/**
+	 * Network failure. Loading is stopped here, because the result callback that normally stops it
+	 * never runs.
+	 */
+	@Override
+	public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1) {
+		owner.stopLoading2();
+		ToastHelper.showMessage(owner, "注册失败，请检查网络");
+	}
+
+	/**
+	 * The reply is unwrapped and parsed in the background. The result callback then logs in or
+	 * shows an error, and stops loading.
+	 */
+	@Override
+	public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2) {
+		InvestorAppsArticleParser investorappsarticleparser = new InvestorAppsArticleParser(this, AppUtils.removeFunctionWrapper(s1, "null"));
+		AsyncTaskRunner.runAsync(investorappsarticleparser, new InvestorRegisterResultCallback(this, registrationKey));
+	}
+}

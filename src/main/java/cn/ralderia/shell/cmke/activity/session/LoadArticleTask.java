@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+/**
+ * Caches one article through AppsCacheManager. The third field is always saved as an empty string,
+ * and requestType is passed through unchanged.
+ */
+final class LoadArticleTask implements ResultSupplier {
+    private final String articleId;
+    final ScoreListDataHandler owner;
+    private final String articleUrl;
+    private final int requestType;
+
+    LoadArticleTask(ScoreListDataHandler scoreHandler, String str, String str2, int i) {
+        this.owner = scoreHandler;
+        this.articleId = str;
+        this.articleUrl = str2;
+        this.requestType = i;
+    }
+
+    public final Object callback() {
+        // Returns null because there is no result to hand back. Only the cache write matters.
+        AppsCacheManager.getInstance().saveCacheArticle(this.owner.activity, this.articleId, "", this.articleUrl, this.requestType);
+        return null;
+    }
+}

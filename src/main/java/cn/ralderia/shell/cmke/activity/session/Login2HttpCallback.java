@@ -1,0 +1,40 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+@SuppressWarnings("unused")
+final class Login2HttpCallback implements HttpRequestListener {
+    final CMSessionLogin2Activity owner;
+    private final String account;
+
+    Login2HttpCallback(final CMSessionLogin2Activity owner, final String account) {
+        this.owner = owner;
+        this.account = account;
+    }
+
+
+    @Override
+    public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
+        // On network failure the indicator is stopped here. On success it is stopped later, in
+        // Login2ResultCallback.
+        owner.stopLoading2();
+
+        ToastHelper.showMessage(owner, "登录失败，请检查网络");
+    }
+
+    @Override
+    public void httpRequestDidFinish(final HttpRequester req, final String url, final String html, final String statusText) {
+
+        // The wrapper is stripped before parsing. The parser and result callback then go to
+        // AsyncTaskRunner, carrying account along.
+        final String articleJson = AppUtils.removeFunctionWrapper(html, "null");
+
+        AsyncTaskRunner.runAsync(new Login2ResponseParser(this, articleJson), new Login2ResultCallback(this, account));
+
+    }
+
+}

@@ -1,0 +1,52 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.share.AppsAuthResult;
+import cn.ralderia.shell.cmke.share.AppsWeiboEngine;
+
+@SuppressWarnings("unused")
+final class LoginWeiboUserInfoListener implements AppsWeiboEngine.AppsLoginEngineListener {
+
+    final CMSessionLoginActivity owner;
+
+    LoginWeiboUserInfoListener(final CMSessionLoginActivity owner) {
+        this.owner = owner;
+    }
+
+    /*
+     * 授权返回信息
+     */
+    @Override
+    public void didGetUserInfo(final AppsAuthResult result) {
+        // Stopped first, so the loading indicator clears on both the success and the failure path.
+        owner.stopLoading2();
+
+        if (result != null) {
+
+            String loginInfo = "";
+            // Weibo supplies screen_name and avatar_large where QQ supplies nickname and
+            // figureurl_qq_2.
+            final String nickname = result.getScreen_name();
+            final String gender = result.getGender();
+            final String headimgurl = result.getAvatar_large();
+
+            loginInfo += nickname;
+            loginInfo += " | ";
+            loginInfo += gender;
+            loginInfo += " | ";
+            loginInfo += headimgurl;
+
+            // The argument order is nickname, avatar, gender.
+            owner.startRegister(nickname, headimgurl, gender);
+
+        } else {
+            owner.showAlert("获取授权信息失败", "确定");
+        }
+    }
+
+    /*
+     * 用户id
+     */
+    @Override
+    public void didGetOpenID(final String openid) {
+    }
+}

@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.util.AppUtils;
+
+/**
+ * Logs out without clearing ArticleManager, then finishes the settings activity.
+ */
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+    final LogoutClickListener owner;
+
+    LogoutConfirmListener(LogoutClickListener logoutClickListener) {
+        this.owner = logoutClickListener;
+    }
+
+    public final void onClick(DialogInterface arg0, int arg1) {
+        LoginSession.logout(this.owner.activity.getApplicationContext());
+        // -1 is Activity.RESULT_OK, so the caller receives the original intent as the result.
+        this.owner.activity.setResult(-1, this.owner.activity.getIntent());
+        AppUtils.cancelAllNotifications(this.owner.activity.getApplicationContext());
+        Intent intent = new Intent();
+        intent.setAction("RECEIVE_LOGOUT_NOTIFICATION");
+        this.owner.activity.sendBroadcast(intent);
+        this.owner.activity.finish();
+    }
+}

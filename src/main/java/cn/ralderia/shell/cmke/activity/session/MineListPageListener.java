@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the mine-list activity's tab state in step with its ViewPager.
+ */
+final class MineListPageListener implements ViewPager.OnPageChangeListener {
+    final CMActivityMineListActivity activity;
+
+    MineListPageListener(CMActivityMineListActivity cMActivityMineListActivity) {
+        this.activity = cMActivityMineListActivity;
+    }
+
+    public final void onPageScrollStateChanged(int arg0) {
+    }
+
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    public final void onPageSelected(int position) {
+        // The index is set before refreshTabs so the refresh reads the new page.
+        this.activity.currentIndex = position;
+        this.activity.refreshTabs();
+    }
+}

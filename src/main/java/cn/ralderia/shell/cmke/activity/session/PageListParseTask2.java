@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Parses reply text into a page list via AppsArticle.toPageList for the caller's callback.
+ */
+final class PageListParseTask2 implements ResultSupplier {
+	private final String json;
+	final CMSessionUserInfoEditing4CreatorActivity activity;
+
+	PageListParseTask2(
+			final CMSessionUserInfoEditing4CreatorActivity activity,
+			final String json1) {
+		this.activity = activity;
+		this.json = json1;
+	}
+
+	@Override
+	public Object callback() {
+		return AppsArticle.toPageList(json);
+	}
+}

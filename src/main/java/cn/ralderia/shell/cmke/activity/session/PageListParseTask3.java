@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Background step that parses a page-list response, keeping the JSON parsing off the main thread.
+ */
+final class PageListParseTask3 implements ResultSupplier {
+    final CMSessionUserInfoEditing4FuhuaActivity activity;
+    private final String json;
+
+    PageListParseTask3(CMSessionUserInfoEditing4FuhuaActivity activity2, String json) {
+        this.activity = activity2;
+        this.json = json;
+    }
+
+    @Override
+    public Object callback() {
+        return AppsArticle.toPageList(json);
+    }
+
+
+}

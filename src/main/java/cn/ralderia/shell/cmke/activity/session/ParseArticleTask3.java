@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Background supplier that turns the response JSON into one AppsArticle for the save result
+ * callback.
+ */
+final class ParseArticleTask3 implements ResultSupplier {
+    final SaveArticleCallback saveCallback;
+    private final String articleJson;
+
+    ParseArticleTask3(SaveArticleCallback saveCallback, String str) {
+        this.saveCallback = saveCallback;
+        this.articleJson = str;
+    }
+
+    @Override
+    public final Object callback() {
+        return AppsArticle.toAppsArticle(this.articleJson);
+    }
+}

@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the network result of saving or publishing a project. The publish flag is passed on to
+ * ProjectSaveCallback unchanged.
+ */
+final class ProjectSaveRequestListener
+  implements HttpRequestListener
+{
+  final CMSessionProjectEditingActivity_V32 owner;
+  private final boolean publish;
+
+  ProjectSaveRequestListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32, boolean paramBoolean)
+  {
+    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.publish = paramBoolean;
+  }
+
+  @Override
+  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  {
+    this.owner.stopLoading2();
+    // The failure message depends on isEditing, not on publish.
+    if (this.owner.isEditing)
+    {
+      ToastHelper.showMessage(this.owner, "保存失败，请检查网络");
+      return;
+    }
+    ToastHelper.showMessage(this.owner, "发布失败，请检查网络");
+  }
+
+  @Override
+  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  {
+    // The response is unwrapped with "null" and parsed by AsyncTaskRunner. Loading keeps showing
+    // until ProjectSaveCallback stops it.
+    AsyncTaskRunner.runAsync(new ProjectArticleParser(this, AppUtils.removeFunctionWrapper(paramString2, "null")), new ProjectSaveCallback(this, this.publish));
+  }
+}

@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the request for the project service text. On failure it stops loading and shows a
+ * generic network error.
+ */
+final class ProjectServiceRequestListener
+  implements HttpRequestListener
+{
+  final CMSessionProjectEditingActivity_V32 owner;
+
+  ProjectServiceRequestListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  {
+    this.owner = paramCMSessionProjectEditingActivity_V32;
+  }
+
+  @Override
+  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  {
+    this.owner.stopLoading2();
+    ToastHelper.showMessage(this.owner, "操作失败，请检查网络");
+  }
+
+  @Override
+  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  {
+    // The response is unwrapped with "null" and parsed by AsyncTaskRunner. ProjectServiceCallback
+    // then updates the screen.
+    AsyncTaskRunner.runAsync(new ProjectServiceParser(this, AppUtils.removeFunctionWrapper(paramString2, "null")), new ProjectServiceCallback(this));
+  }
+}

@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import com.lee.pullrefresh.ui.j;
+
+/** Handles pull-down/pull-up gestures on the list refresh view. */
+final class PullRefreshListener2 implements j {
+
+	final CMActivityListFragment fragment;
+
+	PullRefreshListener2(CMActivityListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void a() {
+		// Calls refreshListView.i() before loading the page with true; b() does the same with j()
+		// and false.
+		this.fragment.refreshListView.i();
+		this.fragment.loadPage(true);
+	}
+
+	@Override
+	public void b() {
+		this.fragment.refreshListView.j();
+		this.fragment.loadPage(false);
+	}
+
+}

@@ -1,0 +1,52 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.view.View;
+
+import java.util.Date;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
+import cn.ralderia.shell.cmke.util.TimeUtils;
+
+@SuppressWarnings("unused")
+final class RefreshHttpCallback implements HttpRequestListener {
+    final ActivityListCallback owner;
+    private final boolean isRefresh;
+    private final int page;
+
+    RefreshHttpCallback(final ActivityListCallback owner, final boolean isRefresh, final int page) {
+        this.owner = owner;
+        this.isRefresh = isRefresh;
+        this.page = page;
+    }
+
+
+    @Override
+    public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
+        owner.fragment.listView.stopRefresh();
+        // On failure the no-more-data state still follows isLastPage.
+        owner.fragment.listView.setNoMoreData(owner.fragment.isLastPage());
+
+        // With no rows yet the error view shows. Otherwise loading is hidden so the existing rows
+        // stay. Load-more is hidden either way.
+        if (owner.fragment.dataList.size() == 0) {
+            owner.fragment.loadingView.showError();
+            owner.fragment.loadMoreView.setVisibility(View.GONE);
+        } else {
+            owner.fragment.loadingView.hide();
+            owner.fragment.loadMoreView.setVisibility(View.GONE);
+        }
+
+    }
+
+    @Override
+    public void httpRequestDidFinish(final HttpRequester req, final String url, final String html, final String statusText) {
+
+        final String articleJson = AppUtils.removeFunctionWrapper(html, "null");
+        owner.fragment.handleResponse(isRefresh, req.requestUrl, articleJson, page, true);
+        // The time is saved only after the response was handled, as "yyyy-MM-dd HH:mm" text.
+        PrefsUtil.putPref(owner.fragment.getActivity(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
+    }
+}

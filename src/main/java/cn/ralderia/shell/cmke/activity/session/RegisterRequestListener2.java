@@ -1,0 +1,47 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/** Handles the HTTP request for registration. */
+final class RegisterRequestListener2 implements HttpRequestListener {
+
+	private final String openid;
+	final CMSessionRegisterActivity activity;
+
+	/**
+	 * openid becomes RegisterResultCallback's token, which is used there only when the activity
+	 * came from login.
+	 */
+	RegisterRequestListener2(CMSessionRegisterActivity activity, String openid) {
+		this.activity = activity;
+		this.openid = openid;
+	}
+
+	@Override
+	public void httpRequestDidFail(HttpRequester requester, String url,
+			String errorDesc) {
+		// On failure, loading stops here. On success, RegisterResultCallback stops it after
+		// parsing.
+		this.activity.stopLoading2();
+		ToastHelper.showMessage(this.activity, "注册失败，请检查网络");
+	}
+
+	@Override
+	public void httpRequestDidFinish(HttpRequester requester, String url,
+			String response, String extra) {
+		String cleanedResponse = AppUtils.removeFunctionWrapper(response,
+				"null");
+		ResultSupplier supplier = new ArticleParseCallable(this,
+				cleanedResponse);
+		ResultCallback callback = new RegisterResultCallback(this, this.openid);
+		// Parsing runs through AsyncTaskRunner, so the result is handled only in the callback.
+		AsyncTaskRunner.runAsync(supplier, callback);
+	}
+
+}

@@ -1,0 +1,38 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the registration request. On failure it re-enables the register button so the user can
+ * retry; on success the response is parsed and passed to RegisterResultHandler.
+ */
+final class RegisterRequestListener3 implements HttpRequestListener {
+	final CMSessionRegisterStep2Activity activity;
+
+	RegisterRequestListener3(CMSessionRegisterStep2Activity a) {
+		super();
+		this.activity = a;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester hr, String url,
+			String content) {
+		activity.registerButton.setEnabled(true);
+		activity.stopLoading2();
+		ToastHelper.showMessage(activity, "注册失败，请检查网络");
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester hr, String url,
+			String content, String tag) {
+		// The response is unwrapped before parsing. RegisterResultHandler re-enables the button
+		// and stops the loading indicator on every outcome.
+		String j = AppUtils.removeFunctionWrapper(content, "null");
+		AsyncTaskRunner.runAsync(new ParseArticleTask2(this, j),
+				new RegisterResultHandler(this));
+	}
+}

@@ -1,0 +1,36 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the save request. On failure it stops loading and shows a network-error toast.
+ */
+final class SaveArticleCallback implements HttpRequestListener {
+    final CMSessionUserInfoEditing4InvestorActivity activity;
+    private final boolean finishOnSave;
+    private final boolean showLoading;
+
+    SaveArticleCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean z, boolean z2) {
+        this.activity = activity;
+        this.showLoading = z;
+        this.finishOnSave = z2;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester httpRequester, String http, String reason) {
+        this.activity.stopLoading2();
+        ToastHelper.showMessage(this.activity, "保存失败，请检查网络");
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String file, String http, String data) {
+        // Parsing runs off the main thread. The result callback carries both flags and decides
+        // what follows a successful save.
+        final String json = AppUtils.removeFunctionWrapper(http, "null");
+        AsyncTaskRunner.runAsync(new ParseArticleTask3(this, json), new SaveArticleResultCallback(this, this.showLoading, this.finishOnSave));
+    }
+}

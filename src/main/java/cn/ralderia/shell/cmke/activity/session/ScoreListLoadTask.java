@@ -1,0 +1,27 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+
+final class ScoreListLoadTask implements ResultSupplier {
+	private final String userId;
+	final CMSessionScoreListActivity activity;
+
+	ScoreListLoadTask(CMSessionScoreListActivity a, String u) {
+		super();
+		this.activity = a;
+		this.userId = u;
+	}
+
+	@Override
+	public final Object callback() {
+		String j = "";
+		// The cache is read only when the list is empty. Otherwise "" is returned, which makes
+		// ScoreListResultHandler skip showing cached data.
+		if (activity.dataList.size() == 0) {
+			AppsCacheManager instance = AppsCacheManager.getInstance();
+			j = instance.getCachedJson(activity, userId, "");
+		}
+		return j;
+	}
+}

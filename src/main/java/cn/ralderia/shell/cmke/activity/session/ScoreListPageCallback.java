@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Delivers the network page to fetchPage with the same refresh flag and page index as the request
+ * that produced it.
+ */
+final class ScoreListPageCallback implements HttpRequestListener {
+	final ScoreListResultHandler outer;
+	private final int page;
+	private final boolean refresh;
+
+	ScoreListPageCallback(ScoreListResultHandler o, boolean r, int p) {
+		super();
+		this.outer = o;
+		this.refresh = r;
+		this.page = p;
+	}
+
+	@Override
+	public final void httpRequestDidFail(HttpRequester hr, String url,
+			String content) {
+		outer.activity.refreshListView.h();
+		outer.activity.refreshListView.d(outer.activity.isLastPage());
+		outer.activity.adapter.notifyDataSetChanged();
+		// On failure, rows already shown stay visible. The error view appears only when nothing is
+		// listed.
+		if (outer.activity.dataList.size() == 0) {
+			outer.activity.noDataView.showError();
+		} else {
+			outer.activity.noDataView.hide();
+		}
+	}
+
+	@Override
+	public final void httpRequestDidFinish(HttpRequester hr, String url,
+			String content, String tag) {
+		String j = AppUtils.removeFunctionWrapper(content, "null");
+		// hr.requestUrl is passed as the key for this page.
+		outer.activity.fetchPage(refresh, hr.requestUrl, j, page, true);
+	}
+}

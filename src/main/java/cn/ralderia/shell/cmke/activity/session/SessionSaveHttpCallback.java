@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Listener for the session save/publish request.
+ */
+final class SessionSaveHttpCallback implements HttpRequestListener {
+    final CMSessionActivityEditingActivity activity;
+
+    SessionSaveHttpCallback(CMSessionActivityEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester requester, String url, String error){
+        this.activity.stopLoading2();
+        String str = "保存失败，请检查网络";
+        // A null article picks the publish wording for the message; otherwise the save wording is
+        // used.
+        if (this.activity.article == null) {
+            str = "发布失败，请检查网络";
+        }
+        ToastHelper.showMessage(this.activity, str);
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
+        String data2 = AppUtils.removeFunctionWrapper(response, "null");
+        // Parsing runs in the AsyncTaskRunner work step before SessionSaveConsumer.
+        AsyncTaskRunner.runAsync(new SessionSaveSupplier(this, data2), new SessionSaveConsumer(this));
+    }
+}

@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the settings dialog without any other action.
+ */
+final class SettingDismissListener implements DialogInterface.OnClickListener {
+    final CMSessionUserCenterSettingActivity activity;
+
+    SettingDismissListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity) {
+        this.activity = cMSessionUserCenterSettingActivity;
+    }
+
+    public final void onClick(DialogInterface dialog, int arg1) {
+        dialog.dismiss();
+    }
+}

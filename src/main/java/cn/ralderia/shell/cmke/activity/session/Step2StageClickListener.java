@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+
+final class Step2StageClickListener implements android.view.View.OnClickListener {
+	final CMSessionRegisterStep2Activity	activity;
+
+	Step2StageClickListener(CMSessionRegisterStep2Activity cmsessionregisterstep2activity) {
+		activity = cmsessionregisterstep2activity;
+	}
+
+	/**
+	 * Request code 12 lets the returned result be told apart from the amount choice, which uses
+	 * 11.
+	 */
+	@Override
+	public final void onClick(View view) {
+		Intent intent = new Intent(activity, CMFilterActivity.class);
+		intent.putExtra("filter", 4);
+		intent.putExtra("radio", false);
+		intent.putExtra("color", 22);
+		intent.putExtra("title", "选择投资阶段");
+		activity.startActivityForResult(intent, 12);
+	}
+}

@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.view.View;
+
+final class SubmitStepClickListener implements View.OnClickListener {
+	final CMSessionRegisterStep2Activity activity;
+
+	SubmitStepClickListener(CMSessionRegisterStep2Activity a) {
+		super();
+		this.activity = a;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Despite the class name, this only shows the avatar picker and submits nothing.
+		activity.showAvatarPicker();
+	}
+}

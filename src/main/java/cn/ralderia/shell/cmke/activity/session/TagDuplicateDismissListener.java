@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+/**
+ * 标签已存在对话框-确定回调
+ */
+final class TagDuplicateDismissListener implements DialogInterface.OnClickListener {
+    final TagSaveResultCallback tagSaveResultCallback;
+    
+    TagDuplicateDismissListener(TagSaveResultCallback c) {
+        tagSaveResultCallback = c;
+    }
+    
+    @Override
+    public void onClick(DialogInterface d, int which) {
+        d.dismiss();
+    }
+    
+}

@@ -1,0 +1,40 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+
+/**
+ * Validates the text typed into the add-tag dialog. Rejected input reopens the dialog still
+ * holding the same text, and only input that passes every check reaches createTag.
+ */
+final class TagInputConfirmListener implements DialogInterface.OnClickListener {
+	private final EditText tagInput;
+	final CMSessionUserInfoEditing4CreatorActivity activity;
+
+	TagInputConfirmListener(
+			final CMSessionUserInfoEditing4CreatorActivity activity,
+			final EditText tagInput) {
+		this.activity = activity;
+		this.tagInput = tagInput;
+	}
+
+	@Override
+	public void onClick(final DialogInterface dialog, final int which) {
+		final String tagStr = tagInput.getText().toString();
+		final TagRetryAction retry = new TagRetryAction(this, tagStr);
+		// The checks run in order: empty text, a getCharCount above 5, then a tag already present
+		// in tagView.
+		if (AppUtils.isNullOrEmpty(tagStr))
+			activity.showAlert("请填写标签", "确定", retry);
+		else if (AppUtils.getCharCount(tagStr) > 5)
+			activity.showAlert("标签最多为5个汉字或10个字符", "确定", retry);
+		else if (activity.tagView.containsTag(tagStr)) {
+			activity.showAlert("标签不能重复", "确定", retry);
+
+		} else
+			activity.createTag(tagStr);
+
+	}
+}

@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * 标签保存-解析回调
+ */
+final class TagParseCallback implements ResultSupplier {
+    private final String json;
+    
+    final TagSaveCallback2 tagSaveCallback2;
+    
+    TagParseCallback(TagSaveCallback2 callback, String j) {
+        tagSaveCallback2 = callback;
+        json = j;
+    }
+    
+    @Override
+    public Object callback() {
+        AppsArticle article = AppsArticle.toAppsArticle(json);
+        return article;
+    }
+}

@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.Reloadable;
+
+/**
+ * 新增标签重新弹对话框
+ */
+final class TagRetryCallback implements Reloadable {
+    private final String text;
+    
+    final TagInputListener2 tagInputListener;
+    
+    TagRetryCallback(TagInputListener2 l, String t) {
+        tagInputListener = l;
+        text = t;
+    }
+    
+    @Override
+    public void reload() {
+        tagInputListener.activity.showAddTagDialog(text);
+    }
+    
+}

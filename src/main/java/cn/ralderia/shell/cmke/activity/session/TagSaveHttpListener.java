@@ -1,0 +1,39 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * Handles the reply to creating a tag. The typed text is kept here because the reply supplies only
+ * the status and the new id.
+ */
+final class TagSaveHttpListener implements HttpRequestListener {
+	private final String tag;
+	final CMSessionUserInfoEditing4CreatorActivity activity;
+
+	TagSaveHttpListener(
+			final CMSessionUserInfoEditing4CreatorActivity activity,
+			final String tag1) {
+		this.activity = activity;
+		this.tag = tag1;
+	}
+
+	@Override
+	public void httpRequestDidFail(final HttpRequester httpRequester,
+			final String key, final String error) {
+		// A network failure gets no parse callback, so loading has to end here.
+		activity.stopLoading2();
+		ToastHelper.showMessage(activity, "操作失败，请检查网络");
+	}
+
+	@Override
+	public void httpRequestDidFinish(final HttpRequester httpRequester,
+			final String key, final String msg, final String pushContent) {
+		final String json = AppUtils.nullToEmpty(msg, "null");
+		AsyncTaskRunner.runAsync(new TagArticleParseTask(this, json),
+				new TagSaveCallback(this, tag));
+	}
+}

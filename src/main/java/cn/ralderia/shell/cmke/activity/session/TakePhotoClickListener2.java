@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that calls doTakePhoto with 200 and 200, then closes the dialog.
+ */
+final class TakePhotoClickListener2
+  implements DialogInterface.OnClickListener
+{
+  final CMSessionProjectEditingActivity_V32 owner;
+
+  TakePhotoClickListener2(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  {
+    this.owner = paramCMSessionProjectEditingActivity_V32;
+  }
+
+  @Override
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    this.owner.doTakePhoto(200, 200);
+    paramDialogInterface.dismiss();
+  }
+}

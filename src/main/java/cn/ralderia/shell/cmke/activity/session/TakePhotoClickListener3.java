@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.content.DialogInterface;
+
+final class TakePhotoClickListener3 implements DialogInterface.OnClickListener {
+	final CMSessionRegisterStep2Activity activity;
+
+	TakePhotoClickListener3(CMSessionRegisterStep2Activity a) {
+		super();
+		this.activity = a;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Uses the same 160, 160 arguments as SelectPhotoClickListener3; keep the two in step.
+		activity.doTakePhoto(160, 160);
+		dialog.dismiss();
+	}
+}

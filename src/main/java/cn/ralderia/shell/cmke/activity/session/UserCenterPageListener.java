@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the user-center activity's tab state in step with swipes on its ViewPager.
+ */
+final class UserCenterPageListener implements ViewPager.OnPageChangeListener {
+    final CMSessionUserCenterActivity activity;
+
+    UserCenterPageListener(CMSessionUserCenterActivity cMSessionUserCenterActivity) {
+        this.activity = cMSessionUserCenterActivity;
+    }
+
+    public final void onPageScrollStateChanged(int arg0) {
+    }
+
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    }
+
+    public final void onPageSelected(int position) {
+        // Stores the new index before refreshTabs runs, so the refresh sees the selected page.
+        this.activity.currentIndex = position;
+        this.activity.refreshTabs();
+    }
+}

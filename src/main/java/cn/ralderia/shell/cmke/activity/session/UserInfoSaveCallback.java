@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.view.ToastHelper;
+
+/**
+ * 用户信息保存回调
+ */
+final class UserInfoSaveCallback implements HttpRequestListener {
+    private final boolean flagOne;
+    private final boolean flagTwo;
+    
+    final CMSessionUserInfoEditing4FuhuaActivity activity;
+    
+    UserInfoSaveCallback(CMSessionUserInfoEditing4FuhuaActivity act, boolean f2, boolean f3) {
+        activity = act;
+        flagOne = f2;
+        flagTwo = f3;
+    }
+    
+    @Override
+    public void httpRequestDidFail(HttpRequester requester, String url, String msg) {
+        // On a network failure the loading indicator is stopped before the toast, so it is not
+        // left showing after a failed save.
+        activity.stopLoading2();
+        ToastHelper.showMessage(activity, "保存失败，请检查网络");
+    }
+    
+    @Override
+    public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
+        // A null body is passed through nullToEmpty with "null" before parsing; parsing and the
+        // result handling are both handed to AsyncTaskRunner.
+        final String json = AppUtils.nullToEmpty(msg, "null");
+        final ResultSupplier supplier = new UserInfoParseCallback(this, json);
+        // Both flags pass through unchanged; UserInfoResultCallback is the one that stops the
+        // loading indicator on this path.
+        final ResultCallback callback = new UserInfoResultCallback(this, flagOne, flagTwo);
+        AsyncTaskRunner.runAsync(supplier, callback);
+    }
+}

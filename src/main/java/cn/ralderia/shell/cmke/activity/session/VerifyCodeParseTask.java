@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * Background step that parses the unwrapped verify-code response into an AppsArticle.
+ */
+final class VerifyCodeParseTask implements ResultSupplier {
+    private final String json;
+    final VerifyCodeHttpCallback owner;
+
+    VerifyCodeParseTask(VerifyCodeHttpCallback owner, String result) {
+        this.owner = owner;
+        this.json = result;
+    }
+
+    @Override
+    public Object callback() {
+        return AppsArticle.toAppsArticle(json);
+    }
+
+}

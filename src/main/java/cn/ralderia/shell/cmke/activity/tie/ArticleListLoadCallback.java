@@ -1,0 +1,41 @@
+package cn.ralderia.shell.cmke.activity.tie;
+
+import android.view.View;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+final class ArticleListLoadCallback implements HttpRequestListener {
+
+    final CMTieListFragment fragment;
+    private final boolean refresh;
+    ArticleListLoadCallback(CMTieListFragment fragment, boolean b) {
+        this.fragment = fragment;
+        this.refresh = b;
+    }
+
+    @Override
+    public final void httpRequestDidFail(HttpRequester httpRequester, String s, String s2) {
+        // These two calls also run on the success path in ArticleListResultCallback, so a finished
+        // request leaves the list the same way either way.
+        this.fragment.pullRefreshListView.h();
+        this.fragment.pullRefreshListView.d(fragment.isLastPage());
+        // A failed load keeps any rows already shown. The load-failed view appears only when there
+        // is nothing to display.
+        if (this.fragment.articles.size() == 0) {
+            this.fragment.noDataView.showLoadFailed();
+            this.fragment.postButton.setVisibility(View.GONE);
+        }
+        else {
+            this.fragment.noDataView.hideTip();
+        }
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String response, String resCls) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        // The requester's own requestUrl, not the url argument, is passed on as the list key.
+        this.fragment.processListResponse(this.refresh, httpRequester.requestUrl, json, true);
+    }
+}

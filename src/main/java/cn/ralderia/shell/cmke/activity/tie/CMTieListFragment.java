@@ -1,0 +1,459 @@
+package cn.ralderia.shell.cmke.activity.tie;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.activity.CMRootFragment;
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.data.ArticleManager;
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.ViewUtils;
+import cn.ralderia.shell.cmke.view.AppsNoDataView;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists posts. Own list when isSelf, another member's list when isOtherPerson, otherwise the
+ * public list. Set these flags before the view is created, because onCreateView and requestList
+ * read them.
+ */
+public class CMTieListFragment extends CMRootFragment implements View.OnClickListener {
+    private HttpRequester listRequest;
+    private HttpRequester deleteRequest;
+    Button postButton;
+    PullToRefreshListView pullRefreshListView;
+    TieListAdapter adapter;
+    AppsNoDataView noDataView;
+    private LinearLayout tabLayout;
+    private LinearLayout lineLayout;
+    private RelativeLayout areaLayout;
+    private RelativeLayout typeLayout;
+    private RelativeLayout skillLayout;
+    private TextView areaTextView;
+    private TextView typeTextView;
+    private TextView skillTextView;
+    List articles = new ArrayList();
+    private String areaValue = "";
+    String articleType = "";
+    private String skillName = "";
+    private String fieldName = "";
+    public boolean tabsVisible = true;
+    public boolean isSelf = false;
+    public boolean isOtherPerson = false;
+    public String otherMemberId = "";
+    private BroadcastReceiver receiver = new TieReceiver(this);
+
+    /**
+     * Exceptions are logged and swallowed so that register or unregister can never crash a
+     * lifecycle callback.
+     */
+    private void setReceiverRegistered(boolean paramBoolean) {
+        try {
+            if (paramBoolean) {
+                // The same receiver is registered once per action. A single unregisterReceiver
+                // call removes all three registrations.
+                IntentFilter localIntentFilter1 = new IntentFilter();
+                localIntentFilter1.addAction("RECEIVE_POST_TIE_FIND_PEOPLE_BY_PROJECT");
+                getActivity().registerReceiver(this.receiver, localIntentFilter1);
+                IntentFilter localIntentFilter2 = new IntentFilter();
+                localIntentFilter2.addAction("RECEIVE_POST_TIE_FIND_PROJECT_BY_PEOPLE");
+                getActivity().registerReceiver(this.receiver, localIntentFilter2);
+                IntentFilter localIntentFilter3 = new IntentFilter();
+                localIntentFilter3.addAction("RECEIVE_POST_TIE_SEARCH_DID_CLICK");
+                getActivity().registerReceiver(this.receiver, localIntentFilter3);
+            } else {
+                getActivity().unregisterReceiver(this.receiver);
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+
+    /**
+     * Only one delete can run at a time. A tap while deleteRequest is busy is dropped without
+     * feedback.
+     */
+    public final void deleteArticle(AppsArticle article) {
+        if (!this.deleteRequest.isBusy()) {
+            showLoading(getActivity(), "删除中...");
+            Map localHashMap = new HashMap();
+            localHashMap.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
+            localHashMap.put("id", article.getId());
+            this.deleteRequest.postForm(new DeleteArticleHttpListener(this, article), "v32/visitor/tips/delete.htm", localHashMap, "v32/visitor/tips/delete.htm");
+        }
+    }
+
+    /**
+     * true reloads from page 1; false asks for the page after currentPage. Returns quietly before
+     * onCreate or while a list request is in flight.
+     */
+    public final void requestList(boolean paramBoolean) {
+        if (this.listRequest == null || this.listRequest.isBusy()) {
+            return;
+        }
+        Map map = new HashMap();
+        if (!AppUtils.isNullOrEmpty(this.areaValue)) map.put("area", this.areaValue);
+        if (!AppUtils.isNullOrEmpty(this.articleType)) map.put("tType", this.articleType);
+        // columnId is fieldId when the type is "2" and skillId otherwise. An empty id sends no
+        // column filter.
+        if (AppUtils.isEqualTrimmed(this.articleType, "2")) {
+            if (!AppUtils.isNullOrEmpty(this.fieldId)) map.put("columnId", this.fieldId);
+        } else if (!AppUtils.isNullOrEmpty(this.skillId))
+            map.put("columnId", this.skillId);
+        if (LoginSession.isLoggedIn(getActivity())) {
+            if (this.isSelf)
+                map.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
+            else if (this.isOtherPerson)
+                map.put("memberId", this.otherMemberId);
+            else
+                map.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
+        } else {
+            // Logged-out users are sent as member "-1".
+            map.put("memberId", "-1");
+        }
+        // Own and other-member lists send status "-1"; the public list sends "0".
+        if(isSelf || isOtherPerson){
+            map.put("status", "-1");
+        }else {
+            map.put("status", "0");
+        }
+        // Example: currentPage 3 gives pageNum "4", and a refresh gives "1".
+        int i = 1 + this.currentPage;
+        if (paramBoolean) i = 1;
+        map.put("pageNum", new StringBuilder(String.valueOf(i)).toString());
+        map.put("isProjectVersion", "1");
+        // With nothing on screen, a cached copy keyed by the full request URL is shown first. The
+        // network request below is still sent. Because pageNum is part of the URL, each page has
+        // its own cache entry.
+        if (this.articles.size() == 0) {
+            String url = this.listRequest.buildUrl("v32/visitor/tips/list.htm", map);
+            AppsCacheManager.getInstance();
+            String cachedJson = AppsCacheManager.getCachedJson(getActivity(), url, "");
+            if (!AppUtils.isNullOrEmpty(cachedJson))
+                processListResponse(paramBoolean, url, cachedJson, false);
+        }
+        this.listRequest.postForm(new ArticleListLoadCallback(this, paramBoolean), "v32/visitor/tips/list.htm", map, "v32/visitor/tips/list.htm");
+    }
+
+    /**
+     * Parses on a background task, then delivers on the callback. The last flag is false when json
+     * came from the cache in requestList.
+     */
+    public final void processListResponse(boolean paramBoolean1, String url, String json, boolean paramBoolean2) {
+        AsyncTaskRunner.runAsync(new ArticleListParseTask(this, json), new ArticleListResultCallback(this, paramBoolean2, paramBoolean1, url, json));
+    }
+
+    /**
+     * false with an empty list shows the loading state in the no-data view.
+     */
+    public final void onLoadFinished(boolean paramBoolean) {
+        if (!paramBoolean) {
+            if (this.articles.size() == 0) {
+                if (this.noDataView != null) this.noDataView.showLoading();
+                if (this.pullRefreshListView != null) this.pullRefreshListView.a(250L);
+            }
+
+        } else if (this.pullRefreshListView != null) {
+            this.pullRefreshListView.a(250L);
+        }
+    }
+
+    public final void toggleTabs() {
+        if (this.tabsVisible) {
+            this.tabsVisible = false;
+            this.tabLayout.setVisibility(0);
+            this.lineLayout.setVisibility(0);
+        } else {
+            this.tabsVisible = true;
+            this.tabLayout.setVisibility(0);
+            this.lineLayout.setVisibility(0);
+        }
+    }
+
+    /**
+     * Same filters as requestList, but always page 1. Only builds the URL and sends nothing.
+     */
+    public final String buildListUrl() {
+        Map map = new HashMap();
+        if (!AppUtils.isNullOrEmpty(this.areaValue)) map.put("area", this.areaValue);
+        if (!AppUtils.isNullOrEmpty(this.articleType)) map.put("tType", this.articleType);
+        if (AppUtils.isEqualTrimmed(this.articleType, "2")) {
+            if (!AppUtils.isNullOrEmpty(this.fieldId)) map.put("columnId", this.fieldId);
+        } else if (!AppUtils.isNullOrEmpty(this.skillId))
+            map.put("columnId", this.skillId);
+        if (LoginSession.isLoggedIn(getActivity())) {
+            if (this.isSelf)
+                map.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
+            else if (this.isOtherPerson)
+                map.put("memberId", this.otherMemberId);
+            else
+                map.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
+        } else {
+            map.put("memberId", "-1");
+        }
+
+        if(isSelf || isOtherPerson){
+            map.put("status", "-1");
+        }else {
+            map.put("status", "0");
+        }
+        map.put("tipVersion", "1");
+        map.put("pageNum", new StringBuilder(String.valueOf(1)).toString());
+        return this.listRequest.buildUrl("v32/visitor/tips/list.htm", map);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        String str1;
+        String str2;
+        // Every branch below reads data.getExtras(), so a RESULT_OK result must carry extras.
+        if (resultCode != Activity.RESULT_OK) return;
+        // City picker. Empty or "全部" clears the area filter and restores the placeholder label.
+        if (requestCode == 22222) {
+            this.areaValue = data.getExtras().getString("valueStr");
+            str1 = this.areaValue;
+            if (AppUtils.isNullOrEmpty(this.areaValue) || AppUtils.isEqualTrimmed(this.areaValue, "全部")) {
+                str1 = "选择城市";
+                this.areaValue = "";
+            }
+            // Change is detected by comparing label text, so picking the current city again does
+            // not clear the list.
+            if (!AppUtils.isEqualTrimmed(areaTextView.getText().toString(), str1)) {
+                areaTextView.setText(str1);
+                articles.clear();
+                adapter.notifyDataSetChanged();
+                noDataView.hide();
+                pullRefreshListView.a(0L);
+            }
+        } else if (requestCode == 2) {
+            str2 = data.getExtras().getString("CMTieListFragment_Skill");
+            String str3 = data.getExtras()
+                    .getString("CMTieListFragment_Skill:id");
+            if (AppUtils.isNullOrEmpty(str2) || AppUtils.isEqualTrimmed(str2, "全部"))
+                str2 = "职业特长";
+
+            if (!AppUtils.isEqualTrimmed(str3, this.skillId)) {
+                skillTextView.setText(str2);
+                skillId = str3;
+                this.skillName = str2;
+                articles.clear();
+                adapter.notifyDataSetChanged();
+                noDataView.hide();
+                pullRefreshListView.a(0L);
+            }
+        } else if (requestCode == 3) {
+            str2 = data.getExtras().getString("CMTieListFragment_Lingyu");
+            String str3 = data.getExtras()
+                    .getString("CMTieListFragment_Lingyu:id");
+            if (AppUtils.isNullOrEmpty(str2) || AppUtils.isEqualTrimmed(str2, "全部"))
+                str2 = "行业领域";
+
+            if (!AppUtils.isEqualTrimmed(str3, this.fieldId)) {
+                skillTextView.setText(str2);
+                fieldId = str3;
+                this.fieldName = str2;
+                articles.clear();
+                adapter.notifyDataSetChanged();
+                noDataView.hide();
+                pullRefreshListView.a(0L);
+            }
+        } else if (requestCode == 41) {
+            str2 = data.getExtras().getString("key");
+            if (AppUtils.isNullOrEmpty(str2) || AppUtils.isEqualTrimmed(str2, "全部"))
+                str2 = "查找类型";
+
+            if (!AppUtils.isEqualTrimmed(typeTextView.getText().toString(), str2)) {
+                // Each type keeps its own remembered column name, so switching type restores that
+                // type's label.
+                if (AppUtils.isEqualTrimmed(str2, "人找项目")) {
+                    this.articleType = "2";
+                    if (AppUtils.isNullOrEmpty(this.fieldName))
+                        skillTextView.setText("行业领域");
+                    else
+                        skillTextView.setText(this.fieldName);
+                } else {
+                    this.articleType = "1";
+                    if (AppUtils.isNullOrEmpty(this.skillName))
+                        skillTextView.setText("职业特长");
+                    else
+                        skillTextView.setText(this.skillName);
+                }
+                typeTextView.setText(str2);
+                articles.clear();
+                adapter.notifyDataSetChanged();
+                pullRefreshListView.a(0L);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Guards against double taps opening a picker twice.
+        AppUtils.disableViewTemporarily(paramView);
+        if (paramView == this.areaLayout) {
+            Intent localIntent3 = new Intent(getActivity(), AppsCityListActivity.class);
+            localIntent3.putExtra("willShowAll", true);
+            // Started on the host activity, so the result arrives there. CMTieMineActivity
+            // forwards it to this fragment.
+            getActivity().startActivityForResult(localIntent3, 22222);
+            return;
+
+        } else if (paramView == this.typeLayout) {
+            Intent localIntent2 = new Intent(getActivity(), CMFilterActivity.class);
+            localIntent2.putExtra("filter", 41);
+            localIntent2.putExtra("title", "查找类型");
+            getActivity().startActivityForResult(localIntent2, 41);
+            return;
+
+        } else if (paramView == this.skillLayout) {
+            Intent localIntent1;
+            String str;
+            // When the type is "2", the same tab picks an industry field (result 3) instead of a
+            // skill (result 2).
+            if (AppUtils.isEqualTrimmed(this.articleType, "2")) {
+                localIntent1 = new Intent(getActivity(), CMFilterMemberSkillActivity.class);
+                localIntent1.putExtra("from", "CMTieListFragment_Lingyu");
+                localIntent1.putExtra("limit", 1);
+                localIntent1.putExtra("type", 2);
+                localIntent1.putExtra("radio", true);
+                localIntent1.putExtra("loadType", "1");
+                localIntent1.putExtra("title", "行业领域");
+                str = this.skillTextView.getText().toString();
+                // A placeholder label is sent as an empty default, so the picker starts with
+                // nothing selected.
+                localIntent1.putExtra("defaultText", AppUtils.isEqualTrimmed(str, "行业领域") ? "" : str);
+                getActivity().startActivityForResult(localIntent1, 3);
+            } else {
+                localIntent1 = new Intent(getActivity(), CMFilterMemberSkillActivity.class);
+                localIntent1.putExtra("from", "CMTieListFragment_Skill");
+                localIntent1.putExtra("limit", 1);
+                localIntent1.putExtra("type", 0);
+                localIntent1.putExtra("radio", true);
+                localIntent1.putExtra("loadType", "62");
+                localIntent1.putExtra("title", "职业特长");
+                str = this.skillTextView.getText().toString();
+                localIntent1.putExtra("defaultText", AppUtils.isEqualTrimmed(str, "职业特长") ? "" : str);
+                getActivity().startActivityForResult(localIntent1, 2);
+            }
+
+        } else if (paramView == this.postButton) {
+            // Posting is gated on a complete profile; checkInfoOrPrompt shows the prompt when it
+            // fails.
+            boolean isLegal = ArticleManager.getInstance(getActivity()).checkInfoOrPrompt("完善资料后才能发布即时贴哦");
+            if (isLegal) {
+                startActivity(new Intent(getActivity(), CMTiePostActivity.class));
+                // The host activity is closed after opening the post screen.
+                getActivity().finish();
+            }
+
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        // Created here, before any view exists. requestList's null check covers calls made before
+        // this point.
+        this.listRequest = new HttpRequester(getActivity());
+        this.deleteRequest = new HttpRequester(getActivity());
+    }
+
+    /**
+     * Empty means no column filter.
+     */
+    private String skillId = "", fieldId = "";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View localView = inflater.inflate(R.layout.activity_tie_list, container, false);
+        ViewUtils.getInstance();
+        this.noDataView = (AppsNoDataView) localView.findViewById(R.id.noDataView);
+        this.postButton = ViewUtils.getInstance().findButtonAndBindClick(localView, R.id.postButton, this);
+        this.tabLayout = ViewUtils.getInstance().findLinearLayout(localView, R.id.tabLayout);
+        this.lineLayout = ViewUtils.getInstance().findLinearLayout(localView, R.id.lineLayout);
+        this.areaLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(localView, R.id.areaLayout, this);
+        this.typeLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(localView, R.id.typeLayout, this);
+        this.skillLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(localView, R.id.skillLayout, this);
+        this.areaTextView = ViewUtils.getInstance().findTextView(localView, R.id.areaTextView);
+        this.typeTextView = ViewUtils.getInstance().findTextView(localView, R.id.typeTextView);
+        this.skillTextView = ViewUtils.getInstance().findTextView(localView, R.id.skillTextView);
+        this.pullRefreshListView = (PullToRefreshListView) localView.findViewById(R.id.dataListView);
+        this.pullRefreshListView.b(true);
+        this.pullRefreshListView.c(false);
+        ((ListView) this.pullRefreshListView.c()).setCacheColorHint(Color.parseColor("#F1F2F5"));
+        ((ListView) this.pullRefreshListView.c()).setDivider(null);
+        ((ListView) this.pullRefreshListView.c()).setDividerHeight(0);
+        ((ListView) this.pullRefreshListView.c()).setAdapter(this.adapter);
+        ((ListView) this.pullRefreshListView.c()).setFadingEdgeLength(0);
+        this.pullRefreshListView.d(true);
+        // The adapter is created only once, so articles and their rows survive view recreation.
+        if (this.adapter == null) this.adapter = new TieListAdapter(getActivity(), this.articles);
+        ((ListView) this.pullRefreshListView.c()).setAdapter(this.adapter);
+        this.pullRefreshListView.a(new RefreshListener(this));
+        if (tabsVisible) {
+            this.tabLayout.setVisibility(8);
+            this.lineLayout.setVisibility(8);
+        } else {
+            this.tabLayout.setVisibility(0);
+            this.lineLayout.setVisibility(0);
+        }
+        this.noDataView.setListener(new EmptyListListener(this));
+        // Own posts get no item-click handler and take long-click instead. Every other list gets
+        // item-click.
+        if (!this.isSelf) {
+            ((ListView) this.pullRefreshListView.c()).setOnItemClickListener(new ItemClickListener(this));
+        }
+        if (this.isSelf) {
+            ((ListView) this.pullRefreshListView.c()).setOnItemLongClickListener(new ItemLongClickListener(this));
+        }
+
+        // Only the public list listens for post and search broadcasts.
+        if (!this.isSelf && !this.isOtherPerson) {
+            setReceiverRegistered(true);
+        }
+        // Starts in the loading state when the list is still empty.
+        onLoadFinished(false);
+        return localView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The unregister error for a receiver that was never registered is absorbed inside
+        // setReceiverRegistered.
+        if (!this.isSelf)
+            setReceiverRegistered(false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

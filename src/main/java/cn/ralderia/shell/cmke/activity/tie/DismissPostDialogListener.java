@@ -1,0 +1,23 @@
+package cn.ralderia.shell.cmke.activity.tie;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the "no project yet" prompt. Only closes the dialog.
+ */
+final class DismissPostDialogListener
+        implements DialogInterface.OnClickListener
+{
+    final CMTiePostActivity activity;
+
+    DismissPostDialogListener(CMTiePostActivity paramCMTiePostActivity)
+    {
+        this.activity = paramCMTiePostActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        paramDialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package cn.ralderia.shell.cmke.activity.tie;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity;
+
+/**
+ * Confirm button of the "no project yet" prompt. Opens project editing in create mode.
+ */
+final class OpenProjectEditingListener
+        implements DialogInterface.OnClickListener
+{
+    final CMTiePostActivity activity;
+
+    OpenProjectEditingListener(CMTiePostActivity paramCMTiePostActivity)
+    {
+        this.activity = paramCMTiePostActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    {
+        paramDialogInterface.dismiss();
+        Intent localIntent = new Intent(this.activity, CMSessionProjectEditingActivity.class);
+        localIntent.putExtra("isEditing", false);
+        // The post chooser stays open, so going back returns to it.
+        this.activity.startActivity(localIntent);
+    }
+}

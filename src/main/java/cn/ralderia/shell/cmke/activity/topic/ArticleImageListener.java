@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.topic;
+
+import cn.ralderia.shell.cmke.view.ArticleLoadListener;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+final class ArticleImageListener implements ArticleLoadListener {
+
+	final CMTopic60SecondsMoreListActivity activity;
+
+	ArticleImageListener(
+			final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
+		super();
+		activity = cmtopic60secondsmorelistactivity;
+	}
+
+	@Override
+	public final void onArticleLoaded(AppsArticle article) {
+		if (article != null) {
+			String img = article.getBigImg();
+			activity.advArticle.setImg(img);
+			activity.adapter.notifyDataSetChanged();
+		}
+	}
+}

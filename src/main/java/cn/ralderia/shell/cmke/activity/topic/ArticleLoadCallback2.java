@@ -1,0 +1,59 @@
+package cn.ralderia.shell.cmke.activity.topic;
+
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.ResultCallback;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import java.util.Map;
+
+/**
+ * 加载数据完成的回调方法
+ */
+final class ArticleLoadCallback2 implements ResultCallback {
+    final CMTopicHeatActivity activity;
+    private final boolean showProgress;
+    private final String commentId;
+    private final boolean clearList;
+    private final String articleId;
+    
+    /**
+     * saveCache is stored as showProgress. It only decides whether the two ids are cached.
+     */
+    ArticleLoadCallback2(CMTopicHeatActivity heatActivity, boolean saveCache, boolean clear, String firstText, String secondText) {
+        activity = heatActivity;
+        showProgress = saveCache;
+        clearList = clear;
+        articleId = firstText;
+        commentId = secondText;
+    }
+
+    @Override
+    public final void callback(Object obj) {
+        if (obj != null) {
+            try {
+            	// Caching starts before the map is read, so it still runs if the cast below fails.
+            	if (showProgress) {
+            		AsyncTaskRunner.runAsync(new CacheSaveCallback(this, articleId, commentId), null);
+                }
+                Map<String, Object> map = (Map<String, Object>) obj;
+                activity.article = (AppsArticle) map.get("article");
+                activity.data = (Map<String, Object>) map.get("commentMap");
+                activity.filterPageInfo(activity.data);
+                // Comments are cleared before showTopic runs only when clearList is set.
+                if (clearList) {
+                	activity.comments.clear();
+                }
+                activity.showTopic();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Also runs after a null result or exception. Without an article the empty view shows;
+        // otherwise content shows, including a topic loaded earlier.
+        if (activity.article == null) {
+        	activity.noDataView.showEmpty();
+        } else {
+        	activity.noDataView.showContent();
+        }
+    }
+}

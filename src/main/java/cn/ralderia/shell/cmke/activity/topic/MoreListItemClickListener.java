@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.activity.topic;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class MoreListItemClickListener implements AdapterView.OnItemClickListener {
+
+	final CMTopic60SecondsMoreListActivity activity;
+	
+	MoreListItemClickListener(final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
+		activity = cmtopic60secondsmorelistactivity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView adapterView, View view, int p1,
+			long arg3) {
+		// Only position 0 reacts, by forwarding to the advert view. Other rows do nothing here.
+		if (p1 == 0) {
+			activity.advView.clickAdvert();
+		}
+	}
+}

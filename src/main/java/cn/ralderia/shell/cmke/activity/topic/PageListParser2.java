@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.activity.topic;
+
+import cn.ralderia.shell.cmke.util.ResultSupplier;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+final class PageListParser2 implements ResultSupplier {
+    final PageListHttpCallback outer;
+    private final String json;
+    
+    PageListParser2(PageListHttpCallback owner,  String text) {
+        outer = owner;
+        json = text;
+    }
+
+    @Override
+    public final Object callback() {
+        // Returns the toPageList map. PageListLoadCallback expects a "pageList" list inside it.
+        return AppsArticle.toPageList(json);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.ralderia.shell.cmke.activity.topic;
+
+final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+
+	final CMTopic60SecondsMoreListActivity activity;
+
+	PullRefreshListener(final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
+		activity = cmtopic60secondsmorelistactivity;
+	}
+
+	// 下拉刷新
+	@Override
+	public final void a() {
+		activity.refreshListView.i();
+		// loadPage(true) is the refresh load, and loadPage(false) loads the next page.
+		activity.loadPage(true);
+	}
+
+	// 上拉加载更多
+	@Override
+	public final void b() {
+		activity.refreshListView.j();
+		activity.loadPage(false);
+	}
+}

@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.activity.voice;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Registered as the item click listener of the voice list.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener
+{
+    final CMVoiceListActivity activity;
+
+    ItemClickListener(CMVoiceListActivity ctx)
+    {
+        activity = ctx;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+    {
+
+    }
+
+}

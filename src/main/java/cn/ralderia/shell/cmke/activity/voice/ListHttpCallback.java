@@ -1,0 +1,51 @@
+package cn.ralderia.shell.cmke.activity.voice;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+
+/**
+ * Handles the network response for one list page.
+ */
+final class ListHttpCallback implements HttpRequestListener
+{
+    final ListLoadCallback parent;
+
+    private final boolean refresh;
+
+    private final int pageNum;
+
+    ListHttpCallback(ListLoadCallback loadCallback, boolean isRefresh, int page)
+    {
+        this.parent = loadCallback;
+
+        this.refresh = isRefresh;
+
+        this.pageNum = page;
+    }
+
+    public void httpRequestDidFail(HttpRequester requester,
+
+                                   String requestKey, String errorMessage)
+    {
+        // On failure the list keeps its data and is redrawn as it is.
+        parent.activity.pullListView.h();
+
+        parent.activity.pullListView.d(parent.activity.isLastPage());
+
+        parent.activity.adapter.notifyDataSetChanged();
+    }
+
+    public void httpRequestDidFinish(HttpRequester requester,
+
+                                     String requestKey, String response,
+
+                                     String message)
+    {
+        String str = AppUtils.removeFunctionWrapper(response, "null");
+
+        // Network results are always saved. refresh decides whether they replace or extend the
+        // list.
+        parent.activity.applyPageResult(refresh, requester.requestUrl, str, pageNum, true);
+    }
+}

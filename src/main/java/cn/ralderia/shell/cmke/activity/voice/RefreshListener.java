@@ -1,0 +1,31 @@
+package cn.ralderia.shell.cmke.activity.voice;
+
+final class RefreshListener implements com.lee.pullrefresh.ui.j
+{
+    final CMVoiceListActivity activity;
+
+    RefreshListener(CMVoiceListActivity ctx)
+    {
+        activity = ctx;
+    }
+
+    /**
+     * Reloads page 1, replacing the list.
+     */
+    public void a()
+    {
+        activity.pullListView.i();
+
+        activity.loadPage(true);
+    }
+
+    /**
+     * Loads the page after currentPage and appends it.
+     */
+    public void b()
+    {
+        activity.pullListView.j();
+
+        activity.loadPage(false);
+    }
+}

@@ -1,0 +1,37 @@
+package cn.ralderia.shell.cmke.adapter;
+
+import cn.ralderia.shell.cmke.view.DismissListener;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * The Class ArticleACallbackAction.
+ */
+final class ArticleACallbackAction implements DismissListener {
+
+	/** The adapter. */
+	final ArticleListAdapter2 adapter;
+
+	/** The article. */
+	private final AppsArticle article;
+
+	/**
+	 * Instantiates a new article a callback action.
+	 *
+	 * @param adapter the adapter
+	 * @param article the article
+	 */
+	ArticleACallbackAction(ArticleListAdapter2 adapter, AppsArticle article) {
+		this.adapter = adapter;
+
+		this.article = article;
+	}
+
+	@Override
+	public final void onDismiss() {
+		// With no listener set, dismissing is a no-op; otherwise the captured article is reported
+		// as opened.
+		if (adapter.listener != null) {
+			adapter.listener.onArticleOpened(this.article);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package cn.ralderia.shell.cmke.adapter;
+
+import cn.ralderia.shell.cmke.view.DismissListener;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * The Class ArticleDCallbackAction.
+ */
+final class ArticleDCallbackAction implements DismissListener {
+
+	/** The adapter. */
+	final ArticleListAdapter2 adapter;
+
+	/** The article. */
+	private final AppsArticle article;
+
+	/**
+	 * Instantiates a new article d callback action.
+	 * 
+	 * @param adapter
+	 *            the adapter
+	 * @param article
+	 *            the article
+	 */
+	ArticleDCallbackAction(ArticleListAdapter2 adapter, AppsArticle article) {
+		this.adapter = adapter;
+		this.article = article;
+	}
+
+	@Override
+	public final void onDismiss() {
+		// With no listener set, dismissing is a no-op; otherwise the article captured at
+		// construction is reported as shared.
+		if (adapter.listener != null) {
+			adapter.listener.onArticleShared(this.article);
+		}
+	}
+}

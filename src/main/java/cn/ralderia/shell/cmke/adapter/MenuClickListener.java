@@ -1,0 +1,120 @@
+package cn.ralderia.shell.cmke.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import cn.ralderia.shell.cmke.activity.dynamic.CMDynamicListActivity;
+import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
+import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
+import cn.ralderia.shell.cmke.activity.people.CMPeopleRecommendationActivity;
+import cn.ralderia.shell.cmke.activity.project.CMProjectListActivity;
+import cn.ralderia.shell.cmke.activity.project.CMProjectTalkActivity;
+import cn.ralderia.shell.cmke.activity.resource.CMResourceCategroyActivity;
+import cn.ralderia.shell.cmke.activity.topic.CMTopic60SecondsActivity;
+import cn.ralderia.shell.cmke.activity.topic.CMTopicHeatActivity;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+/**
+ * One listener serves every home menu entry. onClick picks the target screen by comparing the
+ * clicked view with the views given to the constructor, so it must be registered on those same
+ * instances.
+ */
+final class MenuClickListener implements View.OnClickListener {
+	final HomeListAdapter owner;
+	private final RelativeLayout studyTypeZeroLayout;
+	private final RelativeLayout studyTypeOneLayout;
+	private final RelativeLayout resourceLayout;
+	private final RelativeLayout projectLayout;
+	private final RelativeLayout peopleLayout;
+	private final AppsArticle peopleArticle;
+	private final LinearLayout topicHeatLayout;
+	private final AppsArticle topicHeatArticle;
+	private final RelativeLayout projectTalkLayout;
+	private final AppsArticle projectTalkArticle;
+	private final RelativeLayout topic60Layout;
+	private final AppsArticle topic60Article;
+	private final RelativeLayout fileLayout;
+	private final RelativeLayout studyTypeTwoLayout;
+	private final RelativeLayout dynamicLayout;
+
+	/**
+	 * Each article argument is read only when its layout is clicked, so it must be non-null by
+	 * then.
+	 */
+	MenuClickListener(HomeListAdapter cm, RelativeLayout studyTypeZeroLayout1, RelativeLayout studyTypeOneLayout1, RelativeLayout resourceLayout1, RelativeLayout projectLayout1, RelativeLayout peopleLayout1, AppsArticle peopleArticle1, LinearLayout topicHeatLayout1, AppsArticle topicHeatArticle1, RelativeLayout projectTalkLayout1, AppsArticle projectTalkArticle1, RelativeLayout topic60Layout1, AppsArticle topic60Article1, RelativeLayout fileLayout1, RelativeLayout studyTypeTwoLayout1, RelativeLayout dynamicLayout1) {
+		owner = cm;
+		studyTypeZeroLayout = studyTypeZeroLayout1;
+		studyTypeOneLayout = studyTypeOneLayout1;
+		resourceLayout = resourceLayout1;
+		projectLayout = projectLayout1;
+		peopleLayout = peopleLayout1;
+		peopleArticle = peopleArticle1;
+		topicHeatLayout = topicHeatLayout1;
+		topicHeatArticle = topicHeatArticle1;
+		projectTalkLayout = projectTalkLayout1;
+		projectTalkArticle = projectTalkArticle1;
+		topic60Layout = topic60Layout1;
+		topic60Article = topic60Article1;
+		fileLayout = fileLayout1;
+		studyTypeTwoLayout = studyTypeTwoLayout1;
+		dynamicLayout = dynamicLayout1;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This is an identity comparison, not equals. The first branch whose view is the same
+		// object wins, and a view that matches none does nothing.
+		if (v == studyTypeZeroLayout) {
+			Intent intent = new Intent(owner.context, CMStudyArticleActivity.class);
+			// The three study entries open the same screen and differ only in "type" 0, 1 or 2.
+			intent.putExtra("type", 0);
+			owner.context.startActivity(intent);
+		} else if (v == studyTypeOneLayout) {
+			Intent intent = new Intent(owner.context, CMStudyArticleActivity.class);
+			intent.putExtra("type", 1);
+			owner.context.startActivity(intent);
+		} else if (v == resourceLayout) {
+			Intent intent = new Intent(owner.context, CMResourceCategroyActivity.class);
+			intent.putExtra("isFromRoot", false);
+			owner.context.startActivity(intent);
+		} else if (v == projectLayout) {
+			Intent intent = new Intent(owner.context, CMProjectListActivity.class);
+			intent.putExtra("isFromRoot", false);
+			owner.context.startActivity(intent);
+		} else if (v == peopleLayout) {
+			String showKey = "|" + peopleArticle.getId();
+			Intent intent = new Intent(owner.context, CMPeopleRecommendationActivity.class);
+			intent.putExtra("id", peopleArticle.getId());
+			owner.context.startActivity(intent);
+		} else if (v == topicHeatLayout) {
+			Intent intent = new Intent(owner.context, CMTopicHeatActivity.class);
+			intent.putExtra("id", topicHeatArticle.getId());
+			owner.context.startActivity(intent);
+		} else if (v == projectTalkLayout) {
+			Intent intent = new Intent(owner.context, CMProjectTalkActivity.class);
+			intent.putExtra("id", projectTalkArticle.getId());
+			owner.context.startActivity(intent);
+		} else if (v == topic60Layout) {
+			// The 60-seconds screen takes a whole AppsArticle under "detail", but only the id is
+			// set, and it comes from getSpeakId rather than getId.
+			AppsArticle detail = new AppsArticle();
+			detail.setId(topic60Article.getSpeakId());
+			Intent intent = new Intent(owner.context, CMTopic60SecondsActivity.class);
+			intent.putExtra("detail", detail);
+			owner.context.startActivity(intent);
+		} else if (v == fileLayout) {
+			Intent intent = new Intent(owner.context, CMFileListActivity.class);
+			owner.context.startActivity(intent);
+		} else if (v == studyTypeTwoLayout) {
+			Intent intent = new Intent(owner.context, CMStudyArticleActivity.class);
+			intent.putExtra("type", 2);
+			owner.context.startActivity(intent);
+		} else if (v == dynamicLayout) {
+			Intent intent = new Intent(owner.context, CMDynamicListActivity.class);
+			intent.putExtra("isFromRoot", false);
+			owner.context.startActivity(intent);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.data;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog and does nothing else.
+ */
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+    final ArticleManager owner;
+
+    DismissDialogListener(ArticleManager outer){
+        this.owner = outer;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

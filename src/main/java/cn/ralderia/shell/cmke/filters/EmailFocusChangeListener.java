@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.view.View;
+
+final class EmailFocusChangeListener
+  implements android.view.View.OnFocusChangeListener
+{
+
+  EmailFocusChangeListener(CMFilterEmailActivity cmfilteremailactivity)
+  {
+    activity = cmfilteremailactivity;
+  }
+
+  public final void onFocusChange(View view, boolean flag)
+  {
+    // Shows the domain picker once the field loses focus. Gaining focus changes nothing.
+    if (!flag)
+      activity.domainPickerButton.setVisibility(0);
+  }
+
+  final CMFilterEmailActivity activity;
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.view.View;
+
+/**
+ * Closes the filter screen. This listener sets no result.
+ */
+final class FilterBackClickListener
+  implements android.view.View.OnClickListener
+{
+  FilterBackClickListener(CMFilter2Activity cmfilter2activity)
+  {
+    activity = cmfilter2activity;
+  }
+
+  public final void onClick(View view)
+  {
+    activity.finish();
+  }
+
+  final CMFilter2Activity activity;
+}

@@ -1,0 +1,39 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Shared by the cancel button, the root layout and the option views.
+ */
+final class FilterItemClickListener2
+  implements android.view.View.OnClickListener
+{
+
+  FilterItemClickListener2(CMFilterActivity2 cmfilteractivity2)
+  {
+    activity = cmfilteractivity2;
+  }
+
+  public final void onClick(View view)
+  {
+    // Cancel or a tap on the root layout closes without setting a result here.
+    if ((view == activity.cancelButton) || (view == activity.rootLayout))
+    {
+      activity.finish();
+    } else
+    {
+      TextView textview = (TextView)view;
+      // Option views carry an Integer tag. It is returned as the index.
+      Integer integer = (Integer)textview.getTag();
+      Intent intent = activity.getIntent();
+      intent.putExtra("key", textview.getText().toString());
+      intent.putExtra("index", integer);
+      activity.setResult(-1, intent);
+      activity.finish();
+    }
+  }
+
+  final CMFilterActivity2 activity;
+}

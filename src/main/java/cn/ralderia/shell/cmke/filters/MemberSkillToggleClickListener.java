@@ -1,0 +1,68 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Toggles one skill. The check image's visibility holds the state: 4 (INVISIBLE) means unselected.
+ */
+final class MemberSkillToggleClickListener
+  implements android.view.View.OnClickListener
+{
+
+  MemberSkillToggleClickListener(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2, ImageView imageview1, int i)
+  {
+    activity = cmfiltermemberskillactivity2;
+    imageView = imageview1;
+    position = i;
+  }
+
+  public final void onClick(View view)
+  {
+    if (imageView.getVisibility() == 4)
+    {
+      // At the limit, a tap acts only when the limit is 1 and one item is picked. Otherwise it is
+      // ignored.
+      if (activity.selectedCount >= activity.limit)
+      {
+        // Single-choice mode: replace the current selection
+        if ((activity.limit == 1) && (activity.selectedCount == 1))
+        {
+          // Clears every flag and check mark before marking this one.
+          for (int i = 0; i < activity.selectedFlags.length; i++)
+            activity.selectedFlags[i] = 0;
+
+          for (int j = 0; j < activity.gouImageViews.size(); j++)
+            ((ImageView)activity.gouImageViews.get(j)).setVisibility(4);
+
+          CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
+          cmfiltermemberskillactivity2.selectedCount = 1 + cmfiltermemberskillactivity2.selectedCount;
+          activity.selectedFlags[position] = 1;
+          imageView.setVisibility(0);
+          if (activity.limit <= 1)
+            activity.finishWithSelection();
+        }
+      } else
+      {
+        CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2_1 = activity;
+        cmfiltermemberskillactivity2_1.selectedCount = 1 + cmfiltermemberskillactivity2_1.selectedCount;
+        activity.selectedFlags[position] = 1;
+        imageView.setVisibility(0);
+        // With a limit of 1 or less, picking an item submits at once.
+        if (activity.limit <= 1)
+          activity.finishWithSelection();
+      }
+    } else
+    {
+      // Deselecting lowers the count and clears this position's flag.
+      CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
+      cmfiltermemberskillactivity2.selectedCount = -1 + cmfiltermemberskillactivity2.selectedCount;
+      activity.selectedFlags[position] = 0;
+      imageView.setVisibility(4);
+    }
+  }
+
+  final CMFilterMemberSkillActivity2 activity;
+  private final ImageView imageView;
+  private final int position;
+}

@@ -1,0 +1,67 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Toggles one type. The check image's visibility holds the state: 4 (INVISIBLE) means unselected.
+ */
+final class TypeListToggleClickListener
+  implements android.view.View.OnClickListener
+{
+  TypeListToggleClickListener(CMFilterTypeListActivity2 cmfiltertypelistactivity2, ImageView imageview, int i)
+  {
+    activity = cmfiltertypelistactivity2;
+    imageView = imageview;
+    position = i;
+  }
+
+  public final void onClick(View view)
+  {
+    if (imageView.getVisibility() == 4)
+    {
+      // At the limit, a tap acts only when the limit is 1 and one item is picked. Otherwise it is
+      // ignored.
+      if (activity.selectedCount >= activity.limit)
+      {
+        // Single-choice mode: replace the current selection
+        if ((activity.limit == 1) && (activity.selectedCount == 1))
+        {
+          // Clears every flag and check mark before marking this one.
+          for (int i = 0; i < activity.selectedFlags.length; i++)
+            activity.selectedFlags[i] = 0;
+
+          for (int j = 0; j < activity.checkViews.size(); j++)
+            ((ImageView)activity.checkViews.get(j)).setVisibility(4);
+
+          CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
+          cmfiltertypelistactivity2.selectedCount = 1 + cmfiltertypelistactivity2.selectedCount;
+          activity.selectedFlags[position] = 1;
+          imageView.setVisibility(0);
+          if (activity.limit <= 1)
+            activity.confirmSelection();
+        }
+      } else
+      {
+        CMFilterTypeListActivity2 cmfiltertypelistactivity2_1 = activity;
+        cmfiltertypelistactivity2_1.selectedCount = 1 + cmfiltertypelistactivity2_1.selectedCount;
+        activity.selectedFlags[position] = 1;
+        imageView.setVisibility(0);
+        // With a limit of 1 or less, picking an item confirms at once.
+        if (activity.limit <= 1)
+          activity.confirmSelection();
+      }
+    } else
+    {
+      // Deselecting lowers the count and clears this position's flag.
+      CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
+      cmfiltertypelistactivity2.selectedCount = -1 + cmfiltertypelistactivity2.selectedCount;
+      activity.selectedFlags[position] = 0;
+      imageView.setVisibility(4);
+    }
+  }
+
+  final CMFilterTypeListActivity2 activity;
+  private final ImageView imageView;
+  private final int position;
+}

@@ -1,0 +1,21 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class VoiceHandler extends Handler
+{
+  VoiceHandler(CMFilterVoiceActivity cmfiltervoiceactivity)
+  {
+    activity = cmfiltervoiceactivity;
+  }
+
+  public final void handleMessage(Message message)
+  {
+    // Only message 789 is acted on. All other messages are ignored.
+    if (message.what == 789)
+      activity.finishRecordingDelayed();
+  }
+
+  final CMFilterVoiceActivity activity;
+}

@@ -1,0 +1,38 @@
+package cn.ralderia.shell.cmke.filters;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralderia.shell.cmke.util.SoundPlayer;
+
+final class VoiceTouchListener
+  implements android.view.View.OnTouchListener
+{
+  VoiceTouchListener(CMFilterVoiceActivity cmfiltervoiceactivity)
+  {
+    activity = cmfiltervoiceactivity;
+  }
+
+  /**
+   * 0 is ACTION_DOWN, 2 MOVE, 1 UP and 3 CANCEL. Moves are ignored, and a cancel ends recording
+   * the same way a release does.
+   */
+  public final boolean onTouch(View view, MotionEvent motionevent)
+  {
+    if (motionevent.getAction() == 0)
+    {
+      activity.recordButton.setText("\u677E\u5F00\u7ED3\u675F");
+      SoundPlayer.getInstance(activity).playEffectSound(new PlaybackCompletionListener(this));
+    } else
+    if (motionevent.getAction() != 2)
+      if ((motionevent.getAction() == 1) || (motionevent.getAction() == 3))
+      {
+        activity.startUpdate(false, 0, 0);
+        activity.finishRecordingDelayed();
+      }
+    // Returning false leaves the event unconsumed for the view's own handling.
+    return false;
+  }
+
+  final CMFilterVoiceActivity activity;
+}

@@ -1,0 +1,15 @@
+package cn.ralderia.shell.cmke.util;
+
+final class DelayedTaskRunnable
+        implements Runnable {
+    final DelayedTask task;
+
+    DelayedTaskRunnable(DelayedTask paramDelayedTask) {
+        this.task = paramDelayedTask;
+    }
+
+    @Override
+    public final void run() {
+        this.task.busy = false;
+    }
+}

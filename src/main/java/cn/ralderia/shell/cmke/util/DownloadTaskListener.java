@@ -1,0 +1,4 @@
+package cn.ralderia.shell.cmke.util;
+
+public interface DownloadTaskListener {
+}

@@ -1,0 +1,9 @@
+package cn.ralderia.shell.cmke.util;
+
+public final class FileDownloadException extends Exception {
+    final FileDownloader downloader;
+
+    public FileDownloadException(FileDownloader paramFileDownloader) {
+        this.downloader = paramFileDownloader;
+    }
+}

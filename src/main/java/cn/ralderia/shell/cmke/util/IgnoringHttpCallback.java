@@ -1,0 +1,15 @@
+package cn.ralderia.shell.cmke.util;
+
+/**
+ * Used by reportVisit, which ignores both success and failure of the request.
+ */
+final class IgnoringHttpCallback implements HttpRequestListener {
+     IgnoringHttpCallback(VisitorReporter reporter) {
+        this.owner = reporter;
+    }
+    final VisitorReporter owner;
+    @Override
+    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String errorMessage) {}
+    @Override
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String responseText, String contentType) {}
+}

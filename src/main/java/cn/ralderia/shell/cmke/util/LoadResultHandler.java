@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.util;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Delivers a task's bitmap, which may be null, to the listener on the Looper of the thread that
+ * created this handler.
+ */
+final class LoadResultHandler extends Handler {
+
+	LoadResultHandler(ImageLoader imageloader, ImageLoadListener imageloadlistener, String s)
+    {
+        super();
+        owner = imageloader;
+        listener = imageloadlistener;
+        url = s;
+    }
+
+    @Override
+    public final void handleMessage(Message message)
+    {
+        listener.imageLoaded(message.obj, url);
+    }
+
+    final ImageLoader owner;
+	private final ImageLoadListener listener;
+    private final String url;
+}

@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.util;
+
+/**
+ * Relays the visit response to the caller's callback.
+ */
+final class VisitResponseHandler implements HttpRequestListener {
+    final VisitorReporter owner;
+    private final ResultCallback callback;
+     VisitResponseHandler(VisitorReporter reporter, ResultCallback resultCallback) {
+        this.owner = reporter;
+        this.callback = resultCallback;
+     }
+    @Override
+    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String errorMessage) {
+        // A failed request reports null to the callback.
+        if (this.callback != null) {
+            this.callback.callback(null);
+        }
+    }
+
+    @Override
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String responseText, String contentType) {
+        // Strips a function wrapper from the response, then parses it off the main thread and
+        // returns the result through ConfigResponseHandler.
+        String jsonData = AppUtils.removeFunctionWrapper(responseText, "null");
+        AsyncTaskRunner.runAsync(new ParseResponseTask(this, jsonData), new ConfigResponseHandler(this, this.callback));
+    }
+}

@@ -1,0 +1,9 @@
+package cn.ralderia.shell.cmke.view;
+
+public interface ActionListener {
+
+	/**
+	 * Single parameterless action callback.
+	 */
+	void onAction();
+}

@@ -1,0 +1,6 @@
+package cn.ralderia.shell.cmke.view;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface AdvMarker {}

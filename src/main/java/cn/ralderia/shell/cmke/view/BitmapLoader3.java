@@ -1,0 +1,33 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+
+import com.angel.devil.image.BitmapTask;
+
+import cn.ralderia.shell.cmke.util.ImageLoader;
+
+final class BitmapLoader3 implements BitmapTask {
+    final AppsCacheImageView view;
+    private final String tag;
+    private final Handler handler;
+
+    BitmapLoader3(AppsCacheImageView appscacheimageview, String s, Handler handler1) {
+        view = appscacheimageview;
+        tag = s;
+        handler = handler1;
+    }
+
+    /**
+     * Sends the loaded bitmap to the handler as message.obj with what 0, and also returns it.
+     */
+    @Override
+    public final Bitmap loadBitmap() {
+        Message message = new Message();
+        Bitmap bitmap = ImageLoader.loadBitmap(view.imageLoader, tag);
+        message.obj = bitmap;
+        handler.sendMessage(message);
+        return bitmap;
+    }
+}

@@ -1,0 +1,119 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.util.ImageCache;
+
+/**
+ * Builds a CustomDialog with a title, a message and up to two buttons.
+ */
+public final class CustomDialogBuilder {
+    DialogInterface.OnClickListener cancelListener;
+    private String cancelText;
+    DialogInterface.OnClickListener confirmListener;
+    private String confirmText;
+    private View contentView;
+    private Context context;
+    private String message;
+    private String title;
+
+    public CustomDialogBuilder(Context context1) {
+        context = context1;
+    }
+
+    public final CustomDialogBuilder setCancelButton(String s, DialogInterface.OnClickListener onclicklistener) {
+        cancelText = s;
+        cancelListener = onclicklistener;
+        return this;
+    }
+
+    public final CustomDialogBuilder setConfirmButton(String s, DialogInterface.OnClickListener onclicklistener) {
+        confirmText = s;
+        confirmListener = onclicklistener;
+        return this;
+    }
+
+    /**
+     * The prompt resource is cast to String, so it must be plain text.
+     */
+    public final CustomDialogBuilder setDefaultTitle() {
+        title = (String) context.getText(R.string.prompt);
+        return this;
+    }
+
+    public final CustomDialogBuilder setMessage(String s) {
+        message = s;
+        return this;
+    }
+
+    public final CustomDialogBuilder setTitle(String s) {
+        title = s;
+        return this;
+    }
+
+    /**
+     * Buttons without text are hidden. Buttons with text but no listener stay visible, and no
+     * click listener is set here.
+     */
+    public final CustomDialog create() {
+        LayoutInflater layoutinflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        CustomDialog customdialog = new CustomDialog(context);
+        View view = layoutinflater.inflate(R.layout.customdialog, null);
+        customdialog.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        // Stored statically, so CustomDialog.hideButtons affects the most recently created dialog.
+        CustomDialog.horizontalLine = (LinearLayout) view.findViewById(R.id.horizontalLineLayout);
+        CustomDialog.bottomLayout = (LinearLayout) view.findViewById(R.id.bottomButtonLayout);
+        ((TextView) view.findViewById(R.id.title)).setText(title);
+        ((TextView) view.findViewById(R.id.title)).getPaint().setFakeBoldText(true);
+        if (confirmText != null) {
+            ((Button) view.findViewById(R.id.confirm_btn)).setText(confirmText);
+            if (confirmListener != null) {
+                ((Button) view.findViewById(R.id.confirm_btn)).setOnClickListener(new CustomDialogConfirmListener(this, customdialog));
+            }
+        } else {
+            view.findViewById(R.id.confirm_btn).setVisibility(8);
+        }
+        if (cancelText != null) {
+            ((Button) view.findViewById(R.id.cancel_btn)).setText(cancelText);
+            if (cancelListener != null) {
+                ((Button) view.findViewById(R.id.cancel_btn)).setOnClickListener(new NegativeButtonListener(this, customdialog));
+            }
+        } else {
+            view.findViewById(R.id.cancel_btn).setVisibility(8);
+        }
+        // Listeners decide the style, not texts. With exactly one listener, that button gets the
+        // single rounded background and the divider becomes INVISIBLE (4), keeping its space. With
+        // both or neither, the divider is VISIBLE (0).
+        if (cancelListener == null && confirmListener != null) {
+            Button button = (Button) view.findViewById(R.id.confirm_btn);
+            ImageCache.getInstance();
+            button.setBackgroundDrawable(ImageCache.loadDrawable(context, R.drawable.mid_round_btn_select));
+            view.findViewById(R.id.lineLayout).setVisibility(4);
+        } else
+        if (cancelListener != null && confirmListener == null) {
+            Button button = (Button) view.findViewById(R.id.cancel_btn);
+            ImageCache.getInstance();
+            button.setBackgroundDrawable(ImageCache.loadDrawable(context, R.drawable.mid_round_btn_select));
+            view.findViewById(R.id.lineLayout).setVisibility(4);
+        } else {
+            view.findViewById(R.id.lineLayout).setVisibility(0);
+        }
+        // A message takes precedence. contentView is used only when message is null.
+        if (message != null) {
+            ((TextView) view.findViewById(R.id.message)).setText(message);
+        } else if (contentView != null) {
+            ((LinearLayout) view.findViewById(R.id.message)).removeAllViews();
+            ((LinearLayout) view.findViewById(R.id.message)).addView(contentView, new ViewGroup.LayoutParams(-2, -2));
+        }
+        customdialog.setContentView(view);
+        return customdialog;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.ralderia.shell.cmke.view;
+
+public interface DismissListener {
+
+	/**
+	 * Single parameterless dismissal callback.
+	 */
+	void onDismiss();
+}

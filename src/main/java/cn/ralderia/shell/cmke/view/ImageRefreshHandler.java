@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Binds to the creating thread's Looper. Any message, even an empty one, marks loading finished.
+ */
+final class ImageRefreshHandler extends Handler {
+	final AppsCacheImageView view;
+	ImageRefreshHandler(AppsCacheImageView cachedImageView) {
+		super();
+		this.view = cachedImageView;
+	}
+			
+	@Override
+	public final void handleMessage(final Message message) {
+		view.setLoadFinished(true);
+	}
+}

@@ -1,0 +1,20 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Binds to the creating thread's Looper. Any message marks loading finished.
+ */
+final class ImageResetHandler extends Handler {
+	final AppsCacheImageView view;
+	ImageResetHandler(AppsCacheImageView cachedImageView) {
+		super();
+		this.view = cachedImageView;
+	}
+			
+	@Override
+	public final void handleMessage(final Message message) {
+		view.setLoadFinished(true);
+	}
+}

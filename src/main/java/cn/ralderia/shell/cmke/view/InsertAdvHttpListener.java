@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.view.View;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+
+final class InsertAdvHttpListener implements HttpRequestListener {
+
+	final AppsInsertAdvView view;
+	
+	InsertAdvHttpListener(AppsInsertAdvView view){
+		this.view = view;
+	}
+	
+	@Override
+	public void httpRequestDidFail(HttpRequester requester, String key, String errorMessage) {
+		// A failed request hides the ad view entirely.
+		view.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void httpRequestDidFinish(HttpRequester requester, String key, String urlStr, String result) {  
+		String jsonStr = AppUtils.removeFunctionWrapper(urlStr,"null");
+		// The requester's URL is passed along with the stripped JSON.
+		AppsInsertAdvView.setAdvertData(view,requester.requestUrl,jsonStr);
+	}
+}

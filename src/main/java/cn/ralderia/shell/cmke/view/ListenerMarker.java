@@ -1,0 +1,8 @@
+package cn.ralderia.shell.cmke.view;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface ListenerMarker {
+
+}

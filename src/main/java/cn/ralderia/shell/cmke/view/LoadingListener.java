@@ -1,0 +1,11 @@
+package cn.ralderia.shell.cmke.view;
+
+/**
+ * Two callbacks, show and hide, for a loading state.
+ */
+public interface LoadingListener {
+
+	void show();
+	
+	void hide();
+}

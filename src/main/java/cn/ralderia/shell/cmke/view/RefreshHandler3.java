@@ -1,0 +1,19 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RefreshHandler3 extends Handler {
+	
+	final AppsImageView view;
+	
+	RefreshHandler3(AppsImageView view){
+		this.view = view;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		// Any message hides the loading indicator; its content is never read.
+		view.setLoadingHidden(true);
+	}
+}

@@ -1,0 +1,26 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class ReloadImageReceiver extends BroadcastReceiver {
+	
+	final AppsCacheImageView view;
+	
+	ReloadImageReceiver(AppsCacheImageView view){
+		this.view = view;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		String action = intent.getAction();
+		// Only this action triggers a reload; any other broadcast is ignored.
+		if(action.equals("RECEIVE_RELOAD_IMAGE_NOTIFICATION")){
+			// The inner image reloads and redraws before the wrapping view is invalidated.
+			view.image.reloadImage();
+			view.image.invalidate();
+			view.invalidate();
+		}   
+	}
+}

@@ -1,0 +1,28 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.view.View;
+
+import cn.ralderia.shell.cmke.util.AppUtils;
+
+final class SearchTagFocusListener implements android.view.View.OnFocusChangeListener {
+    final CMSearchTagView view;
+
+    SearchTagFocusListener(CMSearchTagView cmsearchtagview) {
+        view = cmsearchtagview;
+    }
+
+    public final void onFocusChange(View view1, boolean flag) {
+        // Focusing the input clears all tag selections. Leaving it empty on blur clears the
+        // selection as well.
+        if (flag) {
+            view.clearAllSelection();
+            view.inputField.setBackgroundResource(view.selectedBackground);
+            view.updateButtonStyles();
+            return;
+        }
+        if (AppUtils.isNullOrEmpty(view.inputField.getText().toString())) {
+            view.clearSelection();
+            view.updateButtonStyles();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Reacts to nothing: all three callbacks are empty.
+ */
+final class SearchTagTextWatcher implements TextWatcher {
+    final CMSearchTagView view;
+
+    SearchTagTextWatcher(CMSearchTagView cmsearchtagview) {
+        view = cmsearchtagview;
+    }
+
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+}

@@ -1,0 +1,43 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.view.View;
+
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+final class TagClickListener implements android.view.View.OnClickListener {
+    final CMTagView view;
+    private final boolean isMore;
+    private final AppsArticle article;
+    private final int position;
+
+    TagClickListener(CMTagView cmtagview, boolean flag, AppsArticle appsarticle, int i) {
+        view = cmtagview;
+        isMore = flag;
+        article = appsarticle;
+        position = i;
+    }
+
+    /**
+     * Taps are ignored without a tagChangeListener. The "more" tag reports onMoreSelected; other
+     * tags pass their article, but not their position.
+     */
+    public final void onClick(View view1) {
+        if (view.tagChangeListener != null) {
+            if (isMore) {
+                TagCallback tagcallback = view.tagChangeListener;
+                CMTagView cmtagview = view;
+                tagcallback.onMoreSelected();
+                return;
+            } else {
+                TagCallback tagcallback1 = view.tagChangeListener;
+                CMTagView cmtagview1 = view;
+                AppsArticle appsarticle = article;
+                int i = position;
+                tagcallback1.onArticleSelected(appsarticle);
+                return;
+            }
+        } else {
+            return;
+        }
+    }
+}

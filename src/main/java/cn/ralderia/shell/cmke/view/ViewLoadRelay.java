@@ -1,0 +1,29 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import com.angel.devil.view.BitmapLoadCallback;
+
+/**
+ * Relays load callbacks to the handler. onLoadFailed sends null obj; onLoaded sends the bitmap.
+ */
+final class ViewLoadRelay implements BitmapLoadCallback {
+	private final Handler handler;
+	final  AppsCacheImageView view;
+	ViewLoadRelay(AppsCacheImageView view,  Handler handler) {
+	    this.view = view;
+	    this.handler = handler;
+	  }
+	@Override
+	public final void onLoadFailed() {
+	      Message msg = new Message();
+	      handler.sendMessage(msg);
+	    }
+	  @Override
+	  public final void onLoaded(Bitmap bitmap) {
+	      Message msg = new Message();
+	      msg.obj = bitmap;
+	      handler.sendMessage(msg);
+	    }
+}

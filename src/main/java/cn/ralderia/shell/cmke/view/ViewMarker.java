@@ -1,0 +1,8 @@
+package cn.ralderia.shell.cmke.view;
+
+/**
+ * 标记接口
+ */
+public abstract interface ViewMarker {
+
+}

@@ -1,0 +1,22 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class ViewRefreshHandler
+  extends Handler
+{
+  final AppsCacheImageView imageView;
+  
+  ViewRefreshHandler(AppsCacheImageView view)
+  {
+    imageView = view;
+  }
+  
+  @Override
+  public final void handleMessage(Message msg)
+  {
+    // Any message marks the image loaded; its content is ignored.
+    imageView.setImageLoaded(true);
+  }
+}

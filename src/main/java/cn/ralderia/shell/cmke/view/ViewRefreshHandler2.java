@@ -1,0 +1,18 @@
+package cn.ralderia.shell.cmke.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 刷新图片Handler
+ */
+final class ViewRefreshHandler2 extends Handler {
+	final AppsCacheImageView view;
+	ViewRefreshHandler2(final AppsCacheImageView view) {
+	this.view = view;
+	}
+	@Override
+	public final void handleMessage(final Message msg) {
+		view.setLoadingVisible(true);
+	}
+}

@@ -1,0 +1,17 @@
+package com.zenbevio.secure.cardpay;
+
+import android.view.View;
+
+final class ExpiryDateFocusListener implements View.OnFocusChangeListener {
+    final CardPayPage cardPage;
+
+    ExpiryDateFocusListener(CardPayPage page) {
+        this.cardPage = page;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // Opens the picker on both focus gain and loss, as hasFocus is not checked.
+        this.cardPage.showExpiryPicker();
+    }
+}
