@@ -107,11 +107,9 @@ def write_block(pom, begin, end, items, tag):
 def update_excludes(all_files, cp):
     classes = tempfile.mkdtemp()
     excluded = fixed_point(all_files, cp, classes)
-    main = os.path.join(TOP, "src/main/java") + os.sep
-    kept = sorted(p[len(main):] for p in excluded if p.startswith(main))
-    others = sorted(rel(p) for p in excluded if not p.startswith(main))
-    if others:
-        print("these don't compile and lie outside src/main/java:\n  " + "\n  ".join(others))
+    # compiler excludes are relative to each source root (src/main/java, stubs)
+    roots = [os.path.join(TOP, r) + os.sep for r in ROOTS[:2]]
+    kept = sorted(p[len(r):] for p in excluded for r in roots if p.startswith(r))
     test_root = os.path.join(TOP, "src/test/java") + os.sep
     tests = [os.path.join(b, f) for b, _, fs in os.walk(test_root) for f in fs if f.endswith(".java")]
     test_excluded = fixed_point(tests, classes + os.pathsep + classpath("test")) if tests else set()

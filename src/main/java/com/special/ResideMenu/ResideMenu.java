@@ -37,7 +37,7 @@ import java.util.List;
  * reveal the menu. attachToActivity must run before open, close or any touch, since activity,
  * contentContainer and ignoredViews are set there.
  */
-public final class ResideMenu extends RelativeLayout{
+public class ResideMenu extends RelativeLayout{
 
   /* Menu Direction */
 
@@ -70,6 +70,8 @@ public final class ResideMenu extends RelativeLayout{
   /* The container of the activity's content view */
   TouchDisableView contentContainer;
   public List ignoredViews;
+  /** The same list as ignoredViews, under the name ResideMenuManager reads. */
+  public List a_3;
   private DisplayMetrics displayMetrics = new DisplayMetrics();
 
   private float touchDownX;
@@ -247,6 +249,7 @@ public final class ResideMenu extends RelativeLayout{
     Interpolator mAccelerateInterpolator = AnimationUtils.loadInterpolator(this.activity, android.R.anim.decelerate_interpolator);;
     mObjectAnimator.a(mAccelerateInterpolator);
     mObjectAnimator.b(250L);
+    mObjectAnimator.a(this.animatorListener);
     mObjectAnimator.a();
     
     if (openStateListener != null)
@@ -265,7 +268,7 @@ public final class ResideMenu extends RelativeLayout{
   private void initViews(Activity activity){
     // ignoredViews exists only from here on. Adding, removing or clearing ignored views before
     // attaching would hit a null list.
-    ignoredViews = new ArrayList();
+    a_3 = ignoredViews = new ArrayList();
     decorView = (ViewGroup)activity.getWindow().getDecorView();
     contentContainer = new TouchDisableView(this.activity);
     // The decor's first child is detached before being passed to the container, since a view can
@@ -556,5 +559,28 @@ public final class ResideMenu extends RelativeLayout{
 
   public final boolean isOpened() {
     return isOpen;
+  }
+
+  /* The short names the app's callers use for the methods above. */
+  public final void a(Activity activity) { attachToActivity(activity); }
+  public final void a(g callback) { setMenuCallback(callback); }
+  public final void a(h listener) { setOpenStateListener(listener); }
+  public final void a(boolean register) { registerReceivers(register); }
+  public final void a(View ignoredView) { addIgnoredView(ignoredView); }
+  public final void b(View ignoredView) { removeIgnoredView(ignoredView); }
+  public final void a(int direction) { open(direction); }
+  public final void b(int direction) { disableDirection(direction); }
+  public final void a() { close(); }
+  public final void b() { clearDisabledDirections(); }
+  public final boolean c() { return isOpened(); }
+  public final void d() { clearIgnoredViews(); }
+  public final void e() { setOpenScaleSmall(); }
+
+  /* The menu button: closes an open menu, opens a closed one. */
+  public final void handleClick() {
+    if (isOpen)
+      close();
+    else
+      open(menuDirection);
   }
 }

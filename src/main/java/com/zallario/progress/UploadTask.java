@@ -25,6 +25,14 @@ public final class UploadTask extends AsyncTask<Object, Integer, String> {
 	private Context context;
 	private String filePath;//上传的文件实际地址
 	long contentLength;//上传内容的数据长度
+	/** Where upload() posts; a setting, so that a run can point it at a server of its own. */
+	public static String uploadUrl = "http://upload.example/common/upload/fileupload.htm";
+
+	public UploadTask(Context context, String filePath, UploadListener listener) {
+		this.context = context;
+		this.filePath = filePath;
+		this.listener = listener;
+	}
 	
 	/**
 	 * 具体执行文件上传的方法
@@ -34,7 +42,7 @@ public final class UploadTask extends AsyncTask<Object, Integer, String> {
 	    
 	    HttpClient httpClient = new DefaultHttpClient();
 	    HttpContext httpContext = new BasicHttpContext();
-	    HttpPost httpPost = new HttpPost("http://upload.example/common/upload/fileupload.htm");
+	    HttpPost httpPost = new HttpPost(uploadUrl);
 	    
 	    try {
 	      ProgressMultipartEntity entity = new ProgressMultipartEntity(new TaskProgressListener(this));
@@ -74,6 +82,7 @@ public final class UploadTask extends AsyncTask<Object, Integer, String> {
 		System.out.println("result: "+result);
 	  progressDialog.dismiss();//去掉进度条
 	  if(listener!=null){
+		  listener.onUploadFinished(result);
 	  }
 	}
 	
@@ -92,7 +101,7 @@ public final class UploadTask extends AsyncTask<Object, Integer, String> {
 	protected void onProgressUpdate(Integer... progress) {
 	  progressDialog.setProgress(progress[0]);
 	  if(listener!=null){
-		  progress[0].intValue();
+		  listener.onUploadProgress(progress[0].intValue());
 	  }
 	}
 }

@@ -107,6 +107,9 @@ public class CMMainRootActivity extends Activity implements LoadingCancelListene
     public void onPageReset() {
     }
 
+    public void doLogoutAction() {
+    }
+
     /**
      * 显示加载对话框
      *
@@ -416,7 +419,7 @@ public class CMMainRootActivity extends Activity implements LoadingCancelListene
                         // if not empty, set it as the tag
                         sessionImageView.setTag(photoUrl);
 
-                        Bitmap bitmap = ImageLoader.readCachedBitmapWithSuffix(getApplicationContext(), photoUrl, "thumbnail");
+                        Bitmap bitmap = ImageLoader.readCachedWithSuffix(getApplicationContext(), photoUrl, "thumbnail");
                         // The tag is set before the cache read, so a URL with no cached thumbnail
                         // is not read again on later resumes.
                         if (bitmap != null) {

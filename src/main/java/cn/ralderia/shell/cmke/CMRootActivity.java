@@ -367,7 +367,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 				return;
 			}
 			sessionImageView.setTag(photoUrl);
-			Bitmap bitmap = ImageLoader.readCachedBitmapWithSuffix(
+			Bitmap bitmap = ImageLoader.readCachedWithSuffix(
 					getApplicationContext(), photoUrl, "thumbnail");
 			if (bitmap != null) {
 				sessionBitmap = AppUtils.toRoundBitmap(bitmap);
@@ -611,7 +611,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 		// This requester is built with a larger value than the other three and is the only one
 		// given a base URL. Multipart uploads go through it.
 		uploadRequest = new HttpRequester(this, 60000);
-		uploadRequest.setBaseUrl("http://www.appserver.example");
+		uploadRequest.setBaseUrl((String) PrefsUtil.getPref(this, "ip", "http://www.appserver.example", 5));
 		// Registration here is paired with unregistration in onDestroy. Exceptions from either
 		// call, such as unregistering a receiver that was never registered, are only logged.
 		registerLogoutNotificationBoradcastReceiver(true);

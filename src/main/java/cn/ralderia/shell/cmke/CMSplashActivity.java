@@ -42,7 +42,7 @@ public class CMSplashActivity extends CMPredoActivity implements View.OnClickLis
 	private ImageView logoImageView2;
 	private AppsCacheImageView advImageView;
 	
-	boolean advDone = false;
+	volatile boolean advDone = false;
 	boolean firstInstall = false;
 	boolean fromHome = false;
 	private Bitmap advBitmap = null;
@@ -62,6 +62,16 @@ public class CMSplashActivity extends CMPredoActivity implements View.OnClickLis
 		new SplashWaitThread(this).start();
 	}
 	
+	/** The progress run has ended, so the waiting thread goes on. */
+	final void onProgressComplete() {
+		advDone = true;
+	}
+
+	/** Opened again from the home menu: the intro pages show once more. */
+	final void handleFromHome() {
+		firstInstall = true;
+	}
+
 	final Handler timeoutHandler = new SplashLoadHandler(this);
 	
 	final Handler adTimeoutHandler = new SplashFirstInstallHandler(this);

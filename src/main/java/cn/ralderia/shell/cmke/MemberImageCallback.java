@@ -38,7 +38,7 @@ final class MemberImageCallback implements ResultCallback {
 					ImageLoader imageLoader = new ImageLoader();
 					Context context = parent.activity.getApplicationContext();
 					int[] imageSize = {30, 30};
-					imageLoader.loadImage(context, imagePath, new MemberImageLoadCallback(this), "thumbnail");
+					imageLoader.loadImageWithSuffixAsync(context, imagePath, new MemberImageLoadCallback(this), "thumbnail");
 				}
 			}
 		} catch (Exception e) {

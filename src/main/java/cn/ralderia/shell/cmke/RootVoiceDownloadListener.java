@@ -76,7 +76,7 @@ final class RootVoiceDownloadListener implements FileDownloadCallback {
 	}
 
 	@Override
-	public final void onFail(FileDownloader task) {
+	public final void onSuccess(FileDownloader task) {
 		AudioArticle article = new AudioArticle();
 		// A failure stores an entry with empty URLs and zero counts, then notifies the activity.
 		article.setCloudUrl("");

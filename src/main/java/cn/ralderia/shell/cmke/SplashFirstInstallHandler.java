@@ -42,7 +42,7 @@ final class SplashFirstInstallHandler extends Handler {
 		activity.containerLayout.setVisibility(View.VISIBLE);
 		activity.layout0.setVisibility(View.GONE);
 		activity.gallery.setAdapter(activity.pageAdapter);
-		activity.gallery.setPageCallback(activity);
+		activity.gallery.setGalleryListener(activity);
 		activity.gallery.setUnselectedAlpha(1.0f);
 	}
 }

@@ -42,6 +42,13 @@ public final class StyleableAttrIds {
         0x10100d4, 0x7f010007, 0x7f01001c, 0x7f01001d, 0x7f01001e
     };
 
+    /** minTextSize, precision, sizeToFit of AutofitTextView. */
+    public static final int autofitAttrs[] = attrSet2;
+    /** The same three of AutofitLayout. */
+    public static final int autofitLayoutAttrs[] = attrSet1;
+    /** The eight values that AppsRoundProgressBar reads. */
+    public static final int roundProgressBar[] = attrSet7;
+
     public StyleableAttrIds() {
     }
 }

@@ -24,6 +24,10 @@ public abstract class BasePage {
         return activity.getWindow().findViewById(id);
     }
     
+    public final View findViewById(int id) {
+        return findViewById2(id);
+    }
+    
     public final void setTitle(CharSequence title) {
         activity.setTitle(title);
     }

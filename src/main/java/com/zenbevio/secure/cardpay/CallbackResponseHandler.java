@@ -62,7 +62,7 @@ final class CallbackResponseHandler extends JsonResponseHandler {
      */
     @Override
     public void onBinaryHelp(JSONObject response) {
-        page.showDialog(response.optString("binary_help", ""));
+        CardPayPage.showHelpHint(page, response.optString("binary_help", ""));
     }
     
 }

@@ -33,7 +33,7 @@ final class ResendCountdownListener implements CountdownCallback {
     @Override
     public final void onFinish() {
         // The enabled state is recomputed before the end label is set.
-        CardPayFragment.updatePayButton(this.activity);
+        this.activity.uiHandler.handleMessage(this.activity.uiHandler.obtainMessage(1));
         Button button = this.activity.payButton;
         String text = AppStrings.countdownEndText;
         button.setText(text);

@@ -13,7 +13,7 @@ import com.zenbevio.secure.model.PayContext;
 import com.zenbevio.secure.layout.AppStrings;
 import com.zenbevio.secure.layout.IdKeys;
 import com.zenbevio.secure.res.SmsCodeLayout;
-import com.zenbevio.secure.cardpay.SmsSendTask;
+import com.zenbevio.secure.task.SmsSendTask;
 import com.zenbevio.secure.util.PaySessionFactory;
 import com.zenbevio.secure.widget.Countdown;
 import com.zenbevio.secure.widget.CountdownCallback;

@@ -108,7 +108,7 @@ public class CMBaseAddCommentActivity extends CMRootActivity {
 		
 		commentApi = "visitor/cms/comment/create.htm";
 		// The API path also serves as the request tag. CommentSubmitListener receives the reply.
-		httpRequest.sendRequest(new CommentSubmitListener(CMBaseAddCommentActivity.this), commentApi, params, commentApi);
+		httpRequest.postForm(new CommentSubmitListener(CMBaseAddCommentActivity.this), commentApi, params, commentApi);
 	}
 	
 	@Override

@@ -166,10 +166,10 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 			return;
 		}
 		CustomDialogBuilder builder = new CustomDialogBuilder(CMHomeActivity.this);
-		builder.init();
+		builder.setDefaultTitle();
 		builder.setMessage("检测到新版本,是否更新版本?");
-		builder.setPositiveButton("更新版本",new OpenUrlClickListener(CMHomeActivity.this, updateUrl));
-		builder.setNegativeButton("下次再说",new DismissClickListener(CMHomeActivity.this));
+		builder.setConfirmButton("更新版本",new OpenUrlClickListener(CMHomeActivity.this, updateUrl));
+		builder.setCancelButton("下次再说",new DismissClickListener(CMHomeActivity.this));
 		builder.create().show();
 	}
 	
@@ -294,4 +294,54 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 			new Handler().postDelayed(new ClearChatMessageFlagRunnable(CMHomeActivity.this), 200);
 		}
 	}
+
+	// Clear an activation flag once its delayed task has handled it.
+	static void resetChatMessageState(CMHomeActivity activity) {
+		activity.chatMessageActive = false;
+	}
+
+	static void resetProjectTalkState(CMHomeActivity activity) {
+		activity.projectTalkActive = false;
+	}
+
+	static void resetTopicHeatState(CMHomeActivity activity) {
+		activity.heatTopicActive = false;
+	}
+
+	final void resetInteractPush() {
+		interactActive = false;
+	}
+
+	final void resetTopicPush() {
+		topicActive = false;
+	}
+
+	final void resetTalentRecommendPush() {
+		talentRecommendActive = false;
+	}
+
+	final void clearChuanActive() {
+		chuanActive = false;
+	}
+
+	final void clearJiuActive() {
+		jiuActive = false;
+	}
+
+	final void clearProjectActive() {
+		projectActive = false;
+	}
+
+	final void clearNewsActive() {
+		newsActive = false;
+	}
+
+	final void clearSalonActive() {
+		salonActive = false;
+	}
+
+	final void clearSystemActive() {
+		systemActive = false;
+	}
+
 }

@@ -406,8 +406,8 @@ public class CMHomeItemFragment extends CMFragment {
 		
 		// Each call returns a width and height pair. Index 0 is the width and index 1 the height
 		// when sizing the step3 and step4 guide images.
-		itemSize = AppUtils.computeFitSize(rootView.getContext(), 171f, 107f);
-		bannerSize = AppUtils.computeFitSize(rootView.getContext(), 178f, 106f);
+		itemSize = AppUtils.computeSize(rootView.getContext(), 171f, 107f);
+		bannerSize = AppUtils.computeSize(rootView.getContext(), 178f, 106f);
 		
 		showHelpOnFirstInstall = (Boolean) PrefsUtil.getPref(getActivity(), "FIRST_INSTALL_SHOULD_SHOW_HELP", false, 2);
 		
@@ -476,7 +476,7 @@ public class CMHomeItemFragment extends CMFragment {
 		// The list starts hidden behind the empty view.
 		listView.setVisibility(View.GONE);
 		
-		noDataView.show();
+		noDataView.showLoading();
 		
 		// These click handlers are wired only when a menu was supplied through the constructor or
 		// setResideMenu before this point. Setting the menu later leaves the views without
@@ -493,7 +493,7 @@ public class CMHomeItemFragment extends CMFragment {
 
 
 			
-			noDataView.setOnActionListener(new EmptyListListener(this));
+			noDataView.setListener(new EmptyListListener(this));
 			
 			// One listener instance serves both the message area and the left nav button.
 			ChatTabClickListener chatTabClickListener = new ChatTabClickListener(this);

@@ -29,6 +29,7 @@ import cn.ralderia.shell.cmke.data.ChatManager;
 import cn.ralderia.shell.cmke.data.FinishCallback;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.ImageLoader;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.util.ViewUtils;
@@ -487,38 +488,38 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 		// non-null only after selectTab has run once, and closeSearchIfOpen and the refresh
 		// methods depend on that. The type strings are "1" for creator, "2" for investor, "3" for
 		// fuhua and "4" for project.
-		creatorSearchView.setSearchCallback((ArticleSearchCallback) this);
+		creatorSearchView.setListener((ArticleSearchCallback) this);
 		// 视图初始化
-		creatorSearchView.initView(this);
+		creatorSearchView.initSearchView(this);
 
 		// 投资人搜索
 		investorSearchView = (AppsSearchView) ViewUtils.getInstance().findView(this, R.id.investorSearchView);
 		// 视图 类型 值
 		investorSearchView.setSearchType("2");
-		investorSearchView.setSearchCallback((ArticleSearchCallback) this);
+		investorSearchView.setListener((ArticleSearchCallback) this);
 		// 视图初始化
-		investorSearchView.initView(this);
+		investorSearchView.initSearchView(this);
 
 		// 服务者搜索
 		fuhuaSearchView = (AppsSearchView) ViewUtils.getInstance().findView(this, R.id.fuhuaSearchView);
 		// 视图 类型 值
 		fuhuaSearchView.setSearchType("3");
-		fuhuaSearchView.setSearchCallback((ArticleSearchCallback) this);
+		fuhuaSearchView.setListener((ArticleSearchCallback) this);
 		// 视图初始化
-		fuhuaSearchView.initView(this);
+		fuhuaSearchView.initSearchView(this);
 
 		// 项目搜索
 		projectSearchView = (AppsSearchView) ViewUtils.getInstance().findView(this, R.id.projectSearchView);
 		// 视图 类型 值
 		projectSearchView.setSearchType("4");
-		projectSearchView.setSearchCallback((ArticleSearchCallback) this);
+		projectSearchView.setListener((ArticleSearchCallback) this);
 		// 视图初始化
-		projectSearchView.initView(this);
+		projectSearchView.initSearchView(this);
 	}
 
 	// 启动检索
 	@Override
-	public final void broadcastSearch(String type, AppsArticle aData) {
+	public final void onSearch(String type, AppsArticle aData) {
 		// Forwards a search request as the RECEIVE_WILL_DO_SEARCH broadcast, carrying the extras
 		// "type" and "searchData".
 		Intent intent = new Intent();
@@ -537,7 +538,7 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 		if (!AppUtils.isNullOrEmpty(updateURL)) {
 			String forceUpdate = "1";
 			AppUtils.isNullOrEmpty(updateInfo);
-			if (AppUtils.isEqual(needUpdate, forceUpdate)) {
+			if (ImageLoader.isEqual(needUpdate, forceUpdate)) {
 				if (AppUtils.isNullOrEmpty(updateInfo)) {
 					updateInfo = "检测到新版本,请先更新版本";
 				}
@@ -550,7 +551,7 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 			dialogBuilder.setMessage(updateInfo);
 			dialogBuilder.setConfirmButton("更新版本", new UpdateDialogListener(this, updateURL, needUpdate));
 			CustomDialog dialog = dialogBuilder.create();
-			if (AppUtils.isEqual(needUpdate, forceUpdate)) {
+			if (ImageLoader.isEqual(needUpdate, forceUpdate)) {
 				dialog.setCancelable(false);
 			} else {
 				dialog.setCancelable(true);
@@ -625,25 +626,25 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 	// 刷新创业者搜索
 	public final void refreshCreatorSearch() {
 		// 刷新搜索视图
-		creatorSearchView.refreshView(this);
+		creatorSearchView.show(this);
 	}
 
 	// 刷新投资人搜索
 	public final void refreshInvestorSearch() {
 		// 刷新搜索视图
-		investorSearchView.refreshView(this);
+		investorSearchView.show(this);
 	}
 
 	// 刷新服务者搜索
 	public final void refreshFuhuaSearch() {
 		// 刷新搜索视图
-		fuhuaSearchView.refreshView(this);
+		fuhuaSearchView.show(this);
 	}
 
 	// 刷新项目搜索
 	public final void refreshProjectSearch() {
 		// 刷新搜索视图
-		projectSearchView.refreshView(this);
+		projectSearchView.show(this);
 	}
 
 	/**
@@ -655,17 +656,17 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 		// Closes at most one search view, checking in the order creator, project, fuhua, investor.
 		// Calling this before selectTab has run would throw, because the views are still null.
 		boolean isOpen = false;
-		if (creatorSearchView.isOpen()) {
-			creatorSearchView.close(this);
+		if (creatorSearchView.isShowing()) {
+			creatorSearchView.hideAnimated(this);
 			isOpen = true;
-		} else if (projectSearchView.isOpen()) {
-			projectSearchView.close(this);
+		} else if (projectSearchView.isShowing()) {
+			projectSearchView.hideAnimated(this);
 			isOpen = true;
-		} else if (fuhuaSearchView.isOpen()) {
-			fuhuaSearchView.close(this);
+		} else if (fuhuaSearchView.isShowing()) {
+			fuhuaSearchView.hideAnimated(this);
 			isOpen = true;
-		} else if (investorSearchView.isOpen()) {
-			investorSearchView.close(this);
+		} else if (investorSearchView.isShowing()) {
+			investorSearchView.hideAnimated(this);
 			isOpen = true;
 		}
 		return isOpen;
@@ -951,4 +952,34 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 		// 更新动态按钮角标
 		this.updateDynamicBadge();
 	}
+
+	// Clears the activation flag once the delayed task has handled it.
+	static void onChatMessageActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromChatMessageActive = false;
+	}
+
+	static void onChuanActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromChuanActive = false;
+	}
+
+	static void onInteractActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromInteractActive = false;
+	}
+
+	static void onJiuActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromJiuActive = false;
+	}
+
+	static void onNewsActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromNewsActive = false;
+	}
+
+	static void onProjectActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromProjectActive = false;
+	}
+
+	static void onSystemActiveHandled(CMHomeTabContainerActivity activity) {
+		activity.fromSystemActive = false;
+	}
+
 }

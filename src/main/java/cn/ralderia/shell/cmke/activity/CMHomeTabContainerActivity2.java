@@ -183,12 +183,12 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
             if (activity instanceof CMMainRootActivity) {
                 final CMMainRootActivity cmMainRootActivity = (CMMainRootActivity) this.getLocalActivityManager().getActivity(this.refreshTabId);
                 if (cmMainRootActivity != null) {
-                    cmMainRootActivity.onTabLeave();
+                    cmMainRootActivity.onRefresh();
                 }
             } else if (activity instanceof CMRootFragmentActivity) {
                 final CMRootFragmentActivity cmRootFragmentActivity = (CMRootFragmentActivity) this.getLocalActivityManager().getActivity(this.refreshTabId);
                 if (cmRootFragmentActivity != null) {
-                    cmRootFragmentActivity.onTabLeave();
+                    cmRootFragmentActivity.onResumeExtra();
                 }
             }
         }
@@ -214,12 +214,12 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         if (activity instanceof CMMainRootActivity) {
             final CMMainRootActivity cmMainRootActivity = (CMMainRootActivity) this.getLocalActivityManager().getActivity(this.currentTabId);
             if (cmMainRootActivity != null) {
-                cmMainRootActivity.onTabEnter();
+                cmMainRootActivity.onPageReset();
             }
         } else if (activity instanceof CMRootFragmentActivity) {
             final CMRootFragmentActivity cmRootFragmentActivity = (CMRootFragmentActivity) this.getLocalActivityManager().getActivity(this.currentTabId);
             if (cmRootFragmentActivity != null) {
-                cmRootFragmentActivity.onTabEnter();
+                cmRootFragmentActivity.onReady();
             }
         }
     }
@@ -460,19 +460,19 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
     public final void showUpdateDialog(final String updateUrl) {
         if (!AppUtils.isNullOrEmpty(updateUrl)) {
             final CustomDialogBuilder customDialogBuilder = new CustomDialogBuilder(this);
-            customDialogBuilder.init();
+            customDialogBuilder.setDefaultTitle();
             customDialogBuilder.setMessage("检测到新版本,是否更新版本?");
-            customDialogBuilder.setPositiveButton("更新版本", new UpdateDialogClickListener(this, updateUrl));
-            customDialogBuilder.setNegativeButton("下次再说", new DismissDialogListener2(this));
+            customDialogBuilder.setConfirmButton("更新版本", new UpdateDialogClickListener(this, updateUrl));
+            customDialogBuilder.setCancelButton("下次再说", new DismissDialogListener2(this));
             customDialogBuilder.create().show();
         }
     }
 
     public final void refreshChatBadge() {
         ArticleManager.getInstance(this);
-        final int unreadCount = ArticleManager.getUnreadCount();
+        final int unreadCount = ArticleManager.getUnreadTotal();
         ChatHistoryCache.getInstance();
-        final int total = unreadCount + ChatHistoryCache.getUnreadCount(this, LoginSession.getCurrentMemberId(this));
+        final int total = unreadCount + ChatHistoryCache.getTotalBadge(this, LoginSession.getCurrentMemberId(this));
         if (total <= 0) {
             this.chatBadgeTextView.setVisibility(View.INVISIBLE);
         } else {
@@ -612,7 +612,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         this.registerMenuBadgeReceiver(true);
         this.registerChatRefreshReceiver(true);
         ChatListManager.getInstance(this).startRefresh();
-        ResideMenuManager.getInstance().setContainerView(ViewUtils.getInstance().findView(this, R.id.containerRootLayout));
+        ResideMenuManager.getInstance().addView(ViewUtils.getInstance().findView(this, R.id.containerRootLayout));
     }
 
     @Override
@@ -714,4 +714,54 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         this.refreshChatBadge();
         this.checkChatBadge();
     }
+
+    // Clears the activation flag once the delayed task has handled it.
+    static void onChatMessageActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromChatMessageActive = false;
+    }
+
+    static void onChuanActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromChuanActive = false;
+    }
+
+    static void onInteractActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromInteractActive = false;
+    }
+
+    static void onJiuActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromJiuActive = false;
+    }
+
+    static void onNewsActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromNewsActive = false;
+    }
+
+    static void onProjectActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromProjectActive = false;
+    }
+
+    static void onSystemActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromSystemActive = false;
+    }
+
+    static void onHeatTopicActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromHeatTopicActive = false;
+    }
+
+    static void onTalentRecommendActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromTalentRecommendActive = false;
+    }
+
+    static void onTopicActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromTopicActive = false;
+    }
+
+    static void onSalonActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromSalonActive = false;
+    }
+
+    static void onProjectTalkActiveHandled(CMHomeTabContainerActivity2 activity) {
+        activity.fromProjectTalkActive = false;
+    }
+
 }

@@ -88,7 +88,7 @@ public class CMPlazaActivity extends CMMainRootActivity{
 	public final void loadHomeData(){
 		// Skips when a request is already running, so repeated triggers do not stack home
 		// requests.
-		if (httpRequester.isRequesting()) return;
+		if (primaryHelper.isBusy()) return;
 		Map params = new HashMap();
 		params.put("memberId", LoginSession.getCurrentMemberId(this));
 		String key = "";
@@ -120,7 +120,7 @@ public class CMPlazaActivity extends CMMainRootActivity{
 		// The cache is read only while nothing is listed. Its key is the full URL with parameters,
 		// so the lookup matches only if memberId, key and value build the same URL.
 		if (items.size() == 0){
-			String url = httpRequester.buildUrl("v32/visitor/common/home.htm", params);
+			String url = primaryHelper.buildUrl("v32/visitor/common/home.htm", params);
 			AppsCacheManager.getInstance();
 			String data = AppsCacheManager.getCachedJson(this, url, "");
 			if (!AppUtils.isNullOrEmpty(data)){
@@ -130,7 +130,7 @@ public class CMPlazaActivity extends CMMainRootActivity{
 		}
 		
 		// 请求首页数据
-		httpRequester.post(new PlazaHttpCallback(this),
+		primaryHelper.postForm(new PlazaHttpCallback(this),
 				"v32/visitor/common/home.htm", params,
 				"v32/visitor/common/home.htm");
 	}

@@ -206,7 +206,7 @@ public class CMShareActivity extends CMRootActivity {
 		intent.setData(mmsUri);
 		// The image is attached only if its cached file exists at the ImageLoader path; otherwise
 		// the message is text only.
-		String imagePath1 = ImageLoader.getCachePath(this, shareImage);
+		String imagePath1 = ImageLoader.cachedFilePath(this, shareImage);
 		File file = new File(imagePath1);
 		if (file.exists()) intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		
@@ -229,7 +229,7 @@ public class CMShareActivity extends CMRootActivity {
 		intent.setType("vnd.android-dir/mms-sms");
 		
 		// 图片附件
-		String imagePath = ImageLoader.getCachePath(this, shareImage);
+		String imagePath = ImageLoader.cachedFilePath(this, shareImage);
 		File file = new File(imagePath);
 		if (file.exists()) intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 		

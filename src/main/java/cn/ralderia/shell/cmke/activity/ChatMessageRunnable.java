@@ -17,7 +17,7 @@ final class ChatMessageRunnable implements Runnable {
         // performClick goes through the tab view's click listener, the same path as a real tap.
         this.activity.tabLayout5.performClick();
         AppUtils.cancelAllNotifications(this.activity);
-        CMHomeTabContainerActivity2.access$5400(this.activity);
+        CMHomeTabContainerActivity2.onChatMessageActiveHandled(this.activity);
         // Resets the flag on the activity's own intent, so a later check of that extra sees false.
         this.activity.getIntent().putExtra("fromChatMessageActive", false);
     }

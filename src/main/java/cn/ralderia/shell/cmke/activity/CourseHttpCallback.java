@@ -31,6 +31,6 @@ final class CourseHttpCallback implements HttpRequestListener {
     public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
         // requester.requestUrl becomes the cache key, and a null body is passed on through
         // nullToEmpty with "null" as the fallback. The last argument true marks a network result.
-        this.loadCallback.activity.onCoursePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.nullToEmpty(jsonData, "null"), this.nextPage, true);
+        this.loadCallback.activity.onCoursePageLoaded(this.is_loadMore, requester.requestUrl, (jsonData == null ? "null" : jsonData), this.nextPage, true);
     }
 }

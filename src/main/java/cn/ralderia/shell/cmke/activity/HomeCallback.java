@@ -14,6 +14,6 @@ final class HomeCallback implements CompletionCallback {
 
     @Override
     public final void onComplete() {
-        this.activity.updateChatBadge();
+        this.activity.refreshChatBadge();
     }
 }

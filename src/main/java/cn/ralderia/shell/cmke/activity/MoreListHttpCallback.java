@@ -30,6 +30,6 @@ final class MoreListHttpCallback implements HttpRequestListener {
     public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
         // requester.requestUrl becomes the cache key, and a null body is passed on through
         // nullToEmpty with "null" as the fallback. The last argument true marks a network result.
-        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.nullToEmpty(jsonData, "null"), this.nextPage, true);
+        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, (jsonData == null ? "null" : jsonData), this.nextPage, true);
     }
 }

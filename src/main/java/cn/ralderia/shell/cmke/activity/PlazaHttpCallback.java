@@ -20,7 +20,7 @@ final class PlazaHttpCallback implements HttpRequestListener {
         this.activity.refreshListView.h();
         this.activity.refreshListView.d(true);
         if (this.activity.items.size() == 0) {
-            this.activity.noDataView.showFailure();
+            this.activity.noDataView.showNetworkError();
         } else {
             this.activity.noDataView.hide();
         }
@@ -30,6 +30,6 @@ final class PlazaHttpCallback implements HttpRequestListener {
     public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
         // The request URL and the body, with "null" as the fallback for a null body, go on to
         // fetchAppsPage, which is flagged true here.
-        this.activity.fetchAppsPage(requester.requestUrl, AppUtils.nullToEmpty(jsonData, "null"), true);
+        this.activity.fetchAppsPage(requester.requestUrl, (jsonData == null ? "null" : jsonData), true);
     }
 }

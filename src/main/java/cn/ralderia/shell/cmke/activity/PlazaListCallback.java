@@ -74,7 +74,7 @@ final class PlazaListCallback implements ResultCallback {
       activity.refreshListView.d(true);
       // A rebuilt list always holds the two spacers, so this shows only when nothing loaded.
       if (activity.items.size() == 0) {
-         activity.noDataView.showEmpty();
+         activity.noDataView.showNotFound();
       } else {
          activity.refreshListView.setVisibility(View.VISIBLE);
          activity.noDataView.hide();

@@ -24,7 +24,7 @@ final class ProjectInterviewRunnable implements Runnable {
         projectInterview.putExtra("advKey", "projectInterview");
         this.activity.startActivity(projectInterview);
         AppUtils.cancelAllNotifications(this.activity);
-        CMHomeTabContainerActivity2.access$5300(this.activity);
+        CMHomeTabContainerActivity2.onProjectTalkActiveHandled(this.activity);
         // Resets the flag on the activity's own intent, so a later check of that extra sees false.
         this.activity.getIntent().putExtra("fromProjectTalkActive", false);
     }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity;
 
-import cn.ralderia.shell.cmke.data.CompletionCallback;
+import cn.ralderia.shell.cmke.data.FinishCallback;
 
-final class RefreshCallback implements CompletionCallback {
+final class RefreshCallback implements FinishCallback {
 	final CMHomeItemFragment fragment;
 
 	RefreshCallback(CMHomeItemFragment par) {
@@ -10,7 +10,7 @@ final class RefreshCallback implements CompletionCallback {
 	}
 
 	@Override
-	public final void onComplete() {
+	public final void onFinished() {
 		// Updates the fragment's blink view once loading completes.
 		fragment.updateBlinkView();
 	}

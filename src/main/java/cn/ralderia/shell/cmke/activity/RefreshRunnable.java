@@ -1,7 +1,7 @@
 package cn.ralderia.shell.cmke.activity;
 
 /**
- * Runnable wrapper so fetchUserInfo can be posted and run later.
+ * Runnable wrapper so checkUpdate can be posted and run later.
  */
 final class RefreshRunnable implements Runnable {
     final CMHomeTabContainerActivity2 activity;
@@ -12,6 +12,6 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.fetchUserInfo();
+        this.activity.checkUpdate();
     }
 }

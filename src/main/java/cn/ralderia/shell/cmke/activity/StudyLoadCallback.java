@@ -38,7 +38,7 @@ final class StudyLoadCallback implements ResultCallback {
             
             Map map = (Map) object;
             activity.cache = map;
-            activity.adapter.setDataMap(map);
+            activity.adapter.setParams(map);
         
             // A missing "article" throws here, so the items and advert list keep their previous
             // state.
@@ -54,7 +54,7 @@ final class StudyLoadCallback implements ResultCallback {
                // gets it.
                tempArticle.setArticleType("chair");
                advertList.add(tempArticle);
-               activity.adapter.setAdvertList(advertList);
+               activity.adapter.setArticles(advertList);
             }
             
             activity.adapter.notifyDataSetChanged();
@@ -66,7 +66,7 @@ final class StudyLoadCallback implements ResultCallback {
       activity.refreshListView.h();
       activity.refreshListView.d(true);
       if (activity.items.size() <= 0) {
-         activity.noDataView.showRetry();
+         activity.noDataView.showNetworkError();
       } else {
          String param = "|"+activity.loaded;
          activity.refreshListView.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ final class StudyRequestCallback implements HttpRequestListener {
       activity.refreshListView.h();
       activity.refreshListView.d(true);
       if (activity.items.size() <= 0) {
-         this.activity.noDataView.showRetry();
+         this.activity.noDataView.showNetworkError();
       } else {
          activity.noDataView.hide();
       }

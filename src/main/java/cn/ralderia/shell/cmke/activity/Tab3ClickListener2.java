@@ -16,10 +16,10 @@ final class Tab3ClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // The old index and tag must be saved before they are overwritten, or the previous tab is
         // lost.
-        this.activity.pendingTab = this.activity.selectedTab;
-        this.activity.selectedTab = 2;
-        this.activity.previousTabTag = this.activity.currentTabTag;
-        this.activity.currentTabTag = "Tab3";
-        this.activity.selectTab(this.activity.selectedTab);
+        this.activity.previousTabIndex = this.activity.currentTabIndex;
+        this.activity.currentTabIndex = 2;
+        this.activity.refreshTabId = this.activity.currentTabId;
+        this.activity.currentTabId = "Tab3";
+        this.activity.selectTab(this.activity.currentTabIndex);
     }
 }

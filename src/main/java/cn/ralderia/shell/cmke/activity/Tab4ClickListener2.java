@@ -16,10 +16,10 @@ final class Tab4ClickListener2 implements View.OnClickListener {
     public final void onClick(View v) {
         // The old index and tag must be saved before they are overwritten, or the previous tab is
         // lost.
-        this.activity.pendingTab = this.activity.selectedTab;
-        this.activity.selectedTab = 3;
-        this.activity.previousTabTag = this.activity.currentTabTag;
-        this.activity.currentTabTag = "Tab4";
-        this.activity.selectTab(this.activity.selectedTab);
+        this.activity.previousTabIndex = this.activity.currentTabIndex;
+        this.activity.currentTabIndex = 3;
+        this.activity.refreshTabId = this.activity.currentTabId;
+        this.activity.currentTabId = "Tab4";
+        this.activity.selectTab(this.activity.currentTabIndex);
     }
 }

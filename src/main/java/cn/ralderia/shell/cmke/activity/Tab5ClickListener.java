@@ -19,12 +19,12 @@ final class Tab5ClickListener implements View.OnClickListener {
         // true.
         AppUtils.disableViewTemporarily(v);
         if (LoginSession.requireLoginWithFlag(activity, false)) {
-            // Here pendingTab keeps the index being left, and previousTabTag keeps the old tag.
-            activity.pendingTab = activity.selectedTab;
-            activity.selectedTab = 4;
-            activity.previousTabTag = activity.currentTabTag;
-            activity.currentTabTag = "Tab5";
-            activity.selectTab(activity.selectedTab);
+            // Here previousTabIndex keeps the index being left, and refreshTabId keeps the old tag.
+            activity.previousTabIndex = activity.currentTabIndex;
+            activity.currentTabIndex = 4;
+            activity.refreshTabId = activity.currentTabId;
+            activity.currentTabId = "Tab5";
+            activity.selectTab(activity.currentTabIndex);
         }
     }
 }

@@ -24,20 +24,20 @@ final class TabBroadcastReceiver extends BroadcastReceiver {
 		} else if (action.equals("RECEIVE_LOGIN_NOTIFICATION")) {
 			// Login and logout both reset all four search views and request the chat badge. Only
 			// login also calls postDelayedRefresh.
-			activity.creatorSearchView.reset();
-			activity.investorSearchView.reset();
-			activity.fuhuaSearchView.reset();
-			activity.projectSearchView.reset();
+			activity.creatorSearchView.removeSearchView();
+			activity.investorSearchView.removeSearchView();
+			activity.fuhuaSearchView.removeSearchView();
+			activity.projectSearchView.removeSearchView();
 			activity.requestChatBadge();
 			activity.postDelayedRefresh();
 		} else if (action
 				.equals("RECEIVE_REFRESH_CHAT_LIST_NOTIFICATION")) {
 			activity.updateChatBadge();
 		} else if (action.equals("RECEIVE_LOGOUT_NOTIFICATION")) {
-			activity.creatorSearchView.reset();
-			activity.investorSearchView.reset();
-			activity.fuhuaSearchView.reset();
-			activity.projectSearchView.reset();
+			activity.creatorSearchView.removeSearchView();
+			activity.investorSearchView.removeSearchView();
+			activity.fuhuaSearchView.removeSearchView();
+			activity.projectSearchView.removeSearchView();
 			activity.requestChatBadge();
 		} else if (action.equals("RECEIVE_UPDATE_MENU_BADGE")) {
 			activity.updateChatBadge();

@@ -24,15 +24,13 @@ final class TabBroadcastReceiver2 extends BroadcastReceiver {
         } else if (action.equals("RECEIVE_RELOAD_INTERACT")) {
             ArticleManager.getInstance(activity).loadPushMessages((CompletionCallback) null);
         } else if (action.equals("RECEIVE_LOGIN_NOTIFICATION")) {
-            // Login and logout both go through refreshChatBadge. Chat list and menu badge updates
-            // use updateChatBadge.
-            activity.refreshChatBadge();
+                        activity.refreshChatBadge();
         } else if (action.equals("RECEIVE_REFRESH_CHAT_LIST_NOTIFICATION")) {
-            activity.updateChatBadge();
+            activity.refreshChatBadge();
         } else if (action.equals("RECEIVE_LOGOUT_NOTIFICATION")) {
             activity.refreshChatBadge();
         } else if (action.equals("RECEIVE_UPDATE_MENU_BADGE")) {
-            activity.updateChatBadge();
+            activity.refreshChatBadge();
         } else if (action.equals("RECEIVE_SELECT_TAB_NOTIFICATION")) {
             if (intent != null && intent.getExtras() != null) {
                 // The tabIndex extra must be present and an Integer, or unboxing fails. Indices 0

@@ -9,7 +9,7 @@ final class UpdateDelayTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs 1000 ms after the update link opens, and resets the tab container page.
-		owner.activity.onPageReset();
+		// Runs 1000 ms after the update link opens, and, for a forced update, exits the app.
+		owner.activity.exitApp();
 	}
 }

@@ -21,8 +21,8 @@ final class UpdateDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int whichButton) {
-		// Opens url with any app that handles VIEW. A trimmed closeFlag of "1" also calls
-		// onPageReset 1000 ms later.
+		// Opens url with any app that handles VIEW. A trimmed closeFlag of "1" also exits
+		// the app 1000 ms later.
 		Uri uri = Uri.parse(url);
 		Intent it = new Intent("android.intent.action.VIEW", uri);
 		activity.startActivity(it);

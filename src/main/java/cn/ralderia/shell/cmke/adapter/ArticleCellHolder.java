@@ -18,6 +18,9 @@ final class ArticleCellHolder {
 	TextView addressTextView;
 	TextView nameTextView;
 	TextView phoneTextView;
+	TextView timeTextView;
+	TextView cityTextView;
+	ImageView sexImageView;
 	AppsCacheImageView photoImageView;
 	Button shareButton;
 }

@@ -61,6 +61,10 @@ final class ArticleDetailViewHolder {
 	
 	TextView subtitleText;
 
+	TextView captionText;
+
+	RelativeLayout bottomRelativeLayout;
+
 
 	/**
 	 * Label numbering continues here after titleText and subtitleText, so field order does not

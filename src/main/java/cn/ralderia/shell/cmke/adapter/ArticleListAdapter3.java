@@ -218,7 +218,7 @@ public final class ArticleListAdapter3 extends ArticleListAdapter {
 				AppsNoUnderLineURLSpan model = new AppsNoUnderLineURLSpan(
 						"http://" + m + ".htm");
 				// 设置span的监听器
-				model.setClickListener(new ArticleMemberClickListener(this, info));
+				model.setListener(new ArticleMemberClickListener(this, info));
 				// 设置ss控件的样式：对应位置、对应长度文字、字符
 				ss.setSpan(model, start, start + meberName.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -12,11 +12,11 @@ import cn.ralderia.shell.cmke.util.FileDownloader;
  */
 final class DownloadCallback implements FileDownloadCallback{
 	
-	final AudioListAdapter adapter;
+	final RecordingAdapter adapter;
 	private final boolean paused;
 	private final String url;
 	
-	DownloadCallback(AudioListAdapter adapter, String url) {
+	DownloadCallback(RecordingAdapter adapter, String url) {
 		super();
 		this.adapter = adapter;
 		this.paused = false;

@@ -8,11 +8,11 @@ import cn.ralderia.shell.cmke.util.FileDownloader;
  */
 final class DownloadThread extends Thread{
 	
-	final AudioListAdapter adapter;
+	final RecordingAdapter adapter;
 	private final String key;
 	private final FileDownloader task;
 	
-	DownloadThread(AudioListAdapter adapter, String key, FileDownloader task) {
+	DownloadThread(RecordingAdapter adapter, String key, FileDownloader task) {
 		super();
 		this.adapter = adapter;
 		this.key = key;

@@ -10,6 +10,7 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.FileDownloader;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.util.ImageCache;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.view.LoadingCancelListener;
 import cn.ralderia.shell.cmke.view.LoadingTextDialog;
 
@@ -43,7 +44,7 @@ public class RecordingAdapter extends ArticleListAdapter implements LoadingCance
 	public RecordingAdapter(final Context context, final List list) {
 		super(context, list);
 		downloader = new HttpRequester(context, 60000);
-		downloader.setBaseUrl("http://www.app-server.example");
+		downloader.setBaseUrl((String) PrefsUtil.getPref(context, "ip", "http://www.app-server.example", 5));
 		recorder.setRecordingCallback(this);
 	}
 
@@ -140,8 +141,12 @@ public class RecordingAdapter extends ArticleListAdapter implements LoadingCance
 
 	}
 
+	public void clearPaused() {
+
+	}
+
 	@Override
-	public final void onLoadingCancel() {
+	public final void onCancelLoadingDialog2() {
 		if (dialog2.isShowing()) {
 			dialog2.cancel();
 		}

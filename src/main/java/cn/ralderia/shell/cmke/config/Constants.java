@@ -55,7 +55,7 @@ public final class Constants {
 	public static String talentRecommendLabel="星火社人才推荐";
 	public static String talentRecommendShareText="我在星火社看到一期很优秀的人才推荐“XXXXX”，分享给你赶快去看看吧！";
 	public static String cardTitle="XXXXX的星火社名片";
-	public static String talentShareTextA="我在星火社看到一个很牛的创业人才“XXXXX”，分享给你赶快去看看吧！";
+	public static String talentShareTextC="我在星火社看到一个很牛的创业人才“XXXXX”，分享给你赶快去看看吧！";
 	
 	public static String talentShareTextB="我在星火社看到一个很牛的创业人才“XXXXX”，分享给你赶快去看看吧！";
 	

@@ -221,7 +221,7 @@ public final class ArticleManager {
             // unchanged when that picture is empty.
             String curImage = getInstance(appContext).getMemberImg(LoginSession.getCurrentMemberId(appContext));
             if (!AppUtils.isNullOrEmpty(curImage)) {
-                this.imageView.setImageView(curImage, 0, true, LoginSession.getCurrentMemberId(appContext));
+                this.imageView.loadImage(curImage, 0, true, LoginSession.getCurrentMemberId(appContext));
             }
         }
     }
@@ -296,6 +296,13 @@ public final class ArticleManager {
         return false;
     }
 
+    /**
+     * The server has the phone contacts: they are not uploaded again until resetPhoneFriendSent.
+     */
+    final void saveAllToDB() {
+        this.phoneFriendSent = true;
+    }
+
     public final void resetPhoneFriendSent() {
         this.phoneFriendSent = false;
     }
@@ -311,7 +318,7 @@ public final class ArticleManager {
         this.articleMap.clear();
         this.pendingArticle = null;
         if (this.imageView != null) {
-            this.imageView.setImageView(null);
+            this.imageView.setDrawable(null);
         }
     }
 
@@ -412,7 +419,7 @@ public final class ArticleManager {
             intent.putExtra("shareContent", content);
             intent.putExtra("shareLink", obj.getShareLink2());
             String imageLink = obj.getMemberImg();
-            intent.putExtra("shareImage", ImageLoader.getCachePath(context, imageLink));
+            intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, imageLink));
             intent.putExtra("shareImageLink", imageLink);
             intent.putExtra("memberId", obj.getMemberId());
             context.startActivity(intent);
@@ -432,7 +439,7 @@ public final class ArticleManager {
             intent.putExtra("shareContent", obj.getMiniContent());
             intent.putExtra("shareLink", obj.getShareLink());
             String imageLink = obj.getCoverImg();
-            intent.putExtra("shareImage", ImageLoader.getCachePath(context, imageLink));
+            intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, imageLink));
             intent.putExtra("shareImageLink", imageLink);
             context.startActivity(intent);
         }
@@ -454,7 +461,7 @@ public final class ArticleManager {
             intent.putExtra("shareContent", Constants.projectShareText.replaceFirst("(XXXXX)", obj.getMemberName()));
             intent.putExtra("shareLink", obj.getShareLink2());
             String imageLink = obj.getCoverImg();
-            intent.putExtra("shareImage", ImageLoader.getCachePath(context, imageLink));
+            intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, imageLink));
             intent.putExtra("shareImageLink", imageLink);
             context.startActivity(intent);
         }
@@ -477,7 +484,7 @@ public final class ArticleManager {
             intent.putExtra("shareContent", obj.getDesc());
             intent.putExtra("shareLink", obj.getShareLink());
             String imageLink = obj.getMemberImg();
-            intent.putExtra("shareImage", ImageLoader.getCachePath(context, imageLink));
+            intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, imageLink));
             intent.putExtra("shareImageLink", imageLink);
             intent.putExtra("memberId", obj.getMemberId());
             context.startActivity(intent);
@@ -534,7 +541,7 @@ public final class ArticleManager {
         cArticle.setSenderImg(article.getSenderImg());
         cArticle.setContent(article.getContent());
         cArticle.setStatus(article.getStatus());
-        cArticle.setcType(article.getChatType());
+        cArticle.setcType(AppUtils.toInteger(article.getChatType()));
         cArticle.setContentLength(article.getContentLength());
         cArticle.setSenderId(article.getSenderId());
         cArticle.setReceiverId(article.getReceiverId());
@@ -576,7 +583,7 @@ public final class ArticleManager {
         boolean customerService = AppUtils.isEqualTrimmed(pArticle.getMemberId(), "41");
         ChatHistoryCache.getInstance().upsertChat(appContext, pArticle, LoginSession.getCurrentMemberId(appContext), customerService);
         if (info != null) {
-            info.onChatItemAction(chatKey, false);
+            info.onSelectionChanged(chatKey, false);
         }
         Map params = new HashMap();
         params.put("imType", chatKey);
@@ -625,7 +632,7 @@ public final class ArticleManager {
             intent.putExtra("shareContent", obj.getMiniContent());
             intent.putExtra("shareLink", obj.getShareLink());
             String imageLink = obj.getCoverImg();
-            intent.putExtra("shareImage", ImageLoader.getCachePath(context, imageLink));
+            intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, imageLink));
             intent.putExtra("shareImageLink", imageLink);
             intent.putExtra("shouldAddScoreAfterShare", true);
             intent.putExtra("shouldAddScoreShareType", Constants.codeNumber13);
@@ -691,7 +698,7 @@ public final class ArticleManager {
             intent.putExtra("shareContent", content);
             intent.putExtra("shareLink", obj.getShareLink2());
             String imageLink = obj.getMemberImg();
-            intent.putExtra("shareImage", ImageLoader.getCachePath(context, imageLink));
+            intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, imageLink));
             intent.putExtra("shareImageLink", imageLink);
             intent.putExtra("memberId", obj.getMemberId());
             context.startActivity(intent);

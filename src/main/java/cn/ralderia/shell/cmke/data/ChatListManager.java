@@ -90,7 +90,7 @@ public final class ChatListManager {
             for (int i = 0; i < articles.size(); ++i) {
                 final AppsArticle article = (AppsArticle) articles.get(i);
                 final String memberId = article.getId();
-                final String groupId = (String) PrefsUtil.getPrefValue(appContext, LoginSession.getCurrentMemberId(appContext) + "_" + memberId + "_groupID", "", 5);
+                final String groupId = (String) PrefsUtil.getPref(appContext, LoginSession.getCurrentMemberId(appContext) + "_" + memberId + "_groupID", "", 5);
                 if (AppUtils.isEqualTrimmed(article.getDataType(), "Group")) {
                     if (AppUtils.isNullOrEmpty(key)) {
                         if (AppUtils.isNullOrEmpty(memberId)) {

@@ -44,28 +44,28 @@ final class ChatListResponseCallback implements ResultCallback {
                 final List glist = (List) map.get("glist");
                 boolean b = false;
                 if (caseList != null && caseList.size() > 0) {
-                    final int intValue = (Integer) PrefsUtil.getPrefValue(ChatListManager.appContext, Constants.badgeCase + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1);
-                    PrefsUtil.setPrefValue(ChatListManager.appContext, Constants.badgeCase + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(caseList.size() + intValue), 1);
+                    final int intValue = (Integer) PrefsUtil.getPref(ChatListManager.appContext, Constants.badgeCase + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1);
+                    PrefsUtil.putPref(ChatListManager.appContext, Constants.badgeCase + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(caseList.size() + intValue), 1);
                     b = true;
                 }
                 if (salonList != null && salonList.size() > 0) {
-                    final int intValue2 = ((Integer) PrefsUtil.getPrefValue(ChatListManager.appContext, Constants.badgeSalon + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
-                    PrefsUtil.setPrefValue(ChatListManager.appContext, Constants.badgeSalon + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue2 + salonList.size()), 1);
+                    final int intValue2 = ((Integer) PrefsUtil.getPref(ChatListManager.appContext, Constants.badgeSalon + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
+                    PrefsUtil.putPref(ChatListManager.appContext, Constants.badgeSalon + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue2 + salonList.size()), 1);
                     b = true;
                 }
                 if (studyList != null && studyList.size() > 0) {
-                    final int intValue3 = ((Integer) PrefsUtil.getPrefValue(ChatListManager.appContext, Constants.badgeChuan + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
-                    PrefsUtil.setPrefValue(ChatListManager.appContext, Constants.badgeChuan + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue3 + studyList.size()), 1);
+                    final int intValue3 = ((Integer) PrefsUtil.getPref(ChatListManager.appContext, Constants.badgeChuan + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
+                    PrefsUtil.putPref(ChatListManager.appContext, Constants.badgeChuan + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue3 + studyList.size()), 1);
                     b = true;
                 }
                 if (jobList != null && jobList.size() > 0) {
-                    final int intValue4 = ((Integer) PrefsUtil.getPrefValue(ChatListManager.appContext, Constants.badgeWine + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
-                    PrefsUtil.setPrefValue(ChatListManager.appContext, Constants.badgeWine + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue4 + jobList.size()), 1);
+                    final int intValue4 = ((Integer) PrefsUtil.getPref(ChatListManager.appContext, Constants.badgeWine + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
+                    PrefsUtil.putPref(ChatListManager.appContext, Constants.badgeWine + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue4 + jobList.size()), 1);
                     b = true;
                 }
                 if (topicList != null && topicList.size() > 0) {
-                    final int intValue5 = ((Integer) PrefsUtil.getPrefValue(ChatListManager.appContext, Constants.badgeTopic + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
-                    PrefsUtil.setPrefValue(ChatListManager.appContext, Constants.badgeTopic + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue5 + topicList.size()), 1);
+                    final int intValue5 = ((Integer) PrefsUtil.getPref(ChatListManager.appContext, Constants.badgeTopic + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(0), 1)).intValue();
+                    PrefsUtil.putPref(ChatListManager.appContext, Constants.badgeTopic + LoginSession.getCurrentMemberId(ChatListManager.appContext), Integer.valueOf(intValue5 + topicList.size()), 1);
                     b = true;
                 }
                 if (b) {
@@ -86,7 +86,7 @@ final class ChatListResponseCallback implements ResultCallback {
                         setArticles.add(article2);
                     }
                     ChatListManager.getInstance(ChatListManager.appContext).setArticles(setArticles);
-                    PrefsUtil.setPrefValue(ChatListManager.appContext, LoginSession.getCurrentMemberId(ChatListManager.appContext) + "_GroupBadge", Integer.valueOf(groupBadge), 1);
+                    PrefsUtil.putPref(ChatListManager.appContext, LoginSession.getCurrentMemberId(ChatListManager.appContext) + "_GroupBadge", Integer.valueOf(groupBadge), 1);
                     final Intent intent2 = new Intent();
                     intent2.setAction("RECEIVE_GROUP_REFRESH_BADGE_NOTIFICATION");
                     ChatListManager.appContext.sendBroadcast(intent2);

@@ -314,14 +314,14 @@ public class CMFilterMemberSkillActivity extends CMRootActivity implements View.
 		// first, and the spinner appears only if there was no cache. The network request is sent
 		// either way.
 		if (articles.size() == 0) {
-			if (!httpRequest.isRequesting()) {
+			if (!httpRequest.isBusy()) {
 				Map data = new HashMap();
 				data.put("parentId", loadType);
 				
 				// 先用缓存的栏目列表填充
 				if (articles.size() == 0) {
 					String url = httpRequest.buildUrl("visitor/cms/column/list.htm", data);
-					String cached = AppsCacheManager.getInstance().getCache(this, url, "");
+					String cached = AppsCacheManager.getInstance().getCachedJson(this, url, "");
 					if (!AppUtils.isNullOrEmpty(cached)) {
 						applyColumns(false, url, cached, false);
 					}
@@ -332,7 +332,7 @@ public class CMFilterMemberSkillActivity extends CMRootActivity implements View.
 					loading = true;
 					showLoading2(CMFilterMemberSkillActivity.this);
 				}
-				httpRequest.sendAsync(new MemberSkillRequestCallback(CMFilterMemberSkillActivity.this, loading), "visitor/cms/column/list.htm", data, "visitor/cms/column/list.htm");
+				httpRequest.postForm(new MemberSkillRequestCallback(CMFilterMemberSkillActivity.this, loading), "visitor/cms/column/list.htm", data, "visitor/cms/column/list.htm");
 			}
 		}
 	}

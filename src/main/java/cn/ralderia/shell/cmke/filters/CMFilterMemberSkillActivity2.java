@@ -288,7 +288,7 @@ public class CMFilterMemberSkillActivity2 extends CMRootActivity {
 
 		// Loads only when nothing is shown and no request is in flight, so resuming after a load
 		// does not fetch again.
-		if (articles.size() == 0 && httpRequest.isRunning() == false) {
+		if (articles.size() == 0 && httpRequest.isBusy() == false) {
 			String url = "";
 
 			final Map params = new HashMap();
@@ -298,7 +298,7 @@ public class CMFilterMemberSkillActivity2 extends CMRootActivity {
 			}
 
 			if (articles.size() == 0) {
-				String cacheKey = httpRequest.getCacheKey(url, params);
+				String cacheKey = httpRequest.buildUrl(url, params);
 				AppsCacheManager cacheManager = AppsCacheManager.getInstance();
 				String cachedJSON = cacheManager.getCachedJson(this, cacheKey, "");
 				
@@ -317,7 +317,7 @@ public class CMFilterMemberSkillActivity2 extends CMRootActivity {
 
 			// The request is sent even after a cache hit, so the list is refreshed from the
 			// server.
-			httpRequest.sendRequest(new MemberSkill2RequestCallback(this,
+			httpRequest.postForm(new MemberSkill2RequestCallback(this,
 							neeedToShowProgressView),	url,params,"visitor/cms/column/list.htm");
 		}
 	}

@@ -268,7 +268,7 @@ public class CMFilterTypeListActivity extends CMRootActivity implements View.OnC
 
 		// Same load rule as the skill picker: fetch only when empty and idle, showing the cache
 		// first.
-		if (articles.size() == 0 && httpRequest.isRunning() == false) {
+		if (articles.size() == 0 && httpRequest.isBusy() == false) {
 			String url = "";
 
 			final Map params = new HashMap();
@@ -278,7 +278,7 @@ public class CMFilterTypeListActivity extends CMRootActivity implements View.OnC
 			}
 
 			if (articles.size() == 0) {
-				String cacheKey = httpRequest.getCacheKey(url, params);
+				String cacheKey = httpRequest.buildUrl(url, params);
 				AppsCacheManager cacheManager = AppsCacheManager.getInstance();
 				String cachedJSON = cacheManager.getCachedJson(this, cacheKey, "");
 				
@@ -293,7 +293,7 @@ public class CMFilterTypeListActivity extends CMRootActivity implements View.OnC
 			}
 
 			// Always refreshes from the server, even after a cache hit.
-			httpRequest.sendRequest(new TypeListRequestCallback(this,neeedToShowProgressView),	url,params,"visitor/common/systip/list.htm");
+			httpRequest.postForm(new TypeListRequestCallback(this,neeedToShowProgressView),	url,params,"visitor/common/systip/list.htm");
 		}
 	}
 

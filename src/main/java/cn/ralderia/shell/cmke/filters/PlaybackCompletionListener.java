@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 
 final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	
-	final RefreshListener owner;
+	final VoiceTouchListener owner;
 
-	PlaybackCompletionListener(RefreshListener owner) {
+	PlaybackCompletionListener(VoiceTouchListener owner) {
 		this.owner = owner;
 	}
 
@@ -15,8 +15,8 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 	 */
 	@Override
 	public final void onCompletion(MediaPlayer mmediaplayer) {
-		CMFilterVoiceActivity.access$3700(owner.activity);
+		owner.activity.recordSeconds = 0;
 		owner.activity.startUpdate(true, 0, 1000);
-		owner.activity.prepareRecordFile();
+		owner.activity.startRecording();
 	}
 }

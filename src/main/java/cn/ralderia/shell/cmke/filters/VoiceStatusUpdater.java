@@ -17,7 +17,7 @@ final class VoiceStatusUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		int seconds = activity.getVoiceSeconds();
+		int seconds = activity.getRecordedSeconds();
 		activity.postButton.setVisibility(View.VISIBLE);
 		activity.rerecordButton.setVisibility(View.VISIBLE);
 		activity.recordButton.setVisibility(View.GONE);

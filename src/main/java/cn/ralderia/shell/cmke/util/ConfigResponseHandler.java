@@ -57,8 +57,8 @@ final class ConfigResponseHandler implements ResultCallback {
                         intent.setAction("RECEIVE_REFRESH_ADV");
                         VisitorReporter.context.sendBroadcast(intent);
 
-                        String adKey = ArticleManager.getInstance(VisitorReporter.context).getAdKey();
-                        AppsArticle article = ArticleManager.getInstance(VisitorReporter.context).findByKey(adKey);
+                        String adKey = ArticleManager.getBaseUrl();
+                        AppsArticle article = ArticleManager.getInstance(VisitorReporter.context).getArticle(adKey);
                         // A matching article stores its fields, with null replaced by empty text,
                         // and loads its big image. No match clears all five splash keys.
                         if (article != null) {

@@ -28,12 +28,12 @@ public final class DeviceUtil {
     public static String getDeviceId(Context context) {
         String str1 = "";
         try {
-            str1 = (String) PrefUtils.getPref(context, "CMKEUUID", "", 5);
+            str1 = (String) PrefsUtil.getPref(context, "CMKEUUID", "", 5);
             if (AppUtils.isNullOrEmpty(str1)) {
                 String str2 = UUID.randomUUID() + "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + Build.VERSION.SDK;
-                PrefUtils.putPref(context, "CMKEUUID", str2 + "", 5);
+                PrefsUtil.putPref(context, "CMKEUUID", str2 + "", 5);
             }
-            str1 = (String) PrefUtils.getPref(context, "CMKEUUID", "", 5);
+            str1 = (String) PrefsUtil.getPref(context, "CMKEUUID", "", 5);
             str1 += "_" + Build.MODEL + "_" + Build.VERSION.RELEASE + "_" + Build.VERSION.SDK;
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,7 +81,7 @@ public final class DeviceUtil {
     }
 
     public final void refreshCache(Context context, String name, String path) {
-        float f = (Float) PrefUtils.getScopedPref(context, name, "LocalCachedImageSize", Float.valueOf(-1.0F), 3);
+        float f = (Float) PrefsUtil.getPref(context, name, "LocalCachedImageSize", Float.valueOf(-1.0F), 3);
         if (f <= -1.0F) {
             String str = ensureCacheDir(context, context.getPackageName() + "/" + path);
             File localFile = new File(str);
@@ -89,13 +89,13 @@ public final class DeviceUtil {
             String dbg = "|" + str + " = " + localFile.exists() + " : " + localFile.delete();
             if (localFile.exists()) deleteRecursive(str, false);
             localFile.mkdirs();
-            PrefUtils.putScopedPref(context, name, "LocalCachedImageSize", Float.valueOf(-1.0F), 3);
+            PrefsUtil.putPref(context, name, "LocalCachedImageSize", Float.valueOf(-1.0F), 3);
         } else if (f > 1.0F) {
             String str = ensureCacheDir(context, context.getPackageName() + "/" + path);
             File localFile = new File(str);
             if (localFile.exists()) deleteRecursive(str, false);
             localFile.mkdirs();
-            PrefUtils.putScopedPref(context, name, "LocalCachedImageSize", Float.valueOf(-1.0F), 3);
+            PrefsUtil.putPref(context, name, "LocalCachedImageSize", Float.valueOf(-1.0F), 3);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class HttpRequester {
 	private Context context;
 
 	public HttpRequester(Context context) {
-		baseUrl = "http://www.xinghuo.example";
+		baseUrl = (String) PrefsUtil.getPref(context, "ip", "http://www.xinghuo.example", 5);
 		this.context = context;
 	}
 
@@ -53,7 +53,7 @@ public final class HttpRequester {
 
 	public HttpRequester(Context context, int timeout) {
 		httpClient = createClient(timeout);
-		baseUrl = "http://www.xinghuo.example";
+		baseUrl = (String) PrefsUtil.getPref(context, "ip", "http://www.xinghuo.example", 5);
 		this.context = context;
 	}
  
@@ -166,7 +166,7 @@ public final class HttpRequester {
 		
 		requestUrl = buildUrl(function, nvps);
 
-		UploadThread t2 = new UploadThread(this, flag, function, filePath,
+		MultipartPostThread t2 = new MultipartPostThread(this, flag, function, filePath,
 				fieldName, nvps, time);
 		t2.start();
 

@@ -2,7 +2,7 @@ package cn.ralderia.shell.cmke.util;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 final class HttpUploadResponseHandler extends AsyncHttpResponseHandler {
     final HttpUploader uploader;

@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.util;
 
+import android.content.Context;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
@@ -10,6 +12,11 @@ import java.util.Map;
 public final class HttpUploader {
     public AsyncHttpClient client = new AsyncHttpClient();
     private AsyncHttpClient lastClient = null;
+    private final Context context;
+
+    public HttpUploader(Context context) {
+        this.context = context;
+    }
 
     @SuppressWarnings("unchecked")
     public final AsyncHttpClient post(String path, Map<String, Object> params,
@@ -35,7 +42,7 @@ public final class HttpUploader {
                 }
             }
         }
-        String url = "http://www.uploadhost.example/" + path;
+        String url = PrefsUtil.getPref(context, "ip", "http://www.uploadhost.example", 5) + "/" + path;
         client.post(url, entity, new HttpUploadResponseHandler(this, listener));
         return client;
     }

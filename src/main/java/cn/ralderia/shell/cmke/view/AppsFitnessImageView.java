@@ -12,10 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import cn.ralderia.shell.cmke.util.BitmapApplier;
 import cn.ralderia.shell.cmke.util.DensityUtils;
 import cn.ralderia.shell.cmke.util.ImageLoader;
-import cn.ralderia.shell.cmke.util.SampleBitmapPainter;
 
 /**
  * 自适应Image显示
@@ -79,25 +77,14 @@ public class AppsFitnessImageView extends RelativeLayout {
         setLoadingVisible(false);
 
         imageView.setTag(new Integer(defaultId));
-        imageLoader.displayImage(this.context, url, defaultId, imageView, new BitmapApplier() {
-            @Override
-            public void apply(final ImageView v, final Bitmap b) {
-                // Runs once the bitmap is delivered; imageSize must hold at least {width, height}.
-                AppsFitnessImageView.this.fitBitmapToSize(b, imageSize);
-            }
-        });
+        imageLoader.displayImage(this.context, url, defaultId, imageView, new FitnessBitmapApplier(this, imageSize));
     }
 
     public final void loadImageScaled(final String url, final int defaultId, final int[] imageSize, final int scaleSize) {
         setLoadingVisible(false);
 
         imageView.setTag(new Integer(defaultId));
-        imageLoader.displayImageSampled(this.context, url, defaultId, imageView, new SampleBitmapPainter() {
-            @Override
-            public void apply(final ImageView v, final Bitmap b) {
-                AppsFitnessImageView.this.fitBitmapToSize(b, imageSize);
-            }
-        }, scaleSize);
+        imageLoader.displayImageSampled(this.context, url, defaultId, imageView, new FitnessBitmapApplier(this, imageSize), scaleSize);
     }
 
     public final void setLoadingVisible(final boolean hidden) {
@@ -175,11 +162,6 @@ public class AppsFitnessImageView extends RelativeLayout {
         setLoadingVisible(false);
 
         imageView.setTag(new Integer(defaultId));
-        imageLoader.displayImage(this.context, url, defaultId, imageView, new BitmapApplier() {
-            @Override
-            public void apply(final ImageView v, final Bitmap b) {
-                AppsFitnessImageView.this.centerBitmapInSize(b, imageSize);
-            }
-        });
+        imageLoader.displayImage(this.context, url, defaultId, imageView, new FitnessBitmapPainter(this, imageSize));
     }
 }

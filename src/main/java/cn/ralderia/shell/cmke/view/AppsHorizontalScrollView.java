@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 
 import java.lang.reflect.Method;
 
-import cn.ralderia.shell.cmke.util.AppsUtils;
+import cn.ralderia.shell.cmke.util.AppUtils;
 
 public class AppsHorizontalScrollView extends HorizontalScrollView {
     /**
@@ -31,7 +31,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
 
     public AppsHorizontalScrollView(Context context) {
         super(context);
-        pageWidth = AppsUtils.getScreenWidth(context);
+        pageWidth = AppUtils.getScreenWidth(context);
         try {
             // setOverScrollMode is looked up by reflection so the view still builds where the
             // method is absent; 2 is View.OVER_SCROLL_NEVER. Any failure is only printed.
@@ -46,7 +46,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
 
     public AppsHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        pageWidth = AppsUtils.getScreenWidth(context);
+        pageWidth = AppUtils.getScreenWidth(context);
         try {
             Method overScrollMethod = this.getClass().getMethod("setOverScrollMode", new Class[]{Integer.TYPE});
             if (overScrollMethod != null) {
@@ -60,7 +60,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
 
     public AppsHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        pageWidth = AppsUtils.getScreenWidth(context);
+        pageWidth = AppUtils.getScreenWidth(context);
         try {
             Method overScrollMethod = this.getClass().getMethod("setOverScrollMode", new Class[]{Integer.TYPE});
             if (overScrollMethod != null) {
@@ -200,7 +200,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
             downX = event.getX();
             downY = event.getY();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            int curScreenWidth = AppsUtils.getScreenWidth(getContext());
+            int curScreenWidth = AppUtils.getScreenWidth(getContext());
             StringBuilder sb1 = new StringBuilder();
             sb1.append(downX - prevX).append(" | ").append(deltaX).append(" | ").append(curScreenWidth / 2);
             // a quick last move or a drag over half a screen turns the page

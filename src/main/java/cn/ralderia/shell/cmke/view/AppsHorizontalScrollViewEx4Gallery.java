@@ -15,7 +15,7 @@ import java.lang.reflect.Field;
 public class AppsHorizontalScrollViewEx4Gallery extends HorizontalScrollView {
 	private long lastScrollTime;// 上次滚动的时间
 
-	GalleryScroller scroller = null;// 画廊滚动器
+	ScrollerStrategy scroller = null;// 画廊滚动器
 	private Field scrollerField;
 
 	public AppsHorizontalScrollViewEx4Gallery(Context context,
@@ -48,7 +48,7 @@ public class AppsHorizontalScrollViewEx4Gallery extends HorizontalScrollView {
 			if ("OverScroller".equals(scrollerName)) {
 				scroller = new GalleryOverScroller(this);
 			} else {
-				scroller = new GallerySimpleScroller(this);
+				scroller = new GalleryScroller(this);
 			}
 		} catch (Exception e) {
 		}

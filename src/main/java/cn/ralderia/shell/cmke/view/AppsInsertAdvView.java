@@ -137,7 +137,7 @@ public class AppsInsertAdvView extends RelativeLayout implements
 		// description; "2" shows only the image; anything else hides the whole view.
 		if (view.article != null) {
 			String status = view.article.getStatus();
-			if (AppUtils.isEqual(status, "1")) {
+			if (AppUtils.isEqualTrimmed(status, "1")) {
 				view.type2Layout.setVisibility(View.VISIBLE);
 				view.type1Layout.setVisibility(View.GONE);
 				String bigImg = view.article.getBigImg();
@@ -147,7 +147,7 @@ public class AppsInsertAdvView extends RelativeLayout implements
 				view.type2TitleTextView.setText(title);
 				view.type2DescTextView.setText(desc);
 				view.setVisibility(View.VISIBLE);
-			} else if (AppUtils.isEqual(status, "2")) {
+			} else if (AppUtils.isEqualTrimmed(status, "2")) {
 				view.type1Layout.setVisibility(View.VISIBLE);
 				view.type2Layout.setVisibility(View.GONE);
 				String bigImg = view.article.getBigImg();

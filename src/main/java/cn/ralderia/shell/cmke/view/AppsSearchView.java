@@ -35,7 +35,7 @@ public class AppsSearchView extends LinearLayout {
 	int selectedBackground = R.drawable.apps_base_5radius_red_bg_white_border_shape;
 	int unselectedBackground = R.drawable.apps_base_5radius_fullalpha_bg_white_border_shape;
 	
-	String defaultText = "";
+	String selectedCity = "";
 	
 	public AppsSearchView(Context context) {
 		super(context);
@@ -71,7 +71,7 @@ public class AppsSearchView extends LinearLayout {
         // context.
         if (articlesMap == null) {
             // Filter data is not available yet, so request it first
-            ArticleManager.getInstance(context).loadSysdate(new SearchViewCallback(this, context));
+            ArticleManager.getInstance(context).syncSysdate(new SearchViewCallback(this, context));
         } else {
     		LayoutInflater inflater = LayoutInflater.from(context);
     		

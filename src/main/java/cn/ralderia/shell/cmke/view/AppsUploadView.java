@@ -33,7 +33,7 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 	private Context context;
 
 	AppsCacheImageView imageView;
-	private HttpUploader uploader = new HttpUploader();
+	private HttpUploader uploader = new HttpUploader(getContext());
 	RelativeLayout loadingLayout;
 	LinearLayout progressLayout;
 	RelativeLayout failedLayout;
@@ -55,6 +55,7 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 	String uploadName = "";
 	int[] imageSizes = null;
 	float offset = 0;
+	boolean uploadFailed = false;
 
 	public AppsUploadView(Context context) {
 		super(context);
@@ -369,6 +370,10 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 		filePath = "";
 	}
 	
+	final void finishUpload() {
+		uploading = false;
+	}
+
 	public final boolean isUploading() {
 		return uploading;
 	}

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 final class AutoFitTextWatcher implements TextWatcher {
-    final AutoFitTextHelper helper;
+    final AutofitHelper helper;
 
-    AutoFitTextWatcher(AutoFitTextHelper helper) {
+    AutoFitTextWatcher(AutofitHelper helper) {
         this.helper = helper;
     }
 

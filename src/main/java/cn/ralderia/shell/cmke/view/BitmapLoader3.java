@@ -25,7 +25,7 @@ final class BitmapLoader3 implements BitmapTask {
     @Override
     public final Bitmap loadBitmap() {
         Message message = new Message();
-        Bitmap bitmap = ImageLoader.loadBitmap(view.imageLoader, tag);
+        Bitmap bitmap = ImageLoader.loadBitmap(view.context, tag);
         message.obj = bitmap;
         handler.sendMessage(message);
         return bitmap;

@@ -30,6 +30,6 @@ final class CMEmptyListView extends ListView implements ViewCallback {
      */
     @Override
     public final void setEmptyView(View view) {
-        owner.showEmptyView(view);
+        owner.measureView(view);
     }
 }

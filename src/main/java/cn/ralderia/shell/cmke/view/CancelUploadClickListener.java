@@ -17,8 +17,8 @@ final class CancelUploadClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         uploadView.cancelUpload();
-        if (uploadView.uploadListener != null) {
-            UploadListener listener = uploadView.uploadListener;
+        if (uploadView.listener != null) {
+            UploadListener listener = uploadView.listener;
             listener.onCancelled();
         }
     }

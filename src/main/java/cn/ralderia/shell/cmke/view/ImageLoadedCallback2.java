@@ -20,7 +20,7 @@ final class ImageLoadedCallback2 implements ImageLoadListener {
     @Override
     public final void imageLoaded(final Object o, final String s) {
         if (o != null) {
-            this.uploadView.showImage((Bitmap)o, this.sizes);
+            this.uploadView.fitImageSize((Bitmap)o, this.sizes);
         }
     }
 }

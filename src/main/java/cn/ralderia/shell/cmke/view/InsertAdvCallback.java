@@ -27,7 +27,7 @@ final class InsertAdvCallback implements ResultCallback {
 				// refresh.
 				if(this.cache)AsyncTaskRunner.runAsync(new ArticleLogCallback(this,this.url,this.title),null);
 				view.article = (AppsArticle)objResult;
-				AppsInsertAdvView.refreshView(view);
+				AppsInsertAdvView.showAdvert(view);
 				if(view.listener!=null)view.listener.onArticleLoaded(view.article);
 			}
 		}

@@ -24,6 +24,6 @@ final class InsertAdvHttpListener implements HttpRequestListener {
 	public void httpRequestDidFinish(HttpRequester requester, String key, String urlStr, String result) {  
 		String jsonStr = AppUtils.removeFunctionWrapper(urlStr,"null");
 		// The requester's URL is passed along with the stripped JSON.
-		AppsInsertAdvView.setAdvertData(view,requester.requestUrl,jsonStr);
+		AppsInsertAdvView.refreshAdvert(view,requester.requestUrl,jsonStr);
 	}
 }

@@ -18,6 +18,6 @@ final class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Reports the item layout rather than v, with a null TextView; the menu stays open.
-		if(this.listener!=null)this.listener.onItemClick(this.view,null);
+		if(this.listener!=null)this.listener.onTextClick(this.view,null);
 	}
 }

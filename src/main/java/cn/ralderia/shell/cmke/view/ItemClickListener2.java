@@ -21,6 +21,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Passes the item layout and its TextView rather than v; the menu is not dismissed here.
-		if(this.listener!=null)this.listener.onItemClick(this.view,this.textView);
+		if(this.listener!=null)this.listener.onTextClick(this.view,this.textView);
 	}
 }

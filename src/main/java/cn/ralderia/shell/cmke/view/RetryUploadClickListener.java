@@ -16,6 +16,6 @@ final class RetryUploadClickListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        uploadView.upload(uploadView.lastPath, uploadView.lastPath2, uploadView.lastSizes, uploadView.lastOffset);
+        uploadView.uploadFile(uploadView.filePath, uploadView.uploadName, uploadView.imageSizes, uploadView.offset);
     }
 }

@@ -22,6 +22,6 @@ final class SearchCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         AppUtils.disableViewTemporarily(v);
-        this.searchView.dismiss(this.context);
+        this.searchView.hideAnimated(this.context);
     }
 }

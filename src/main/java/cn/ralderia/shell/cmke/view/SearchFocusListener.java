@@ -33,16 +33,16 @@ final class SearchFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(final View v, final boolean hasFocus) {
         if (hasFocus) {
-            this.firstButton.setBackgroundResource(this.searchView.normalBackground);
-            this.secondButton.setBackgroundResource(this.searchView.normalBackground);
+            this.firstButton.setBackgroundResource(this.searchView.unselectedBackground);
+            this.secondButton.setBackgroundResource(this.searchView.unselectedBackground);
             this.inputText.setBackgroundResource(this.searchView.selectedBackground);
             // Focus alone clears the city; typing then sets it through SearchTextWatcher.
             this.searchView.selectedCity = "";
         }
         else if (AppUtils.isNullOrEmpty(this.inputText.getText().toString())) {
             this.firstButton.setBackgroundResource(this.searchView.selectedBackground);
-            this.secondButton.setBackgroundResource(this.searchView.normalBackground);
-            this.inputText.setBackgroundResource(this.searchView.normalBackground);
+            this.secondButton.setBackgroundResource(this.searchView.unselectedBackground);
+            this.inputText.setBackgroundResource(this.searchView.unselectedBackground);
             this.searchView.selectedCity = "";
             AppUtils.hideKeyboard(this.context, this.inputText.getApplicationWindowToken());
         }

@@ -28,7 +28,7 @@ final class SearchSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         AppUtils.disableViewTemporarily(v);
-        this.searchView.dismiss(this.context);
+        this.searchView.hideAnimated(this.context);
         // The keyword is passed as typed, untrimmed, and may be empty.
         String keyword = ViewUtils.getInstance().findEditText(this.rootView, R.id.keywordEditText).getText().toString();
         AppsArticle article = new AppsArticle();
@@ -91,8 +91,8 @@ final class SearchSubmitClickListener implements View.OnClickListener {
         }
         // An unrecognised type still submits, carrying only the keyword. With no callback set, the
         // search is dropped.
-        if (this.searchView.searchCallback != null) {
-            this.searchView.searchCallback.onSearch(this.searchView.searchType, article);
+        if (this.searchView.listener != null) {
+            this.searchView.listener.onSearch(this.searchView.searchType, article);
         }
     }
 }

@@ -35,17 +35,17 @@ final class SearchTabClickListener implements View.OnClickListener {
         AppUtils.disableViewTemporarily(v);
         if (v == this.firstButton) {
             this.firstButton.setBackgroundResource(this.searchView.selectedBackground);
-            this.secondButton.setBackgroundResource(this.searchView.normalBackground);
-            this.inputText.setBackgroundResource(this.searchView.normalBackground);
+            this.secondButton.setBackgroundResource(this.searchView.unselectedBackground);
+            this.inputText.setBackgroundResource(this.searchView.unselectedBackground);
             this.inputText.setText((CharSequence)"");
             // The first button stands for an empty city.
             this.searchView.selectedCity = "";
             AppUtils.hideKeyboard(this.context, this.inputText.getApplicationWindowToken());
         }
         else if (v == this.secondButton) {
-            this.firstButton.setBackgroundResource(this.searchView.normalBackground);
+            this.firstButton.setBackgroundResource(this.searchView.unselectedBackground);
             this.secondButton.setBackgroundResource(this.searchView.selectedBackground);
-            this.inputText.setBackgroundResource(this.searchView.normalBackground);
+            this.inputText.setBackgroundResource(this.searchView.unselectedBackground);
             // setText fires SearchTextWatcher, which sets selectedCity to the now-empty text. The
             // next line must come after it, or the button's city would be overwritten.
             this.inputText.setText((CharSequence)"");

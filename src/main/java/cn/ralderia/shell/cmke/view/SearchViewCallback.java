@@ -20,6 +20,6 @@ final class SearchViewCallback implements FinishCallback {
 
     @Override
     public final void onFinished() {
-        this.searchView.onLoadFinished(this.context);
+        this.searchView.show(this.context);
     }
 }

@@ -32,7 +32,7 @@ final class UploadHandler extends Handler {
     public final void handleMessage(final Message msg) {
         // 777: the image has been prepared by UploadImageThread
         if (msg.what == 777) {
-            uploadView.loadingView.setVisibility(View.GONE);
+            uploadView.loadingLayout.setVisibility(View.GONE);
             // A zero delay still posts, so the upload starts after this message is handled, not
             // inside it.
             new Handler().postDelayed(new UploadHandlerTask(this, msg.obj, path, path2, sizes, offset), 0L);

@@ -29,7 +29,7 @@ final class UploadHandlerTask implements Runnable {
     @Override
     public final void run() {
         if (this.result != null) {
-            this.handler.uploadView.upload(this.path, this.path2, this.sizes, this.offset);
+            this.handler.uploadView.uploadFile(this.path, this.path2, this.sizes, this.offset);
         }
     }
 }

@@ -21,7 +21,7 @@ final class UploadImageLoadedCallback implements ImageLoadListener {
     @Override
     public final void imageLoaded(final Object o, final String s) {
         if (o != null) {
-            this.resultCallback.progressCallback.uploadView.showImage((Bitmap)o, this.sizes);
+            this.resultCallback.progressCallback.uploadView.fitImageSize((Bitmap)o, this.sizes);
         }
     }
 }

@@ -26,8 +26,8 @@ final class UploadImageThread extends Thread {
     public final void run() {
         // String literals are interned, so every upload thread shares this lock
         synchronized ("AppsUploadView_dynamic_post") {
-            Bitmap bitmap = uploadView.decodeBitmap(Uri.parse("file:///" + this.path));
-            Object[] result = uploadView.compressBitmap(bitmap);
+            Bitmap bitmap = uploadView.decodeUri(Uri.parse("file:///" + this.path));
+            Object[] result = uploadView.saveScaledBitmap(bitmap);
             Bitmap compressed = (Bitmap) result[0];
             String compressedPath = (String) result[1];
             // Only the path is used afterwards, so the compressed bitmap is recycled at once. A

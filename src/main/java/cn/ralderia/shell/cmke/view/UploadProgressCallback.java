@@ -25,11 +25,11 @@ final class UploadProgressCallback extends EmptyHttpListener {
 
     @Override
     public final void onStart() {
-        this.uploadView.progressView.setVisibility(View.GONE);
+        this.uploadView.progressLayout.setVisibility(View.GONE);
         this.uploadView.finishUpload();
         this.uploadView.uploadFailed = true;
         this.uploadView.progressText.setText("上传失败");
-        this.uploadView.failedView.setVisibility(View.VISIBLE);
+        this.uploadView.failedLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -50,6 +50,6 @@ final class UploadProgressCallback extends EmptyHttpListener {
     @Override
     public final void onFinish() {
         this.uploadView.progressText.setText("0%");
-        this.uploadView.progressView.setVisibility(View.VISIBLE);
+        this.uploadView.progressLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -58,10 +58,10 @@ final class UploadResultCallback implements ResultCallback {
                 // A failure while notifying the listener still counts as a successful upload
                 try {
                     this.progressCallback.uploadView.uploadFailed = false;
-                    this.progressCallback.uploadView.uploadPath = uploadPath;
-                    this.progressCallback.uploadView.uploadPath2 = uploadPath2;
-                    if (this.progressCallback.uploadView.uploadListener != null) {
-                        this.progressCallback.uploadView.uploadListener.onSucceeded();
+                    this.progressCallback.uploadView.uploadedUrl = uploadPath;
+                    this.progressCallback.uploadView.currentFilePath = uploadPath2;
+                    if (this.progressCallback.uploadView.listener != null) {
+                        this.progressCallback.uploadView.listener.onSucceeded();
                     }
                 }
                 catch (Exception ex) {
@@ -74,23 +74,23 @@ final class UploadResultCallback implements ResultCallback {
         }
         // On failure the progress view is left unchanged and no image is loaded.
         if (b) {
-            this.progressCallback.uploadView.progressView.setVisibility(View.GONE);
+            this.progressCallback.uploadView.progressLayout.setVisibility(View.GONE);
             final UploadImageLoadedCallback imageLoadListener = new UploadImageLoadedCallback(this, this.sizes);
             // There are four loader variants, with or without a tag and with or without a default
             // image. A defaultImageRes of -1 means no default image.
-            if (AppUtils.isNullOrEmpty(this.progressCallback.uploadView.imageTag)) {
-                if (this.progressCallback.uploadView.defaultImageRes == -1) {
-                    this.progressCallback.uploadView.imageLoader.loadImage(this.progressCallback.uploadView.uploadPath, this.progressCallback.uploadView.imageView, imageLoadListener, this.offset);
+            if (AppUtils.isNullOrEmpty(this.progressCallback.uploadView.cacheKey)) {
+                if (this.progressCallback.uploadView.placeholderResId == -1) {
+                    this.progressCallback.uploadView.imageView.loadImage(this.progressCallback.uploadView.uploadedUrl, this.progressCallback.uploadView.radius, imageLoadListener, this.offset);
                 }
                 else {
-                    this.progressCallback.uploadView.imageLoader.loadImage(this.progressCallback.uploadView.uploadPath, this.progressCallback.uploadView.imageView, this.progressCallback.uploadView.defaultImageRes, imageLoadListener, this.offset);
+                    this.progressCallback.uploadView.imageView.loadImage(this.progressCallback.uploadView.uploadedUrl, this.progressCallback.uploadView.radius, this.progressCallback.uploadView.placeholderResId, imageLoadListener, this.offset);
                 }
             }
-            else if (this.progressCallback.uploadView.defaultImageRes == -1) {
-                this.progressCallback.uploadView.imageLoader.loadTaggedImage(this.progressCallback.uploadView.uploadPath, this.progressCallback.uploadView.imageView, this.progressCallback.uploadView.imageTag, imageLoadListener, this.offset);
+            else if (this.progressCallback.uploadView.placeholderResId == -1) {
+                this.progressCallback.uploadView.imageView.loadImage(this.progressCallback.uploadView.uploadedUrl, this.progressCallback.uploadView.radius, this.progressCallback.uploadView.cacheKey, imageLoadListener, this.offset);
             }
             else {
-                this.progressCallback.uploadView.imageLoader.loadTaggedImage(this.progressCallback.uploadView.uploadPath, this.progressCallback.uploadView.imageView, this.progressCallback.uploadView.defaultImageRes, this.progressCallback.uploadView.imageTag, imageLoadListener, this.offset);
+                this.progressCallback.uploadView.imageView.loadImage(this.progressCallback.uploadView.uploadedUrl, this.progressCallback.uploadView.radius, this.progressCallback.uploadView.placeholderResId, this.progressCallback.uploadView.cacheKey, imageLoadListener, this.offset);
             }
         }
         // Runs after both success and failure.

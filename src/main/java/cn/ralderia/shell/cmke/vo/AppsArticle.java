@@ -1735,8 +1735,8 @@ public class AppsArticle extends OldAppsArticle implements Serializable, Compara
 			try {
 				// Both sides must hold the full "yyyy-MM-dd HH:mm:ss.SSS" form. An exception from
 				// either parse sends this row after the other.
-				long time1 = TimeUtils.parseToMillis(getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
-				long time2 = TimeUtils.parseToMillis(article.getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
+				long time1 = TimeUtils.parseTimeMillis(getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
+				long time2 = TimeUtils.parseTimeMillis(article.getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
 				new StringBuilder(String.valueOf(getContentId())).append(" : ").append(article.getContentId())
 						.toString();
 				new StringBuilder(String.valueOf(time1)).append(" : ").append(time2).toString();

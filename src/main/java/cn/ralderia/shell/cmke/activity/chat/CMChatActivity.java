@@ -117,7 +117,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
      * Removes only the first tips entry, so any later tips entries stay. An empty list is left
      * unchanged.
      */
-    private void removeTips() {
+    void removeTips() {
         for (int i = 0; i < articles.size(); i++) {
             ChatArticle item = (ChatArticle) articles.get(i);
             if (item.isTips()) {
@@ -203,7 +203,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         param.put("itype", "3");
         param.put("status", "1");
         this.showLoading2(this, "请稍候...");
-        this.httpRequest.send(new FollowHttpListener(this), "visitor/member/interation/create.htm", param, "visitor/member/interation/create.htm");
+        this.httpRequest.postForm(new FollowHttpListener(this), "visitor/member/interation/create.htm", param, "visitor/member/interation/create.htm");
     }
 
     /**
@@ -376,7 +376,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
             if (this.showLoadingEnabled && refresh && this.isCustomerService()) {
                 this.removeTips();
             }
-            this.httpRequest.send(new ChatHttpListener(this, refresh, this.readId), "visitor/member/instantmessage/listByReceiverId.htm", params, "visitor/member/instantmessage/listByReceiverId.htm");
+            this.httpRequest.postForm(new ChatHttpListener(this, refresh, this.readId), "visitor/member/instantmessage/listByReceiverId.htm", params, "visitor/member/instantmessage/listByReceiverId.htm");
         }
     }
 

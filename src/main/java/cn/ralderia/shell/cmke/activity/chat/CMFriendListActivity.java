@@ -360,7 +360,7 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 		indexLayout=	ViewUtils.findLinearLayout(this, R.id.layout);
 		indexLayout.setVisibility(View.GONE);
 		ViewUtils.getInstance();
-		noDataView=(AppsNoDataView) ViewUtils.findNoDataView(this, R.id.noDataView);
+		noDataView=(AppsNoDataView) ViewUtils.findView(this, R.id.noDataView);
 		ViewUtils.getInstance();
 		browseButton = ViewUtils.findButtonAndBindClick(this, R.id.browseButton,this);
 		ViewUtils.getInstance();

@@ -80,7 +80,7 @@ public class CMFriendListInviteActivity extends CMRootActivity implements ShareL
     public final void loadFriendList(boolean refresh) {
         // The call is dropped while a request is in flight, so a refresh and a load-more never
         // overlap.
-        if (httpRequest.isRequesting()) {
+        if (httpRequest.isBusy()) {
             return;
         }
         // A refresh always restarts at page 1. A load-more asks for the page after the one

@@ -96,7 +96,7 @@ public final class ChatListAdapter extends RecordingAdapter {
 	}
 
 	@Override
-	public void onRecordStopped(MP3Recorder e) {
+	public void onRecorderEvent(MP3Recorder e) {
 		// Markers are cleared only when the stopped item is the one being played. The list is
 		// redrawn either way.
 		if (AppUtils.isEqualTrimmed(playingContent, e.d())) {

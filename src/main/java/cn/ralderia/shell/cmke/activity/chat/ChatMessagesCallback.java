@@ -195,10 +195,10 @@ final class ChatMessagesCallback implements ResultCallback {
                         // stay. Once messages exist, the tip goes and the flag is stored false, so
                         // later loads take the else branch.
                         if (activity.articles.size() == 0) {
-                            activity.adapter.setHeaderVisible(false);
+                            activity.adapter.setFirstItemPinned(false);
                             activity.adapter.notifyDataSetChanged();
                         } else {
-                            activity.adapter.setHeaderVisible(false);
+                            activity.adapter.setFirstItemPinned(false);
                             activity.removeDeliveryTip();
                             PrefsUtil.putPref(activity, "isNewChat"
                                     + activity.receiverId, false, 2);
@@ -207,7 +207,7 @@ final class ChatMessagesCallback implements ResultCallback {
                     } else {
                         activity.removeDeliveryTip();
                         // newChat is false here, so this hides the header.
-                        activity.adapter.setHeaderVisible(newChat);
+                        activity.adapter.setFirstItemPinned(newChat);
                         activity.adapter.notifyDataSetChanged();
                     }
                 } else if (update) {

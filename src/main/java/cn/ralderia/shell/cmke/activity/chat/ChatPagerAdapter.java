@@ -29,14 +29,14 @@ final class ChatPagerAdapter extends FragmentPagerAdapter {
 	public Fragment getItem(int offset) {
 		// FragmentPagerAdapter asks for a fragment only the first time a page needs one. After
 		// that, the instance held by the fragment manager is reused.
-		CMRootFragment fragment = this.activity.tabFragments.get(offset);
+		CMRootFragment fragment = (CMRootFragment) this.activity.tabFragments.get(offset);
 
 		return fragment;
 	}
 
 	@Override
 	public CharSequence getPageTitle(int position) {
-		AppsArticle article = this.activity.tabArticles.get(position);
+		AppsArticle article = (AppsArticle) this.activity.tabArticles.get(position);
 		// Each title is the column name of the tab article at the same position.
 		String title = article.getColumnName();
         

@@ -27,7 +27,7 @@ final class ContactListHandler extends Handler {
 			activity.contacts.addAll(list);
 			
 			String sectionItems[] = activity.buildSectionIndex(activity.contacts);
-			activity.setSections(sectionItems);
+			CMChatShareContactListActivity.buildSortedContacts(activity, sectionItems);
 			
 			activity.mapLetterPositions();
 			activity.adapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ final class FriendIndexTouchListener implements View.OnTouchListener {
 			
 			// A letter with no entry in letterPositions moves nothing and shows no overlay.
 			if (fragment.letterPositions.containsKey(letter)) {
-				int position = fragment.letterPositions.get(letter);
+				int position = (Integer) fragment.letterPositions.get(letter);
 				ListView listView = (ListView) this.fragment.listView.c();
 				listView.setSelectionFromTop(position, 0);
 				

@@ -19,7 +19,7 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The position indexes sortedFriends directly, so the adapter must show that same list.
-		AppsArticle article = fragment.sortedFriends.get(position);
+		AppsArticle article = (AppsArticle) fragment.sortedFriends.get(position);
 		// Rows with isPinyinCha set, and members whose id is an error code, open nothing.
 		if (article.isPinyinCha() == false) {
 			if (!Constants.isErrorCode(article.getMemberId())) {

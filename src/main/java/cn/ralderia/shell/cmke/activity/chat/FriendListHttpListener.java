@@ -32,9 +32,9 @@ final class FriendListHttpListener implements HttpRequestListener {
 		
 		if (this.owner.fragment.friends.size() == 0) {
 			// 告诉该组件无数据
-			this.owner.fragment.noDataView.showEmpty();
+			this.owner.fragment.noDataView.showNotFound();
 		} else {
-			this.owner.fragment.noDataView.showContent();
+			this.owner.fragment.noDataView.hide();
 		}
 	}
 

@@ -39,7 +39,7 @@ final class FriendListHttpListener2 implements HttpRequestListener {
         // On failure, the error view shows only when no contacts are listed. Otherwise the rows
         // already loaded stay visible.
         if (parent.activity.filteredContacts.size() == 0) {
-            parent.activity.noDataView.showErrorView();
+            parent.activity.noDataView.showNetworkError();
         } else {
             parent.activity.noDataView.hide();
         }

@@ -36,10 +36,10 @@ final class FriendListItemClickListener implements AdapterView.OnItemClickListen
 			if(!AppUtils.isNullOrEmpty(activity.shareType)) {
 				// 是否分享给好友
 				CustomDialogBuilder builder = new CustomDialogBuilder(activity);
-	        	builder.init();
+	        	builder.setDefaultTitle();
 	        	builder.setMessage("是否分享给Ta？");
-	        	builder.setPositiveButton("分享", new ShareConfirmListener(this, article));
-	        	builder.setNegativeButton("取消", new DialogDismissListener(this));
+	        	builder.setConfirmButton("分享", new ShareConfirmListener(this, article));
+	        	builder.setCancelButton("取消", new DialogDismissListener(this));
 	        	builder.create().show();
 			}
 			else {

@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.chat;
 
-import java.util.List;
+import java.util.Map;
 
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -18,7 +18,7 @@ final class FriendListPageCallback implements ResultSupplier {
 	@Override
 	public Object callback() {
 		// Callers get the parsed list back as a plain Object and must cast it to the list type.
-		List<AppsArticle> friends = AppsArticle.toPageList(this.json);
+		Map friends = AppsArticle.toPageList(this.json);
 		return friends;
 	}
 

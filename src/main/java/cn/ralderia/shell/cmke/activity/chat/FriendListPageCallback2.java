@@ -59,7 +59,7 @@ final class FriendListPageCallback2 implements ResultCallback {
                 // from them. originalContacts must be copied after buildDisplayList so it holds
                 // the new rows.
                 String[] letters = activity.buildSectionIndex(activity.filteredContacts);
-                activity.buildDisplayList(letters);
+                CMFriendListActivity.rebuildDisplayList(activity, letters);
                 activity.originalContacts.clear();
                 activity.originalContacts.addAll(activity.displayContacts);
                 activity.mapLetterPositions();
@@ -77,7 +77,7 @@ final class FriendListPageCallback2 implements ResultCallback {
         if (refresh) {
             // The empty view is decided only on refresh. Later pages leave it as it is.
             if (activity.filteredContacts.size() == 0) {
-                activity.noDataView.showEmptyView();
+                activity.noDataView.showNotFound();
             } else {
                 activity.noDataView.hide();
             }

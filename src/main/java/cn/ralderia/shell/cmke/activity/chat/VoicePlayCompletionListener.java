@@ -18,7 +18,7 @@ final class VoicePlayCompletionListener implements MediaPlayer.OnCompletionListe
 			// 录音
 			owner.activity.voiceLayout.setVisibility(View.VISIBLE);
 			owner.activity.voiceTimeText.setText("0s");
-			owner.activity.deleteOldVoiceFile();
+			owner.activity.recordSeconds = 0;
 			owner.activity.startUpdate2(true, 1000, 1000);
 			owner.activity.startRecording();
 		}

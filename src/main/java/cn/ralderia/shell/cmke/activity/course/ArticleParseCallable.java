@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
  */
 final class ArticleParseCallable implements ResultSupplier {
     private final String json;
-    final CourseDetailRequestListener owner;
+    final EnrollRequestListener owner;
 
-    ArticleParseCallable(CourseDetailRequestListener owner, String json) {
+    ArticleParseCallable(EnrollRequestListener owner, String json) {
         this.owner = owner;
         this.json = json;
     }

@@ -736,4 +736,14 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 			sendContent(files,"2",LoginSession.getCurrentMemberId(this),""+ll);
 		}
 	}
+
+	// A press on the voice button puts the screen in recording mode until finishVoiceRecording.
+	static void resetVoiceState(CMCourseDetailActivity activity) {
+		activity.recordingActive = true;
+	}
+
+	// The voice length counts from zero for each recording.
+	static void resetVoiceTimer(CMCourseDetailActivity activity) {
+		activity.elapsedSeconds = 0;
+	}
 }

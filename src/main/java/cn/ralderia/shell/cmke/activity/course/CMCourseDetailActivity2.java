@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
-import cn.ralderia.shell.cmke.util.ViewFinder;
+import cn.ralderia.shell.cmke.util.ViewUtils;
 import cn.ralderia.shell.cmke.view.AppsGallery2;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -69,9 +69,9 @@ public class CMCourseDetailActivity2 extends CMRootActivity {
 		}
 		this.initBackListener(false);
 		this.setNavigationBarTitle(R.string.apps_main_course_list_title);
-		leftLayout = ViewFinder.getInstance().findLinearLayout(this, R.id.leftLayout);
-		rightLayout = ViewFinder.getInstance().findLinearLayout(this, R.id.rightLayout);
-		gallery = (AppsGallery2) ViewFinder.getInstance().findView(this, R.id.gallery);
+		leftLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.leftLayout);
+		rightLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.rightLayout);
+		gallery = (AppsGallery2) ViewUtils.getInstance().findView(this, R.id.gallery);
 		// The adapter wraps the same pages list that PageListLoadCallback fills, so adding to
 		// pages and calling notifyDataSetChanged is enough to show new pages.
 		if (adapter == null) {

@@ -16,7 +16,7 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.DownloadManager;
 import cn.ralderia.shell.cmke.util.HttpRequester;
-import cn.ralderia.shell.cmke.util.ViewFinder;
+import cn.ralderia.shell.cmke.util.ViewUtils;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -119,9 +119,9 @@ public class CMCourseListActivity extends CMRootActivity {
 		initBackListener(false);
 		enrollChecker = new HttpRequester(this);
 		sessionManager = DownloadManager.getInstance();
-		operationLayout = ViewFinder.getInstance().findRelativeLayout(this, R.id.operationLayout);
-		operationText = ViewFinder.getInstance().findTextView(this, R.id.operationTextView);
-		listView = (PullToRefreshListView) ViewFinder.getInstance().findView(this, R.id.courseListView);
+		operationLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.operationLayout);
+		operationText = ViewUtils.getInstance().findTextView(this, R.id.operationTextView);
+		listView = (PullToRefreshListView) ViewUtils.getInstance().findView(this, R.id.courseListView);
 		if (adapter == null) {
 			this.adapter = new CourseListAdapter(this, courseList);
 		}
@@ -140,7 +140,7 @@ public class CMCourseListActivity extends CMRootActivity {
 			listView.a(1500L);
 			needRefresh = false;
 		}
-		ViewFinder.getInstance().bindClickListener(this, R.id.nav_rightButton_layout, new ShowTipDialogListener(this));
+		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_rightButton_layout, new ShowTipDialogListener(this));
 		listView.a(new CourseListRefreshListener(this));
 		adapter.setItemListener(new CourseItemActionHandler(this));
 		// The timer is started here and in onResume, and stopped in onPause and onDestroy, so it

@@ -75,7 +75,7 @@ public class CMCoursePhotoActivity extends CMRootActivity {
 					intent.putExtra("color", 2);
 					intent.putExtra(
 							"shareImage",
-							ImageLoader.getCachePath(this,
+							ImageLoader.cachedFilePath(this,
 									this.imageFileName));
 					this.startActivity(intent);
 				}

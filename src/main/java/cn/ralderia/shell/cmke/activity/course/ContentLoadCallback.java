@@ -116,15 +116,15 @@ final class ContentLoadCallback
             // Only the first type-2 item is queued for a non-teacher, and later ones are marked in
             // contentMap. For a teacher the queue stays empty, so type-2 items are neither queued
             // nor marked.
-            if (this.activity.queuedArticles.size() <= 0)
+            if (this.activity.pendingContents.size() <= 0)
             {
               if (("2".equals(localAppsArticle3.getContentType())) && (!this.activity.iamTeacher))
               {
-                this.activity.queuedArticles.add(localAppsArticle3);
+                this.activity.pendingContents.add(localAppsArticle3);
                 // Turns the localList index into a position in the reversed contentList: i1 = 0
                 // maps to the last index.
                 this.activity.sendIndex = (this.activity.contentList.size() - 1 - i1);
-                String str4 = "|" + this.activity.queuedArticles.size();
+                String str4 = "|" + this.activity.pendingContents.size();
               }
             }
             else if ("2".equals(localAppsArticle3.getContentType()))
@@ -134,16 +134,16 @@ final class ContentLoadCallback
             // A type 6 or 7 item in the batch overrides the isTalk default set above.
             if (("6".equals(localAppsArticle3.getContentType())) && (i == 0))
             {
-              this.activity.adapter.setTalkAllowed(false);
+              this.activity.adapter.setAutoPlay(false);
               this.activity.retryCount = 6;
-              this.activity.actionMenu.setTalkItemText("解禁发言");
+              this.activity.actionMenu.setItem2Text("解禁发言");
               i = 1;
             }
             else if (("7".equals(localAppsArticle3.getContentType())) && (i == 0))
             {
-              this.activity.adapter.setTalkAllowed(true);
+              this.activity.adapter.setAutoPlay(true);
               this.activity.retryCount = 7;
-              this.activity.actionMenu.setTalkItemText("屏蔽发言");
+              this.activity.actionMenu.setItem2Text("屏蔽发言");
               i = 1;
             }
           }
@@ -182,7 +182,7 @@ final class ContentLoadCallback
               AppsArticle str1 = (AppsArticle)localList.get(k);
               if ("2".equals(str1.getContentType()))
               {
-                this.activity.queuedArticles.add(str1);
+                this.activity.pendingContents.add(str1);
                 int i1 = localList.size() - 1 - k;
                 if (k == 0) {
                   i1 = localList.size() - 1;
@@ -202,15 +202,15 @@ final class ContentLoadCallback
             if (("6".equals(str1.getContentType())) && (i == 0))
             {
               this.activity.retryCount = 6;
-              this.activity.adapter.setTalkAllowed(false);
-              this.activity.actionMenu.setTalkItemText("解禁发言");
+              this.activity.adapter.setAutoPlay(false);
+              this.activity.actionMenu.setItem2Text("解禁发言");
               i = 1;
             }
             else if (("7".equals(str1.getContentType())) && (i == 0))
             {
               this.activity.retryCount = 7;
-              this.activity.adapter.setTalkAllowed(true);
-              this.activity.actionMenu.setTalkItemText("屏蔽发言");
+              this.activity.adapter.setAutoPlay(true);
+              this.activity.actionMenu.setItem2Text("屏蔽发言");
               i = 1;
             }
             else if ("8".equals(str1.getContentType()))
@@ -255,7 +255,7 @@ final class ContentLoadCallback
           {
             // A queued item takes priority for scrolling. Otherwise the list jumps to the bottom
             // only when canLoadMore is set.
-            if (this.activity.queuedArticles.size() > 0)
+            if (this.activity.pendingContents.size() > 0)
             {
               ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.sendIndex);
             }
@@ -285,7 +285,7 @@ final class ContentLoadCallback
               }
               else
               {
-                this.activity.queuedArticles.add(localAppsArticle4);
+                this.activity.pendingContents.add(localAppsArticle4);
               }
             }
           }
@@ -298,16 +298,16 @@ final class ContentLoadCallback
             AppsArticle str1 = (AppsArticle)localList.get(k);
             if (("6".equals(str1.getContentType())) && (i == 0))
             {
-              this.activity.adapter.setTalkAllowed(false);
+              this.activity.adapter.setAutoPlay(false);
               this.activity.retryCount = 6;
-              this.activity.actionMenu.setTalkItemText("解禁发言");
+              this.activity.actionMenu.setItem2Text("解禁发言");
               i = 1;
             }
             else if (("7".equals(str1.getContentType())) && (i == 0))
             {
-              this.activity.adapter.setTalkAllowed(true);
+              this.activity.adapter.setAutoPlay(true);
               this.activity.retryCount = 7;
-              this.activity.actionMenu.setTalkItemText("屏蔽发言");
+              this.activity.actionMenu.setItem2Text("屏蔽发言");
               i = 1;
             }
             else if ((!"8".equals(str1.getContentType())) && (!"9".equals(str1.getContentType()))

@@ -6,6 +6,7 @@ import android.view.View;
 import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 import cn.ralderia.shell.cmke.util.AppUtils;
+import cn.ralderia.shell.cmke.util.ImageLoader;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.data.LoginSession;
 
@@ -26,19 +27,19 @@ final class CourseItemActionHandler implements CourseItemListener {
         if (AppUtils.toInteger(article.getIsEnroll()) == 1) {
             // An empty stored flag means no download was started for this article; the download
             // listeners write "1" under the same id + "_DownloadFlag" key.
-            if (AppUtils.isEqual((String)PrefsUtil
+            if (ImageLoader.isEqual((String)PrefsUtil
                     .getPref(this.activity.getApplicationContext(), String.valueOf(article.getId()) + "_DownloadFlag", "",
                             5), "")) {
                 CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.activity);
                 dialogBuilder.hideTitle();
                 dialogBuilder.setMessage("本课件预计500k，将开始逐渐缓存到您的手机，以便直播时更流畅。");
-                dialogBuilder.setPositiveButton("现在下载", new PreloadDownloadListener(this, article));
-                dialogBuilder.setNegativeButton("取消", new DownloadCancelListener(this));
+                dialogBuilder.setConfirmButton("现在下载", new PreloadDownloadListener(this, article));
+                dialogBuilder.setCancelButton("取消", new DownloadCancelListener(this));
                 dialogBuilder.create().show();
             }
         } else {
             // A tap on an unenrolled course enrolls it instead of prompting a download.
-            this.activity.enrollCourse(article);
+            CMCourseListActivity.enrollCourse(this.activity, article);
         }
 
     }
@@ -55,7 +56,7 @@ final class CourseItemActionHandler implements CourseItemListener {
             CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.activity);
             dialogBuilder.hideTitle();
             dialogBuilder.setMessage("主讲突然有事本课取消，我也是醉啦^_^");
-            dialogBuilder.setPositiveButton("确定", new CancelNoticeDismissListener(this));
+            dialogBuilder.setConfirmButton("确定", new CancelNoticeDismissListener(this));
             dialogBuilder.create().show();
         } else {
             String memberId;
@@ -68,7 +69,7 @@ final class CourseItemActionHandler implements CourseItemListener {
                     CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.activity);
                     dialogBuilder.hideTitle();
                     dialogBuilder.setMessage("您尚未报名，不能参加次课堂");
-                    dialogBuilder.setPositiveButton("确定", new NotEnrolledDismissListener(this));
+                    dialogBuilder.setConfirmButton("确定", new NotEnrolledDismissListener(this));
                     dialogBuilder.create().show();
                 } else {
                     Intent intent = new Intent(CourseItemActionHandler.this.activity, CMCourseDetailActivity.class);
@@ -89,13 +90,13 @@ final class CourseItemActionHandler implements CourseItemListener {
                     CustomDialogBuilder notEnrolledDialog = new CustomDialogBuilder(this.activity);
                     notEnrolledDialog.hideTitle();
                     notEnrolledDialog.setMessage("您尚未报名，不能参加次课堂");
-                    notEnrolledDialog.setPositiveButton("确定", new NotEnrolledStatusDismissListener(this));
+                    notEnrolledDialog.setConfirmButton("确定", new NotEnrolledStatusDismissListener(this));
                     notEnrolledDialog.create().show();
                 } else {
                     CustomDialogBuilder notStartedDialog = new CustomDialogBuilder(this.activity);
                     notStartedDialog.hideTitle();
                     notStartedDialog.setMessage("别心急哈，讲座还没开始呢^_^");
-                    notStartedDialog.setPositiveButton("确定", new CourseNotStartedDismissListener(this));
+                    notStartedDialog.setConfirmButton("确定", new CourseNotStartedDismissListener(this));
                     notStartedDialog.create().show();
                 }
             }

@@ -12,13 +12,13 @@ final class CourseListRefreshListener implements com.lee.pullrefresh.ui.j {
         // 下拉刷新
         this.activity.listView.i();
         // The flag marks a refresh; the load-more path in b() passes false instead.
-        this.activity.loadCourses(true);
+        CMCourseListActivity.requestCourseList(this.activity, true);
     }
 
     @Override
     public final void b() {
         // 上拉加载
         this.activity.listView.j();
-        this.activity.loadCourses(false);
+        CMCourseListActivity.requestCourseList(this.activity, false);
     }
 }

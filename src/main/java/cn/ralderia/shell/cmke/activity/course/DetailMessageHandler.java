@@ -12,7 +12,7 @@ final class DetailMessageHandler extends Handler {
 
 	@Override
 	public final void dispatchMessage(Message message) {
-		// Message 1 scrolls to the Integer index in obj, 2 appends the String in obj and redraws,
+		// Message 1 scrolls to the Integer index in obj, 2 marks the item id in obj as playing and redraws,
 		// and 3 shows the Integer page. Any other code is ignored, and an obj of the wrong type
 		// throws ClassCastException.
 		if (message.what == 1) {
@@ -20,7 +20,7 @@ final class DetailMessageHandler extends Handler {
 			((ListView) activity.teachListView.c()).setSelection(i);
 		} else if (message.what == 2) {
 			String line = (String) message.obj;
-			activity.adapter.appendItem(line);
+			activity.adapter.setPlayingId(line);
 			activity.adapter.notifyDataSetChanged();
 		} else if (message.what == 3) {
 			int currentPage = ((Integer) message.obj).intValue();

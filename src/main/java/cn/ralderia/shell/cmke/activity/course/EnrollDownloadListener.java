@@ -26,11 +26,11 @@ final class EnrollDownloadListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // An empty getPpts() splits into a single empty entry.
         List ppts = Arrays.asList(this.article.getPpts().split(","));
-        this.owner.owner.activity.sessionManager.downloadPpts(ppts, this.owner.owner.activity, this.article.getId());
+        this.owner.owner.activity.sessionManager.startDownload(ppts, this.owner.owner.activity, this.article.getId());
         CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.owner.owner.activity);
         dialogBuilder.hideTitle();
         dialogBuilder.setMessage("现在后台帮你下载啦^_^");
-        dialogBuilder.setPositiveButton("确定", new EnrollDownloadDismissListener(this));
+        dialogBuilder.setConfirmButton("确定", new EnrollDownloadDismissListener(this));
         dialogBuilder.create().show();
         dialog.dismiss();
         // 标记该课件已开始缓存，避免重复提示

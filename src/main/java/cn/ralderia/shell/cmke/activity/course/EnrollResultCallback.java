@@ -12,9 +12,9 @@ import cn.ralderia.shell.cmke.util.ResultCallback;
  */
 final class EnrollResultCallback implements ResultCallback {
     private final AppsArticle article;
-    final CourseDetailRequestListener owner;
+    final EnrollRequestListener owner;
 
-    EnrollResultCallback(CourseDetailRequestListener owner, AppsArticle article) {
+    EnrollResultCallback(EnrollRequestListener owner, AppsArticle article) {
         this.owner = owner;
         this.article = article;
     }
@@ -34,7 +34,7 @@ final class EnrollResultCallback implements ResultCallback {
                         CustomDialogBuilder cancelDialog = new CustomDialogBuilder(this.owner.activity);
                         cancelDialog.hideTitle();
                         cancelDialog.setMessage("取消报名成功");
-                        cancelDialog.setPositiveButton("确定", new CancelEnrollDismissListener(this));
+                        cancelDialog.setConfirmButton("确定", new CancelEnrollDismissListener(this));
                         cancelDialog.create().show();
                     } else {
                         CustomDialogBuilder enrollDialog = new CustomDialogBuilder(this.owner.activity);
@@ -42,8 +42,8 @@ final class EnrollResultCallback implements ResultCallback {
                         enrollDialog.setMessage("本课件预计500k，将开始逐渐缓存到您的手机，以便直播时更流畅。");
                         // The download is offered only on a fresh enrollment; a cancel just
                         // confirms.
-                        enrollDialog.setPositiveButton("现在下载", new EnrollDownloadListener(this, this.article));
-                        enrollDialog.setNegativeButton("取消", new EnrollCancelDismissListener(this));
+                        enrollDialog.setConfirmButton("现在下载", new EnrollDownloadListener(this, this.article));
+                        enrollDialog.setCancelButton("取消", new EnrollCancelDismissListener(this));
                         enrollDialog.create().show();
                     }
 
@@ -78,32 +78,32 @@ final class EnrollResultCallback implements ResultCallback {
                     CustomDialogBuilder messageDialog = new CustomDialogBuilder(this.owner.activity);
                     messageDialog.hideTitle();
                     messageDialog.setMessage(message);
-                    messageDialog.setPositiveButton("确定", new AlreadyCancelledDismissListener(this));
+                    messageDialog.setConfirmButton("确定", new AlreadyCancelledDismissListener(this));
                     messageDialog.create().show();
                 } else if(status == 3) {
                     CustomDialogBuilder competitionDialog = new CustomDialogBuilder(this.owner.activity);
                     competitionDialog.hideTitle();
                     competitionDialog.setMessage("竞争力不够哦，赶紧去修炼一下再报名吧");
-                    competitionDialog.setPositiveButton("确定", new CompetitionDismissListener(this));
+                    competitionDialog.setConfirmButton("确定", new CompetitionDismissListener(this));
                     competitionDialog.create().show();
                 } else if(status == 4) {
                     CustomDialogBuilder startedDialog = new CustomDialogBuilder(this.owner.activity);
                     startedDialog.hideTitle();
                     startedDialog.setMessage("讲座已经开课，下次报名请早吧！");
-                    startedDialog.setPositiveButton("确定", new CourseStartedDismissListener(this));
+                    startedDialog.setConfirmButton("确定", new CourseStartedDismissListener(this));
                     startedDialog.create().show();
                 } else if(status == 5) {
                     CustomDialogBuilder teacherCancelDialog = new CustomDialogBuilder(this.owner.activity);
                     teacherCancelDialog.hideTitle();
                     teacherCancelDialog.setMessage("主讲突然有事本课取消，我也是醉啦^_^");
-                    teacherCancelDialog.setPositiveButton("确定", new TeacherCancelDismissListener(this));
+                    teacherCancelDialog.setConfirmButton("确定", new TeacherCancelDismissListener(this));
                     teacherCancelDialog.create().show();
                 } else if(status == 6) {
                     CustomDialogBuilder endedDialog = new CustomDialogBuilder(this.owner.activity);
                     endedDialog.hideTitle();
                     endedDialog.setMessage("悲催啦亲！都曲终人散啦，下次早点吧^_^");
                     // Status 6 shows the ended message and is closed by ClassFullDismissListener.
-                    endedDialog.setPositiveButton("确定", new ClassFullDismissListener(this));
+                    endedDialog.setConfirmButton("确定", new ClassFullDismissListener(this));
                     endedDialog.create().show();
                 } else {
                     String message;

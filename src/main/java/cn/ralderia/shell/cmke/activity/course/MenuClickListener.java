@@ -23,7 +23,7 @@ final class MenuClickListener
   }
   
   @Override
-  public final void onItemClick(View paramView, TextView paramTextView)
+  public final void onTextClick(View paramView, TextView paramTextView)
   {
     int i = paramView.getId();
     if (i == R.id.item1Layout)

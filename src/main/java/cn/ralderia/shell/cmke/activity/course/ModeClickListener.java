@@ -24,7 +24,7 @@ final class ModeClickListener
     {
       if ((this.activity.iamTeacher) && (this.activity.actionMenu != null)) {
         // Gravity 53 is TOP | RIGHT. The offset is 10 dp across and 200 px down.
-        this.activity.actionMenu.showAtLocation(this.activity.findViewById(R.id.nav_rightButton_layout), 53, DensityUtils.dip2px(this.activity, 10.0F), 200);
+        this.activity.actionMenu.showAtLocation((View) this.activity.findViewById(R.id.nav_rightButton_layout), 53, DensityUtils.dip2px(this.activity, 10.0F), 200);
       }
     }
     else if ("2".equals(this.activity.article.getStatus())) {
@@ -35,7 +35,7 @@ final class ModeClickListener
         this.activity.playMode = 2;
         this.activity.navRightButton.setText("回看模式");
         this.activity.obstructLayout.setVisibility(8);
-        this.activity.adapter.setPlayMode(this.activity.playMode + "");
+        this.activity.adapter.setTeachSubMode(this.activity.playMode + "");
         this.activity.stopUpdates();
       }
       else
@@ -43,8 +43,8 @@ final class ModeClickListener
         this.activity.playMode = 1;
         this.activity.navRightButton.setText("手动模式");
         this.activity.obstructLayout.setVisibility(0);
-        this.activity.adapter.setPlayMode(this.activity.playMode + "");
-        this.activity.adapter.resetPlayback();
+        this.activity.adapter.setTeachSubMode(this.activity.playMode + "");
+        this.activity.adapter.clearPlayback();
         this.activity.resumeUpdates();
       }
     }

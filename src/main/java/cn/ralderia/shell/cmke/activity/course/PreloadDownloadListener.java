@@ -27,11 +27,11 @@ final class PreloadDownloadListener implements DialogInterface.OnClickListener {
         // getPpts() is a comma-separated list; an empty string yields one empty entry, not an
         // empty list.
         List ppts = Arrays.asList(this.article.getPpts().split(","));
-        this.owner.activity.sessionManager.downloadPpts(ppts, this.owner.activity, this.article.getId());
+        this.owner.activity.sessionManager.startDownload(ppts, this.owner.activity, this.article.getId());
         CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.owner.activity);
         dialogBuilder.hideTitle();
         dialogBuilder.setMessage("现在后台帮你下载啦^_^");
-        dialogBuilder.setPositiveButton("确定", new DownloadStartedDismissListener(this));
+        dialogBuilder.setConfirmButton("确定", new DownloadStartedDismissListener(this));
         dialogBuilder.create().show();
         // The flag is written last, so if the download call throws, the prompt will appear again.
         dialog.dismiss();

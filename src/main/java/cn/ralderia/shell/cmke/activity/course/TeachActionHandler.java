@@ -10,14 +10,14 @@ final class TeachActionHandler implements TeachActionCallback {
     @Override
     public final void onSpeakRequested(TeachListAdapter adapter, String mode, String subMode) {
         // In mode 1, the first call for a playingId marks it in contentMap and drops the head of
-        // pendingSends. Later calls for the same id skip both steps.
+        // pendingContents. Later calls for the same id skip both steps.
         if ("1".equals(mode)) {
             String playingId = adapter.getPlayingId();
             (new StringBuilder("|")).append(this.activity.contentMap.get(playingId) == null).toString();
             if (this.activity.contentMap.get(playingId) == null) {
                 this.activity.contentMap.put(playingId, "1");
-                (new StringBuilder("|")).append(this.activity.pendingSends.size()).toString();
-                this.activity.pendingSends.remove(0);
+                (new StringBuilder("|")).append(this.activity.pendingContents.size()).toString();
+                this.activity.pendingContents.remove(0);
             }
 
             this.activity.resumeUpdates();

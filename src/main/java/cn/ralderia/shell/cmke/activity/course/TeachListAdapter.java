@@ -87,7 +87,7 @@ public final class TeachListAdapter extends RecordingAdapter {
 	}
 
 	@Override
-	public final void onRecordFinished(MP3Recorder recorder) {
+	public final void onRecorderEvent(MP3Recorder recorder) {
 		// The listener runs before playingId is cleared, so onSpeakRequested can still read the
 		// finished item's id through getPlayingId().
 		if (teachActionListener != null) {
@@ -273,7 +273,7 @@ public final class TeachListAdapter extends RecordingAdapter {
 		}
 		
 		// 检查是否正在下载语音
-		boolean isDownloading = AppUtils.toBoolean(imageLoader.get(contentId));
+		boolean isDownloading = AppUtils.toBoolean(pendingMap.get(contentId));
 		// The flag is looked up by content id, so any row whose id is marked shows the bar,
 		// whatever its type.
 		if (isDownloading) {
@@ -353,7 +353,7 @@ public final class TeachListAdapter extends RecordingAdapter {
 				}
 				
 				// 更新 UI 状态
-				boolean isLoading = AppUtils.toBoolean(imageLoader.get(contentId));
+				boolean isLoading = AppUtils.toBoolean(pendingMap.get(contentId));
 				// The flag is read again because the branch above may have started a download.
 				// Both branches below render the same way: the playing look needs matching
 				// contents and recorder.a() true.

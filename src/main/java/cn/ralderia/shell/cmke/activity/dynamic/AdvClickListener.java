@@ -19,7 +19,7 @@ final class AdvClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The view is disabled briefly so a quick second tap does not act again.
         AppUtils.disableViewTemporarily(v);
-        AppsArticle advert = ArticleManager.getInstance(this.activity.getApplicationContext()).findByKey(Constants.ADVERT_TAB_SHARE);
+        AppsArticle advert = ArticleManager.getInstance(this.activity.getApplicationContext()).findByKey(Constants.appCode09);
         // If no advert is stored under this key, the click does nothing and no click is counted.
         if (advert != null) {
             // This minimal article carries only an id and a title. The advert's articleId becomes
@@ -29,11 +29,11 @@ final class AdvClickListener implements View.OnClickListener {
             detail.setTitle(advert.getTitle());
             Intent intent = new Intent(this.activity, CMStudyOnlyDetailActivity.class);
             intent.putExtra("detail", detail);
-            intent.putExtra("advKey", Constants.ADVERT_TAB_SHARE);
+            intent.putExtra("advKey", Constants.appCode09);
             this.activity.startActivity(intent);
             // The click is counted only after the detail screen has been started.
             ArticleManager.getInstance(this.activity.getApplicationContext())
-                    .countAdvert(Constants.ADVERT_TAB_SHARE, Constants.ADVERT_ACTION_CLICK, 0);
+                    .countAdvert(Constants.appCode09, Constants.oneCode, 0);
         }
 
     }

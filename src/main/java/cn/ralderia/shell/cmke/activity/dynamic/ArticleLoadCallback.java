@@ -37,6 +37,6 @@ final class ArticleLoadCallback implements ResultCallback {
         }
         // Runs after success, failure and exceptions alike, so the loading indicator never stays
         // up.
-        owner.activity.dismissLoading();
+        owner.activity.dismissLoadingDialog();
     }
 }

@@ -24,7 +24,7 @@ final class ArticleLongClickListener implements AdapterView.OnItemLongClickListe
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        Map<String, Object> item = activity.articles.get(position);
+        Map<String, Object> item = (Map<String, Object>) activity.articles.get(position);
         AppsArticle article = (AppsArticle) item.get("article");
         if (article.getMemberId().equals(LoginSession.getCurrentMemberId(activity))) {
             // isLoading stays true while the own-item dialog is open. It blocks the comment delete

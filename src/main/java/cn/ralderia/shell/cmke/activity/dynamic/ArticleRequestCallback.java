@@ -36,6 +36,6 @@ final class ArticleRequestCallback implements ResultCallback {
         }
         // Runs after success, failure and exceptions alike, so the loading indicator never stays
         // up.
-        owner.activity.dismissLoading();
+        owner.activity.dismissLoadingDialog();
     }
 }

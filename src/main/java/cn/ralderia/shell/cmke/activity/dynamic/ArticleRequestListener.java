@@ -22,7 +22,7 @@ final class ArticleRequestListener implements HttpRequestListener {
     @Override
     public void httpRequestDidFail(HttpRequester requester, String parameter, String content) {
         // On failure the loading indicator must be dismissed here, since no callback runs.
-        activity.dismissLoading();
+        activity.dismissLoadingDialog();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 

@@ -23,7 +23,7 @@ final class ArticleResultCallback implements ResultCallback {
             if (obj == null) {
                 ToastHelper.showMessage(this.parent.activity, "操作失败，请检查网络");
             } else if (AppUtils.toInteger((Object) ((AppsArticle) obj).getStatus()).intValue() == 1) {
-                this.parent.activity.removeArticle(this.articleId);
+                this.parent.activity.removeComment(this.articleId);
             } else {
                 ToastHelper.showMessage(this.parent.activity, "操作失败，请检查网络");
             }
@@ -33,6 +33,6 @@ final class ArticleResultCallback implements ResultCallback {
         }
 
         // This sits outside the try, so loading always ends whatever the outcome.
-        this.parent.activity.dismissLoading();
+        this.parent.activity.dismissLoadingDialog();
     }
 }

@@ -219,12 +219,12 @@ public class CMDynamicActivity extends CMMainRootActivity {
 	// Loads the dynamic list, or a single dynamic in detail mode; a refresh restarts at page 1
 	static void loadArticleList(CMDynamicActivity activity, boolean isRefresh) {
 		// A call made while the requester is busy is dropped, not queued.
-		if (activity.listRequester.isBusy()) {
+		if (activity.primaryHelper.isBusy()) {
 			return;
 		}
 		// With pageIndex 2 the next page is 3. A refresh forces page 1 and clears lastReadId, so
 		// the request starts from the top.
-		int page = activity.pageIndex + 1;
+		int page = activity.currentPage + 1;
 		if (isRefresh) {
 			page = 1;
 			activity.lastReadId = "";
@@ -252,9 +252,9 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		
 		// The key is built from the url and the final params, so it must come after every
 		// params.put.
-		String cacheKey = activity.listRequester.getCacheKey(url, params);
+		String cacheKey = activity.primaryHelper.buildUrl(url, params);
 		// The page and refresh flag go to the callback; pageIndex is not changed here.
-		AsyncTaskRunner.runAsync(new ArticleListCacheTask(activity, cacheKey), new ArticleListRequestCallback(activity, cacheKey, page, url, params, isRefresh));
+		AsyncTaskRunner.runAsync(new ArticleHtmlProvider(activity, cacheKey), new HtmlLoadResultCallback(activity, cacheKey, page, url, params, isRefresh));
 	}
 	
 	public final void loadComments(boolean isPullDown, String operation, String defaultIsSyncCache, int step, boolean isShowOverlay) {
@@ -381,7 +381,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 				AppsArticle dynamicSupport = new AppsArticle();
 				dynamicSupport.setId(id);
 				dynamicSupport.setMemberId(LoginSession.getCurrentMemberId(this));
-				dynamicSupport.setMemberName(ArticleManager.getInstance(this).getMemberNameById(LoginSession.getCurrentMemberId(this)));
+				dynamicSupport.setMemberName(ArticleManager.getInstance(this).getMemberName(LoginSession.getCurrentMemberId(this)));
 				dynamicSupport.setQaId(currentArticle.getId());
 				
 				comments.add(dynamicSupport);
@@ -437,7 +437,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 			if (requestCode == 1000) {
 				if (comments != null) {
 					String accountId = LoginSession.getCurrentMemberId(this);
-					String accountName = ArticleManager.getInstance(this).getMemberNameById(accountId);
+					String accountName = ArticleManager.getInstance(this).getMemberName(accountId);
 					
 					LoginSession.getCurrentMemberType(this);
 					

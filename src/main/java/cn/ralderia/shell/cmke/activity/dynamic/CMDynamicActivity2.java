@@ -79,7 +79,7 @@ public class CMDynamicActivity2 extends CMRootFragmentActivity {
 		}
 		setContentView(R.layout.activity_dynamic2);
 		
-		super.setNavTitle("动态墙");
+		super.setTitle("动态墙");
 		this.setBackButtonVisible(isFromRoot);
 		
 		creatorLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.chuangyeLayout);

@@ -62,7 +62,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
     static void loadArticles(CMDynamicActivityOrigin activity, boolean refresh) {
         // A load is skipped while pageRequester is busy, so only one list request is ever in
         // flight.
-        if (!activity.pageRequester.isBusy()) {
+        if (!activity.primaryHelper.isBusy()) {
             // The page number is one past currentPage, so it is 3 after page 2. A refresh restarts
             // at page 1 and sends readId empty.
             int nextPage = activity.currentPage + 1;
@@ -94,8 +94,8 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
 
             // memberId is sent on both URLs, whichever mode is active.
             params.put("memberId", LoginSession.getCurrentMemberId(activity));
-            String requestUrl = activity.pageRequester.buildUrl(url, params);
-            AsyncTaskRunner.runAsync(new OriginFetchTask(activity, requestUrl), new OriginListLoadCallback(activity, requestUrl, nextPage, url, params, refresh));
+            String requestUrl = activity.primaryHelper.buildUrl(url, params);
+            AsyncTaskRunner.runAsync(new OriginFetchTask(activity, requestUrl), new LoadPageCallback(activity, requestUrl, nextPage, url, params, refresh));
         }
     }
 
@@ -259,7 +259,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
                     AppsArticle newComment = new AppsArticle();
                     newComment.setId(itemId);
                     newComment.setMemberId(LoginSession.getCurrentMemberId(this));
-                    newComment.setMemberName(ArticleManager.getInstance(this).getMemberNameById(LoginSession.getCurrentMemberId(this)));
+                    newComment.setMemberName(ArticleManager.getInstance(this).getMemberName(LoginSession.getCurrentMemberId(this)));
                     newComment.setQaId(this.currentArticle.getId());
                     this.comments.add(newComment);
                     int zanCount = AppUtils.toInteger(this.currentArticle.getZanCount()).intValue() + 1;
@@ -309,7 +309,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
                 // "id" in the result extras, and it raises currentArticle's comment count by one.
                 if (this.comments != null) {
                     String currentMemberId = LoginSession.getCurrentMemberId(this);
-                    String currentMemberName = ArticleManager.getInstance(this).getMemberNameById(currentMemberId);
+                    String currentMemberName = ArticleManager.getInstance(this).getMemberName(currentMemberId);
                     LoginSession.getCurrentMemberType(this);
                     String embracerId = "-1";
                     String embracerName = "";

@@ -116,7 +116,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         if ((resultCode == -1) && (requestCode == 333)) {
             if (this.articles != null) {
                 String memberId = LoginSession.getCurrentMemberId(this.getActivity());
-                String memberName = ArticleManager.getInstance(this.getActivity()).getMemberNameById(memberId);
+                String memberName = ArticleManager.getInstance(this.getActivity()).getMemberName(memberId);
                 String memberType = LoginSession.getCurrentMemberType(this.getActivity());
                 String content = (String) data.getExtras().get("content");
                 AppsArticle comment = new AppsArticle();

@@ -111,7 +111,7 @@ public class CMDynamicFragment extends CMRootFragment{
 			
 			String url = fragment.listLoader.buildUrl(requestUrl, params);
 			AsyncTaskRunner.runAsync(new DynamicFirstPageTask(fragment, url),
-					new DynamicPageLoadCallback(fragment, url, pageNo, requestUrl, params, refresh));
+					new DynamicFragmentPageCallback(fragment, url, pageNo, requestUrl, params, refresh));
 		}
 	}
 	
@@ -220,7 +220,7 @@ public class CMDynamicFragment extends CMRootFragment{
 	 */
 	public final void handlePageResult(boolean filter, String requestUrl, String response, int page, boolean bindDetail){
 		AsyncTaskRunner.runAsync(new DynamicPageParseTask(this, response),
-				new DynamicPageDataCallback(this, bindDetail, filter, requestUrl, response, page));
+				new DynamicListLoadCallback(this, bindDetail, filter, requestUrl, response, page));
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class CMDynamicFragment extends CMRootFragment{
 				AppsArticle comment = new AppsArticle();
 				comment.setId(commentId);
 				comment.setMemberId(LoginSession.getCurrentMemberId(getActivity()));
-				comment.setMemberName(ArticleManager.getInstance(getActivity()).getMemberNameById(LoginSession.getCurrentMemberId(getActivity())));
+				comment.setMemberName(ArticleManager.getInstance(getActivity()).getMemberName(LoginSession.getCurrentMemberId(getActivity())));
 				comment.setQaId(currentArticle.getId());
 				comments.add(comment);
 
@@ -418,7 +418,7 @@ public class CMDynamicFragment extends CMRootFragment{
 		if(requestCode == 1000){	//comment
 			if(comments!=null){
 				String myMemberId = LoginSession.getCurrentMemberId(getActivity());
-				String myMemberName=ArticleManager.getInstance(getActivity()).getMemberNameById(myMemberId);
+				String myMemberName=ArticleManager.getInstance(getActivity()).getMemberName(myMemberId);
 				LoginSession.getCurrentMemberType(getActivity());
 
 				// "-1" and an empty name mark a comment that replies to no one.

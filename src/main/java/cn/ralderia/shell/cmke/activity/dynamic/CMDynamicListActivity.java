@@ -278,7 +278,7 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		else if(requestCode == 111){
 			if(this.pendingComments != null){
 				String myMemberId = LoginSession.getCurrentMemberId(this);
-				String myMemberName=ArticleManager.getInstance(this).getMemberNameById(myMemberId);
+				String myMemberName=ArticleManager.getInstance(this).getMemberName(myMemberId);
 				String myMemberType=LoginSession.getCurrentMemberType(this);
 				String content = (String) data.getExtras().get("content");
 				

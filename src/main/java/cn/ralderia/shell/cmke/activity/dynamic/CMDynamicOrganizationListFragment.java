@@ -108,7 +108,7 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 		if(resultCode == Activity.RESULT_OK && requestCode == 111){
 			if(articles != null){
 				String memberId = LoginSession.getCurrentMemberId(getActivity());
-				String name = ArticleManager.getInstance(getActivity()).getMemberNameById(memberId);
+				String name = ArticleManager.getInstance(getActivity()).getMemberName(memberId);
 				String memberType = LoginSession.getCurrentMemberType(getActivity());
 				AppsArticle currentArticle = new AppsArticle();
 				String content = (String)data.getExtras().get("content");
@@ -130,13 +130,13 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 			boolean isSpecialMember = LoginSession.isSpecialMemberType(currentMemberId);
 			if(isSpecialMember){
 				CustomDialogBuilder cb = new CustomDialogBuilder(getActivity());
-				cb.a();
-				cb.a("您就是星途秘书哦！");
-				cb.a("确定", new FragmentDismissListener(this));
-				cb.b().show();
+				cb.setDefaultTitle();
+				cb.setMessage("您就是星途秘书哦！");
+				cb.setConfirmButton("确定", new FragmentDismissListener(this));
+				cb.create().show();
 			}else{
 				AppsArticle serviceMember = new AppsArticle();
-				serviceMember.setMemberName(AppUtils.getString(getActivity(), R.string.apps_session_user_online_chat_service));
+				serviceMember.setMemberName(AppUtils.getString2(getActivity(), R.string.apps_session_user_online_chat_service));
 				serviceMember.setMemberId("41");
 				Intent chatIntent = new Intent(getActivity(), CMChatActivity.class);
 				chatIntent.putExtra("detail",serviceMember);
@@ -176,7 +176,7 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 		// Needs a login, and special members cannot send a join request.
 		if(LoginSession.requireLogin(getActivity()) && !LoginSession.isCurrentMemberSpecial(getActivity())){
 			AppsArticle serviceMember = new AppsArticle();
-			serviceMember.setMemberName(AppUtils.getString(getActivity(), R.string.apps_session_user_online_chat_service));
+			serviceMember.setMemberName(AppUtils.getString2(getActivity(), R.string.apps_session_user_online_chat_service));
 			serviceMember.setMemberId("41");
 			Intent chatIntent = new Intent(getActivity(), CMChatActivity.class);
 			chatIntent.putExtra("detail",serviceMember);
@@ -219,7 +219,7 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 			String imgLink = article.getMemberImg();
 			// Both the cached local image path and the original link are passed to the share
 			// screen.
-			String imagePath = ImageLoader.getCachePath(activity,imgLink);
+			String imagePath = ImageLoader.cachedFilePath(activity,imgLink);
 			share.putExtra("shareImage", imagePath);
 			share.putExtra("shareImageLink", imgLink);
 			activity.startActivity(share);

@@ -271,7 +271,7 @@ public class CMDynamicPublishActivity extends CMRootActivity implements View.OnC
 			param.put("imgs", imagesString);
 			param.put("coverImg", thumbildString);
 			
-			httpRequest.sendRequest(new PublishRequestCallback(this), url, param, url);
+			httpRequest.postForm(new PublishRequestCallback(this), url, param, url);
 		}
 	}
 	
@@ -347,8 +347,8 @@ public class CMDynamicPublishActivity extends CMRootActivity implements View.OnC
 		imageLayout.addView(uploadView, params);
 		
 		uploadView.setOnClickListener(new FilterPickClickListener(this, uploadView));
-		uploadView.setUploadListener(new UploadViewListener(this, uploadView));
-		uploadView.startUpload(imagePath, "photo", imageSize);
+		uploadView.setListener(new UploadViewListener(this, uploadView));
+		uploadView.uploadFile(imagePath, "photo", imageSize, 0f);
 		
 		String logText = "| " + imagePath;
 	}
@@ -566,7 +566,7 @@ public class CMDynamicPublishActivity extends CMRootActivity implements View.OnC
 	public void onDestroy() {
 		for (int i = 0; i < uploadViews.size(); ++i) {
 			AppsUploadView view = (AppsUploadView) uploadViews.get(i);
-			view.release();
+			view.cancelUpload();
 		}
 		
 		super.onDestroy();

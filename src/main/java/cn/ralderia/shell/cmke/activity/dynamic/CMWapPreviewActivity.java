@@ -87,7 +87,7 @@ public class CMWapPreviewActivity extends CMRootActivity
 
 
           // Passes both the local cache path of the cover and its original URL.
-          shareIntent.putExtra("shareImage", ImageLoader.getCachePath(this, shareImage));
+          shareIntent.putExtra("shareImage", ImageLoader.cachedFilePath(this, shareImage));
           shareIntent.putExtra("shareImageLink", shareImage);
           startActivity(shareIntent);
         }

@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
-import cn.ralderia.shell.cmke.view.AlertBuilder;
+import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 import cn.ralderia.shell.cmke.view.CustomDialog;
 import cn.ralderia.shell.cmke.view.DialogCallback;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -22,7 +22,7 @@ final class DeleteDynamicDialogListener implements DialogCallback {
 
     @Override
     public void onDelete() {
-        AlertBuilder builder = new AlertBuilder(owner.activity);
+        CustomDialogBuilder builder = new CustomDialogBuilder(owner.activity);
         builder.setDefaultTitle();
         builder.setMessage("是否删除此动态？");
         builder.setConfirmButton("删除", new ConfirmDeleteOnClick(this, position, article));

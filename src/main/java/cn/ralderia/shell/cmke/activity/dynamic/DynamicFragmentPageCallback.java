@@ -35,7 +35,7 @@ final class DynamicFragmentPageCallback implements ResultCallback {
          if(!AppUtils.isNullOrEmpty(json) && !this.fragment.isDetail) {
             // Cached data loads as a refresh with the final flag false. The network result passes
             // true.
-            this.fragment.loadPage(true, this.url, json, this.page, false);
+            this.fragment.handlePageResult(true, this.url, json, this.page, false);
          }
       }
 

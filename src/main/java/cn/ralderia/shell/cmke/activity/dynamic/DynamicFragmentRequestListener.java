@@ -32,6 +32,6 @@ final class DynamicFragmentRequestListener implements HttpRequestListener {
       // The wrapper is stripped, with "null" as second argument. The URL comes from the requester,
       // not from the callback.
       String json = AppUtils.removeFunctionWrapper(response, "null");
-      this.parent.fragment.loadPage(this.refresh, requester.requestUrl, json, this.page, true);
+      this.parent.fragment.handlePageResult(this.refresh, requester.requestUrl, json, this.page, true);
    }
 }

@@ -7,7 +7,7 @@ import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.adapter.ArticleEventListener;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
-import cn.ralderia.shell.cmke.view.AlertBuilder;
+import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 import cn.ralderia.shell.cmke.view.CustomDialog;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -32,7 +32,7 @@ final class DynamicItemActionListener implements ArticleEventListener {
     }
 
     @Override
-    public void onArticlesCompared(AppsArticle primary, AppsArticle secondary, List<AppsArticle> pool) {
+    public void onArticlesCompared(AppsArticle primary, AppsArticle secondary, List pool) {
         // Comment actions require login. The call returns false when the user is not logged in,
         // and nothing happens.
         if (LoginSession.requireLogin(activity)) {
@@ -42,7 +42,7 @@ final class DynamicItemActionListener implements ArticleEventListener {
                 // No delete prompt while isLoading is set, that is, while the item action dialog
                 // is in use.
                 if (!activity.isLoading) {
-                    AlertBuilder builder = new AlertBuilder(activity);
+                    CustomDialogBuilder builder = new CustomDialogBuilder(activity);
                     builder.setDefaultTitle();
                     builder.setMessage("是否要删除您发布的此条评论？");
                     builder.setConfirmButton("删除", new DeleteCommentOnClick(this, pool, secondary, primary));
@@ -73,7 +73,7 @@ final class DynamicItemActionListener implements ArticleEventListener {
     }
 
     @Override
-    public void onArticleItemsLoaded(AppsArticle article, List<AppsArticle> list) {
+    public void onArticleItemsLoaded(AppsArticle article, List list) {
         if (LoginSession.requireLogin(activity)) {
             activity.currentArticle = article;
             activity.comments = list;
@@ -88,7 +88,7 @@ final class DynamicItemActionListener implements ArticleEventListener {
     }
 
     @Override
-    public void onArticleItemsUpdated(AppsArticle ref, List<AppsArticle> items) {
+    public void onArticleItemsUpdated(AppsArticle ref, List items) {
         if (LoginSession.requireLogin(activity)) {
             activity.comments = items;
             activity.currentArticle = ref;

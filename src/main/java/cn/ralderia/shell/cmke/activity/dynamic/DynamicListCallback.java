@@ -6,7 +6,7 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.util.ResultSupplier;
-import cn.ralderia.shell.cmke.view.AlertBuilder;
+import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 import cn.ralderia.shell.cmke.view.CustomDialog;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -58,14 +58,14 @@ final class DynamicListCallback implements ResultCallback {
                     activity.articles.clear();
                     // status 2: blocked, status 3: removed by its owner
                     if (stat == 2) {
-                        AlertBuilder builder = new AlertBuilder(activity);
+                        CustomDialogBuilder builder = new CustomDialogBuilder(activity);
                         builder.setDefaultTitle();
                         builder.setMessage("貌似该信息被屏蔽啦^_^");
                         builder.setConfirmButton("返回", new FinishOnHiddenClick(this));
                         CustomDialog dialog = builder.create();
                         dialog.show();
                     } else if (stat == 3) {
-                        AlertBuilder builder = new AlertBuilder(activity);
+                        CustomDialogBuilder builder = new CustomDialogBuilder(activity);
                         builder.setDefaultTitle();
                         builder.setMessage("貌似该信息被它的主人粉碎啦^_^");
                         builder.setConfirmButton("返回", new FinishOnDeletedClick(this));
@@ -89,7 +89,7 @@ final class DynamicListCallback implements ResultCallback {
                     // readId tracks the last item after the append. For example, 20 items plus 10
                     // more gives the id of item 30. An empty list leaves readId unchanged.
                     if (activity.articles.size() > 0) {
-                        Map<String, Object> last = activity.articles.get(activity.articles.size() - 1);
+                        Map<String, Object> last = (Map<String, Object>) activity.articles.get(activity.articles.size() - 1);
                         AppsArticle art = (AppsArticle) last.get("article");
                         activity.readId = art.getId();
                     }

@@ -75,7 +75,7 @@ final class DynamicListLoadCallback implements ResultCallback {
                // pages of 10, it is the 20th article's id.
                if(this.fragment.articles.size() > 0) {
                   AppsArticle lastArticle = (AppsArticle)((Map)this.fragment.articles.get(this.fragment.articles.size() - 1)).get("article");
-                  this.fragment.lastReadId = lastArticle.getId();
+                  this.fragment.readId = lastArticle.getId();
                }
             }
 

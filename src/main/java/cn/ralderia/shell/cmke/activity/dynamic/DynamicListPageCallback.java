@@ -36,6 +36,6 @@ final class DynamicListPageCallback implements ResultCallback {
       }
 
       // The same endpoint string is used as path and as tag.
-      this.activity.uploadRequest.postForm(new DynamicListRequestListener(this, this.refresh, this.page), "v3/visitor/member/qanda/list.htm", this.params, "v3/visitor/member/qanda/list.htm");
+      this.activity.primaryHelper.postForm(new DynamicListRequestListener(this, this.refresh, this.page), "v3/visitor/member/qanda/list.htm", this.params, "v3/visitor/member/qanda/list.htm");
    }
 }

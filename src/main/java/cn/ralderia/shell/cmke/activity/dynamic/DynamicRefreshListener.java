@@ -15,12 +15,12 @@ final class DynamicRefreshListener implements j {
     @Override
     public void a() {
         activity.listView.i();
-        activity.loadPage(true);
+        CMDynamicActivityOrigin.loadArticles(activity, true);
     }
 
     @Override
     public void b() {
         activity.listView.j();
-        activity.loadPage(false);
+        CMDynamicActivityOrigin.loadArticles(activity, false);
     }
 }

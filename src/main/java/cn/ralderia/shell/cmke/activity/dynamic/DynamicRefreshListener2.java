@@ -18,13 +18,13 @@ final class DynamicRefreshListener2 implements j {
 	@Override
 	public final void b() {
 		this.activity.listView.j();
-		this.activity.loadArticles(false);
+		CMDynamicActivity.loadArticleList(this.activity, false);
 	}
 
 	// Pull down: refresh from the start
 	@Override
 	public final void a() {
 		this.activity.listView.i();
-		this.activity.loadArticles(true);
+		CMDynamicActivity.loadArticleList(this.activity, true);
 	}
 }

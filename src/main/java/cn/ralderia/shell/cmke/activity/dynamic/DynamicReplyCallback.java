@@ -22,7 +22,7 @@ final class DynamicReplyCallback implements HttpRequestListener {
      * Loading is dismissed here because no result callback runs on failure.
      */
     public final void httpRequestDidFail(final HttpRequester requester, final String requestKey, final String e) {
-        this.activity.dismissLoading();
+        this.activity.dismissLoadingDialog();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 

@@ -37,6 +37,6 @@ final class HtmlLoadResultCallback implements ResultCallback {
 		}
 		// refresh and position are handed to ShareRequestCallback, which handles the network
 		// response.
-		this.activity.httpRequest.postForm(new ShareRequestCallback(this, this.refresh, this.position), this.tag, this.params, this.tag);
+		this.activity.primaryHelper.postForm(new ShareRequestCallback(this, this.refresh, this.position), this.tag, this.params, this.tag);
 	}
 }

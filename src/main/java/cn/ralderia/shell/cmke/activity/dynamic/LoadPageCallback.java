@@ -38,6 +38,6 @@ final class LoadPageCallback implements ResultCallback {
         }
         // The request is sent even when result is null or the cache was skipped.
         LoadPageRequestListener listener = new LoadPageRequestListener(this, refresh, page);
-        activity.httpRequester.postForm(listener, cacheKey, params, cacheKey);
+        activity.primaryHelper.postForm(listener, cacheKey, params, cacheKey);
     }
 }

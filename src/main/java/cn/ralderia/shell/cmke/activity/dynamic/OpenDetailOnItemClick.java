@@ -21,7 +21,7 @@ final class OpenDetailOnItemClick implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes activity.articles directly, so it must match the adapter's row order.
-        Map<String, Object> item = activity.articles.get(position);
+        Map<String, Object> item = (Map<String, Object>) activity.articles.get(position);
         AppsArticle article = (AppsArticle) item.get("article");
         Intent intent = new Intent(activity, CMDynamicActivityOrigin.class);
         intent.putExtra("param", article);

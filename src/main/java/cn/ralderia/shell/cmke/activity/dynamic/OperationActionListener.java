@@ -19,7 +19,7 @@ final class OperationActionListener implements OperationListener {
 
    @Override
    public final void onMoreClick() {
-      this.activity.loadMore();
+      this.activity.loadItems(false);
    }
 
    @Override

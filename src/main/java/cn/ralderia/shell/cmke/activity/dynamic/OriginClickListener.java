@@ -20,36 +20,36 @@ final class OriginClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // The selected label gets the red border shape and red text. The other label gets shape2
         // and dark gray.
-        if (view == this.origin.dynamicTab) {
-            this.origin.dynamicTabText.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape);
-            this.origin.tieTabText.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape2);
-            this.origin.dynamicTabText.setTextColor(this.origin.getResources().getColor(R.color.color_red));
-            this.origin.tieTabText.setTextColor(this.origin.getResources().getColor(R.color.darkGray));
+        if (view == this.origin.tabLayout1) {
+            this.origin.tabLayout1TextView.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape);
+            this.origin.tabLayout2TextView.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape2);
+            this.origin.tabLayout1TextView.setTextColor(this.origin.getResources().getColor(R.color.color_red));
+            this.origin.tabLayout2TextView.setTextColor(this.origin.getResources().getColor(R.color.darkGray));
             // Padding is set again after the background changes, since a new background drawable
             // can replace the view's padding. 5 dp is about 10 px on a density-2.0 screen.
-            this.origin.dynamicTabText.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
-            this.origin.tieTabText.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
+            this.origin.tabLayout1TextView.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
+            this.origin.tabLayout2TextView.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
             // The dynamic page passes true to refreshBlinkLayout. The tie page passes false.
-            this.origin.pager.selectPage(0);
-            this.origin.refreshBlinkLayout(true);
-        } else if (view == this.origin.tieTab) {
-            this.origin.dynamicTabText.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape2);
-            this.origin.tieTabText.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape);
-            this.origin.dynamicTabText.setTextColor(this.origin.getResources().getColor(R.color.darkGray));
-            this.origin.tieTabText.setTextColor(this.origin.getResources().getColor(R.color.color_red));
-            this.origin.dynamicTabText.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
-            this.origin.tieTabText.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
-            this.origin.pager.selectPage(1);
-            this.origin.refreshBlinkLayout(false);
-        } else if (view == this.origin.postButton) {
+            this.origin.tabIndicator.setCurrentItem(0);
+            this.origin.setLogoutReceiverEnabled(true);
+        } else if (view == this.origin.tabLayout2) {
+            this.origin.tabLayout1TextView.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape2);
+            this.origin.tabLayout2TextView.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape);
+            this.origin.tabLayout1TextView.setTextColor(this.origin.getResources().getColor(R.color.darkGray));
+            this.origin.tabLayout2TextView.setTextColor(this.origin.getResources().getColor(R.color.color_red));
+            this.origin.tabLayout1TextView.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
+            this.origin.tabLayout2TextView.setPadding(0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f), 0, DensityUtils.dip2px(this.origin.getApplicationContext(), 5f));
+            this.origin.tabIndicator.setCurrentItem(1);
+            this.origin.setLogoutReceiverEnabled(false);
+        } else if (view == this.origin.navRightButtonLayout) {
             // Posting uses the same info gate as the share-tab screen.
             if (!ArticleManager.getInstance(this.origin.getApplicationContext()).isInfoFinished()) {
-                this.origin.promptCompleteInfo();
+                this.origin.showCompleteInfoDialog();
             } else {
                 Intent postIntent = new Intent(this.origin, CMPostActivity.class);
                 this.origin.startActivityForResult(postIntent, 2222);
             }
-        } else if (view == this.origin.searchButton) {
+        } else if (view == this.origin.navLeftButtonLayout) {
             // Search does nothing here. It only broadcasts an action for whichever receiver is
             // listening for it.
             Intent searchIntent = new Intent();

@@ -17,7 +17,7 @@ final class OriginPageListener implements ViewPager.OnPageChangeListener {
 
     public final void onPageSelected(final int position) {
         // The index is stored before updateTabs so the labels match the swiped page.
-        this.origin.currentIndex = position;
-        this.origin.updateTabs();
+        this.origin.currentTab = position;
+        this.origin.updateTabStyle();
     }
 }

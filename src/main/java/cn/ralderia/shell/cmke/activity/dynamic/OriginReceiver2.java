@@ -22,17 +22,17 @@ final class OriginReceiver2 extends BroadcastReceiver {
         if (!action.equals("RECEIVE_LOGOUT_NOTIFICATION")) {
             if (!action.equals("RECEIVE_LOGIN_NOTIFICATION")) {
                 if (action.equals("RECEIVE_DYNAMIC_OPERATION_NOTIFICATION")) {
-                    this.origin.refreshDynamic();
+                    this.origin.refreshDynamicBadge();
                 } else if (action.equals("RECEIVE_GROUP_REFRESH_BADGE_NOTIFICATION")) {
                     this.origin.refreshGroupBadge();
                 } else if (!action.equals("RECEIVE_WILL_POST_DYNAMIC")) {
                     if (action.equals("RECEIVE_HIDDEN_BLINK_LAYOUT")) {
-                        CMTabShareActivityOrigin.hideBlinkLayout(this.origin);
-                        this.origin.refreshBlinkLayout(false);
+                        this.origin.firstVisit = false;
+                        this.origin.setLogoutReceiverEnabled(false);
                     } else if (action.equals("RECEIVE_REFRESH_BLINK_LAYOUT")) {
-                        this.origin.refreshBlinkLayout(true);
+                        this.origin.setLogoutReceiverEnabled(true);
                     }
-                } else if (this.origin.canPost()) {
+                } else if (this.origin.isLoggedIn()) {
                     Intent postIntent = new Intent(this.origin, CMPostActivity.class);
                     this.origin.startActivityForResult(postIntent, 2222);
                 }
@@ -43,6 +43,6 @@ final class OriginReceiver2 extends BroadcastReceiver {
         }
 
         this.origin.refreshGroupBadge();
-        this.origin.refreshDynamic();
+        this.origin.refreshDynamicBadge();
     }
 }

@@ -25,17 +25,17 @@ final class PublishResultCallback implements ResultCallback {
                 int status = AppUtils.toInteger(article.getStatus());
                 if(status == 1) {
                     CustomDialogBuilder dialog = new CustomDialogBuilder(this.owner.activity);
-                    dialog.init();
+                    dialog.setDefaultTitle();
                     dialog.setMessage("发布成功啦！^_^");
                     PublishSuccessListener listener = new PublishSuccessListener(this);
-                    dialog.setPositiveButton("确定", listener);
+                    dialog.setConfirmButton("确定", listener);
                     dialog.create().show();
                 } else if(status == 2) {
                     CustomDialogBuilder dialog = new CustomDialogBuilder(this.owner.activity);
-                    dialog.init();
+                    dialog.setDefaultTitle();
                     dialog.setMessage("你今天发太多啦吧亲？休息一下，明天继续^_^");
                     PublishLimitListener listener = new PublishLimitListener(this);
-                    dialog.setPositiveButton("确定", listener);
+                    dialog.setConfirmButton("确定", listener);
                     dialog.create().show();
                 } else {
                     ToastHelper.showMessage(this.owner.activity, "发布失败");

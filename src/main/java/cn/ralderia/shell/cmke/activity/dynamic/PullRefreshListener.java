@@ -13,7 +13,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
    @Override
    public final void a() {
       this.fragment.refreshListView.i();
-      this.fragment.queryDynamicList(true);
+      CMDynamicFragment.loadArticles(this.fragment, true);
    }
 
    /**
@@ -22,6 +22,6 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
    @Override
    public final void b() {
       this.fragment.refreshListView.j();
-      this.fragment.queryDynamicList(false);
+      CMDynamicFragment.loadArticles(this.fragment, false);
    }
 }

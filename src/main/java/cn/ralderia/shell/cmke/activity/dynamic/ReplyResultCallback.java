@@ -25,7 +25,7 @@ final class ReplyResultCallback implements ResultCallback {
                 AppsArticle article = (AppsArticle) obj;
                 if (AppUtils.toInteger((Object) article.getStatus()).intValue() == 1) {
                     // The reply is added using the id from the response under the captured target.
-                    this.parent.activity.addReply(article.getId(), this.target);
+                    this.parent.activity.updateZanState(article.getId(), this.target);
                 } else {
                     ToastHelper.showMessage(this.parent.activity, "操作失败，请检查网络");
                 }
@@ -36,6 +36,6 @@ final class ReplyResultCallback implements ResultCallback {
         }
 
         // This sits outside the try, so loading always ends.
-        this.parent.activity.dismissLoading();
+        this.parent.activity.dismissLoadingDialog();
     }
 }

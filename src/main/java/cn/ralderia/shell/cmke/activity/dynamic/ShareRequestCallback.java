@@ -24,8 +24,8 @@ final class ShareRequestCallback
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String error, String message)
     {
-        this.parent.activity.listView.onRefreshComplete();
-        this.parent.activity.listView.setCanLoadMore(this.parent.activity.hasMoreData());
+        this.parent.activity.listView.h();
+        this.parent.activity.listView.d(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
     }
 

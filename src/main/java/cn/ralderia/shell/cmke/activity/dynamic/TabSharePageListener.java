@@ -20,7 +20,7 @@ final class TabSharePageListener implements ViewPager.OnPageChangeListener {
      * post button reads it.
      */
     public final void onPageSelected(final int position) {
-        this.activity.currentIndex = position;
-        this.activity.selectTab(this.activity.currentIndex);
+        this.activity.currentTab = position;
+        this.activity.selectTab(this.activity.currentTab);
     }
 }

@@ -23,21 +23,21 @@ final class TabShareReceiver extends BroadcastReceiver {
         if (!action.equals("RECEIVE_LOGOUT_NOTIFICATION")) {
             if (!action.equals("RECEIVE_LOGIN_NOTIFICATION")) {
                 if (action.equals("RECEIVE_DYNAMIC_OPERATION_NOTIFICATION")) {
-                    this.activity.refreshDynamic();
+                    this.activity.refreshDynamicBadge();
                 } else if (action.equals("RECEIVE_GROUP_REFRESH_BADGE_NOTIFICATION")) {
-                    this.activity.refreshGroupBadge();
+                    this.activity.refreshChatBadge();
                 } else if (action.equals("RECEIVE_WILL_POST_DYNAMIC")) {
-                    this.activity.postDynamic(false);
+                    this.activity.publishDynamic(false);
                 } else if (action.equals("RECEIVE_HIDDEN_BLINK_LAYOUT")) {
-                    CMTabShareActivity.hideBlinkLayout(this.activity);
-                    this.activity.refreshBlinkLayout(false);
+                    this.activity.blinkEnabled = false;
+                    this.activity.setLogoutReceiverEnabled(false);
                 } else if (action.equals("RECEIVE_REFRESH_BLINK_LAYOUT")) {
-                    this.activity.refreshBlinkLayout(true);
+                    this.activity.setLogoutReceiverEnabled(true);
                 } else if (!action.equals("RECEIVE_CHECK_VERSION")) {
                     if (action.equals("RECEIVE_WILL_POST_TIE")) {
-                        this.activity.postTie(false);
+                        this.activity.publishTie(false);
                     } else if (action.equals("RECEIVE_CHOOSE_ACTIVITY_TAB")) {
-                        this.activity.activityTab.performClick();
+                        this.activity.tabLayout4.performClick();
                     }
                 }
 
@@ -48,8 +48,8 @@ final class TabShareReceiver extends BroadcastReceiver {
         }
 
         // login state changed: refresh everything
-        this.activity.refreshGroupBadge();
-        this.activity.refreshDynamic();
-        CMTabShareActivity.onLoginStateChanged(this.activity);
+        this.activity.refreshChatBadge();
+        this.activity.refreshDynamicBadge();
+        this.activity.selectTab(this.activity.currentTab);
     }
 }

@@ -16,7 +16,7 @@ final class WapPreviewWebClient extends WebViewClient {
         super.onPageFinished(view, url);
         // 8 is View.GONE.
         this.activity.progressBar.setVisibility(8);
-        this.activity.updateWebState();
+        this.activity.updateBackButton();
     }
 
     public final void onPageStarted(final WebView view, final String url, final Bitmap favicon) {
@@ -27,14 +27,14 @@ final class WapPreviewWebClient extends WebViewClient {
         this.activity.progressBar.setVisibility(0);
         // updateWebState runs on start, finish and error, so the navigation state follows every
         // load.
-        this.activity.updateWebState();
+        this.activity.updateBackButton();
     }
 
     public final void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         // The bar is hidden on error as well, or it would stay visible after a failed load.
         this.activity.progressBar.setVisibility(8);
-        this.activity.updateWebState();
+        this.activity.updateBackButton();
     }
 
     /**

@@ -227,8 +227,8 @@ public class CMGroupActivity extends CMRootActivity {
         this.listView.a(new CMGroupActivityRefreshListener(this));
         // 8 is View.GONE, so the list starts hidden while the no-data view is set up.
         this.listView.setVisibility(8);
-        this.noDataView.a();
-        this.noDataView.a(new CMGroupActivityEmptyListener(this));
+        this.noDataView.showLoading();
+        this.noDataView.setListener(new CMGroupActivityEmptyListener(this));
         list.setOnItemClickListener(new CMGroupActivityItemClickListener(this));
         this.loadArticles();
         this.registerReceivers(true);

@@ -22,7 +22,7 @@ final class CMGroupActivityHttpListener implements HttpRequestListener {
 		// The failure view shows only when nothing is loaded. Otherwise the empty view is hidden
 		// so earlier articles stay visible.
 		if (activity.articles.size() == 0)
-			activity.noDataView.showFailure();
+			activity.noDataView.showNetworkError();
 		else
 			activity.noDataView.hide();
 	}

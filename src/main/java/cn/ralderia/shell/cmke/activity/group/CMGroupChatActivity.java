@@ -108,6 +108,8 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 
 	boolean isSendable = true;
 
+	boolean touchReleased = true;
+
 	/**
 	 * 表情板是否打开
 	 */
@@ -413,7 +415,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 	@Override
 	public void onDestroy() {
 		voiceRecorder.f();
-		messageAdapter.stopAndReset();
+		messageAdapter.stopPlaying();
 		GroupChatAdapter.noop();
 		// Both pollers are stopped before super.onDestroy().
 		startUpdate(false, 0, 0);
@@ -761,7 +763,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		// Nothing is scheduled for an empty list; otherwise the scroll runs 50 ms later on a new
 		// Handler.
 		if (messageList.size() > 0) {
-			new Handler().postDelayed(new ScrollToBottomTask(this), 50L);
+			new Handler().postDelayed(new ListScrollRunnable(this), 50L);
 		}
 	}
 

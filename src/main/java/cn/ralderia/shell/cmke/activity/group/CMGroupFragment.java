@@ -87,7 +87,7 @@ public class CMGroupFragment extends CMRootFragment {
     }
 
     @Override
-    public final void doUpdate() {
+    public final void onDataLoaded() {
         // Work is handed to GroupFragmentHandler instead of being done here.
         this.handler.sendMessage(new Message());
     }
@@ -198,13 +198,13 @@ public class CMGroupFragment extends CMRootFragment {
         this.listView.a(new GroupPullRefreshListener(this));
         // 8 is View.GONE, so the list starts hidden while the no-data view is set up.
         this.listView.setVisibility(8);
-        this.noDataView.a();
-        this.noDataView.a(new GroupListEmptyCallback(this));
+        this.noDataView.showLoading();
+        this.noDataView.setListener(new GroupListEmptyCallback(this));
         list.setOnItemClickListener(new GroupFragmentItemClickListener(this));
         this.loadArticles();
         this.registerReceivers(true);
-        this.startUpdate(false, 0, 0);
-        this.startUpdate(true, 0, 10000);
+        this.scheduleTimer(false, 0, 0);
+        this.scheduleTimer(true, 0, 10000);
         return view;
     }
 

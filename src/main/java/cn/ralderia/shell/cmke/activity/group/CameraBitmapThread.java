@@ -20,8 +20,8 @@ final class CameraBitmapThread extends Thread {
    @Override
    public final void run() {
       String result = null;
-      this.activity.loadCapturedBitmap();
-      Bitmap bitmap = this.activity.loadCapturedBitmap();
+      this.activity.loadCompressedBitmap();
+      Bitmap bitmap = this.activity.loadCompressedBitmap();
       if(bitmap != null) {
          // An empty string signals success; null tells the handler nothing was captured.
          result = "";

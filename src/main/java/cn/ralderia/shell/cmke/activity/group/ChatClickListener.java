@@ -25,79 +25,79 @@ final class ChatClickListener implements View.OnClickListener
 		if(view == activity.addButton)
 		{
 			// The keyboard is hidden before any panel is toggled.
-			AppUtils.hideKeyboard(activity, activity.messageInput.getWindowToken());
-			activity.morePanelShown = !activity.morePanelShown;
-			if(activity.morePanelShown)
+			AppUtils.hideKeyboard(activity, activity.messageEditText.getWindowToken());
+			activity.isAddPanelOpen = !activity.isAddPanelOpen;
+			if(activity.isAddPanelOpen)
 			{
-				activity.facePanelShown = false;
-				activity.facePanel.setVisibility(View.GONE);
-				activity.morePanel.setVisibility(View.VISIBLE);
+				activity.isFacePanelOpen = false;
+				activity.faceLayout.setVisibility(View.GONE);
+				activity.addLayout.setVisibility(View.VISIBLE);
 				activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_face_button_selector2));
 				activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_down_button_selector));
-				activity.switchPanel(1);
+				activity.setPanelMode(1);
 			} else
 			{
-				activity.facePanelShown = false;
-				activity.facePanel.setVisibility(View.GONE);
-				activity.morePanel.setVisibility(View.VISIBLE);
+				activity.isFacePanelOpen = false;
+				activity.faceLayout.setVisibility(View.GONE);
+				activity.addLayout.setVisibility(View.VISIBLE);
 				activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_face_button_selector2));
 				activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_add_button_selector));
-				activity.switchPanel(0);
+				activity.setPanelMode(0);
 			}
 		} else
 		if(view == activity.faceButton)
 		{
-			AppUtils.hideKeyboard(activity, activity.messageInput.getWindowToken()); 
+			AppUtils.hideKeyboard(activity, activity.messageEditText.getWindowToken()); 
 			
-			activity.facePanelShown = !activity.facePanelShown;
-			if(activity.facePanelShown)
+			activity.isFacePanelOpen = !activity.isFacePanelOpen;
+			if(activity.isFacePanelOpen)
 			{
 				// Opening faces closes the more panel and switches the bar back to text input.
-				activity.morePanelShown = false;	
-				activity.facePanel.setVisibility(View.VISIBLE);
-				activity.morePanel.setVisibility(View.GONE);
+				activity.isAddPanelOpen = false;	
+				activity.faceLayout.setVisibility(View.VISIBLE);
+				activity.addLayout.setVisibility(View.GONE);
 				activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_face_button_selector3));
 				activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_add_button_selector));
-				activity.switchPanel(2);  
+				activity.setPanelMode(2);  
 				activity.keyboardButton.setVisibility(View.GONE);
 				activity.voiceButton.setVisibility(View.VISIBLE);
 				activity.sendButton.setVisibility(View.GONE);
-				activity.messageInput.setVisibility(View.VISIBLE);
+				activity.messageEditText.setVisibility(View.VISIBLE);
 				activity.pressButton.setVisibility(View.GONE);
 			} else
 			{
-				activity.morePanelShown = false;
-				activity.facePanel.setVisibility(View.GONE);
-				activity.morePanel.setVisibility(View.GONE);
+				activity.isAddPanelOpen = false;
+				activity.faceLayout.setVisibility(View.GONE);
+				activity.addLayout.setVisibility(View.GONE);
 				activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_face_button_selector2));
 				activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_add_button_selector));
-				activity.switchPanel(0);
+				activity.setPanelMode(0);
 			}
 		} else
 		if(view == activity.sendButton)
 		{
 			// Input is trimmed, so whitespace-only text is never sent.
-			String s = activity.messageInput.getText().toString().trim();
+			String s = activity.messageEditText.getText().toString().trim();
 			if(!AppUtils.isNullOrEmpty(s))
 			{
-				AppUtils.hideKeyboard(activity, activity.messageInput.getWindowToken()); 
+				AppUtils.hideKeyboard(activity, activity.messageEditText.getWindowToken()); 
 				activity.sendMessage("1", s, "");
 			}
 		} else
 		if(view == activity.voiceButton)
 		{
 			// Voice mode closes both panels, hides text input and shows the press-to-talk button.
-			activity.morePanelShown = false;
-			activity.facePanelShown = false;
+			activity.isAddPanelOpen = false;
+			activity.isFacePanelOpen = false;
 			activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_face_button_selector2));
 			activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_add_button_selector));
 			activity.keyboardButton.setVisibility(View.VISIBLE);
 			activity.voiceButton.setVisibility(View.GONE);
 			activity.sendButton.setVisibility(View.GONE);
-			activity.messageInput.setVisibility(View.GONE);
+			activity.messageEditText.setVisibility(View.GONE);
 			activity.pressButton.setVisibility(View.VISIBLE);
-			AppUtils.hideKeyboard(activity, activity.messageInput.getWindowToken()); 
-			activity.switchPanel(0);
+			AppUtils.hideKeyboard(activity, activity.messageEditText.getWindowToken()); 
+			activity.setPanelMode(0);
 		} else
 		if(view == activity.keyboardButton)
 		{
@@ -106,28 +106,28 @@ final class ChatClickListener implements View.OnClickListener
 			activity.keyboardButton.setVisibility(View.GONE);
 			activity.voiceButton.setVisibility(View.VISIBLE);
 			activity.sendButton.setVisibility(View.GONE);
-			activity.messageInput.setVisibility(View.VISIBLE);
+			activity.messageEditText.setVisibility(View.VISIBLE);
 			activity.pressButton.setVisibility(View.GONE);
 		} else
-		if(view == activity.albumButton)
+		if(view == activity.photoLayout)
 		{
 			// Temporarily disabled so a repeated tap does not open a second picker.
 			AppUtils.disableViewTemporarily(view);
 			activity.showPhotoOptions(2);
 			activity.doSelectPhoto(320, 240);
 		} else
-		if(view == activity.cameraButton)
+		if(view == activity.cameraLayout)
 		{
 			AppUtils.disableViewTemporarily(view);
 			activity.showPhotoOptions(2);
 			activity.doTakePhoto(320, 240);
 		} else
-		if(view == activity.optionOneButton)
+		if(view == activity.passButton)
 		{
 			// Applies the option to whatever item the activity last stored in currentItem.
-			activity.applyOption("1", activity.currentItem);
+			activity.updateMemberStatus("1", activity.currentApplicant);
 		} else
-		if(view == activity.optionTwoButton) 
-			activity.applyOption("2", activity.currentItem);
+		if(view == activity.rejectButton) 
+			activity.updateMemberStatus("2", activity.currentApplicant);
 	}
 }

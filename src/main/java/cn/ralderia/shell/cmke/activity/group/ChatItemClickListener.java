@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 /**
  * Taps on list items do nothing; the handler body is empty.
  */
-final class NoOpItemClickListener implements AdapterView.OnItemClickListener {
+final class ChatItemClickListener implements AdapterView.OnItemClickListener {
    final CMGroupChatActivity activity;
 
-   NoOpItemClickListener(CMGroupChatActivity activity) {
+   ChatItemClickListener(CMGroupChatActivity activity) {
       this.activity = activity;
    }
 

@@ -26,7 +26,7 @@ final class ChatLoadListener implements HttpRequestListener {
    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
       // On failure the messages stay as they were; only the pull view is reset and the list
       // redrawn.
-      this.activity.pullListView.h();
+      this.activity.listView.h();
       this.activity.messageAdapter.notifyDataSetChanged();
    }
 
@@ -37,10 +37,10 @@ final class ChatLoadListener implements HttpRequestListener {
       boolean isRefresh = this.refresh;
       String url = requester.requestUrl;
       String group = this.groupId;
-      chatActivity.parseMessages(isRefresh, content);
+      chatActivity.loadPage(isRefresh, content);
       // The scroll is posted 250 ms later, not run at once, so it happens after the list has taken
       // the parsed rows.
-      if(this.scrollToBottom || this.activity.autoScroll) {
+      if(this.scrollToBottom || this.activity.isAutoScroll) {
          (new Handler()).postDelayed(new ScrollToBottomTask(this), 250L);
       }
 

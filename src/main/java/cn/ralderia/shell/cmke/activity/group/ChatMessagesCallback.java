@@ -41,14 +41,14 @@ final class ChatMessagesCallback implements ResultCallback {
                   // containsMessage skips duplicates, so overlapping pages never show a message
                   // twice.
                   if(!this.activity.containsMessage(message)) {
-                     this.activity.messages.add(message);
+                     this.activity.messageList.add(message);
                   }
                }
             } else {
                for(int i = 0; i < contentList.size(); ++i) {
                   AppsArticle message = (AppsArticle)contentList.get(i);
                   if(!this.activity.containsMessage(message)) {
-                     this.activity.messages.add(0, message);
+                     this.activity.messageList.add(0, message);
                   }
                }
             }
@@ -60,9 +60,9 @@ final class ChatMessagesCallback implements ResultCallback {
 
             // Members are replaced only when "mlist" is present; otherwise the current list stays.
             if(memberList != null) {
-               this.activity.members.clear();
-               this.activity.members.addAll(memberList);
-               this.activity.refreshMembers();
+               this.activity.applyList.clear();
+               this.activity.applyList.addAll(memberList);
+               this.activity.updateApplyBar();
             }
          } catch (Exception e) {
             e.printStackTrace();
@@ -70,16 +70,16 @@ final class ChatMessagesCallback implements ResultCallback {
       }
 
       // Runs even after a null result or a caught exception.
-      this.activity.pullListView.h();
+      this.activity.listView.h();
       if(this.showLoading) {
          this.activity.stopLoading2();
       }
 
       // After an append, the last message id is stored under a key built from the current member
       // id and the group id, so each member and group pair keeps its own value.
-      if(this.activity.messages.size() > 0 && this.append) {
-         String lastMessageId = ((AppsArticle)this.activity.messages.get(this.activity.messages.size() - 1)).getId();
-         String groupId = this.activity.currentGroup.getId();
+      if(this.activity.messageList.size() > 0 && this.append) {
+         String lastMessageId = ((AppsArticle)this.activity.messageList.get(this.activity.messageList.size() - 1)).getId();
+         String groupId = this.activity.groupArticle.getId();
          PrefsUtil.putPref(this.activity.getApplicationContext(), LoginSession.getCurrentMemberId(this.activity.getApplicationContext()) + "_" + groupId + "_" + "groupID", lastMessageId, 5);
       }
 

@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.activity.group;
 import android.widget.AbsListView;
 
 /**
- * Keeps activity.isAtBottom current as the chat list scrolls.
+ * Keeps activity.isAutoScroll current as the chat list scrolls.
  */
 final class ChatScrollListener implements AbsListView.OnScrollListener
 {
@@ -22,9 +22,9 @@ final class ChatScrollListener implements AbsListView.OnScrollListener
 	{
 		// true while the last item of the list is visible
 		if(i + j == k)
-			activity.isAtBottom = true;
+			activity.isAutoScroll = true;
 		else
-			activity.isAtBottom = false;
+			activity.isAutoScroll = false;
 	}
 
 	public final void onScrollStateChanged(AbsListView abslistview, int i)

@@ -10,19 +10,19 @@ import cn.ralderia.shell.cmke.util.AppUtils;
  * Shows send when the trimmed input is non-blank and voice when it is blank. The keyboard button
  * is hidden in both cases.
  */
-final class InputTextWatcher implements TextWatcher
+final class ChatTextWatcher implements TextWatcher
 {
 
 	final CMGroupChatActivity activity;
 
-	InputTextWatcher(CMGroupChatActivity chatActivity)
+	ChatTextWatcher(CMGroupChatActivity chatActivity)
 	{
 		activity = chatActivity;
 	}
 
 	public final void afterTextChanged(Editable editable)
 	{
-		String s = activity.messageInput.getText().toString().trim();
+		String s = activity.messageEditText.getText().toString().trim();
 		if(!AppUtils.isNullOrEmpty(s))
 		{
 			activity.keyboardButton.setVisibility(View.GONE);

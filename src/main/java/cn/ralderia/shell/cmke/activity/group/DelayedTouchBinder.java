@@ -23,7 +23,7 @@ final class DelayedTouchBinder implements Runnable {
     @Override
     public final void run() {
         // The press state is reset before the listener is reattached.
-        owner.activity.resetPressState();
+        owner.activity.finishVoiceRecording();
         owner.activity.pressButton.setOnTouchListener(touchListener);
     }
 }

@@ -31,8 +31,8 @@ final class DeleteResultCallback implements ResultCallback {
                this.parent.activity.showAlert("操作成功", "确定");
                // The member is dropped locally before redrawing, so the list changes without
                // another load.
-               this.parent.activity.members.remove(this.parent.activity.selectedMember);
-               this.parent.activity.refreshMembers();
+               this.parent.activity.applyList.remove(this.parent.activity.currentApplicant);
+               this.parent.activity.updateApplyBar();
             } else {
                ToastHelper.showCenteredMessage(this.parent.activity, "操作失败，请重试");
             }

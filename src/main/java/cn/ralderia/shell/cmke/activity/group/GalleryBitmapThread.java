@@ -49,7 +49,7 @@ final class GalleryBitmapThread extends Thread {
                result = bitmap;
                this.activity.imageWidth = bitmap.getWidth();
                this.activity.imageHeight = bitmap.getHeight();
-               this.activity.saveBitmap(bitmap);
+               this.activity.saveCapturedBitmap(bitmap);
                String description = result + " || " + this.activity.currentFilePath;
             } catch (Exception e) {
                e.printStackTrace();

@@ -69,7 +69,7 @@ public final class GroupChatAdapter extends RecordingAdapter {
     }
 
     @Override
-    public final void onRecordStopped(MP3Recorder mp3Recorder) {
+    public final void onRecorderEvent(MP3Recorder mp3Recorder) {
         // Playing state is cleared only when the stopped recorder's d() matches playingContents
         // after trimming. A stop that does not match leaves the newer state in place. The list is
         // refreshed either way.

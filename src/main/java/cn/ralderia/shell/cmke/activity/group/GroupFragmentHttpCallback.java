@@ -19,7 +19,7 @@ final class GroupFragmentHttpCallback implements HttpRequestListener {
 		fragment.listView.h();
 		fragment.listView.d(true);
 		if (fragment.articles.size() == 0) {
-			fragment.noDataView.showError();
+			fragment.noDataView.showNetworkError();
 		} else {
 			fragment.noDataView.hide();
 		}

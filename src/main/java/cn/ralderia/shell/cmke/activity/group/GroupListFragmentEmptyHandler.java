@@ -5,10 +5,10 @@ import cn.ralderia.shell.cmke.view.ActionListener;
 /**
  * Retries the group load from the empty-state view, only while no members are loaded.
  */
-final class CMGroupListEmptyListener implements ActionListener {
+final class GroupListFragmentEmptyHandler implements ActionListener {
 	final CMGroupListFragment fragment;
 
-	CMGroupListEmptyListener(CMGroupListFragment fragment) {
+	GroupListFragmentEmptyHandler(CMGroupListFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -64,10 +64,10 @@ final class GroupListLoadCallback2 implements ResultCallback {
       this.activity.listView.d(true);
       // Zero is reached only if no rebuild happened and the list was already empty.
       if(this.activity.articles.size() == 0) {
-         this.activity.noDataView.showNoData();
+         this.activity.noDataView.showNotFound();
       } else {
          this.activity.listView.setVisibility(0);
-         this.activity.noDataView.hideNoData();
+         this.activity.noDataView.hide();
       }
    }
 }

@@ -68,7 +68,7 @@ final class GroupLoadCallback implements ResultCallback {
 		fragment.listView.h();
 		fragment.listView.d(true);
 		if (fragment.articles.size() == 0) {
-			fragment.noDataView.showEmpty();
+			fragment.noDataView.showNotFound();
 		} else {
 			fragment.listView.setVisibility(View.VISIBLE);
 			fragment.noDataView.hide();

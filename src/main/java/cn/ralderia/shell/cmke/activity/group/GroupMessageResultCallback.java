@@ -47,25 +47,25 @@ final class GroupMessageResultCallback implements ResultCallback {
                             AppsArticle subArticle = messageList.get(i);
                             // Messages already present are skipped, so the same response twice
                             // adds no duplicate rows.
-                            if (!parent.activity.containsArticle(subArticle)) {
-                                parent.activity.articleList.add(subArticle);
+                            if (!parent.activity.containsMessage(subArticle)) {
+                                parent.activity.messageList.add(subArticle);
                             }
                         }
-                        parent.activity.chatAdapter.notifyDataSetChanged();
+                        parent.activity.messageAdapter.notifyDataSetChanged();
                     }
 
                     // groupId "1" clears the text box, "2" currentFilePath and "3"
                     // currentUploadFilePath. Any other value clears nothing, but afterMessageSent
                     // still runs.
                     if (groupId.equals("1")) {
-                        parent.activity.contentEditText.setText("");
+                        parent.activity.messageEditText.setText("");
                     } else if (groupId.equals("2")) {
                         parent.activity.currentFilePath = "";
                     } else if (groupId.equals("3")) {
                         parent.activity.currentUploadFilePath = "";
                     }
 
-                    parent.activity.afterMessageSent();
+                    parent.activity.scrollToBottomDelayed();
                 }
             }
         } catch (Exception e) {

@@ -3,10 +3,10 @@ package cn.ralderia.shell.cmke.activity.group;
 import android.os.Handler;
 import android.os.Message;
 
-final class RefreshHandler extends Handler {
+final class MessageUpdateHandler extends Handler {
    final CMGroupChatActivity activity;
 
-   RefreshHandler(CMGroupChatActivity activity) {
+   MessageUpdateHandler(CMGroupChatActivity activity) {
       this.activity = activity;
    }
 
@@ -14,7 +14,7 @@ final class RefreshHandler extends Handler {
    public final void handleMessage(Message message) {
       // Only code 4321 refreshes the chat; other codes are ignored.
       if(message.what == 4321) {
-         this.activity.refreshChat();
+         this.activity.reloadIfLoggedIn();
       }
 
    }

@@ -22,10 +22,10 @@ final class PlayCompletionListener implements MediaPlayer.OnCompletionListener
 		if(!touchListener.activity.touchReleased)
 		{
 			touchListener.activity.voiceLayout.setVisibility(View.VISIBLE);
-			touchListener.activity.recordTimeText.setText("0s");
-			touchListener.activity.restoreInputState();
+			touchListener.activity.voiceTimeText.setText("0s");
+			touchListener.activity.pollCount = 0;
 			touchListener.activity.startUpdate2(true, 1000, 1000);
-			touchListener.activity.startRecording();
+			touchListener.activity.startVoiceRecording();
 		}
 	}
 }

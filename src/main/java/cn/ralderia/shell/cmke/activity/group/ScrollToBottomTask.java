@@ -12,6 +12,6 @@ final class ScrollToBottomTask implements Runnable {
 
    @Override
    public final void run() {
-      this.parent.activity.scrollToBottom();
+      this.parent.activity.scrollToBottomDelayed();
    }
 }

@@ -40,14 +40,14 @@ final class VoiceTouchListener implements View.OnTouchListener
 			// sliding up far enough cancels sending
 			if(motionevent.getY() <= (float)(-DensityUtils.dipToPx(activity.getApplicationContext(), 80F)))
 			{
-				activity.recordHintText.setText("松开手指，取消发送");
-				activity.recordHintImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.uce_5));
-				activity.shouldSend = false;
+				activity.voiceStatusTextView.setText("松开手指，取消发送");
+				activity.voiceStatusImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.uce_5));
+				activity.isSendable = false;
 			} else
 			{
-				activity.recordHintText.setText("手指上滑，取消发送");
-				activity.recordHintImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.uce_lu));
-				activity.shouldSend = true;
+				activity.voiceStatusTextView.setText("手指上滑，取消发送");
+				activity.voiceStatusImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.uce_lu));
+				activity.isSendable = true;
 			}
 		} else
 		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)

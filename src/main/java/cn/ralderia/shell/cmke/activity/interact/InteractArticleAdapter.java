@@ -70,7 +70,7 @@ public final class InteractArticleAdapter extends ArticleListAdapter {
         textviewOne.setText(name);
         textviewTwo.setText(desc);
         textviewThree.setText(time);
-        ((AppsCacheImageView)view.findViewById(R.id.comment_photo_image_view)).a(appsarticle.getMemberImg(), R.drawable.mrtx,  i, 0.05F, appsarticle.getsId());
+        ((AppsCacheImageView)view.findViewById(R.id.comment_photo_image_view)).loadImage(appsarticle.getMemberImg(), R.drawable.mrtx,  i, 0.05F, appsarticle.getsId());
         // A new listener is bound on every call, so a recycled row's buttons always act on the
         // article at the current position.
         InteractItemClickListener listener = new InteractItemClickListener(this, photobtn, listbtn, appsarticle);

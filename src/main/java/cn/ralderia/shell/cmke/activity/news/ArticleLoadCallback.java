@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.ralderia.shell.cmke.config.Constants;
-import cn.ralderia.shell.cmke.data.IntegralManager;
+import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ResultCallback;
@@ -92,7 +92,7 @@ final class ArticleLoadCallback implements ResultCallback {
         // This depends on articleData, not on data, so an article from an earlier load still hides
         // the empty view.
         if (activity.articleData == null) {
-            activity.noDataView.showNoData();
+            activity.noDataView.showNotFound();
         } else {
             activity.noDataView.hide();
         }
@@ -101,7 +101,7 @@ final class ArticleLoadCallback implements ResultCallback {
             // Points are recorded only on a reload with an article present.
             if (reload) {
                 // 分数统计
-                IntegralManager
+                ArticleManager
                         .getInstance(activity)
                         .createIntegral(Constants.codeNumber2,
                                 activity.articleData.getId());

@@ -181,7 +181,7 @@ public class CMFileDetailActivity extends CMRootActivity {
                         detailIntent.putExtra("shareLink", article.getShareLink());
                         detailIntent.putExtra("color", 2);
                         String cVal = article.getCoverImg();
-                        detailIntent.putExtra("shareImage", ImageLoader.getCachePath(this, cVal));
+                        detailIntent.putExtra("shareImage", ImageLoader.cachedFilePath(this, cVal));
                         detailIntent.putExtra("shareImageLink", cVal);
                         // 分享后增加积分所需的参数
                         detailIntent.putExtra("shouldAddScoreAfterShare", true);

@@ -255,7 +255,7 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 						intent.putExtra("shareLink", this.articleData.getShareLink());
 						intent.putExtra("color", 2);
 						String shareImageUrl = this.articleData.getCoverImg();
-						String localImagePath = ImageLoader.getCachePath(this,
+						String localImagePath = ImageLoader.cachedFilePath(this,
 								shareImageUrl);
 						intent.putExtra("shareImage", localImagePath);
 						intent.putExtra("shareImageLink", shareImageUrl);

@@ -27,7 +27,7 @@ final class CommentRequestListener implements HttpRequestListener {
         // The failure view appears only when no article has loaded yet. An article already shown
         // stays visible.
         if (activity.articleData == null) {
-            activity.noDataView.showLoadFailed();
+            activity.noDataView.showNetworkError();
         } else {
             activity.noDataView.hide();
         }

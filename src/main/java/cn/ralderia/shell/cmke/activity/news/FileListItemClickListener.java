@@ -23,8 +23,8 @@ final class FileListItemClickListener implements AdapterView.OnItemClickListener
         AppsArticle article = (AppsArticle) this.activity.articles.get(position);
         Intent intent = new Intent(this.activity, CMFileDetailActivity.class);
         intent.putExtra("detail", article);
-        // The list's columnType becomes the detail screen's advKey.
-        intent.putExtra("advKey", this.activity.columnType);
+        // The list's advKey becomes the detail screen's advKey.
+        intent.putExtra("advKey", this.activity.advKey);
         this.activity.startActivity(intent);
     }
 }

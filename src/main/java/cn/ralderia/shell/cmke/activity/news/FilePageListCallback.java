@@ -40,7 +40,7 @@ final class FilePageListCallback implements ResultCallback {
 
                 this.owner.activity.commentList.addAll(pageList);
                 this.owner.activity.commentAdapter.notifyDataSetChanged();
-                this.owner.activity.commentListView.onDataChanged();
+                this.owner.activity.commentListView.updateHeight();
                 if (this.owner.activity.isLastPage()) {
                     this.owner.activity.moreCommentLayout.setVisibility(View.GONE);
                 }

@@ -21,7 +21,7 @@ final class OnlyDetailRequestListener implements HttpRequestListener {
             String error, String message) {
         if (loadMore) {
             if (activity.cachedArticle == null) {
-                activity.noDataView.showLoadFailed();
+                activity.noDataView.showNetworkError();
             } else {
                 activity.noDataView.hide();
             }

@@ -47,9 +47,9 @@ final class StudyDetailLoadCallback implements ResultCallback {
         // the no-data view.
         if (this.finishLoading) {
             if (this.activity.cachedArticle == null) {
-                this.activity.noDataView.showNoData();
+                this.activity.noDataView.showNotFound();
             } else {
-                this.activity.noDataView.hideNoData();
+                this.activity.noDataView.hide();
             }
         }
 

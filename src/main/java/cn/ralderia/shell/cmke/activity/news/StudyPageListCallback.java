@@ -44,7 +44,7 @@ final class StudyPageListCallback implements ResultCallback {
 				this.parent.activity.commentList.addAll(commentList);
 
 				this.parent.activity.commentAdapter.notifyDataSetChanged();
-				this.parent.activity.commentListView.b();
+				this.parent.activity.commentListView.updateHeight();
 
 				if (this.parent.activity.isLastPage()) {
 					this.parent.activity.moreCommentLayout.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class CMPeopleRecommendationApplyActivity extends CMRootActivity implemen
 
     private Button improveButton;		//完善
     private Button readyButton;          //开始准备
-    private Button submitButton;			//提交
+    Button submitButton;			//提交
     private Button homeButton;			//返回首页
 
     private EditText descEdit1;

@@ -30,20 +30,20 @@ final class PeopleApplyStatusCallback implements ResultCallback {
                 case 1:
                     // 8 is View.GONE, so the button can't be pressed again after a successful
                     // submit.
-                    parentListener.activity.applyView.setVisibility(8);
-                    parentListener.activity.statusView.setMessage("您的申请已提交！\n请耐心等待我们的联系哦！");
+                    parentListener.activity.submitButton.setVisibility(8);
+                    parentListener.activity.noDataView.showSmilingMessage("您的申请已提交！\n请耐心等待我们的联系哦！");
                     break;
 
                 case 2:
-                    parentListener.activity.showMessageDialog("您已上过推荐，不能再次申请上推荐", "确定");
+                    parentListener.activity.showAlert("您已上过推荐，不能再次申请上推荐", "确定");
                     break;
 
                 case 3:
-                    parentListener.activity.showMessageDialog("您还没有项目，请先到个人中心创建项目吧", "确定");
+                    parentListener.activity.showAlert("您还没有项目，请先到个人中心创建项目吧", "确定");
                     break;
 
                 case 4:
-                    parentListener.activity.showMessageDialog("您的申请正在审核中，请耐心等待我们的联系", "确定");
+                    parentListener.activity.showAlert("您的申请正在审核中，请耐心等待我们的联系", "确定");
                     break;
                 }
             }

@@ -38,7 +38,7 @@ final class PeopleRecommendationClickListener implements View.OnClickListener {
             Intent intent = new Intent(this.activity, CMResourceCategroyActivity.class);
             intent.putExtra("isFromRoot", false);
             this.activity.startActivity(intent);
-        } else if (view == this.activity.shareView) {
+        } else if (view == this.activity.shareButton) {
             // Share uses the screen's own article first and falls back to the one stored for the
             // current member. If neither exists, the click is ignored.
             ArticleManager articleManager = ArticleManager.getInstance(this.activity);
@@ -59,17 +59,17 @@ final class PeopleRecommendationClickListener implements View.OnClickListener {
                 String talentsImg = article.getTalentsImg();
                 // shareImage gets the local cache path for the image URL, and shareImageLink keeps
                 // the URL itself.
-                intent.putExtra("shareImage", ImageLoader.getCachePath(context, talentsImg));
+                intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, talentsImg));
                 intent.putExtra("shareImageLink", talentsImg);
                 context.startActivity(intent);
             }
-        } else if (view == this.activity.pastReviewView) {
+        } else if (view == this.activity.historyButton) {
             Intent intent = new Intent(this.activity, CMMoreListActivity.class);
             intent.putExtra("title", "往期回顾");
             intent.putExtra("filter", "CM_FILTER_MORE_PEOPLE");
             intent.putExtra("currentDataId", this.activity.article.getId());
             this.activity.startActivity(intent);
-        } else if (view == this.activity.applyView) {
+        } else if (view == this.activity.wantButton) {
             // A false result from requireLogin ends the click with no further action.
             if (LoginSession.requireLogin(this.activity)) {
                 // Only member type "2", compared after trimming, may open the apply screen. Every
@@ -82,23 +82,23 @@ final class PeopleRecommendationClickListener implements View.OnClickListener {
                     this.activity.startActivity(intent);
                 }
             }
-        } else if (view == this.activity.resourceLinkView) {
+        } else if (view == this.activity.chatButton) {
             // The link view reuses the resource view's handler, so both open the same detail
             // screen.
-            this.activity.resourceView.performClick();
-        } else if (view == this.activity.resourceView) {
+            this.activity.photoImage.performClick();
+        } else if (view == this.activity.photoImage) {
             Intent intent = new Intent(this.activity, CMResourceDetailActivity.class);
             new AppsArticle();
             intent.putExtra("detail", this.activity.article);
             this.activity.startActivity(intent);
-        } else if (view == this.activity.speakView) {
+        } else if (view == this.activity.voiceButton) {
             // The topic screen gets a fresh article that carries only the speak id, set as its id.
             AppsArticle article = new AppsArticle();
             article.setId(this.activity.article.getSpeakId());
             Intent intent = new Intent(this.activity, CMTopic60SecondsActivity.class);
             intent.putExtra("detail", article);
             this.activity.startActivity(intent);
-        } else if (view == this.activity.dynamicView) {
+        } else if (view == this.activity.salonButton) {
             Intent intent = new Intent(this.activity, CMDynamicListActivity.class);
             intent.putExtra("isFromRoot", false);
             this.activity.startActivity(intent);

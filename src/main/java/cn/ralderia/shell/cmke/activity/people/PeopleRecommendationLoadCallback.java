@@ -30,7 +30,7 @@ final class PeopleRecommendationLoadCallback implements ResultCallback {
                             null);
                 }
                 this.activity.article = (AppsArticle) obj;
-                this.activity.refreshViews();
+                this.activity.fillViews();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -38,9 +38,9 @@ final class PeopleRecommendationLoadCallback implements ResultCallback {
         // Empty shows only when no article exists at all, so a failed reload over earlier content
         // still shows that content.
         if (this.activity.article == null) {
-            this.activity.loadingView.showEmpty();
+            this.activity.noDataView.showEmpty();
         } else {
-            this.activity.loadingView.showContent();
+            this.activity.noDataView.showContent();
         }
     }
 }

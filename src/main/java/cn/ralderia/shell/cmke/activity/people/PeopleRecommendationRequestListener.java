@@ -17,9 +17,9 @@ final class PeopleRecommendationRequestListener implements HttpRequestListener {
      */
     public final void httpRequestDidFail(HttpRequester httpRequester, String tag, String error) {
         if (this.activity.article == null) {
-            this.activity.loadingView.showFailure();
+            this.activity.noDataView.showFailure();
         } else {
-            this.activity.loadingView.showContent();
+            this.activity.noDataView.showContent();
         }
     }
 
@@ -27,6 +27,6 @@ final class PeopleRecommendationRequestListener implements HttpRequestListener {
         // handleResponse receives the request URL along with the body after removeFunctionWrapper
         // has run.
         String cleanedResponse = AppUtils.removeFunctionWrapper(response, "null");
-        this.activity.handleResponse(httpRequester.requestUrl, cleanedResponse);
+        this.activity.onDetailLoaded(httpRequester.requestUrl, cleanedResponse);
     }
 }

@@ -24,7 +24,7 @@ final class ApplyResultCallback implements ResultCallback {
                 int status = AppUtils.toInteger(((AppsArticle) obj).getStatus());
                 if (status == 1) {
                     parent.activity.containerScrollView.setVisibility(View.GONE);
-                    parent.activity.noDataView.showMessage("您的申请已提交！\n请耐心等待我们的联系哦！");
+                    parent.activity.noDataView.showSmilingMessage("您的申请已提交！\n请耐心等待我们的联系哦！");
                 } else if (status == 2)
                     parent.activity.showAlert("您已上过访谈，不能再次申请上访谈", "确定");
                 else if (status == 3)

@@ -47,7 +47,7 @@ final class ArticleLoadCallback implements ResultCallback {
         // Runs whether or not parsing succeeded. With no article the no-data view shows; otherwise
         // it is hidden.
         if (activity.article == null)
-            activity.noDataView.showNoData();
+            activity.noDataView.showNotFound();
         else
             activity.noDataView.hide();
 

@@ -49,23 +49,23 @@ final class AttentionStatusCallback implements ResultCallback {
 								article.setIsAttention("-1");
 								holder.activity.listAdapter
 										.notifyDataSetChanged();
-								holder.activity.noDataView.showEmpty("你暂未收到项目哦，赶快去勾搭几个吧");
+								holder.activity.noDataView.showEmptyMessage("你暂未收到项目哦，赶快去勾搭几个吧");
 							} else if (AppUtils.isEqualTrimmed(
 									holder.activity.gradeType, "14")) {
 								holder.activity.articles.remove(article);
 								holder.activity.listAdapter
 										.notifyDataSetChanged();
-								holder.activity.noDataView.showEmpty("您暂未有很有意向的项目，赶快去勾搭几个吧");
+								holder.activity.noDataView.showEmptyMessage("您暂未有很有意向的项目，赶快去勾搭几个吧");
 
 							} else if (AppUtils.isEqualTrimmed(
 									holder.activity.gradeType, "15")) {
 								holder.activity.articles.remove(article);
 								holder.activity.listAdapter
 										.notifyDataSetChanged();
-								holder.activity.noDataView.showEmpty("您暂未持续关注的项目，赶快去勾搭几个吧");
+								holder.activity.noDataView.showEmptyMessage("您暂未持续关注的项目，赶快去勾搭几个吧");
 							}
 							holder.activity.postButton.setVisibility(View.VISIBLE);
-							CMProjectBusinessListViewActivity.refreshEmptyState(holder.activity,false);
+							holder.activity.setFilterButtonsEnabled(false);
 							// The keys of all three lists are cleared, not only the one for the
 							// current gradeType.
 							str =   holder.activity.fetchListByStatus();
@@ -96,7 +96,7 @@ final class AttentionStatusCallback implements ResultCallback {
 							holder.activity.listAdapter.notifyDataSetChanged();
 							holder.activity.noDataView.hide();
 							holder.activity.postButton.setVisibility(View.GONE);
-							CMProjectBusinessListViewActivity.refreshEmptyState(holder.activity,true);
+							holder.activity.setFilterButtonsEnabled(true);
 						}
 					} else {
 						// On the interest path, interest is reset to -1 and the attention flag
@@ -110,14 +110,14 @@ final class AttentionStatusCallback implements ResultCallback {
 								article.setIsAttention(articleId);
 								holder.activity.listAdapter
 										.notifyDataSetChanged();
-								holder.activity.noDataView.showEmpty("你暂未收到项目哦，赶快去勾搭几个吧");
+								holder.activity.noDataView.showEmptyMessage("你暂未收到项目哦，赶快去勾搭几个吧");
 							} else if (AppUtils.isEqualTrimmed(
 									holder.activity.gradeType, "14")) {
 								article.setIsInterest("-1");
 								article.setIsAttention(articleId);
 								holder.activity.listAdapter
 										.notifyDataSetChanged();
-								holder.activity.noDataView.showEmpty("您暂未有很有意向的项目，赶快去勾搭几个吧");
+								holder.activity.noDataView.showEmptyMessage("您暂未有很有意向的项目，赶快去勾搭几个吧");
 
 							} else if (AppUtils.isEqualTrimmed(
 									holder.activity.gradeType, "15")) {
@@ -126,10 +126,10 @@ final class AttentionStatusCallback implements ResultCallback {
 								holder.activity.articles.remove(article);
 								holder.activity.listAdapter
 										.notifyDataSetChanged();
-								holder.activity.noDataView.showEmpty("您暂未持续关注的项目，赶快去勾搭几个吧");
+								holder.activity.noDataView.showEmptyMessage("您暂未持续关注的项目，赶快去勾搭几个吧");
 							}
 							holder.activity.postButton.setVisibility(View.VISIBLE);
-							CMProjectBusinessListViewActivity.refreshEmptyState(holder.activity,false);
+							holder.activity.setFilterButtonsEnabled(false);
 							str =   holder.activity.fetchListByStatus();
 							String str1 =  holder.activity.fetchInterestedListRequest();
 							String str2 =  holder.activity.fetchFollowedListRequest();
@@ -157,7 +157,7 @@ final class AttentionStatusCallback implements ResultCallback {
 							holder.activity.listAdapter.notifyDataSetChanged();
 							holder.activity.noDataView.hide();
 							holder.activity.postButton.setVisibility(View.GONE);
-							CMProjectBusinessListViewActivity.refreshEmptyState(holder.activity,true);
+							holder.activity.setFilterButtonsEnabled(true);
 						}
 					}
 				} else {

@@ -55,7 +55,7 @@ public class CMAddCommentActivity extends CMRootActivity
             hashmap.put("itype", isProjectOrDream ? "1" : "2");
             hashmap.put("content", (new StringBuilder()).append(s).toString());
             // The endpoint path also serves as the request tag.
-            httpRequest.sendRequest(new AddCommentRequestListener(this), "visitor/cms/comment/create.htm", hashmap, "visitor/cms/comment/create.htm");
+            httpRequest.postForm(new AddCommentRequestListener(this), "visitor/cms/comment/create.htm", hashmap, "visitor/cms/comment/create.htm");
             return;
         }
     }

@@ -102,12 +102,12 @@ public class CMProjectAddStep1Activity extends CMRootActivity
 			parentScrollView.setVisibility(View.GONE);
 			nextButton.setVisibility(View.GONE);
 			
-			if (!httpRequest.isRequesting()) {
+			if (!httpRequest.isBusy()) {
 	    		showLoading2(CMProjectAddStep1Activity.this, "加载信息中...");
 	    		Map parames = new HashMap();	    		
 	    		parames.put("projectType","1");
 	    		parames.put("memberId", LoginSession.getCurrentMemberId(getApplicationContext()));
-	    		httpRequest.sendRequest(new ProjectDetailHttpListener(CMProjectAddStep1Activity.this), "visitor/cms/project/getByMyself.htm", parames, "visitor/cms/project/getByMyself.htm");
+	    		httpRequest.postForm(new ProjectDetailHttpListener(CMProjectAddStep1Activity.this), "visitor/cms/project/getByMyself.htm", parames, "visitor/cms/project/getByMyself.htm");
 			}
 			
 			applyLayout = ViewUtils.getInstance().findLinearLayout(CMProjectAddStep1Activity.this, R.id.applyLayout);
@@ -195,10 +195,10 @@ public class CMProjectAddStep1Activity extends CMRootActivity
 		}
 		
 		// 删除
-		ViewUtils.getInstance().setClickListener(memberLayout, R.id.deleteButton, new MemberDeleteClickListener(CMProjectAddStep1Activity.this, memberLayout, key));
+		ViewUtils.getInstance().findViewAndBindClick(memberLayout, R.id.deleteButton, new MemberDeleteClickListener(CMProjectAddStep1Activity.this, memberLayout, key));
 
 		// 技能拾取弹出框
-		ViewUtils.getInstance().setLayoutClickListener(memberLayout, R.id.memberSkillLayout, new MemberSkillPickClickListener(CMProjectAddStep1Activity.this, key));		
+		ViewUtils.getInstance().findViewAndBindClick(memberLayout, R.id.memberSkillLayout, new MemberSkillPickClickListener(CMProjectAddStep1Activity.this, key));		
 	}
 
 	/**

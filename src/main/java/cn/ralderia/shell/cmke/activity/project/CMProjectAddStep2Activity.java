@@ -247,19 +247,19 @@ public class CMProjectAddStep2Activity extends CMRootActivity {
 
 		PhotoDialogBuilder builder = new PhotoDialogBuilder(this, 0);
 		if (this.selectedPhotoIndex == 0) {
-			builder.setClearOptionVisible(!AppUtils.isNullOrEmpty(this.photoUrl1));
+			builder.setShowButtons(!AppUtils.isNullOrEmpty(this.photoUrl1));
 		} else if (this.selectedPhotoIndex == 1) {
-			builder.setClearOptionVisible(!AppUtils.isNullOrEmpty(this.photoUrl2));
+			builder.setShowButtons(!AppUtils.isNullOrEmpty(this.photoUrl2));
 		} else if (this.selectedPhotoIndex == 2) {
-			builder.setClearOptionVisible(!AppUtils.isNullOrEmpty(this.photoUrl3));
+			builder.setShowButtons(!AppUtils.isNullOrEmpty(this.photoUrl3));
 		}
 
-		builder.setTakePhotoListener(new TakePhotoDialogListener(this));
-		builder.setSelectPhotoListener(new SelectPhotoDialogListener(this));
-		builder.setClearListener(new ClearSelectionDialogListener(this));
-		builder.setPhotoClickListener(new ProjectPhotoClickListener(this));
+		builder.setOption1Listener(new TakePhotoDialogListener(this));
+		builder.setOption2Listener(new SelectPhotoDialogListener(this));
+		builder.setDeleteListener(new ClearSelectionDialogListener(this));
+		builder.setOption0Listener(new ProjectPhotoClickListener(this));
 
-		builder.create().show();
+		builder.build().show();
 	}
 
 	public final void submitProject() {
@@ -305,7 +305,7 @@ public class CMProjectAddStep2Activity extends CMRootActivity {
 
 		// This guard blocks a second submit while a request is in flight. It comes after
 		// validation and before showLoading2, so a repeated tap shows no second dialog.
-		if (this.httpRequest.isRequesting()) {
+		if (this.httpRequest.isBusy()) {
 			return;
 		}
 
@@ -380,7 +380,7 @@ public class CMProjectAddStep2Activity extends CMRootActivity {
 
 		ProjectSubmitResponseHandler handler = new ProjectSubmitResponseHandler(
 				this);
-		this.httpRequest.post(handler, this.editing ? "visitor/cms/project/update.htm"
+		this.httpRequest.postForm(handler, this.editing ? "visitor/cms/project/update.htm"
 				: "visitor/cms/project/create.htm", paramsMap,
 				this.editing ? "visitor/cms/project/update.htm"
 						: "visitor/cms/project/create.htm");

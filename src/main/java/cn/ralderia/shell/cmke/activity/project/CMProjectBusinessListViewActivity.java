@@ -53,7 +53,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 	String gradeType = "";
 	
 	@SuppressLint("NewApi")
-	private void setFilterButtonsEnabled(boolean enable)
+	void setFilterButtonsEnabled(boolean enable)
 	{
 		if(enable)
 		{
@@ -99,7 +99,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		p.put("status", statusStr);
 		p.put("gradeType", "");
 
-		return this.httpRequest.getCacheKey("visitor/cms/project/listByStatus.htm", p);
+		return this.httpRequest.buildUrl("visitor/cms/project/listByStatus.htm", p);
 	}
 	
 	/**
@@ -154,7 +154,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		showLoading2(CMProjectBusinessListViewActivity.this, "删除中...");
 		
 		String uri = "visitor/member/interation/delete.htm";
-		apiClient.postForm(new DeleteInteractionCallback(this, article, "删除失败，请重试"), uri, p, uri);
+		apiClient.postForm(new ProjectCacheHttpListener(this, article, "删除失败，请重试"), uri, p, uri);
 	}
 	
 	/**
@@ -163,7 +163,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 	 */
 	public final void loadProjects(boolean isRefresh)
 	{
-		if(this.httpRequest.isLoading()){
+		if(this.httpRequest.isBusy()){
 			return;
 		}
 		// The next page follows currentPage: currentPage 3 requests page 4. A refresh always asks
@@ -188,9 +188,9 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		String url = "visitor/cms/project/listByStatus.htm";
 		// Both tasks get the same key, so the cached page and the network response refer to the
 		// same request.
-		final String result = this.httpRequest.getCacheKey(url, p);
-		AsyncTaskRunner.runAsync(new LoadCachedPageTask(this, result),
-		new RequestPageTask(this, result, currentPageNum, p, isRefresh) );
+		final String result = this.httpRequest.buildUrl(url, p);
+		AsyncTaskRunner.runAsync(new CachedProjectListTask(this, result),
+		new ProjectListRequestCallback(this, result, currentPageNum, p, isRefresh) );
 	}
 
 	/**
@@ -207,7 +207,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 				if(needCache)
 				{
 					// Saved in the background, keyed by requestKey and page number.
-					AsyncTaskRunner.runAsync(new SavePageCacheTask(this, requestKey, result, currentPageNum), null);
+					AsyncTaskRunner.runAsync(new ProjectCacheSaveTask(this, requestKey, result, currentPageNum), null);
 				}
 				
 				List list = (List)profilePage.get("pageList");
@@ -259,11 +259,11 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 			if(CMProjectBusinessListViewActivity.this.articles.size() == 0)
 			{
 				if(AppUtils.isEqualTrimmed(gradeType, ""))
-					noDataView.showMessage("你暂未收到项目哦，赶快去勾搭几个吧");
+					noDataView.showSmilingMessage("你暂未收到项目哦，赶快去勾搭几个吧");
 				else if(AppUtils.isEqualTrimmed(gradeType, "14"))
-					noDataView.showMessage("您暂未有很有意向的项目，赶快去勾搭几个吧");
+					noDataView.showSmilingMessage("您暂未有很有意向的项目，赶快去勾搭几个吧");
 				else if(AppUtils.isEqualTrimmed(gradeType, "15"))
-					noDataView.showMessage("您暂未持续关注的项目，赶快去勾搭几个吧");
+					noDataView.showSmilingMessage("您暂未持续关注的项目，赶快去勾搭几个吧");
 				// With nothing listed, the post button is offered and the filter is greyed out
 				// unless a filter is active.
 				postButton.setVisibility(View.VISIBLE);
@@ -293,7 +293,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		p.put("status", statusStr);
 		p.put("gradeType", "14");
 
-		return this.httpRequest.getCacheKey("visitor/cms/project/listByStatus.htm", p);
+		return this.httpRequest.buildUrl("visitor/cms/project/listByStatus.htm", p);
 	}
 	
 	/**
@@ -358,7 +358,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		
 		showLoading2(CMProjectBusinessListViewActivity.this,
 				"提交中...");
-		apiClient.postForm(new InterestToggleCallback(this, isCancel, article), uri,
+		apiClient.postForm(new ProjectSubmitListener(this, isCancel, article), uri,
 				params, uri);
 	}
 	
@@ -378,7 +378,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		p.put("status", statusStr);
 		p.put("gradeType", "15");
 
-		return this.httpRequest.getCacheKey("visitor/cms/project/listByStatus.htm", p);
+		return this.httpRequest.buildUrl("visitor/cms/project/listByStatus.htm", p);
 	}
 	
 	/**
@@ -438,7 +438,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		
 		showLoading2(CMProjectBusinessListViewActivity.this,
 				"提交中...");
-		apiClient.postForm(new AttentionToggleCallback(this, isCancel, article), uri,
+		apiClient.postForm(new BusinessApplyResponseHandler(this, isCancel, article), uri,
 				params, uri);
 	}
 	
@@ -490,7 +490,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		params.put("memberType", LoginSession.getCurrentMemberType(this));
 		
 		HttpRequester apiClient2 = new HttpRequester(this);
-		apiClient2.postForm(new NegotiationCallback(this, article), uri, params, uri);
+		apiClient2.postForm(new ArticleParseHttpListener(this, article), uri, params, uri);
 	}
 	
 	@Override
@@ -600,13 +600,13 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		noDataView = (AppsNoDataView) viewUtils.findView(this,
 				R.id.noDataView);
 		
-		noDataView.setListener(new NoDataReloadListener(this));
+		noDataView.setListener(new BusinessListLoadMoreListener(this));
 
-		listView.a(new ListRefreshListener(this));
+		listView.a(new ProjectRefreshListener(this));
 
-		listView.a(new ListItemClickListener(this));
+		listView.a(new ProjectScrollListener(this));
 
-		listAdapter.setListener(new AdapterActionListener(this));
+		listAdapter.setListener(new ProjectItemClickHandler(this));
 		
 		// The filter starts disabled until the first refresh reports rows.
 		setFilterButtonsEnabled(false);
@@ -618,7 +618,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		
 		// Loads only when nothing is shown and no request is running, so returning to a filled
 		// list keeps its rows.
-		if (articles.size() == 0 && !httpRequest.isLoading()) {
+		if (articles.size() == 0 && !httpRequest.isBusy()) {
 			listView.a(500L);
 		}
 	}

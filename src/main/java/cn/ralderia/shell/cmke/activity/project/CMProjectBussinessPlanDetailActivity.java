@@ -37,7 +37,7 @@ public class CMProjectBussinessPlanDetailActivity extends CMRootActivity{
 	public final void loadBpUrl(String url){
 		this.webView.loadUrl(url);
 		
-		webView.setWebViewClient(new BpWebViewClient(this));
+		webView.setWebViewClient(new ProjectBusinessPlanWebClient(this));
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class CMProjectBussinessPlanDetailActivity extends CMRootActivity{
 		noDataView = (AppsNoDataView) viewUtils.findView(this,
 				R.id.noDataView);
 		
-		noDataView.setListener(new ReloadUrlListener(this, bpUrl));
+		noDataView.setListener(new ProjectDetailConfirmListener(this, bpUrl));
 		
 		viewUtils = ViewUtils.getInstance();
 		loadingProgressBar = (ProgressBar) viewUtils.findView(this,
@@ -124,7 +124,7 @@ public class CMProjectBussinessPlanDetailActivity extends CMRootActivity{
 		
 		backLayout.setOnClickListener(new BackClickListener(this));
 		
-		moreLayout.setOnClickListener(new MoreClickListener(this));
+		moreLayout.setOnClickListener(new FilterClickListener(this));
 
 		viewUtils = ViewUtils.getInstance();
 		this.webView = viewUtils.findWebView(this,

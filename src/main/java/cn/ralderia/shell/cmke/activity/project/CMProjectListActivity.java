@@ -15,7 +15,7 @@ import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.data.CodeConverter;
 import cn.ralderia.shell.cmke.util.AppUtils;
-import cn.ralderia.shell.cmke.util.AsyncExecutor;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.util.ViewUtils;
@@ -69,7 +69,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 	private void loadColumns() {
 		// Column loading is skipped while either requester is busy, so it never overlaps a project
 		// request.
-		if (columnRequest.isRequesting() || projectRequest.isRequesting()) {
+		if (columnRequest.isBusy() || projectRequest.isBusy()) {
 			return; // 正在网络请求时，直接返回
 		}
 
@@ -78,7 +78,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 
 		// 初始化领域列表
 		if (columnList.size() == 0) {
-			String url = columnRequest.getUrl(
+			String url = columnRequest.buildUrl(
 					"visitor/cms/column/list.htm", paraMap);
 			String cachedJson = AppsCacheManager.getInstance()
 					.getCachedJson(
@@ -90,7 +90,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		}
 
 		// The same path is passed both as the endpoint and as the last argument.
-		columnRequest.request(new ColumnListCallback(this),
+		columnRequest.postForm(new ProjectListRequestCallback2(this),
 				"visitor/cms/column/list.htm", paraMap, "visitor/cms/column/list.htm");
 
 	} // end void loadColumns()
@@ -119,9 +119,9 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		currentCity = json;
 
 		// 启动异步解析线程
-		ColumnParseCallback callback = new ColumnParseCallback(this, isAsynLoading, url, json);
-		ColumnParseTask backParser = new ColumnParseTask(this, json);
-		AsyncExecutor.execute(backParser, callback);
+		ProjectListResultCallback callback = new ProjectListResultCallback(this, isAsynLoading, url, json);
+		ArticleArrayParser backParser = new ArticleArrayParser(this, json);
+		AsyncTaskRunner.runAsync(backParser, callback);
 
 	}
 
@@ -137,7 +137,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 				// is never saved again.
 				if (isFromNetwork) {
 
-					AsyncExecutor.execute(new ProjectCacheSaveTask(this, url, json, page), null);
+					AsyncTaskRunner.runAsync(new ProjectListLoader(this, url, json, page), null);
 				}
 
 				// 填充数据到列表
@@ -208,7 +208,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 	// 加载项目列表数据
 	public final void registerLogoutReceiver(boolean nextPage) {
 		// Returns while a project request is running, so a second call is dropped, not queued.
-		if (columnList == null || projectRequest.isRequesting()) {
+		if (columnList == null || projectRequest.isBusy()) {
 			return; // 避免重复网络请求
 		}
 
@@ -246,11 +246,11 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		paraMap.put("progress", progressCode);
 		paraMap.put("fund", fundCode);
 
-		String url = projectRequest.getUrl("visitor/cms/project/list.htm", paraMap);
+		String url = projectRequest.buildUrl("visitor/cms/project/list.htm", paraMap);
 		final Map<String, String> paraMap_ = paraMap;
 		final boolean reload = nextPage;
 
-		AsyncExecutor.execute(new ProjectListLoadTask(this, url),
+		AsyncTaskRunner.runAsync(new ProjectListCityCallback(this, url),
 				new ProjectListLoadCallback(this, url, page,
 						paraMap_, reload));
 	}
@@ -258,7 +258,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 	// 需要登录时回调
 	@Override
 	public final void onLoginRequired() {
-		showAlert("推荐项目仅对签约投资人开放", "确定");
+		showConfirmDialog("推荐项目仅对签约投资人开放", "确定");
 
 	}
 
@@ -492,23 +492,23 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 				.getInstance().findView(this,
 						R.id.noDataView);
 		noDataView
-				.setListener(new NoDataRetryListener(this));
+				.setListener(new ProjectListReloadListener(this));
 
 		// 列表点击事件
 		((ListView) projectListView.c())
-				.setOnItemClickListener(new ProjectItemClickListener(
+				.setOnItemClickListener(new ProjectListItemClickListener(
 						this));
 
 		// 列表上拉加载和下拉刷新事件
 		projectListView
-				.a(new ProjectRefreshListener(this));
+				.a(new ProjectListRefreshListener(this));
 
 		// 筛选按钮、搜索按钮及导航栏右侧按钮的点击事件
 		RelativeLayout rightButtonLayout = ViewUtils
 				.getInstance()
 				.findRelativeLayout(this,
 						R.id.nav_rightButton_layout);
-		FilterClickListener clickListener = new FilterClickListener(this, rightButtonLayout);
+		ProjectListClickListener clickListener = new ProjectListClickListener(this, rightButtonLayout);
 		areaLayout.setOnClickListener(clickListener);
 		columnLayout.setOnClickListener(clickListener);
 		progressLayout.setOnClickListener(clickListener);

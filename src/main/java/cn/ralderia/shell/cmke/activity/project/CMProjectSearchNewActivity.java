@@ -13,8 +13,9 @@ import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
-import cn.ralderia.shell.cmke.util.AsyncExecutor;
-import cn.ralderia.shell.cmke.view.AppsToast;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
+import cn.ralderia.shell.cmke.util.ViewUtils;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -40,7 +41,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 	// 加载更多数据
 	public final void loadProjects(boolean reload) {
 		// Skips when a request is already running, so repeated triggers do not stack pages.
-		if (httpRequest.isRequesting()) {
+		if (httpRequest.isBusy()) {
 			return;
 		}
 
@@ -67,9 +68,9 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 			paraMap.put("status", "4");
 		}
 
-		String url = httpRequest.getUrl("visitor/cms/project/list.htm", paraMap);
-		AsyncExecutor.execute(new SearchListLoadTask(this, url),
-				new SearchLoadCallback(this, url, page,
+		String url = httpRequest.buildUrl("visitor/cms/project/list.htm", paraMap);
+		AsyncTaskRunner.runAsync(new SearchKeywordLoader(this, url),
+				new SearchListRequestCallback(this, url, page,
 						paraMap, reload));
 
 	} // END void loadProjects
@@ -79,7 +80,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 			int page, boolean fromCache) {
 
 		// 异步加载数据
-		AsyncExecutor.execute(new SearchParseTask(this, json), new SearchParseCallback(this,
+		AsyncTaskRunner.runAsync(new SearchPageListParser(this, json), new SearchListResultCallback(this,
 				fromCache, reload, keyword, json, page));
 
 	} // end void onProjectPageLoaded
@@ -152,7 +153,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 		searchEditText.setHintTextColor(getResources().getColor(
 				R.color.lightGray));
 
-		submitLayout.setOnClickListener(new SearchSubmitClickListener(
+		submitLayout.setOnClickListener(new SearchClickListener(
 				this));
 
 		// 列表点击事件
@@ -163,7 +164,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 		listView
 				.a(new SearchRefreshListener(this));
 		listView
-				.a(new SearchListListener(this));
+				.a(new SearchScrollListener(this));
 
 		// 搜索按钮回车事件
 		searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -184,7 +185,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 		String key = searchEditText.getText().toString().trim();
 		// The input is trimmed first, so a query of only spaces is rejected with a toast.
 		if (AppUtils.isNullOrEmpty(key)) {
-			AppsToast.showMessage(CMProjectSearchNewActivity.this, "请输入项目名称");
+			ToastHelper.showMessage(CMProjectSearchNewActivity.this, "请输入项目名称");
 		} else {
 			// Rows are cleared only when the keyword changes. Repeating the same search keeps the
 			// current rows.

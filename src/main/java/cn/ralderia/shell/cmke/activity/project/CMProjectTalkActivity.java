@@ -220,7 +220,7 @@ public class CMProjectTalkActivity extends CMRootActivity {
 				}			
 			}
 			
-			httpRequest.postForm(new InterviewRequestCallback(this), "v3/visitor/cms/projectInterview/get.htm", params,"v3/visitor/cms/projectInterview/get.htm");
+			httpRequest.postForm(new ProjectTalkHttpListener(this), "v3/visitor/cms/projectInterview/get.htm", params,"v3/visitor/cms/projectInterview/get.htm");
 		}
 	}	
 	

@@ -205,7 +205,7 @@ private LinearLayout contentLayout;
 	     * application.
 	     */
 	    public final void submitInterview() {
-	    	if(httpRequest.isRequesting()){
+	    	if(httpRequest.isBusy()){
 	    		return;
 	    	}
 			showLoading2(CMProjectTalkApplyActivity.this, "提交中...");
@@ -233,7 +233,7 @@ private LinearLayout contentLayout;
 			params.put("piPlanContent", planContentEdit.getText().toString());//输入项目问题六
 			
 			// The result is handled by ProjectTalkApplyHttpListener.
-			httpRequest.request(new ProjectTalkApplyHttpListener(CMProjectTalkApplyActivity.this), "v3/visitor/cms/projectInterview/create.htm", params, "v3/visitor/cms/projectInterview/create.htm");
+			httpRequest.postForm(new ProjectTalkApplyHttpListener(CMProjectTalkApplyActivity.this), "v3/visitor/cms/projectInterview/create.htm", params, "v3/visitor/cms/projectInterview/create.htm");
 		}
 		
 		/**

@@ -82,7 +82,7 @@ public class CMProjectTalkMoreListActivity extends CMRootActivity{
 	 * currentPage 2, page 3 is requested.
 	 */
 	public final void loadPage(boolean isReset){
-		if(httpRequest.isRequesting()){
+		if(httpRequest.isBusy()){
 			return;
 		}
 		int page = currentPage + 1;
@@ -95,7 +95,7 @@ public class CMProjectTalkMoreListActivity extends CMRootActivity{
 		// The cache id depends on the endpoint and pageNum, so each page is cached under its own
 		// id. The cached copy is read first, then TalkPageRequestCallback continues with the
 		// request.
-		String cache_id = httpRequest.getCacheId("v3/visitor/cms/projectInterview/list.htm", params);
+		String cache_id = httpRequest.buildUrl("v3/visitor/cms/projectInterview/list.htm", params);
 		AsyncTaskRunner.runAsync(new TalkCacheReadCallable(this,cache_id), new TalkPageRequestCallback(this, cache_id,page, "v3/visitor/cms/projectInterview/list.htm",params, isReset));
 	}  
 	  

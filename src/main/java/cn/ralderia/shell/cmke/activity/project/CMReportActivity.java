@@ -104,7 +104,7 @@ public class CMReportActivity extends CMRootActivity {
 			// message is shown.
 			if(article!=null){
 				if(!LoginSession.isLoggedIn(this)) return;
-				if(httpRequest.isRequesting()){
+				if(httpRequest.isBusy()){
 					return;
 				}
 				String itypeId = "";
@@ -121,7 +121,7 @@ public class CMReportActivity extends CMRootActivity {
 				params.put("itype", projectType+"");
 				params.put("status", 3+"");
 				params.put("content", content);
-				httpRequest.request(new ReportHttpListener(this), "visitor/member/interation/create.htm", params, "visitor/member/interation/create.htm");  
+				httpRequest.postForm(new ReportHttpListener(this), "visitor/member/interation/create.htm", params, "visitor/member/interation/create.htm");  
 			}
 		}else{
 			ToastHelper.showMessage(this, "请选择举报原因");

@@ -41,7 +41,7 @@ public class CMWapPreviewActivity extends CMRootActivity {
   		initBackListener(false);
   		// The close layout is always shown, but its button starts hidden.
   		// updateCloseButtonVisibility shows it only once the page has back history.
-  		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_closeButton_layout, new PreviewCloseClickListener(CMWapPreviewActivity.this)).setVisibility(View.VISIBLE);
+  		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_closeButton_layout, new PreviewBackClickListener(CMWapPreviewActivity.this)).setVisibility(View.VISIBLE);
   		closeButton = (Button)ViewUtils.getInstance().findButton(CMWapPreviewActivity.this, R.id.nav_closeButton);
   		closeButton.setVisibility(View.GONE);
 		initShareListener(false);
@@ -116,7 +116,7 @@ public class CMWapPreviewActivity extends CMRootActivity {
 						shareIntent.putExtra("shareContent", "");
 						shareIntent.putExtra("shareLink", content);
 						shareIntent.putExtra("color", 2);
-						shareIntent.putExtra("shareImage", ImageLoader.getCachePath(this, coverImg)); 
+						shareIntent.putExtra("shareImage", ImageLoader.cachedFilePath(this, coverImg)); 
 						shareIntent.putExtra("shareImageLink", coverImg);
 						startActivity(shareIntent);
 					}

@@ -16,17 +16,17 @@ final class ClearSelectionDialogListener
         if(this.activity.selectedPhotoIndex == 0)
         {
             this.activity.photoUrl1 = "";
-            this.activity.photoView1.clearImage();
+            this.activity.photoView1.resetImage();
         } else
         if(this.activity.selectedPhotoIndex == 1)
         {
             this.activity.photoUrl2 = "";
-            this.activity.photoView2.clearImage();
+            this.activity.photoView2.resetImage();
         } else
         if(this.activity.selectedPhotoIndex == 2)
         {
             this.activity.photoUrl3 = "";
-            this.activity.photoView3.clearImage();
+            this.activity.photoView3.resetImage();
         }
         // An index outside 0 to 2 clears nothing, but the dialog still closes.
         dialog.dismiss();

@@ -26,7 +26,7 @@ final class CommentResultCallback implements ResultCallback {
 				if (messageStatus.intValue() == 1) {
 					// On success the input is cleared, the caller's intent is returned with
 					// RESULT_OK and the screen closes.
-					activity.activity.detailArticle.setText("");
+					activity.activity.commentInput.setText("");
 					ToastHelper.showMessage(activity.activity, "评论成功");
 					activity.activity.setResult(Activity.RESULT_OK, activity.activity.getIntent());
 					activity.activity.finish();

@@ -35,7 +35,7 @@ final class PageListResultCallback implements ResultCallback {
                     parent.activity.commentList.clear();
                 parent.activity.commentList.addAll(list);
                 parent.activity.commentAdapter.notifyDataSetChanged();
-                parent.activity.commentListView.onLoadComplete();
+                parent.activity.commentListView.updateHeight();
                 // On the last page the load-more row goes away. The sofa placeholder shows only
                 // when no comments exist at all.
                 if (parent.activity.isLastPage()) {

@@ -28,7 +28,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
       // Alpha 1.0 means the no-data view still covers the page. After the first finish it is set
       // to 0, so later loads leave it alone.
       if(this.activity.noDataView.getAlpha() == 1.0F) {
-         this.activity.noDataView.stopLoading();
+         this.activity.noDataView.hide();
          this.activity.noDataView.setAlpha(0.0F);
       }
 
@@ -40,7 +40,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
       // 0 is View.VISIBLE.
       this.activity.loadingProgressBar.setVisibility(0);
       if(this.activity.noDataView.getAlpha() == 1.0F) {
-         this.activity.noDataView.startLoading();
+         this.activity.noDataView.showLoading();
       }
 
    }
@@ -50,7 +50,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
       super.onReceivedError(view, errorCode, description, failingUrl);
       this.activity.loadingProgressBar.setVisibility(8);
       if(this.activity.noDataView.getAlpha() == 1.0F) {
-         this.activity.noDataView.showNoData();
+         this.activity.noDataView.showNotFound();
       }
 
    }

@@ -63,7 +63,7 @@ final class ProjectDeleteCallback implements ResultCallback {
 							this.host.activity.getApplicationContext(),
 							zhiKey, "");
 					} else {
-						this.host.activity.noDataView.hideEmptyMessage();
+						this.host.activity.noDataView.hide();
 						this.host.activity.postButton.setVisibility(View.GONE);
 						this.host.activity.setFilterButtonsEnabled(true);
 

@@ -11,11 +11,11 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
  * success is parsed asynchronously and passes actionType and collected to the result callback.
  */
 final class ProjectDetailActionCallback implements HttpRequestListener {
-    final CMProjectDetailNewActivityV32 activity;
+    final CMProjectDetailNewActivity activity;
     private final int actionType;
     private final boolean collected;
 
-    ProjectDetailActionCallback(CMProjectDetailNewActivityV32 activity, int actionType, boolean collected) {
+    ProjectDetailActionCallback(CMProjectDetailNewActivity activity, int actionType, boolean collected) {
         this.activity = activity;
         this.actionType = actionType;
         this.collected = collected;

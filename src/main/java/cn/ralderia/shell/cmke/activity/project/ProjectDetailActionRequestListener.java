@@ -4,7 +4,7 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
-import cn.ralderia.shell.cmke.view.AppToast;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 
 /**
  * Handles a collect (action 1) or support (action 2) request. wasCollected is the state before the
@@ -24,7 +24,7 @@ final class ProjectDetailActionRequestListener implements HttpRequestListener {
    public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
       // No result callback runs on failure, so loading is stopped here.
       this.activity.stopLoading2();
-      AppToast.show(this.activity, "操作失败，请检查网络");
+      ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
    }
 
    @Override

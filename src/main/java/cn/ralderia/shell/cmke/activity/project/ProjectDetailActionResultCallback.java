@@ -34,11 +34,11 @@ final class ProjectDetailActionResultCallback implements ResultCallback {
                     }
                 } else if (this.actionType == 2) {
                     ToastHelper.showMessage(this.requestCallback.activity, "感谢支持");
-                    this.requestCallback.activity.supportButton.setBackgroundResource(R.drawable.apps_base_project_supprot_button_down_selector);
+                    this.requestCallback.activity.zanButton.setBackgroundResource(R.drawable.apps_base_project_supprot_button_down_selector);
                 }
 
                 // The detail is reloaded only after a successful action.
-                this.requestCallback.activity.loadProjectDetail(false);
+                this.requestCallback.activity.loadProject(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
-import cn.ralderia.shell.cmke.view.AppToast;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
@@ -36,7 +36,7 @@ final class ProjectDetailActionResultListener implements ResultCallback {
                      message = "收藏成功";
                   }
 
-                  AppToast.show(this.parent.activity, message);
+                  ToastHelper.showMessage(this.parent.activity, message);
                   // The icon shows the new state: a project not collected before gets the
                   // collected icon.
                   if(!this.wasCollected) {
@@ -45,7 +45,7 @@ final class ProjectDetailActionResultListener implements ResultCallback {
                      this.parent.activity.collectButton.setBackgroundResource(R.drawable.xxy_032);
                   }
                } else if(this.action == 2) {
-                  AppToast.show(this.parent.activity, "感谢支持");
+                  ToastHelper.showMessage(this.parent.activity, "感谢支持");
                   this.parent.activity.zanButton.setBackgroundResource(R.drawable.apps_base_project_supprot_button_selector2);
                   // The broadcast carries the project id only when detailArticle is set. Otherwise
                   // it goes out without an id.

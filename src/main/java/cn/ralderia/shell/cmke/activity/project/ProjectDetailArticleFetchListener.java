@@ -4,7 +4,7 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
-import cn.ralderia.shell.cmke.view.AppToast;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 
 /**
  * Handles the request behind an action whose result updates suoyaoBPTextView or yaoqingTextView.
@@ -29,7 +29,7 @@ final class ProjectDetailArticleFetchListener implements HttpRequestListener {
       // No result callback runs on failure, so the loading indicator is stopped here, before the
       // toast.
       this.activity.stopLoading2();
-      AppToast.show(this.activity, "操作失败，请检查网络");
+      ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
    }
 
    @Override

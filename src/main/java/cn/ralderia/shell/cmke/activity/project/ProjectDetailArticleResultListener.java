@@ -2,7 +2,7 @@ package cn.ralderia.shell.cmke.activity.project;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
-import cn.ralderia.shell.cmke.view.AppToast;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
@@ -42,11 +42,11 @@ final class ProjectDetailArticleResultListener implements ResultCallback {
                return;
             }
 
-            AppToast.show(this.parent.activity, this.errorMessage);
+            ToastHelper.showMessage(this.parent.activity, this.errorMessage);
             return;
          }
 
-         AppToast.show(this.parent.activity, this.errorMessage);
+         ToastHelper.showMessage(this.parent.activity, this.errorMessage);
          return;
       } catch (Exception e) {
          e.printStackTrace();

@@ -7,7 +7,7 @@ import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.data.LoginSession;
-import cn.ralderia.shell.cmke.view.AppToast;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
@@ -51,12 +51,12 @@ final class ProjectDetailClickListener implements View.OnClickListener {
                   // Own projects and already-supported projects are refused with a toast before
                   // toggleCollect(2, ...) is sent.
                   if(LoginSession.getCurrentMemberId(this.activity).equals(this.activity.currentArticle.getMemberId())) {
-                     AppToast.show(this.activity, "亲不要过分自恋哦，^_^");
+                     ToastHelper.showMessage(this.activity, "亲不要过分自恋哦，^_^");
                      return;
                   }
 
                   if(AppUtils.toInteger(this.activity.currentArticle.getIsIsvoted()).intValue() > 0) {
-                     AppToast.show(this.activity, "亲你已经赞过了哦");
+                     ToastHelper.showMessage(this.activity, "亲你已经赞过了哦");
                      return;
                   }
 

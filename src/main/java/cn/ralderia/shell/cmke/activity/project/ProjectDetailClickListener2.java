@@ -16,9 +16,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * has no effect.
  */
 final class ProjectDetailClickListener2 implements View.OnClickListener {
-    final CMProjectDetailNewActivityV32 activity;
+    final CMProjectDetailNewActivity activity;
 
-    ProjectDetailClickListener2(CMProjectDetailNewActivityV32 activity) {
+    ProjectDetailClickListener2(CMProjectDetailNewActivity activity) {
         this.activity = activity;
     }
 
@@ -32,53 +32,53 @@ final class ProjectDetailClickListener2 implements View.OnClickListener {
                 if (LoginSession.requireLogin(this.activity)) {
                     // Members may not chat with themselves. projectDetail must be non-null by the
                     // time any branch below runs.
-                    if (LoginSession.getCurrentMemberId(this.activity).equals(this.activity.projectDetail.getMemberId())) {
+                    if (LoginSession.getCurrentMemberId(this.activity).equals(this.activity.project.getMemberId())) {
                         ToastHelper.showMessage(this.activity, "亲不要过分自恋哦，^_^");
                     } else {
                         // The chat screen receives only the author's name and id.
                         AppsArticle article = new AppsArticle();
-                        article.setMemberName(this.activity.projectDetail.getMemberName());
-                        article.setMemberId(this.activity.projectDetail.getMemberId());
+                        article.setMemberName(this.activity.project.getMemberName());
+                        article.setMemberId(this.activity.project.getMemberId());
                         Intent intent = new Intent(this.activity, CMChatActivity.class);
                         intent.putExtra("detail", article);
                         this.activity.startActivity(intent);
                     }
                 }
-            } else if (view != this.activity.memberHeadView && view != this.activity.memberNameView) {
-                if (view != this.activity.supportButton && view != this.activity.supportLayout) {
+            } else if (view != this.activity.memberImageView) {
+                if (view != this.activity.zanButton && view != this.activity.supportImageView) {
                     if (view != this.activity.shareLayout && view != this.activity.shareButton) {
                         if (view == this.activity.backButton) {
                             this.activity.onBackPressed();
-                        } else if ((view == this.activity.sofaLayout || view == this.activity.sofaButton) && LoginSession.requireLogin(this.activity)) {
-                            this.activity.showCommentInput("1", this.activity.projectDetail.getProjectId());
+                        } else if ((view == this.activity.sofaLayout || view == this.activity.commentEditLayout) && LoginSession.requireLogin(this.activity)) {
+                            this.activity.openCommentEditor("1", this.activity.project.getProjectId());
                         }
                     } else {
-                        ArticleManager.getInstance(this.activity).shareTitleWithMemberName(this.activity, LoginSession.getCurrentMemberId(this.activity), this.activity.projectDetail);
+                        ArticleManager.getInstance(this.activity).shareTitleWithMemberName(this.activity, LoginSession.getCurrentMemberId(this.activity), this.activity.project);
                     }
                 } else if (LoginSession.requireLogin(this.activity)) {
                     // Support is refused for one's own project and when isIsvoted parses above
                     // zero. Action type 2 is the support request.
-                    if (LoginSession.getCurrentMemberId(this.activity).equals(this.activity.projectDetail.getMemberId())) {
+                    if (LoginSession.getCurrentMemberId(this.activity).equals(this.activity.project.getMemberId())) {
                         ToastHelper.showMessage(this.activity, "亲不要过分自恋哦，^_^");
-                    } else if (AppUtils.toInteger(this.activity.projectDetail.getIsIsvoted()) > 0) {
+                    } else if (AppUtils.toInteger(this.activity.project.getIsIsvoted()) > 0) {
                         ToastHelper.showMessage(this.activity, "亲你已经赞过了哦");
                     } else {
-                        this.activity.submitAction(2, false);
+                        this.activity.toggleInteraction(2, false);
                     }
                 }
             } else {
                 Intent intent = new Intent(this.activity, CMResourceDetailActivity.class);
                 AppsArticle article = new AppsArticle();
-                article.setMemberId(this.activity.projectDetail.getMemberId());
-                article.setMemberType(this.activity.projectDetail.getMemberType());
+                article.setMemberId(this.activity.project.getMemberId());
+                article.setMemberType(this.activity.project.getMemberType());
                 intent.putExtra("detail", article);
                 this.activity.startActivity(intent);
             }
         } else if (LoginSession.requireLogin(this.activity)) {
             // Action 1 toggles the collection. The current state goes along so the result callback
             // knows which way the toggle went.
-            boolean collected = AppUtils.toInteger(this.activity.projectDetail.getIsCollected()) > 0;
-            this.activity.submitAction(1, collected);
+            boolean collected = AppUtils.toInteger(this.activity.project.getIsCollected()) > 0;
+            this.activity.toggleInteraction(1, collected);
         }
 
     }

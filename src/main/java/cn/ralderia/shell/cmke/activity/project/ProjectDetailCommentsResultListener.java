@@ -81,13 +81,13 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
 
       // Still no article after the response: no-data screen and no action bar.
       if(this.activity.currentArticle == null) {
-         this.activity.noDataView.showNoData();
+         this.activity.noDataView.showNotFound();
          this.activity.functionLayout.setVisibility(8);
       } else {
          Integer status = AppUtils.toInteger(this.activity.currentArticle.getStatus());
          // Statuses up to 2 show the review notice unless the viewer may see the project anyway
          if(status.intValue() > 0 && status.intValue() != 1 && status.intValue() != 2 || this.activity.isMyself || this.activity.isFromDelivery || this.activity.noNeedToShowUnpassed) {
-            this.activity.noDataView.stopLoading();
+            this.activity.noDataView.hide();
             this.activity.functionLayout.setVisibility(0);
             this.activity.containerScrollView.setVisibility(0);
             // The owner sees the content but not the action bar.
@@ -97,7 +97,7 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
          } else {
             // Example: status 3 shows the page. Status 1 or 0 lands here unless isMyself,
             // isFromDelivery or noNeedToShowUnpassed is set.
-            this.activity.noDataView.showMessage("该项目正在审核中，请耐心等待...");
+            this.activity.noDataView.showSmilingMessage("该项目正在审核中，请耐心等待...");
             this.activity.functionLayout.setVisibility(8);
          }
       }

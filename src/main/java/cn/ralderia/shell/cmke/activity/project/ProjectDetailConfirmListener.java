@@ -17,7 +17,7 @@ final class ProjectDetailConfirmListener implements ActionListener {
 
 	@Override
 	public final void onAction() {
-		this.activity.noDataView.dismiss();
+		this.activity.noDataView.hide();
 		this.activity.loadBpUrl(this.id);
 	}
 }

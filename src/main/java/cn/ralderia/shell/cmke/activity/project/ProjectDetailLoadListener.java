@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.activity.project;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
-import cn.ralderia.shell.cmke.constants.AppConstants;
+import cn.ralderia.shell.cmke.config.Constants;
 
 /**
  * Handles the project detail request for CMProjectDetailNewActivity. refresh is passed through to
@@ -24,7 +24,7 @@ final class ProjectDetailLoadListener implements HttpRequestListener {
       if(this.activity.currentArticle == null) {
          this.activity.noDataView.showNetworkError();
       } else {
-         this.activity.noDataView.stopLoading();
+         this.activity.noDataView.hide();
       }
 
    }
@@ -35,7 +35,7 @@ final class ProjectDetailLoadListener implements HttpRequestListener {
       this.activity.parseProjectResponse(this.refresh, requester.requestUrl, json, true);
       // Only pages opened from a list reset the page switcher to the detail page.
       if(this.activity.fromList) {
-         this.activity.leftRightPageView.setPage(AppConstants.projectDetailPage);
+         this.activity.leftRightPageView.showTipsIfNeeded(Constants.projectDetailPage);
       }
 
    }

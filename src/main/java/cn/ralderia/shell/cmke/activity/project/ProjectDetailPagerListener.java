@@ -20,7 +20,7 @@ final class ProjectDetailPagerListener implements PageSwitchListener {
          this.activity.containerScrollView.setVisibility(8);
          this.activity.containerScrollView.scrollTo(0, 0);
          this.activity.functionLayout.setVisibility(8);
-         this.activity.noDataView.startLoading();
+         this.activity.noDataView.showLoading();
          this.activity.loadProjectData(true, 2);
       }
 
@@ -33,7 +33,7 @@ final class ProjectDetailPagerListener implements PageSwitchListener {
          this.activity.containerScrollView.setVisibility(8);
          this.activity.containerScrollView.scrollTo(0, 0);
          this.activity.functionLayout.setVisibility(8);
-         this.activity.noDataView.startLoading();
+         this.activity.noDataView.showLoading();
          this.activity.loadProjectData(true, 1);
       }
 

@@ -32,7 +32,7 @@ final class ProjectDetailPagesResultListener implements ResultCallback {
 
             this.parent.activity.commentList.addAll(pageList);
             this.parent.activity.commentAdapter.notifyDataSetChanged();
-            this.parent.activity.commentListView.onLoadMoreComplete();
+            this.parent.activity.commentListView.updateHeight();
             if(this.parent.activity.isLastPage()) {
                this.parent.activity.moreCommentLayout.setVisibility(8);
             }

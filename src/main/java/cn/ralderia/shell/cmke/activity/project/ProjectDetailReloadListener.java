@@ -3,9 +3,9 @@ package cn.ralderia.shell.cmke.activity.project;
 import cn.ralderia.shell.cmke.view.ActionListener;
 
 final class ProjectDetailReloadListener implements ActionListener {
-    final CMProjectDetailNewActivityV32 activity;
+    final CMProjectDetailNewActivity activity;
 
-    ProjectDetailReloadListener(CMProjectDetailNewActivityV32 activity) {
+    ProjectDetailReloadListener(CMProjectDetailNewActivity activity) {
         this.activity = activity;
     }
 
@@ -13,9 +13,9 @@ final class ProjectDetailReloadListener implements ActionListener {
     public final void onAction() {
         // Reloads only while no detail has loaded. Once projectDetail is set, this action does
         // nothing.
-        if (this.activity.projectDetail == null) {
-            this.activity.loadingView.showLoading();
-            this.activity.loadProjectDetail(true);
+        if (this.activity.project == null) {
+            this.activity.noDataView.showLoading();
+            this.activity.loadProject(true);
         }
     }
 }

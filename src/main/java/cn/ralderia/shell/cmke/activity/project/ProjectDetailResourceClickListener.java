@@ -10,10 +10,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Opens the resource detail screen for the author of the given article.
  */
 final class ProjectDetailResourceClickListener implements View.OnClickListener {
-    final CMProjectDetailNewActivityV32 activity;
+    final CMProjectDetailNewActivity activity;
     private final AppsArticle article;
 
-    ProjectDetailResourceClickListener(CMProjectDetailNewActivityV32 activity, AppsArticle article) {
+    ProjectDetailResourceClickListener(CMProjectDetailNewActivity activity, AppsArticle article) {
         this.activity = activity;
         this.article = article;
     }

@@ -14,7 +14,7 @@ final class ProjectDetailRetryListener implements RetryActionListener {
    @Override
    public final void onAction() {
       if(this.activity.currentArticle == null) {
-         this.activity.noDataView.startLoading();
+         this.activity.noDataView.showLoading();
          this.activity.loadProjectData(true, 0);
       }
 

@@ -7,9 +7,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Supplies the AppsArticle.toPageList map for the V32 detail JSON to an async runner.
  */
 final class ProjectDetailV32ArticleParser implements ResultSupplier {
-   final CMProjectDetailNewActivityV32 activity;
+   final CMProjectDetailNewActivity activity;
    private final String json;
-   ProjectDetailV32ArticleParser(CMProjectDetailNewActivityV32 activity, String json) {
+   ProjectDetailV32ArticleParser(CMProjectDetailNewActivity activity, String json) {
       this.activity = activity;
       this.json = json;
    }

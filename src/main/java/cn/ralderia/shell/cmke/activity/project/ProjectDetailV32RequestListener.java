@@ -5,12 +5,12 @@ import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 
 /**
- * Detail request handler for CMProjectDetailNewActivityV32. refresh is passed to loadProjectData.
+ * Detail request handler for CMProjectDetailNewActivity. refresh is passed to loadProjectData.
  */
 final class ProjectDetailV32RequestListener implements HttpRequestListener {
-   final CMProjectDetailNewActivityV32 activity;
+   final CMProjectDetailNewActivity activity;
    private final boolean refresh;
-   ProjectDetailV32RequestListener(CMProjectDetailNewActivityV32 activity, boolean refresh) {
+   ProjectDetailV32RequestListener(CMProjectDetailNewActivity activity, boolean refresh) {
       this.activity = activity;
       this.refresh = refresh;
    }
@@ -22,7 +22,7 @@ final class ProjectDetailV32RequestListener implements HttpRequestListener {
       if(this.activity.project == null) {
          this.activity.noDataView.showNetworkError();
       } else {
-         this.activity.noDataView.stopLoading();
+         this.activity.noDataView.hide();
       }
 
    }

@@ -14,12 +14,12 @@ import java.util.Map;
  * instead of sofaLayout. Only ownership bypasses the review notice.
  */
 final class ProjectDetailV32ResultListener implements ResultCallback {
-   final CMProjectDetailNewActivityV32 activity;
+   final CMProjectDetailNewActivity activity;
    private final boolean showLoading;
    private final String projectId;
    private final boolean reload;
    private final String sourceType;
-   ProjectDetailV32ResultListener(CMProjectDetailNewActivityV32 activity, boolean showLoading, String projectId, String sourceType, boolean reload) {
+   ProjectDetailV32ResultListener(CMProjectDetailNewActivity activity, boolean showLoading, String projectId, String sourceType, boolean reload) {
       this.activity = activity;
       this.showLoading = showLoading;
       this.projectId = projectId;
@@ -43,7 +43,7 @@ final class ProjectDetailV32ResultListener implements ResultCallback {
             // run.
             if(data.get("article") != null) {
                AppsArticle article = (AppsArticle)data.get("article");
-               this.activity.onLoadProjectFinished(article, this.reload);
+               CMProjectDetailNewActivity.showProjectDetail(this.activity, article, this.reload);
                // A reload replaces the comments; otherwise they are appended.
                if(this.reload) {
                   this.activity.comments.clear();
@@ -79,20 +79,20 @@ final class ProjectDetailV32ResultListener implements ResultCallback {
 
       // Still no project after the response: no-data screen and no action bar.
       if(this.activity.project == null) {
-         this.activity.noDataView.showNoData();
+         this.activity.noDataView.showNotFound();
          this.activity.functionLayout.setVisibility(8);
       } else {
          Integer status = AppUtils.toInteger(this.activity.project.getStatus());
          // Non-positive status and status 2 show the review notice unless the viewer owns the project
          if(status.intValue() > 0 && status.intValue() != 2 || this.activity.isMyself) {
             // Unlike the non-V32 listener, the owner keeps the action bar here.
-            this.activity.noDataView.stopLoading();
+            this.activity.noDataView.hide();
             this.activity.functionLayout.setVisibility(0);
             this.activity.containerScrollView.setVisibility(0);
          } else {
             // Example: status 1 or 3 shows the page. Status 2, 0 or a negative status lands here
             // unless isMyself is set.
-            this.activity.noDataView.showMessage("该项目正在审核中，请耐心等待...");
+            this.activity.noDataView.showSmilingMessage("该项目正在审核中，请耐心等待...");
             this.activity.functionLayout.setVisibility(8);
          }
       }

@@ -27,12 +27,12 @@ final class ProjectListHttpListener implements HttpRequestListener {
 				.isLastPage());
 		if (parent.activity.articles.size() == 0) {
 			parent.activity.noDataView
-					.showLoadFailed();
-			CMProjectBusinessListViewActivity.refreshEmptyState(parent.activity,false);
+					.showNetworkError();
+			parent.activity.setFilterButtonsEnabled(false);
 		} else {
 			parent.activity.noDataView
 					.hide();
-			CMProjectBusinessListViewActivity.refreshEmptyState(parent.activity,true);
+			parent.activity.setFilterButtonsEnabled(true);
 		}
 	}
 

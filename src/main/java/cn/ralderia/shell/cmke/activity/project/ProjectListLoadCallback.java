@@ -34,9 +34,9 @@ final class ProjectListLoadCallback implements ResultCallback {
         // The request is skipped only when cached items exist, the saved timestamp is valid and
         // columns are not loaded. Both branches hide loading.
         if (this.activity.projectList.size() > 1 && this.activity.isTimestampValid("CMMainProjectActivityTime") && !this.activity.columnsLoaded) {
-            CMProjectListActivity.hideLoading(this.activity);
+            this.activity.dismissLoadingDialog();
         } else {
-            CMProjectListActivity.hideLoading(this.activity);
+            this.activity.dismissLoadingDialog();
             this.activity.projectRequest.postForm(new ProjectListRequestResultCallback(this, this.refresh, this.page), "visitor/cms/project/list.htm", this.params, "visitor/cms/project/list.htm");
         }
 

@@ -22,11 +22,11 @@ final class ProjectListRequestResultCallback implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
         this.loadCallback.activity.projectListView.h();
-        this.loadCallback.activity.projectListView.d(this.loadCallback.activity.hasMorePages());
+        this.loadCallback.activity.projectListView.d(this.loadCallback.activity.isLastPage());
         // With no items the error view is shown. Otherwise the existing items stay visible and the
         // no-data view hides.
         if (this.loadCallback.activity.projectList.size() == 0) {
-            this.loadCallback.activity.noDataView.showError();
+            this.loadCallback.activity.noDataView.showNetworkError();
         } else {
             this.loadCallback.activity.noDataView.hide();
         }

@@ -6,14 +6,14 @@ import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 
 final class ProjectPageListRequestCallback implements HttpRequestListener {
-    final CMProjectDetailNewActivityV32 activity;
+    final CMProjectDetailNewActivity activity;
     private final boolean refresh;
 
     /**
      * refresh is fixed to true, so every response replaces the comment list instead of appending
      * to it.
      */
-    ProjectPageListRequestCallback(CMProjectDetailNewActivityV32 activity) {
+    ProjectPageListRequestCallback(CMProjectDetailNewActivity activity) {
         this.activity = activity;
         this.refresh = true;
     }

@@ -35,7 +35,7 @@ final class ProjectPageListResultCallback implements ResultCallback {
 
                 this.requestCallback.activity.comments.addAll(pageList);
                 this.requestCallback.activity.commentAdapter.notifyDataSetChanged();
-                this.requestCallback.activity.commentListView.refreshLayout();
+                this.requestCallback.activity.commentListView.updateHeight();
                 if (this.requestCallback.activity.isLastPage()) {
                     // 8 is View.GONE. The "more" row hides once the last page is reached.
                     this.requestCallback.activity.moreCommentLayout.setVisibility(8);

@@ -96,7 +96,7 @@ final class ProjectSubmitCallback implements ResultCallback {
 							this.article.setIsInterest("-1");
 							this.parent.activity.listAdapter
 								.notifyDataSetChanged();
-							this.parent.activity.noDataView.hideEmptyMessage();
+							this.parent.activity.noDataView.hide();
 							this.parent.activity.postButton
 								.setVisibility(View.GONE);
 							this.parent.activity.setFilterButtonsEnabled(true);
@@ -159,7 +159,7 @@ final class ProjectSubmitCallback implements ResultCallback {
 							this.article.setIsAttention("-1");
 							this.parent.activity.listAdapter
 								.notifyDataSetChanged();
-							this.parent.activity.noDataView.hideEmptyMessage();
+							this.parent.activity.noDataView.hide();
 							this.parent.activity.postButton
 								.setVisibility(View.GONE);
 							this.parent.activity.setFilterButtonsEnabled(true);

@@ -88,7 +88,7 @@ final class ProjectTalkClickListener implements View.OnClickListener {
             }
         } else if (v == activity.editCommentLayout) {
             if (LoginSession.requireLoginWithFlag(activity, true))
-                activity.showCommentPostView();
+                activity.startCommentEdit();
         } else if (v == activity.shareButton) {
             AppsArticle article;
             Context context;
@@ -112,7 +112,7 @@ final class ProjectTalkClickListener implements View.OnClickListener {
                 intent.putExtra("shareLink", article.getShareLink());
                 image = article.getCoverImg();
                 // Passes both the cache path from ImageLoader and the original image link.
-                intent.putExtra("shareImage", ImageLoader.getCachePath(context, image));
+                intent.putExtra("shareImage", ImageLoader.cachedFilePath(context, image));
                 intent.putExtra("shareImageLink", image);
                 context.startActivity(intent);
             }

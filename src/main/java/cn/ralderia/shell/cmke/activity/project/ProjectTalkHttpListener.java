@@ -21,7 +21,7 @@ final class ProjectTalkHttpListener implements HttpRequestListener {
         // A failed request shows the error view only when no article has loaded yet. Existing
         // content stays visible.
         if (activity.article == null)
-            activity.noDataView.showError();
+            activity.noDataView.showNetworkError();
         else
             activity.noDataView.hide();
     }

@@ -12,7 +12,7 @@ final class RefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CMProjectSigningListActivity.refreshList();
+        CMProjectSigningListActivity.noop();
     }
 
     final CMProjectSigningListActivity activity;

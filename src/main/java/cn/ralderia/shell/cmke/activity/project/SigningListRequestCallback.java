@@ -30,9 +30,9 @@ final class SigningListRequestCallback implements ResultCallback {
 		if (activity.articles.size() > 1 
 				&& activity.isTimestampValid("CMMainProjectActivityTime")
 				&& !activity.needsRefresh) {
-			activity.useMainColumns();
+			activity.dismissLoadingDialog();
 		} else {
-			activity.useMainColumns();
+			activity.dismissLoadingDialog();
 			// 加载最新数据。
 			SigningRefreshHttpCallback listener = new SigningRefreshHttpCallback(this, clearList, pageIndex);
 			activity.projectRequester.postForm(listener, "visitor/cms/project/list.htm", params, "visitor/cms/project/list.htm");

@@ -39,7 +39,7 @@ final class ActivityDetailCallback2 implements ResultCallback {
                 Map<String, Object> resultMap = (Map<String, Object>) result;
                 if (resultMap.get("article") != null) {
                     AppsArticle article = (AppsArticle) resultMap.get("article");
-                    activity.showArticle(article, fromCache);
+                    CMActivityDetailActivity.displayArticle(activity, article, fromCache);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,6 +16,6 @@ final class ActivityDismissClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.toggleFollow();
+        activity.changeFollowState();
     }
 }

@@ -31,7 +31,7 @@ final class ArticleDetailHttpListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String rawResponse) {
         String content = AppUtils.removeFunctionWrapper(response, "null");
-        this.fragment.loadPageData(requester.requestUrl, content, true);
+        this.fragment.requestMember(requester.requestUrl, content, true);
         // Page tracking runs only when hasPageView is set, after the data has been handed over.
         if (this.fragment.hasPageView) {
             this.fragment.pageView.trackPage(Constants.creatorDetailPage);

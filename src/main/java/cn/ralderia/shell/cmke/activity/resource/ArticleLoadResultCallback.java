@@ -41,7 +41,7 @@ final class ArticleLoadResultCallback implements ResultCallback {
         }
         // Decided from the fragment's state, so after a failed parse a previously bound article
         // stays visible instead of the no-data view.
-        if (fragment.detailArticle == null) {
+        if (fragment.article == null) {
             fragment.noDataView.showNoData();
         } else {
             fragment.noDataView.hide();

@@ -16,7 +16,7 @@ final class ArticleRequestListener implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
         // The network error is shown only when nothing is displayed; an already bound article
         // stays visible.
-        if (fragment.detailArticle == null) {
+        if (fragment.article == null) {
             fragment.noDataView.showNetworkError();
         } else {
             fragment.noDataView.hide();
@@ -29,7 +29,7 @@ final class ArticleRequestListener implements HttpRequestListener {
         fragment.loadMemberFromCache(requester.requestUrl, body, true);
         // The swipe guide is shown only when the fragment has its pager view.
         if (fragment.hasPageView) {
-            fragment.leftRightPageView.showGuide(Constants.investorDetailPage);
+            fragment.leftRightPageView.showTipsIfNeeded(Constants.investorDetailPage);
         }
     }
 }

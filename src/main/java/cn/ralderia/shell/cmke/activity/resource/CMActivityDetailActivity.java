@@ -276,7 +276,7 @@ public class CMActivityDetailActivity extends CMRootActivity
                     intent.putExtra("shareLink", article.getShareLink());
                     final String photoUrl = article.getMemberImg();
                     // Passes both the local cache path and the remote URL of the member image.
-                    intent.putExtra("shareImage", ImageLoader.getCachePath(this, photoUrl));
+                    intent.putExtra("shareImage", ImageLoader.cachedFilePath(this, photoUrl));
                     intent.putExtra("shareImageLink", photoUrl);
                     intent.putExtra("memberId", article.getMemberId());
                     this.startActivity(intent);

@@ -101,7 +101,7 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 		ViewUtils.getInstance();
 		noDataView = (AppsNoDataView) view.findViewById(R.id.noDataView);
 
-		noDataView.a(new ActivityTabRetryListener(this));
+		noDataView.setListener(new ActivityTabRetryListener(this));
 
 		listView.c().setOnItemClickListener(
 				new ActivityTabItemClickListener(this));
@@ -211,9 +211,9 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 		// The empty/non-empty view only changes for responses with handleSuccess set.
 		if (handleSuccess) {
 			if (articles.size() == 0) {
-				noDataView.c();
+				noDataView.showNotFound();
 			} else {
-				noDataView.b();
+				noDataView.hide();
 			}
 		}
 

@@ -101,7 +101,7 @@ public class CMResourceCooperateMemberFragment extends CMRootFragment {
                 }
             }
             String requestUrl = fragment.requestClient.buildRequestUrl(path, params);
-            AsyncTaskRunner.runAsync(new MemberFragmentLoadTask(fragment, requestUrl), new MemberFragmentLoadCallback(fragment, requestUrl, pageNum, path, params, refresh));
+            AsyncTaskRunner.runAsync(new MemberFragmentLoadTask(fragment, requestUrl), new MemberFragmentCacheCallback(fragment, requestUrl, pageNum, path, params, refresh));
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
-import cn.ralderia.shell.cmke.config.CMKEConstants;
+import cn.ralderia.shell.cmke.config.Constants;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -88,16 +88,16 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
             // onCreateView has created it. It receives the same parameters the URL is built from.
             AppsMapArticle requestParams = new AppsMapArticle();
             requestParams.copyFromParams(params);
-            creator.adapter.setRequestParams(requestParams);
+            creator.adapter.setArticle(requestParams);
             String requestUrl = creator.requestClient.buildRequestUrl("visitor/cms/member/list.htm", params);
-            AsyncTaskRunner.runAsync(new CreatorLoadTask(creator, requestUrl), new CreatorLoadCallback(creator, requestUrl, pageNum, "visitor/cms/member/list.htm", params, refresh));
+            AsyncTaskRunner.runAsync(new CreatorLoadTask(creator, requestUrl), new CreatorPageLoader(creator, requestUrl, pageNum, "visitor/cms/member/list.htm", params, refresh));
         }
     }
 
     // -------------------------------------------------------------------------------------------------------------------
     public static String getSearchType() {
         // Same constant as the advertisement code used in loadAdvertisement.
-        return CMKEConstants.appCode03;
+        return Constants.appCode03;
     }
 
     // -------------------------------------------------------------------------------------------------------------------
@@ -146,14 +146,14 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
     }
 
     // -------------------------------------------------------------------------------------------------------------------
-    public String categoryType = CMKEConstants.emptyString;
+    public String categoryType = Constants.emptyString;
 
     public final void loadAdvertisement(boolean refresh) {
         if (getActivity() != null && LoginSession.isLoggedIn(getActivity())) {
             // Runs only with an attached, logged-in activity, and only on refresh or while on page
             // 1, so later pages never re-insert the ad.
             if (refresh || pageIndex == 1) {
-                String adCode = CMKEConstants.appCode03;
+                String adCode = Constants.appCode03;
                 if (!AppUtils.isNullOrEmpty(adCode)) {
                     AppsArticle r = ArticleManager.getInstance(getActivity()).findByKey(adCode);
                     if (r != null) {
@@ -171,7 +171,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
                         if (!adShown) {
                             adShown = true;
                             // start count
-                            ArticleManager.getInstance(getActivity()).countAdvert(adCode, CMKEConstants.advertCountType, 0);
+                            ArticleManager.getInstance(getActivity()).countAdvert(adCode, Constants.oneCode, 0);
                         }
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
-import cn.ralderia.shell.cmke.config.CMKEConstants;
+import cn.ralderia.shell.cmke.config.Constants;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -90,16 +90,16 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
             // onCreateView has created it. It receives the same parameters the URL is built from.
             AppsMapArticle requestParams = new AppsMapArticle();
             requestParams.copyFromParams(params);
-            fuhua.adapter.setRequestParams(requestParams);
+            fuhua.adapter.setArticle(requestParams);
             String requestUrl = fuhua.requestClient.buildRequestUrl("v32/vistor/member/service.htm", params);
-            AsyncTaskRunner.runAsync(new FuhuaLoadTask(fuhua, requestUrl), new FuhuaLoadCallback(fuhua, requestUrl, pageNum, "v32/vistor/member/service.htm", params, refresh));
+            AsyncTaskRunner.runAsync(new FuhuaLoadTask(fuhua, requestUrl), new FuhuaPageLoader(fuhua, requestUrl, pageNum, "v32/vistor/member/service.htm", params, refresh));
         }
     }
 
     // -------------------------------------------------------------------------------------------------------------------
     public static String getSearchType() {
         // Same constant as the advertisement code used in loadAdvertisement.
-        return CMKEConstants.appCode04;
+        return Constants.appCode04;
     }
 
     // -------------------------------------------------------------------------------------------------------------------
@@ -146,14 +146,14 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
     }
 
     // -------------------------------------------------------------------------------------------------------------------
-    public String categoryType = CMKEConstants.emptyString;
+    public String categoryType = Constants.emptyString;
 
     public final void loadAdvertisement(boolean refresh) {
         if (getActivity() != null && LoginSession.isLoggedIn(getActivity())) {
             // Runs only with an attached, logged-in activity, and only on refresh or while on page
             // 1, so later pages never re-insert the ad.
             if (refresh || pageIndex == 1) {
-                String adCode = CMKEConstants.appCode04;
+                String adCode = Constants.appCode04;
                 if (!AppUtils.isNullOrEmpty(adCode)) {
                     AppsArticle r = ArticleManager.getInstance(getActivity()).findByKey(adCode);
                     if (r != null) {
@@ -171,7 +171,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
                         if (!adShown) {
                             adShown = true;
                             // start count
-                            ArticleManager.getInstance(getActivity()).countAdvert(adCode, CMKEConstants.advertCountType, 0);
+                            ArticleManager.getInstance(getActivity()).countAdvert(adCode, Constants.oneCode, 0);
                         }
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Paged investor list. An advertisement article may occupy index 0 of articles. Paging state lives
- * in currentPage3 and pageCount, and only updatePageInfo changes currentPage3.
+ * in currentPage3 and pageCount, and only updatePaging changes currentPage3.
  */
 public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
 
@@ -93,12 +93,12 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
             objParams.copyFromParams(params);
             // The adapter receives these parameters before the request is sent, so it holds the
             // latest request's parameters whether or not that request succeeds.
-            fragment.adapter.setRequestParams(objParams);
+            fragment.adapter.setArticle(objParams);
 
             String strUrl = fragment.httpRequest.buildUrl("visitor/cms/member/list.htm", params);
             // nPage and refresh go with the callback. currentPage3 is not touched here.
             AsyncTaskRunner.runAsync(new MemberListRequestTask(fragment, strUrl),
-                    new MemberListRequestCallback(fragment, strUrl, nPage, "visitor/cms/member/list.htm", params, refresh));
+                    new InvestorPageLoader(fragment, strUrl, nPage, "visitor/cms/member/list.htm", params, refresh));
         }
     }
 
@@ -118,7 +118,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
 
     /** 根据返回结果更新页码信息 **/
     @Override
-    public void updatePageInfo(Map map) {
+    public void updatePaging(Map map) {
         if (null != map) {
             Integer totalRecord = AppUtils.toInteger(map.get("totalRecord"));
             Integer pageNum = AppUtils.toInteger(map.get("pageNum"));

@@ -73,7 +73,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
 
             String strUrl = activity.httpRequest.buildUrl("visitor/cms/project/list.htm", params);
             AsyncTaskRunner.runAsync(new ProjectListRequestTask(activity, strUrl),
-                    new ProjectListRequestCallback(activity, strUrl, nPage, params, refresh));
+                    new ProjectListCallback(activity, strUrl, nPage, params, refresh));
         }
     }
 

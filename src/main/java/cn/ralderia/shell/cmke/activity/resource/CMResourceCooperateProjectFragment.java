@@ -102,11 +102,11 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
             objParams.copyFromParams(params);
             // The adapter receives these parameters before the request is sent, whatever the
             // outcome.
-            fragment.adapter.setRequestParams(objParams);
+            fragment.adapter.setArticle(objParams);
 
             String strUrl = fragment.httpRequest.buildUrl("visitor/cms/project/list.htm", params);
             AsyncTaskRunner.runAsync(new ProjectFragmentRequestTask(fragment, strUrl),
-                    new ProjectFragmentRequestCallback(fragment, strUrl, nPage, params, refresh));
+                    new ProjectFragmentListCallback(fragment, strUrl, nPage, params, refresh));
         }
     }
 
@@ -161,7 +161,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
 
     /** 根据返回结果更新页码信息 **/
     @Override
-    public void updatePageInfo(Map map) {
+    public void updatePaging(Map map) {
         if (null != map) {
             Integer totalRecord = AppUtils.toInteger(map.get("totalRecord"));
             Integer pageNum = AppUtils.toInteger(map.get("pageNum"));

@@ -34,8 +34,8 @@ final class CMResourceCooperateReceiver extends BroadcastReceiver {
             fuhuaFragment = (CMResourceCooperateMemberFragment4Fuhua) this.activity.fragments.get(2);
             CMResourceCooperateMemberFragment4Investor investorFragment = (CMResourceCooperateMemberFragment4Investor) this.activity.fragments.get(3);
             ((CMResourceCooperateProjectFragment) projectFragment).resetAdvertisement(false);
-            ((CMResourceCooperateMemberFragment4Creator) creatorFragment).resetAdFlag(false);
-            ((CMResourceCooperateMemberFragment4Fuhua) fuhuaFragment).resetAdFlag(false);
+            ((CMResourceCooperateMemberFragment4Creator) creatorFragment).resetArticleAdFlag(false);
+            ((CMResourceCooperateMemberFragment4Fuhua) fuhuaFragment).resetArticleAdFlag(false);
             investorFragment.resetAdvertisement(false);
         }
 
@@ -97,8 +97,8 @@ final class CMResourceCooperateReceiver extends BroadcastReceiver {
             fuhuaFragment = (CMResourceCooperateMemberFragment4Fuhua) this.activity.fragments.get(2);
             CMResourceCooperateMemberFragment4Investor investorFragment = (CMResourceCooperateMemberFragment4Investor) this.activity.fragments.get(3);
             ((CMResourceCooperateProjectFragment) projectFragment).resetAdvertisement(true);
-            ((CMResourceCooperateMemberFragment4Creator) creatorFragment).resetAdFlag(true);
-            ((CMResourceCooperateMemberFragment4Fuhua) fuhuaFragment).resetAdFlag(true);
+            ((CMResourceCooperateMemberFragment4Creator) creatorFragment).resetArticleAdFlag(true);
+            ((CMResourceCooperateMemberFragment4Fuhua) fuhuaFragment).resetArticleAdFlag(true);
             investorFragment.resetAdvertisement(true);
         }
     }

@@ -178,9 +178,9 @@ public class CMResourceDetailActivity extends CMRootFragmentActivity implements 
                     // The three fragment types receive the same inputs under different field
                     // names. Keep all three mappings in step when adding or changing one.
                     investorFragment.tieSourceFlag = this.isFromTie;
-                    investorFragment.ifSkipCheckScore = this.fromService;
-                    investorFragment.ifRequestingDetail = this.fromMe;
-                    investorFragment.ifIsFinished = this.fromChat;
+                    investorFragment.skipScoreCheck = this.fromService;
+                    investorFragment.isRequesting = this.fromMe;
+                    investorFragment.shouldFinish = this.fromChat;
                     investorFragment.memberArticle = detail;
                     investorFragment.columnName = this.tieColumnName;
                     investorFragment.article = this.detailArticle;

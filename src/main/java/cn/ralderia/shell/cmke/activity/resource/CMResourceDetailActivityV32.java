@@ -168,7 +168,7 @@ public class CMResourceDetailActivityV32 extends CMRootActivity implements andro
 
         this.tagView = (CMTagView) ViewUtils.getInstance().findView(this, R.id.tagView);
         // tagView gets this activity as its TagCallback before bindDetail hands it any tags.
-        this.tagView.init(this);
+        this.tagView.setOnTagChangeListener(this);
         this.tagView.setShowAddTag(true);
 
         // The content and bottom bar stay hidden until bindDetail receives a non-null article.

@@ -482,7 +482,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 	
 	/**===============================标签start=================================**/
 	@Override
-	public final void onTagClick(AppsArticle tempArticle) {
+	public final void onArticleSelected(AppsArticle tempArticle) {
 		//提交点击，memberId 浏览用户，当前memberId 登录用户
 		if(LoginSession.isLoggedIn(this) && !tagRequestHelper.isRequesting()) {
 			showLoading2(this, "提交中...");
@@ -535,7 +535,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 	}
 	
 	@Override
-	public final void onAddTag() {
+	public final void onMoreSelected() {
 		if (LoginSession.isLoggedIn(this)) {
 			//获取标签,添加标签
 			final EditText et = new EditText(this);
@@ -593,7 +593,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 		showLoading2(this, "请稍候...");
 		// This uses the same httpRequest as loadMemberDetail, and isRequesting is not checked
 		// here.
-		httpRequest.request(new CreatorFollowResponseHandler(this, isCancel), url, params, url);
+		httpRequest.request(new CreatorFollowRequestListener(this, isCancel), url, params, url);
 	}
 	
 	@Override
@@ -699,7 +699,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 					CustomDialogBuilder dialog = new CustomDialogBuilder(this);
 					dialog.init();
 					dialog.setMessage(promptMessage);
-					dialog.setPositiveButton("确定", new CreatorCloseDialogListener(this));
+					dialog.setPositiveButton("确定", new ActivityDismissClickListener(this));
 					dialog.setNegativeButton("取消", new DismissOnlyActivityListener(this));
 					dialog.create().show();
 				}

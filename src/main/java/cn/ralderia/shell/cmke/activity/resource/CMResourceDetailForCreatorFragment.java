@@ -227,7 +227,7 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 			sexImageView.setBackgroundResource(sexResId);
 
 			photoImageView.loadImage(photoPath, objectId,
-					new PhotoLoadListener(this));
+					new ImageLoadListener(this));
 
 			if (AppUtils.isNullOrEmpty(desc)) {
 				descTitleLayout.setVisibility(View.GONE);

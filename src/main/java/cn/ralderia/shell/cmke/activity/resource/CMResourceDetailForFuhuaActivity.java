@@ -630,7 +630,7 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
                 String myMemberId = LoginSession.getCurrentMemberId(this);
                 // Acting on one's own record shows a toast instead.
                 if (AppUtils.isEqualTrimmed(sourceMemeberId, myMemberId)) {
-                    ToastHelper.showEmptyPrompt(this, "亲不要过分自恋哦^_^");
+                    ToastHelper.showMessage(this, "亲不要过分自恋哦^_^");
                     return;
                 }
                 String myMemberType = LoginSession.getCurrentMemberType(this);
@@ -697,7 +697,7 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
             if (detailArticle != null && LoginSession.requireLoginWithFlag(this, false)) {
                 String sourceMemeberId = detailArticle.getMemberId();
                 if (AppUtils.isEqualTrimmed(sourceMemeberId, LoginSession.getCurrentMemberId(this))) {
-                    ToastHelper.showEmptyPrompt(this, "亲不要过分自恋哦^_^");
+                    ToastHelper.showMessage(this, "亲不要过分自恋哦^_^");
                 } else {
                     String tipText = "";
                     String isCollected = detailArticle.getIsCollected();

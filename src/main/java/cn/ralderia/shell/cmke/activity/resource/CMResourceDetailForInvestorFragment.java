@@ -993,7 +993,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
     public final void loadMemberFromCache(String url, String newResponseText, boolean isRefresh) {
         // The response text is parsed off the main thread. The callback receives isRefresh, url
         // and the raw text.
-        AsyncTaskRunner.runAsync(new ProposerListRequestListener(this, newResponseText), new ArticleLoadResultCallback(this, isRefresh, url, newResponseText));
+        AsyncTaskRunner.runAsync(new PageListParseTask5(this, newResponseText), new ArticleLoadResultCallback(this, isRefresh, url, newResponseText));
     }
 
     /** 提交分享 */

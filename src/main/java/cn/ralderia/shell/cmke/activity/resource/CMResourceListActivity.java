@@ -35,7 +35,7 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 	private ResourceMemberAdapter adapter;
 	PullToRefreshListView pullRefreshList;
 
-	private HttpRequester httpHelper;
+	HttpRequester httpHelper;
 	AppsNoDataView noDataView;
 
 	private View showRight;

@@ -16,7 +16,7 @@ import cn.ralderia.shell.cmke.filters.SchoolListAdapter2;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
-import cn.ralderia.shell.cmke.util.DensityUtil;
+import cn.ralderia.shell.cmke.util.DensityUtils;
 import cn.ralderia.shell.cmke.util.ViewUtils;
 import cn.ralderia.shell.cmke.view.AppsNoDataView;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -110,7 +110,7 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 	 * @param indexLetters the sorted initial letters and pinyin names of the schools.
 	 * 
 	 */
-	private void buildDisplayList(String[] indexLetters){
+	final void buildDisplayList(String[] indexLetters){
 		// Cleared rather than replaced, because schoolAdapter holds this list instance.
 		displaySchools.clear();
 
@@ -342,13 +342,7 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 
 		// Initialize the no data view.
 		noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this, R.id.noDataView);
-		noDataView.setListener(new AppsNoDataView.Listener() {
-
-			@Override
-			public void onRequestRetry(AppsNoDataView v) {
-				listView.a(500);
-			}
-		});
+		noDataView.setListener(new SchoolListRefreshListener(this));
 
 		// The adapter is built once, over displaySchools.
 		if (schoolAdapter == null) {
@@ -399,10 +393,10 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 		// Also called from onCreate, so this guard keeps the letter views from being added twice.
 		if(!indexViewsAdded){
 			// 设置单个index item高度
-			indexItemHeight = (AppUtils.getScreenHeight(this)-DensityUtil.dpToPx(this,150.0F))/indexLetters.length;
+			indexItemHeight = (AppUtils.getScreenHeight(this)-DensityUtils.dpToPx(this,150.0F))/indexLetters.length;
 			
 			LinearLayout.LayoutParams rl = new LinearLayout.LayoutParams(
-					DensityUtil.dpToPx(
+					DensityUtils.dpToPx(
 							this, 30.0F), indexItemHeight);
 			for(int i = 0; i<indexLetters.length; i++){
 				TextView tv = new TextView(this);

@@ -33,7 +33,7 @@ final class CreatorDetailResponseHandler implements HttpRequestListener {
 
         CMResourceDetailForCreatorActivity activity = this.activity;
         boolean reload = this.reload;
-        // Passes the requester's own URL and true to loadPageData.
-        activity.loadPageData(requester.requestUrl, json, true);
+        // Passes the requester's own URL and true to parseDetail.
+        activity.parseDetail(requester.requestUrl, json, true);
     }
 }

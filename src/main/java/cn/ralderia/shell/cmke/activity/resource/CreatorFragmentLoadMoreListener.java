@@ -21,7 +21,7 @@ final class CreatorFragmentLoadMoreListener implements ActionListener
     if (this.fragment.isListEmpty())
     {
       this.fragment.noDataView.showLoading();
-      CMResourceCooperateMemberFragment4Creator.loadData(this.fragment, true);
+      CMResourceCooperateMemberFragment4Creator.requestList(this.fragment, true);
     }
   }
 }

@@ -25,7 +25,7 @@ final class CreatorItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppsArticle v = fragment.articles.get(position);
+        AppsArticle v = (AppsArticle) fragment.articles.get(position);
 
         if (AppUtils.isEqualTrimmed(v.getDataType(), "advertisement")) {
 
@@ -73,7 +73,7 @@ final class CreatorItemClickListener implements AdapterView.OnItemClickListener 
         intent.putExtra("detail", v);
         intent.putExtra("fromList", true);
         intent.putExtra("fromListArticle",
-                fragment.adapter.getArticleList());
+                fragment.adapter.getArticle());
         fragment.startActivity(intent);
     }
 }

@@ -24,11 +24,11 @@ final class DetailArticleReceiver extends BroadcastReceiver {
             AppsArticle article = (AppsArticle) intent.getExtras().get("detailArticle");
             // Broadcasts for other articles, or ones arriving before any article is bound, are
             // ignored; the question and answer lists may be absent.
-            if (fragment.detailArticle != null && AppUtils.isEqualTrimmed(fragment.detailArticle.getId(), article.getId())) {
-                fragment.detailArticle = article;
+            if (fragment.article != null && AppUtils.isEqualTrimmed(fragment.article.getId(), article.getId())) {
+                fragment.article = article;
                 List questionList = (List) intent.getExtras().get("questionList");
                 List memberAnswerList = (List) intent.getExtras().get("memberAnswerList");
-                fragment.bindDetail(fragment.detailArticle, null, questionList, memberAnswerList);
+                fragment.bindDetail(fragment.article, null, questionList, memberAnswerList);
             }
         }
     }

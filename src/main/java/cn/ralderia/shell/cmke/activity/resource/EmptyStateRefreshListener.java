@@ -10,7 +10,7 @@ final class EmptyStateRefreshListener implements ActionListener {
     @Override
     public final void onAction() {
         // Retry from the empty view reloads in mode 0, and only while no article is bound.
-        if (fragment.detailArticle == null) {
+        if (fragment.article == null) {
             fragment.noDataView.showLoading();
             fragment.loadNeighbor(true, 0);
         }

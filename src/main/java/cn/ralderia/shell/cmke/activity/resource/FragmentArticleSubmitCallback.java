@@ -29,7 +29,7 @@ final class FragmentArticleSubmitCallback implements ResultCallback{
                     }
                     this.owner.fragment.showToast(message);
                     // On success the page label changes before the member reloads.
-                    this.owner.fragment.pageView.setText("已申请入驻");
+                    this.owner.fragment.applyButton.setText("已申请入驻");
                     this.owner.fragment.loadMember(false, 0);
                 }
                 else if(AppUtils.toInteger((Object)article.getStatus()) == 2) {

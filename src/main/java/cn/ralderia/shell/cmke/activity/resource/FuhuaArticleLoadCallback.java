@@ -19,7 +19,7 @@ final class FuhuaArticleLoadCallback implements HttpRequestListener{
 	 public final void httpRequestDidFail(HttpRequester request, String action, String message) {
 	        // A failed load keeps an article already shown. The error view appears only when
 	        // nothing is displayed.
-	        if(this.activity.detail == null) {
+	        if(this.activity.detailArticle == null) {
 	            this.activity.noDataView.showError();
 	        }
 	        else {

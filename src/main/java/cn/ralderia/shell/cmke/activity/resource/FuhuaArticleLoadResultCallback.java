@@ -40,7 +40,7 @@ final class FuhuaArticleLoadResultCallback implements ResultCallback {
         }
         // Decided by detail, not by this result, so an article shown earlier keeps the view
         // hidden.
-        if (this.activity.detail == null) {
+        if (this.activity.detailArticle == null) {
         	this.activity.noDataView.showEmpty();
         } else {
         	this.activity.noDataView.hide();

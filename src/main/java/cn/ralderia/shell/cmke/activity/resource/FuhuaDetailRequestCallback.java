@@ -44,6 +44,6 @@ final class FuhuaDetailRequestCallback implements
 
 		// The pager is refreshed only when useMapArticle is set.
 		if (fragment.useMapArticle)
-			fragment.leftRightPageView.refresh(Constants.fuhuaDetailPage);
+			fragment.leftRightPageView.showTipsIfNeeded(Constants.fuhuaDetailPage);
 	}
 }

@@ -47,7 +47,7 @@ final class FuhuaListLoader implements ResultCallback {
                 if (clearBeforeAdd)
                     fragment.articles.clear();
 
-                fragment.setLoading(false);
+                fragment.loadAdvertisement(false);
 
                 fragment.articles.addAll(mData);
                 fragment.adapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ final class FuhuaRefreshListener implements ActionListener {
     public final void onAction() {
         if (fragment.isListEmpty()) {
             fragment.noDataView.showLoading();
-            fragment.loadAdvertisement(true);
+            CMResourceCooperateMemberFragment4Fuhua.requestList(fragment, true);
         }
     }
 }

@@ -1,13 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
-import cn.ralderia.shell.cmke.util.ImageLoadedListener;
 
 /**
  * Takes each loaded image through BitmapParseTask before BackgroundImageCallback sets it as the
  * header background.
  */
-final class ImageLoadListener implements ImageLoadedListener {
+final class ImageLoadListener implements cn.ralderia.shell.cmke.util.ImageLoadListener {
     final CMResourceDetailForCreatorFragment fragment;
 
     ImageLoadListener(CMResourceDetailForCreatorFragment fragment) {

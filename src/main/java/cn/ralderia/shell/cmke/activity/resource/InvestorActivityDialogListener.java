@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Positive button handler: closes the dialog, then hands the confirmation to the activity's
- * onConfirm.
+ * toggleCollect.
  */
 final class InvestorActivityDialogListener implements DialogInterface.OnClickListener {
     final CMResourceDetailForInvestorActivity activity;
@@ -14,6 +14,6 @@ final class InvestorActivityDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int buttonId) {
         dialogInterface.dismiss();
-        activity.onConfirm();
+        activity.toggleCollect();
     }
 }

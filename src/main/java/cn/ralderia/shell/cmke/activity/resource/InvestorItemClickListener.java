@@ -73,7 +73,7 @@ final class InvestorItemClickListener implements AdapterView.OnItemClickListener
         intent.putExtra("detail", v);
         intent.putExtra("fromList", true);
         intent.putExtra("fromListArticle",
-                fragment.adapter.getArticleList());
+                fragment.adapter.getArticle());
         fragment.startActivity(intent);
     }
 }

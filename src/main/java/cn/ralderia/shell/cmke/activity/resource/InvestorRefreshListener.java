@@ -17,7 +17,7 @@ final class InvestorRefreshListener implements ActionListener {
     public final void onAction() {
         if (fragment.isListEmptyOrAdOnly()) {
             fragment.noDataView.showLoading();
-            fragment.loadAdvertisement(true);
+            CMResourceCooperateMemberFragment4Investor.requestList(fragment, true);
         }
     }
 }

@@ -17,13 +17,13 @@ final class InvestorRefreshListener2 implements j {
     @Override
     public final void a() {
         fragment.listView.i();
-        fragment.loadAdvertisement(true);
+        CMResourceCooperateMemberFragment4Investor.requestList(fragment, true);
     }
 
     // pull up
     @Override
     public final void b() {
         fragment.listView.j();
-        fragment.loadAdvertisement(false);
+        CMResourceCooperateMemberFragment4Investor.requestList(fragment, false);
     }
 }

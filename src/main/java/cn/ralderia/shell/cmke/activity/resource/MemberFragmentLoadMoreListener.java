@@ -21,7 +21,7 @@ final class MemberFragmentLoadMoreListener implements ActionListener
     if (this.fragment.articles.size() == 0)
     {
       this.fragment.noDataView.showLoading();
-      CMResourceCooperateMemberFragment.loadData(this.fragment, true);
+      CMResourceCooperateMemberFragment.requestList(this.fragment, true);
     }
   }
 }

@@ -18,13 +18,13 @@ final class MemberFragmentRefreshListener implements j
   public final void a()
   {
     this.fragment.listView.i();
-    CMResourceCooperateMemberFragment.loadData(this.fragment, true);
+    CMResourceCooperateMemberFragment.requestList(this.fragment, true);
   }
 
   @Override
   public final void b()
   {
     this.fragment.listView.j();
-    CMResourceCooperateMemberFragment.loadData(this.fragment, false);
+    CMResourceCooperateMemberFragment.requestList(this.fragment, false);
   }
 }

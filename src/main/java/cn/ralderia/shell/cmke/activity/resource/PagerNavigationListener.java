@@ -19,7 +19,7 @@ final class PagerNavigationListener implements LoadingListener {
     public final void show() {
         // With no article bound the load still runs; otherwise a non-empty previous reference is
         // required.
-        if (fragment.detailArticle == null || !AppUtils.isNullOrEmpty(fragment.detailArticle.getPrevious())) {
+        if (fragment.article == null || !AppUtils.isNullOrEmpty(fragment.article.getPrevious())) {
             // Hides the content and resets scrolling so the incoming article starts at the top.
             fragment.scrollView.setVisibility(View.GONE);
             fragment.scrollView.scrollTo(0, 0);
@@ -31,7 +31,7 @@ final class PagerNavigationListener implements LoadingListener {
     // Loads the next article
     @Override
     public final void hide() {
-        if (fragment.detailArticle == null || !AppUtils.isNullOrEmpty(fragment.detailArticle.getNext())) {
+        if (fragment.article == null || !AppUtils.isNullOrEmpty(fragment.article.getNext())) {
             fragment.scrollView.setVisibility(View.GONE);
             fragment.scrollView.scrollTo(0, 0);
             fragment.bottomLayout.setVisibility(View.GONE);

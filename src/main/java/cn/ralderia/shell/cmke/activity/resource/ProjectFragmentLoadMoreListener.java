@@ -18,7 +18,7 @@ final class ProjectFragmentLoadMoreListener implements ActionListener {
     public void onAction() {
         if (fragment.isListEmptyOrAdOnly()) {
             fragment.noDataView.showLoading();
-            fragment.addFilterMap(true);
+            CMResourceCooperateProjectFragment.requestList(fragment, true);
         }
     }
 }

@@ -12,18 +12,18 @@ final class ProjectFragmentRefreshListener implements j {
     }
 
     /**
-     * Both callbacks go through addFilterMap. The first passes true and the second false, so only
+     * Both callbacks go through requestList. The first passes true and the second false, so only
      * the first counts as a refresh.
      */
     @Override
     public void a() {
         fragment.listView.i();
-        fragment.addFilterMap(true);
+        CMResourceCooperateProjectFragment.requestList(fragment, true);
     }
 
     @Override
     public void b() {
         fragment.listView.j();
-        fragment.addFilterMap(false);
+        CMResourceCooperateProjectFragment.requestList(fragment, false);
     }
 }

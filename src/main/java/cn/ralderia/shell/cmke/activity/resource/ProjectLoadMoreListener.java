@@ -19,7 +19,7 @@ final class ProjectLoadMoreListener implements ActionListener {
     public void onAction() {
         if (activity.articles.size() == 0) {
             activity.noDataView.showLoading();
-            activity.addFilterMap(true);
+            CMResourceCooperateProjectActivity.requestList(activity, true);
         }
     }
 }

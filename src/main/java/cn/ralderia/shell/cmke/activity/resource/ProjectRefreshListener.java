@@ -12,18 +12,18 @@ final class ProjectRefreshListener implements j {
     }
 
     /**
-     * Both callbacks go through addFilterMap. The first passes true and the second false, so only
+     * Both callbacks go through requestList. The first passes true and the second false, so only
      * the first counts as a refresh.
      */
     @Override
     public void a() {
         activity.listView.i();
-        activity.addFilterMap(true);
+        CMResourceCooperateProjectActivity.requestList(activity, true);
     }
 
     @Override
     public void b() {
         activity.listView.j();
-        activity.addFilterMap(false);
+        CMResourceCooperateProjectActivity.requestList(activity, false);
     }
 }

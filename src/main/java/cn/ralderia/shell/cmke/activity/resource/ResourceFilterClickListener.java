@@ -24,7 +24,7 @@ final class ResourceFilterClickListener
   @Override
   public final void onClick(View v)
   {
-    if (v == this.activity.cityView)
+    if (v == this.activity.cityLayout)
     {
       // Each picker gets its own request code (1 to 10, then 12). The code comes back in
       // onActivityResult and tells which field the result fills, so new rows need an unused code.
@@ -32,7 +32,7 @@ final class ResourceFilterClickListener
       intent.putExtra("filter", 1);
       this.activity.startActivityForResult(intent, 1);
     }
-    else if (v == this.activity.skillView)
+    else if (v == this.activity.skillLayout)
     {
       // The member-skill picker is set up by from, limit, type and loadType. Each row sends its
       // own from value so the picker knows which field called it.
@@ -43,13 +43,13 @@ final class ResourceFilterClickListener
       intent2.putExtra("loadType", "62");
       this.activity.startActivityForResult(intent2, 2);
     }
-    else if (v == this.activity.experienceView)
+    else if (v == this.activity.experienceLayout)
     {
       Intent intent3 = new Intent(this.activity, CMFilterActivity.class);
       intent3.putExtra("filter", 9);
       this.activity.startActivityForResult(intent3, 3);
     }
-    else if (v == this.activity.zhuTiView)
+    else if (v == this.activity.zhutiLayout)
     {
       Intent intent4 = new Intent(this.activity, CMFilterMemberSkillActivity.class);
       intent4.putExtra("from", "CMResourceFilterActivity_ZhuTi");
@@ -58,7 +58,7 @@ final class ResourceFilterClickListener
       intent4.putExtra("loadType", "64");
       this.activity.startActivityForResult(intent4, 4);
     }
-    else if (v == this.activity.linYuView)
+    else if (v == this.activity.linyuLayout)
     {
       Intent intent5 = new Intent(this.activity, CMFilterMemberSkillActivity.class);
       intent5.putExtra("from", "CMResourceFilterActivity_LinYu");
@@ -67,19 +67,19 @@ final class ResourceFilterClickListener
       intent5.putExtra("loadType", "1");
       this.activity.startActivityForResult(intent5, 5);
     }
-    else if (v == this.activity.erDuView)
+    else if (v == this.activity.erduLayout)
     {
       Intent intent6 = new Intent(this.activity, CMFilterActivity.class);
       intent6.putExtra("filter", 5);
       this.activity.startActivityForResult(intent6, 6);
     }
-    else if (v == this.activity.jieDuanView)
+    else if (v == this.activity.jieduanLayout)
     {
       Intent intent7 = new Intent(this.activity, CMFilterActivity.class);
       intent7.putExtra("filter", 4);
       this.activity.startActivityForResult(intent7, 7);
     }
-    else if (v == this.activity.shanChangLinYuView)
+    else if (v == this.activity.shanchangLinyuLayout)
     {
       Intent intent8 = new Intent(this.activity, CMFilterMemberSkillActivity.class);
       intent8.putExtra("from", "CMResourceFilterActivity_ShanChangLinYu");
@@ -88,21 +88,21 @@ final class ResourceFilterClickListener
       intent8.putExtra("loadType", "4");
       this.activity.startActivityForResult(intent8, 8);
     }
-    else if (v == this.activity.congYeJingYanView)
+    else if (v == this.activity.congyeLayout)
     {
       Intent intent9 = new Intent(this.activity, CMFilterActivity.class);
       intent9.putExtra("filter", 14);
       this.activity.startActivityForResult(intent9, 9);
     }
-    else if (v == this.activity.fuWuMoShiView)
+    else if (v == this.activity.fuwuLayout)
     {
       Intent intent10 = new Intent(this.activity, CMFilterActivity.class);
       intent10.putExtra("filter", 12);
       this.activity.startActivityForResult(intent10, 10);
     }
-    else if (v != this.activity.shaLongCityView)
+    else if (v != this.activity.shalongCityLayout)
     {
-      if (v == this.activity.zhiXunView)
+      if (v == this.activity.zhixunLayout)
       {
         Intent intent11 = new Intent(this.activity, CMFilterMemberSkillActivity.class);
         intent11.putExtra("from", "CMResourceFilterActivity_ZhiXun");
@@ -111,43 +111,43 @@ final class ResourceFilterClickListener
         intent11.putExtra("loadType", "4");
         this.activity.startActivityForResult(intent11, 12);
       }
-      else if (v == this.activity.confirmView)
+      else if (v == this.activity.submitButton)
       {
         // store the chosen filters of the current resource type
-        if (this.activity.filterType == 1)
+        if (this.activity.memberType == 1)
         {
           // Id and display name go to paired keys (the one ending in :id holds the id). Write both
           // together or a later read sees a name that no longer matches its id.
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_CITY", this.activity.city, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_ZHUTI:id", this.activity.zhuTiId, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_LINYU:id", this.activity.linYuId, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_ZHUTI", this.activity.zhuTi, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_LINYU", this.activity.linYu, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_ERDU", this.activity.erDu, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_JIEDUAN", this.activity.jieDuan, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_ZHUTI:id", this.activity.zhutiId, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_LINYU:id", this.activity.linyuId, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_ZHUTI", this.activity.zhuti, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_LINYU", this.activity.linyu, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_ERDU", this.activity.erdu, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_TOUZI_JIEDUAN", this.activity.jieduan, 5);
         }
-        else if (this.activity.filterType == 2)
+        else if (this.activity.memberType == 2)
         {
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_CITY", this.activity.city, 5);
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SKILL:id", this.activity.skillId, 5);
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SKILL", this.activity.skill, 5);
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_EXPERIENCE", this.activity.experience, 5);
         }
-        else if (this.activity.filterType == 3)
+        else if (this.activity.memberType == 3)
         {
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SHANCHANGLINYU:id", this.activity.shanChangLinYuId, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SHANCHANGLINYU", this.activity.shanChangLinYu, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_CONGYEJINGYAN", this.activity.congYeJingYan, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_FUWUMOSHI", this.activity.fuWuMoShi, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SHANCHANGLINYU:id", this.activity.shanchangLinyuId, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SHANCHANGLINYU", this.activity.shanchangLinyu, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_CONGYEJINGYAN", this.activity.congye, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_FUWUMOSHI", this.activity.fuwuMoshi, 5);
         }
-        else if (this.activity.filterType == 4)
+        else if (this.activity.memberType == 4)
         {
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SHALONG_CITY", this.activity.shaLongCity, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_SHALONG_CITY", this.activity.shalongCity, 5);
         }
-        else if (this.activity.filterType == 5)
+        else if (this.activity.memberType == 5)
         {
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN:id", this.activity.zhiXunId, 5);
-          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN", this.activity.zhiXun, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN:id", this.activity.zhixunId, 5);
+          PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN", this.activity.zhixun, 5);
         }
         // The result is RESULT_OK (-1) with the launching intent and no extras, so the picks
         // travel only through preferences. A filterType outside 1 to 5 saves nothing but still
@@ -156,6 +156,11 @@ final class ResourceFilterClickListener
         this.activity.setResult(-1, intent);
         this.activity.finish();
       }
+    }
+    else
+    {
+      Intent intent12 = new Intent(this.activity, CMResourceFilterShaLongCityListActivity.class);
+      this.activity.startActivityForResult(intent12, 11);
     }
   }
 }

@@ -108,7 +108,7 @@ public final class ResourceListAdapter extends ArticleListAdapter {
 		
 		AppsImageView memberImageView = (AppsImageView) convertView.findViewById(R.id.project_photo_image_view);
 		String imageUrl = article.getMemberImg();
-		memberImageView.loadImage(imageUrl, position);
+		memberImageView.loadImageWithTag(imageUrl, position);
 		
 		return convertView;
 	}

@@ -41,7 +41,7 @@ final class ResourceListHttpCallback2 implements HttpRequestListener {
         String formatted = AppUtils.removeFunctionWrapper(result, "null");
         // Handled before the timestamp is saved, so the time is stored only after a successful
         // response has been processed.
-        this.parent.activity.handleResult(this.refresh, httpRequester.requestUrl, formatted, this.page, true);
+        this.parent.activity.handlePageResponse(this.refresh, httpRequester.requestUrl, formatted, this.page, true);
         // The time is stored with minute precision in the "yyyy-MM-dd HH:mm" pattern.
         PrefsUtil.putPref(this.parent.activity.getApplicationContext(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
     }

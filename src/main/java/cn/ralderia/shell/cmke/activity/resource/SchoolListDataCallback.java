@@ -52,7 +52,7 @@ final class SchoolListDataCallback implements ResultCallback {
                 // The index is built from filteredSchools before allSchools is refilled, so
                 // allSchools copies displaySchools as left by these two steps.
                 String[] indexLetters = this.activity.buildIndexLetters(this.activity.filteredSchools);
-                this.activity.addHotCitiesIfAvailable(indexLetters);
+                this.activity.buildDisplayList(indexLetters);
 
                 this.activity.allSchools.clear();
                 this.activity.allSchools.addAll(this.activity.displaySchools);

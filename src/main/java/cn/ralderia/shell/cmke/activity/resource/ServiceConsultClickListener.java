@@ -22,16 +22,16 @@ final class ServiceConsultClickListener implements DialogInterface.OnClickListen
 		// 关闭对话框
 		dialog.dismiss();
 		// 判断是否需要登录
-		if (LoginSession.requireLoginWithFlag(this.parent.adapter.context, false)) {
+		if (LoginSession.requireLoginWithFlag(this.parent.parent.context, false)) {
 			AppsArticle detail = new AppsArticle();
-			detail.setMemberName(AppUtils.getString2(this.parent.adapter.context, R.string.apps_session_user_online_chat_service));
+			detail.setMemberName(AppUtils.getString2(this.parent.parent.context, R.string.apps_session_user_online_chat_service));
 			detail.setMemberId("41");
-			Intent chatIntent = new Intent(this.parent.adapter.context, CMChatActivity.class);
+			Intent chatIntent = new Intent(this.parent.parent.context, CMChatActivity.class);
 			chatIntent.putExtra("detail", detail);
 			chatIntent.putExtra("defaultText", "您好，我是创业服务机构想申请展现");
 			// The chat screen opens only when the login check passes, and it gets a fixed contact
 			// in "detail" and a prefilled message in "defaultText".
-			this.parent.adapter.context.startActivity(chatIntent);
+			this.parent.parent.context.startActivity(chatIntent);
 		}
 	}
 }

@@ -32,7 +32,7 @@ final class ServiceListWantClickListener implements OnClickListener {
 				new ServiceConsultClickListener(this));
 		builder.setCancelButton("取消", new DismissClickListener(this));
 
-		AlertDialog dialog = builder.create();
+		android.app.Dialog dialog = builder.create();
 		dialog.show();
 	}
 }

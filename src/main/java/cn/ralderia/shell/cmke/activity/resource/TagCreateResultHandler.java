@@ -40,10 +40,10 @@ final class TagCreateResultHandler implements ResultCallback {
                     builder.create().show();
                 } else {
                     // Unknown statuses are treated like a null result.
-                    parent.activity.showTagFailDialog(tag);
+                    parent.activity.showDuplicateTagDialog(tag);
                 }
             } else {
-                parent.activity.showTagFailDialog(tag);
+                parent.activity.showDuplicateTagDialog(tag);
             }
         } catch (Exception e) {
             // Errors are only logged, so stopLoading2 below always runs.

@@ -37,6 +37,6 @@ final class AnswerLoadCallback
         this.owner.handleAnswerList(true, this.answerId, str, this.position, false);
     }
     // The request is sent on every path, so the server list always follows the cached one.
-    this.owner.httpRequester.postForm(new AnswerRequestListener(this, this.refresh, this.position), "visitor/cms/member/getAnswer.htm", this.params, "visitor/cms/member/getAnswer.htm");
+    this.owner.primaryHelper.postForm(new AnswerRequestListener(this, this.refresh, this.position), "visitor/cms/member/getAnswer.htm", this.params, "visitor/cms/member/getAnswer.htm");
   }
 }

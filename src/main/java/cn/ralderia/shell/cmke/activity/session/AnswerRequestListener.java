@@ -30,7 +30,7 @@ final class AnswerRequestListener
     if (this.parent.owner.questions.size() == 0)
     {
       this.parent.owner.listView.c(true);
-      this.parent.owner.noDataView.showFailed();
+      this.parent.owner.noDataView.showNetworkError();
       return;
     }
     this.parent.owner.listView.c(false);

@@ -27,7 +27,7 @@ final class ArticleDeleteCallback implements ResultCallback {
 				final AppsArticle article = (AppsArticle) result;
 				final int status = AppUtils.toInteger(article.getStatus());
 				if (status == 1)
-					owner.activity.tagView.removeTag(this.article);
+					owner.activity.tagView.removeArticle(this.article);
 				else
 					ToastHelper.showCenteredMessage(owner.activity,
 							"删除失败，请重试");

@@ -25,7 +25,7 @@ final class ArticleDeleteCallback2 implements ResultCallback {
                 int status = AppUtils.toInteger(article.getStatus());
 
                 if (status == 1) {
-                    parent.activity.tagView.removeTag(selectedArticle);
+                    parent.activity.tagView.removeArticle(selectedArticle);
                 } else {
                     ToastHelper.showCenteredMessage(parent.activity, "删除失败，请重试");
                 }

@@ -27,7 +27,7 @@ final class ArticleDeleteCallback3 implements ResultCallback {
                 if (status == 1) {
                     // Removes the tag object the delete request was made for, not the parsed
                     // response.
-                    articleOperationCallback.activity.tagView.removeTagItem(article);
+                    articleOperationCallback.activity.tagView.removeArticle(article);
                 } else {
                     ToastHelper.showCenteredMessage(articleOperationCallback.activity, "删除失败，请重试");
                 }

@@ -24,18 +24,18 @@ final class ArticleDeleteConsumer implements ResultCallback {
             if (result != null) {
                 AppsArticle item = (AppsArticle) result;
                 if (AppUtils.toInteger(item.getStatus()) == 1) {
-                    this.outer.owner.tagView.removeTag(this.article);
+                    this.outer.activity.tagView.removeArticle(this.article);
                 } else {
-                    ToastHelper.showCenteredMessage(this.outer.owner, "删除失败，请重试");
+                    ToastHelper.showCenteredMessage(this.outer.activity, "删除失败，请重试");
                 }
             } else {
-                ToastHelper.showCenteredMessage(this.outer.owner, "删除失败，请重试");
+                ToastHelper.showCenteredMessage(this.outer.activity, "删除失败，请重试");
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
         // Runs on every path, including after an exception, so the loading indicator never stays
         // up.
-        this.outer.owner.stopLoading2();
+        this.outer.activity.stopLoading2();
     }
 }

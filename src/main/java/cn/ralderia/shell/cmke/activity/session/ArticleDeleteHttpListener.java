@@ -34,7 +34,7 @@ final class ArticleDeleteHttpListener implements HttpRequestListener {
 	@Override
 	public void httpRequestDidFinish(final HttpRequester httpRequester,
 			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.nullToEmpty(msg, "null");
+		final String json = AppUtils.removeFunctionWrapper(msg, "null");
 		AsyncTaskRunner.runAsync(new ArticleDeleteParseTask(this, json),
 				new ArticleDeleteCallback(this, article));
 	}

@@ -26,7 +26,7 @@ final class ArticleDetailConsumer implements ResultCallback {
                 Map<String, Object> data = (Map<String, Object>) result;
                 if (data.get("article") != null) {
                     AppsArticle article = (AppsArticle) data.get("article");
-                    this.outer.owner.showArticle(article);
+                    this.outer.activity.showArticle(article);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -34,7 +34,7 @@ final class ArticleDetailConsumer implements ResultCallback {
         }
         // Loading is stopped only in edit mode.
         if (this.isEdit) {
-            this.outer.owner.stopLoading2();
+            this.outer.activity.stopLoading2();
         }
     }
 }

@@ -35,9 +35,9 @@ final class ArticleOperationCallback implements HttpRequestListener {
     
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
-        // A null body is passed through nullToEmpty with "null" before parsing.
+        // The body is unwrapped from its "null(...)" wrapper before parsing.
         // ArticleDeleteCallback3 handles the result and stops the loading indicator.
-        final String json = AppUtils.nullToEmpty(msg, "null");
+        final String json = AppUtils.removeFunctionWrapper(msg, "null");
         final ResultSupplier supplier = new ArticleParseCallback(this, json);
         final ResultCallback callback = new ArticleDeleteCallback3(this, article);
         AsyncTaskRunner.runAsync(supplier, callback);

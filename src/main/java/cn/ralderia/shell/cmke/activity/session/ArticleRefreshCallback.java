@@ -27,7 +27,7 @@ final class ArticleRefreshCallback implements ResultCallback {
             // fields are then left as they were.
             try {
                 ((AppsArticle) obj).getProjectServiceTxt();
-                this.listener.activity.tipLayout.setVisibility(View.VISIBLE);
+                this.listener.activity.tipTextView.setVisibility(View.VISIBLE);
                 this.listener.activity.tipTextView.setText("");
                 this.listener.activity.tipTextView.setVisibility(View.GONE);
                 this.listener.activity.initRightListener(false);
@@ -61,7 +61,7 @@ final class ArticleRefreshCallback implements ResultCallback {
         // The loading view stops even when obj is null or the update threw, so the spinner does
         // not stay up.
         if (hideLoading) {
-            listener.activity.loadingView.stopLoading();
+            listener.activity.stopLoading2();
         }
     }
 }

@@ -35,7 +35,7 @@ final class ArticleSaveHttpListener implements HttpRequestListener {
 	@Override
 	public void httpRequestDidFinish(final HttpRequester httpRequester,
 			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.nullToEmpty(msg, "null");
+		final String json = AppUtils.removeFunctionWrapper(msg, "null");
 		AsyncTaskRunner.runAsync(new ArticleSaveParseTask(this, json),
 				new ArticleSaveCallback(this, notify, stopLoading));
 

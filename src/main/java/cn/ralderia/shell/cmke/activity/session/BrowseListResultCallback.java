@@ -56,7 +56,7 @@ final class BrowseListResultCallback implements ResultCallback{
 		// merge.
 		if(showEmptyHint){
 			if(activity.browsedProjects.size()==0){
-				activity.noDataView.showEmpty("亲你还没有浏览过任何项目哦！");
+				activity.noDataView.showEmptyMessage("亲你还没有浏览过任何项目哦！");
 			}else{
 				activity.noDataView.hide();
 			}

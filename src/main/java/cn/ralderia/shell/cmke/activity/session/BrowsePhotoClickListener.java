@@ -17,11 +17,11 @@ final class BrowsePhotoClickListener implements DialogInterface.OnClickListener 
     public final void onClick( DialogInterface dialog, int which) {
         // Opens the viewer only when a photo URL exists, and the dialog closes either way. The one
         // URL is passed both as urls and as the current image.
-        if (!AppUtils.isNullOrEmpty(this.activity.photoUrl)) {
-            String showImageUrl = this.activity.photoUrl;
+        if (!AppUtils.isNullOrEmpty(this.activity.coverImagePath)) {
+            String showImageUrl = this.activity.coverImagePath;
             Intent intent = new Intent(this.activity, CMBrowsePhotoActivity.class);
             intent.putExtra("urls", showImageUrl);
-            intent.putExtra("currentImageUrl", this.activity.photoUrl);
+            intent.putExtra("currentImageUrl", this.activity.coverImagePath);
             this.activity.startActivity(intent);
         }
         dialog.dismiss();

@@ -173,7 +173,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 
 
 		// 抓取页面参数
-		int currentPage = mCurrentPage + 1;
+		int currentPage = this.currentPage + 1;
 		if (isRefresh) {
 			currentPage = 1;
 		}

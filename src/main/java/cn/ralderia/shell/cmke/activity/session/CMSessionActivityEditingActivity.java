@@ -158,7 +158,7 @@ public class CMSessionActivityEditingActivity extends CMRootActivity {
 		String contentEditStr = contentEditText.getText().toString();
 		// While a request is in flight nothing is sent, so a second tap during saving does not
 		// post twice.
-		if (!httpRequest.isRequesting()) {		
+		if (!httpRequest.isBusy()) {		
 			showLoading2(CMSessionActivityEditingActivity.this,(article==null?"发布中...":"保存中..."));//进度条
 			Map<String, String> values = new HashMap<String, String>();
 			values.put("cTitle", activityNameEditStr);
@@ -175,7 +175,7 @@ public class CMSessionActivityEditingActivity extends CMRootActivity {
 			values.put("memberId", LoginSession.getCurrentMemberId(this));
 			// No article means the create endpoint; otherwise the update endpoint is used.
 			String url=(article==null?"visitor/cms/activity/create.htm":"visitor/cms/activity/update.htm");
-			httpRequest.sendRequest(new SessionSaveHttpCallback(this),url, values,url);
+			httpRequest.postForm(new SessionSaveHttpCallback(this),url, values,url);
 		}
 	}
 
@@ -236,12 +236,12 @@ public class CMSessionActivityEditingActivity extends CMRootActivity {
 		//加载原有数据
 		if (article!=null){
 			// If a request is already running, no load is sent and the form stays hidden.
-			if (!httpRequest.isRequesting()) {			
+			if (!httpRequest.isBusy()) {			
 				showLoading2(CMSessionActivityEditingActivity.this, "加载中...");//进度条
 				Map<String, String> values = new HashMap<String, String>();
 				values.put("id", article.getId());
 				values.put("memberId", LoginSession.getCurrentMemberId(getApplicationContext()));
-				httpRequest.sendRequest(new SessionEditCallback(this),"visitor/cms/activity/get.htm",values,"visitor/cms/activity/get.htm");				
+				httpRequest.postForm(new SessionEditCallback(this),"visitor/cms/activity/get.htm",values,"visitor/cms/activity/get.htm");				
 			}
 			//如果之前已经发布，置灰按钮
 			if (AppUtils.isEqualTrimmed(article.getStatus(), "1")){

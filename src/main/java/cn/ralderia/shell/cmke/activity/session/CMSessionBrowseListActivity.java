@@ -39,7 +39,7 @@ public class CMSessionBrowseListActivity extends CMRootActivity implements View.
 
 	public final void loadList(boolean isRefresh) {
 		// While a request is running, refresh and load-more calls do nothing.
-		if (!httpRequest.isRequesting()) {
+		if (!httpRequest.isBusy()) {
 			// A refresh always restarts at page 1; otherwise the next page is asked for, for
 			// example currentPage 3 gives page 4.
 			int requestPage = isRefresh ? 1 : (currentPage + 1);
@@ -51,7 +51,7 @@ public class CMSessionBrowseListActivity extends CMRootActivity implements View.
 			String projectListApi = "visitor/cms/pushMessage/list.htm";
 			// The cache key is built from the same map, so every option must be put before this
 			// line.
-			final String cacheKey = httpRequest.buildCacheKey(projectListApi, optionPairs);
+			final String cacheKey = httpRequest.buildUrl(projectListApi, optionPairs);
 			//异步加载缓存
 			AsyncTaskRunner.runAsync(new BrowseListLoadCallback(this,cacheKey), new PushListCallback(this, cacheKey,requestPage, optionPairs,isRefresh));
 		}		

@@ -24,7 +24,7 @@ import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.util.Md5Utils;
-import cn.ralderia.shell.cmke.util.TaskExecutor;
+import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ViewUtils;
 import cn.ralderia.shell.cmke.view.AppsCacheImageView;
 import cn.ralderia.shell.cmke.view.ToastHelper;
@@ -434,7 +434,7 @@ public class CMSessionCardInfoEditingActivity extends CMRootActivity implements 
 
 	public final void startUpload(final boolean async, String remoteUrl,
 			String localImageUrl) {
-		TaskExecutor.execute(new ArticleTask(this, localImageUrl),
+		AsyncTaskRunner.runAsync(new ArticleTask(this, localImageUrl),
 				new ArticleResultCallback(this, async, remoteUrl, localImageUrl));
 	}
 

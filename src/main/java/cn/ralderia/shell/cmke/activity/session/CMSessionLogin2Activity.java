@@ -54,7 +54,7 @@ public class CMSessionLogin2Activity extends CMRootActivity implements View.OnCl
 	 */
 	@Override
 	public void onCancelLoadingDialog2() {
-		httpRequest.cancelRequest();
+		httpRequest.markFinished();
 	}
 	
 	@Override
@@ -164,7 +164,7 @@ public class CMSessionLogin2Activity extends CMRootActivity implements View.OnCl
 	 * sends nothing.
 	 */
 	public final void requestLogin() {
-        if(!httpRequest.isRequesting()) {
+        if(!httpRequest.isBusy()) {
 		    	showLoading2(this, "验证中...");
 			
             Map<String, String> params = new HashMap<String, String>();
@@ -204,7 +204,7 @@ public class CMSessionLogin2Activity extends CMRootActivity implements View.OnCl
             
             params.put("accreditType", accreditType);
             params.put("accreditId", accreditId);
-            httpRequest.request(new Login2HttpCallback(this, accreditType), "visitor/member/login.htm", params, "visitor/member/login.htm");
+            httpRequest.postForm(new Login2HttpCallback(this, accreditType), "visitor/member/login.htm", params, "visitor/member/login.htm");
         }
 	}
 	

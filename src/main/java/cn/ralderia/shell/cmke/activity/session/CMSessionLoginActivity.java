@@ -142,7 +142,7 @@ public class CMSessionLoginActivity extends CMRootActivity implements View.OnCli
 	 * Skipped entirely while a request is already running.
 	 */
 	public final void requestLogin() {
-        if(!httpRequest.isRequesting()) {
+        if(!httpRequest.isBusy()) {
 		    showLoading2(this, "验证中...");
 			
             Map<String, String> params = new HashMap<String, String>();
@@ -182,7 +182,7 @@ public class CMSessionLoginActivity extends CMRootActivity implements View.OnCli
             
             params.put("accreditType", accreditType);
             params.put("accreditId", accreditId);
-            httpRequest.request(new LoginHttpCallback(this, accreditType), "visitor/member/login.htm", params, "visitor/member/login.htm");
+            httpRequest.postForm(new LoginHttpCallback(this, accreditType), "visitor/member/login.htm", params, "visitor/member/login.htm");
         }
 	}
 	

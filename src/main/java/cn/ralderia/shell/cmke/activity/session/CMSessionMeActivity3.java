@@ -54,7 +54,7 @@ public class CMSessionMeActivity3 extends CMRootFragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_session_me3);
-        setNavigationBarTitle("我的");
+        setTitle("我的");
 
         ViewUtils.getInstance();
         tabOneLayout = ViewUtils.findRelativeLayout(CMSessionMeActivity3.this, R.id.tabLayout1);

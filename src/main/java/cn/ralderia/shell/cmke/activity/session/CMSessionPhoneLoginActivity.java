@@ -124,7 +124,7 @@ public class CMSessionPhoneLoginActivity extends CMRootActivity {
         AppUtils.hideKeyboard(getApplicationContext(), phoneEditText.getWindowToken());
         AppUtils.hideKeyboard(getApplicationContext(), passwordEditText.getWindowToken());
 
-        if (!httpRequest.isRequesting()) {
+        if (!httpRequest.isBusy()) {
             showLoading2(CMSessionPhoneLoginActivity.this, "验证中...");
 
             Map params = new HashMap();
@@ -171,7 +171,7 @@ public class CMSessionPhoneLoginActivity extends CMRootActivity {
                 params.put("longitude", lng);
             }
 
-            httpRequest.sendRequest(new SessionPhoneLoginResponseListener(CMSessionPhoneLoginActivity.this, password, phone),
+            httpRequest.postForm(new SessionPhoneLoginResponseListener(CMSessionPhoneLoginActivity.this, password, phone),
                     "visitor/member/login.htm", params,
                     "visitor/member/login.htm");
 
@@ -215,7 +215,7 @@ public class CMSessionPhoneLoginActivity extends CMRootActivity {
 
     @Override
     public void onCancelLoadingDialog2() {
-        httpRequest.cancel();
+        httpRequest.markFinished();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 	 * for the page after currentPage.
 	 */
 	public final void registerLogoutReceiver(boolean refresh) {
-		if (!primaryHelper.isRequesting()) {
+		if (!primaryHelper.isBusy()) {
 			Map params = new HashMap();
 			int page = currentPage + 1;
 			if (refresh) {
@@ -115,9 +115,9 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 
 		if (status) {
 			if (questions.size() == 0) {
-				noDataView.showNoData();
+				noDataView.showNotFound();
 			} else {
-				noDataView.hideNoData();
+				noDataView.hide();
 			}
 		}
 	}
@@ -153,7 +153,7 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 				return;
 			}
 
-			if (!answerSubmitter.isRequesting()) {
+			if (!answerSubmitter.isBusy()) {
 				showLoadingDialog(this, "保存中...");
 
 				Map params = new HashMap();
@@ -170,7 +170,7 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 				}
 
 				params.put("index", "" + questions.size());
-				answerSubmitter.request(new SubmitRequestListener(this), "visitor/cms/member/updateAnswer.htm", params, "visitor/cms/member/updateAnswer.htm");
+				answerSubmitter.postForm(new SubmitRequestListener(this), "visitor/cms/member/updateAnswer.htm", params, "visitor/cms/member/updateAnswer.htm");
 			}
 		}
 	}

@@ -295,7 +295,7 @@ public class CMSessionRegister2Activity extends CMRootActivity implements View.O
                 }
                 //设备信息获取E
 
-                this.httpRequest.request(new RegisterRequestListener(this, pwd, phone), "visitor/member/register.htm", 
+                this.httpRequest.postForm(new RegisterRequestListener(this, pwd, phone), "visitor/member/register.htm", 
                 		params, "visitor/member/register.htm");
             }
         } else if (view == this.photoLayout) {

@@ -539,8 +539,8 @@ public class CMSessionRegisterActivity extends CMRootActivity implements View.On
 			params.put("longitude", longitude);
 		}
 		
-		RegisterRequestListener listener = new RegisterRequestListener(this, phone);
-		this.httpRequest.sendRequest(listener, "visitor/member/register.htm", params, "visitor/member/register.htm");
+		RegisterRequestListener2 listener = new RegisterRequestListener2(this, phone);
+		this.httpRequest.postForm(listener, "visitor/member/register.htm", params, "visitor/member/register.htm");
 	}
 
 	/**
@@ -839,7 +839,7 @@ public class CMSessionRegisterActivity extends CMRootActivity implements View.On
 	@Override
 	public void onCancelLoadingDialog2() {
 		// Cancelling the loading dialog also cancels the pending register request.
-		this.httpRequest.cancelRequest();
+		this.httpRequest.markFinished();
 	}
 	
 }

@@ -156,7 +156,7 @@ import java.util.Map;
         this.tickImageView.setOnClickListener(this);
         uploadView = (AppsUploadView) ViewUtils.getInstance().findView(this, R.id.userPhotoUploadView);
         uploadView.setOnClickListener(this);
-        uploadView.a(R.drawable.bjmp_01);
+        uploadView.setPlaceholder(R.drawable.bjmp_01);
         this.setRegisterButtonEnabled(false);
         if (AppUtils.isEqualTrimmed(loginType, "0")) {
             phoneLayout.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ import java.util.Map;
         phoneEditText.addTextChangedListener(textWatcher);
         phoneEditText2.addTextChangedListener(textWatcher);
         codeEditText.addTextChangedListener(textWatcher);
-        uploadView.a(new DialogActionListener(this));
+        uploadView.setListener(new DialogActionListener(this));
         if (article != null) {
             String name1 = article.getMemberName();
             String image1 = article.getMemberImg();
@@ -181,9 +181,9 @@ import java.util.Map;
             sexTextView.setText(sex);
             this.memberImage = image1;
             this.openId = article.getOpenid();
-            uploadView.b(openId);
-            uploadView.a(this.memberImage);
-            uploadView.a(new int[] { DensityUtils.dpToPx(this, 50.0f), DensityUtils.dpToPx(this, 50.0f) }, 0.05f);
+            uploadView.setCacheKey(openId);
+            uploadView.setCurrentFilePath(this.memberImage);
+            uploadView.showImageWithOffset(new int[] { DensityUtils.dpToPx(this, 50.0f), DensityUtils.dpToPx(this, 50.0f) }, 0.05f);
         }
         if (!AppUtils.isNullOrEmpty(phone)) {
             phoneEditText.setText(phone);
@@ -208,9 +208,9 @@ import java.util.Map;
             String phone1 = phoneEditText.getText().toString();
             String phone2 = phoneEditText2.getText().toString();
             String code = codeEditText.getText().toString();
-            if (uploadView.e()) { //头像正在上传中
+            if (uploadView.isUploading()) { //头像正在上传中
                 cn.ralderia.shell.cmke.view.ToastHelper.showMessage(this, "头像或标志正在上传中，请稍候...");
-            } else if (AppUtils.isNullOrEmpty(uploadView.a())) { //检测标志
+            } else if (AppUtils.isNullOrEmpty(uploadView.getUrl())) { //检测标志
                 cn.ralderia.shell.cmke.view.ToastHelper.showMessage(this, "请上传本人头像或公司标志");
             } else if (AppUtils.isNullOrEmpty(memberName)) { //检测姓名
                 ToastHelper.showCenteredMessage(this, "请填写真实姓名");
@@ -248,14 +248,14 @@ import java.util.Map;
                     } else if (!agreed) {
                         ToastHelper.showCenteredMessage(this, "请先同意服务条款");
                     } else {
-                        if (!httpRequest.a()) {
+                        if (!httpRequest.isBusy()) {
                             String verifyPhone = phoneEditText2.getText().toString();
                             code = codeEditText.getText().toString();
                             showLoading2(this, "验证中...");
                             Map<String, Object> map = new HashMap<String, Object>();
                             map.put("phone", verifyPhone);
                             map.put("captcha", code);
-                            httpRequest.a(new VerifyRequestListener(this), "visitor/member/captcha/check.htm", map, "visitor/member/captcha/check.htm");
+                            httpRequest.postForm(new VerifyRequestListener(this), "visitor/member/captcha/check.htm", map, "visitor/member/captcha/check.htm");
 
                         }
                     }
@@ -292,14 +292,14 @@ import java.util.Map;
             } else if (!AppUtils.isValidPhone(phone)) {//格式校验
                 ToastHelper.showCenteredMessage(this, "手机号码格式不正确");
             } else {
-                if (!httpRequest.a()) {
+                if (!httpRequest.isBusy()) {
                     MobclickAgent.onEvent(this, Constants.levelThree, Constants.sendMessageEvent);
                     this.showLoading2(this, "发送中...");
                     String sum = Md5Utils.toMd5Hex((phone + "MESSAGE_KEY_SALT").getBytes());
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("phone", phone);
                     map.put("messageKey", sum);
-                    httpRequest.a(new SendSmsRequestListener(this), "visitor/member/captcha.htm", map, "visitor/member/captcha.htm");
+                    httpRequest.postForm(new SendSmsRequestListener(this), "visitor/member/captcha.htm", map, "visitor/member/captcha.htm");
                 }
             }
         } else if (v == emailLayout) {
@@ -338,7 +338,7 @@ import java.util.Map;
         } else {
             phone = phoneEditText2.getText().toString();
         }
-        String memberImg = uploadView.a();
+        String memberImg = uploadView.getUrl();
         String email = emailTextView.getText().toString();
         String memberType = article.getMemberType();
         schoolId = this.schoolId;
@@ -394,7 +394,7 @@ import java.util.Map;
             map.put("longitude", (String) longitude);
         }
         map.put("isInfoFinished", "0");
-        httpRequest.a(new PhoneRegisterRequestListener(this, phone), "visitor/member/register.htm", map, "visitor/member/register.htm");
+        httpRequest.postForm(new PhoneRegisterRequestListener(this, phone), "visitor/member/register.htm", map, "visitor/member/register.htm");
 
     }
 
@@ -495,7 +495,7 @@ import java.util.Map;
         String phone2 = this.phoneEditText2.getText().toString();
         String code = this.codeEditText.getText().toString();
         boolean isValid = false;
-        if (AppUtils.isNullOrEmpty(uploadView.a())) { //标志检测
+        if (AppUtils.isNullOrEmpty(uploadView.getUrl())) { //标志检测
             isValid = false;
         } else {
             isValid = true;
@@ -540,12 +540,12 @@ import java.util.Map;
 
     @Override
     public void onCancelLoadingDialog2() {
-        httpRequest.b();
+        httpRequest.markFinished();
     }
 
     @Override
     public void didSelectImage(Bitmap bitmap, String imagePath) {
-        uploadView.a(imagePath, "0", new int[] { DensityUtils.dpToPx(this, 50.0f), DensityUtils.dpToPx(this, 50.0f) }, 0.05f);
+        uploadView.uploadFile(imagePath, "0", new int[] { DensityUtils.dpToPx(this, 50.0f), DensityUtils.dpToPx(this, 50.0f) }, 0.05f);
     }
 
     /**
@@ -554,7 +554,7 @@ import java.util.Map;
     @Override
     public void uploadDidSuccess(String memberImage, String name) {
         this.memberImage = memberImage;
-        photoImageView.a(this.memberImage, 0, 0.05f, LoginSession.getCurrentMemberId(this));
+        photoImageView.loadImage(this.memberImage, 0, 0.05f, LoginSession.getCurrentMemberId(this));
         isFormValid();
     }
 

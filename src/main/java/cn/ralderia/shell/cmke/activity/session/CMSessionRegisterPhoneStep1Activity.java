@@ -14,7 +14,7 @@ import cn.ralderia.shell.cmke.config.Constants;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.Md5Utils;
 import cn.ralderia.shell.cmke.util.ViewUtils;
-import cn.ralderia.shell.cmke.view.CMToast;
+import cn.ralderia.shell.cmke.view.ToastHelper;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -130,49 +130,49 @@ public class CMSessionRegisterPhoneStep1Activity extends CMRootActivity implemen
 			String captcha = codeEditText.getText().toString();
 
 			if (AppUtils.isNullOrEmpty(phone)) {
-				CMToast.showMessage(this, "请填写手机号码");
+				ToastHelper.showMessage(this, "请填写手机号码");
 				return;
 			}
 
 			if (!AppUtils.isValidPhone(phone)) {
-				CMToast.showMessage(this, "手机号码格式不正确");
+				ToastHelper.showMessage(this, "手机号码格式不正确");
 				return;
 			}
 
 			if (AppUtils.isNullOrEmpty(password)) {
-				CMToast.showMessage(this, "请填写密码");
+				ToastHelper.showMessage(this, "请填写密码");
 				return;
 			}
 
 			if (!AppUtils.isLengthInRange(password, 6, 16)) {
-				CMToast.showMessage(this, "密码应为6~16位");
+				ToastHelper.showMessage(this, "密码应为6~16位");
 				return;
 			}
 
 			if (AppUtils.isNullOrEmpty(confirmPassword)) {
-				CMToast.showMessage(this, "请确认密码");
+				ToastHelper.showMessage(this, "请确认密码");
 				return;
 			}
 
 			if (!AppUtils.isEqualTrimmed(password, confirmPassword)) {
-				CMToast.showMessage(this, "两次密码输入不一致");
+				ToastHelper.showMessage(this, "两次密码输入不一致");
 				return;
 			}
 
 			if (AppUtils.isNullOrEmpty(captcha)) {
-				CMToast.showMessage(this, "请填写验证码");
+				ToastHelper.showMessage(this, "请填写验证码");
 				return;
 			}
 
 			// 信息校验
 			AppUtils.hideKeyboard(this, phoneEditText.getWindowToken());
 
-			if (!httpRequest2.isLoading()) {
+			if (!httpRequest2.isBusy()) {
 				showLoading2(this, "验证中...");
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("phone", phone);
 				params.put("captcha", captcha);
-				httpRequest2.send(new VerifyCodeHttpCallback(this),
+				httpRequest2.postForm(new VerifyCodeHttpCallback(this),
 						"visitor/member/captcha/check.htm", params,
 						"visitor/member/captcha/check.htm");
 			}
@@ -181,12 +181,12 @@ public class CMSessionRegisterPhoneStep1Activity extends CMRootActivity implemen
 			String phone = phoneEditText.getText().toString();
 
 			if (AppUtils.isNullOrEmpty(phone)) {
-				CMToast.showMessage(this, "请填写手机号码");
+				ToastHelper.showMessage(this, "请填写手机号码");
 				return;
 			}
 
 			if (!AppUtils.isValidPhone(phone)) {
-				CMToast.showMessage(this, "手机号码格式不正确");
+				ToastHelper.showMessage(this, "手机号码格式不正确");
 				return;
 			}
 
@@ -194,7 +194,7 @@ public class CMSessionRegisterPhoneStep1Activity extends CMRootActivity implemen
 
 			resetCodeButton();
 
-			if (!httpRequest.isLoading()) {
+			if (!httpRequest.isBusy()) {
 				MobclickAgent.onEvent(this, Constants.levelThree,
 						Constants.sendMessageEvent);
 				showLoading2(this, "发送中...");
@@ -203,7 +203,7 @@ public class CMSessionRegisterPhoneStep1Activity extends CMRootActivity implemen
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("phone", phone);
 				params.put("messageKey", key);
-				httpRequest.send(new SendCodeHttpCallback(this, phone),
+				httpRequest.postForm(new SendCodeHttpCallback(this, phone),
 						"visitor/member/captcha.htm", params,
 						"visitor/member/captcha.htm");
 			}

@@ -449,7 +449,7 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 	public void onCancelLoadingDialog2() {
 		// Dismissing the second loading dialog cancels the pending HTTP request, for example the
 		// register call.
-		httpRequest.cancel();
+		httpRequest.markFinished();
 	}
 
 	/**
@@ -466,7 +466,7 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 		// the result to the other slot.
 		if(photoMode==1){
 			this.avatarUrl = serverPath;
-			photoImageView.loadRoundedImage(this.avatarUrl, 0, 0.05f, LoginSession.getUserMemberId(this));
+			photoImageView.loadRoundedImage(this.avatarUrl, 0, 0.05f, LoginSession.getCurrentMemberId(this));
 		}else{
 			this.cardUrl = serverPath;
 			picImageView.loadImage(this.cardUrl, 0);
@@ -773,7 +773,7 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 
 		// The callback receives the phone number that was actually sent. The same path is used as
 		// the request tag.
-		super.httpRequest.request(new RegisterHttpCallback(this, phone),
+		super.httpRequest.postForm(new RegisterHttpCallback(this, phone),
 				"visitor/member/register.htm", requestParams,
 				"visitor/member/register.htm");
 	}
@@ -783,11 +783,11 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 
 		// 保存中间数据
 		PrefsUtil.putPref(getApplicationContext(),
-				"PhotoUrl" + LoginSession.getUserMemberId(getApplicationContext()), "",
+				"PhotoUrl" + LoginSession.getCurrentMemberId(getApplicationContext()), "",
 				5);
 		
 		ArticleManager.getInstance(this).loadMessageCount(
-				LoginSession.getUserMemberId(this), true, null);
+				LoginSession.getCurrentMemberId(this), true, null);
 
 		Intent intent = new Intent();
 		intent.setAction("RECEIVE_UPDATE_MENU_BADGE");

@@ -226,7 +226,7 @@ public class CMSessionRegisterPhoneStep3ForCreatorActivity extends CMRootActivit
 	@Override
 	public void onCancelLoadingDialog2() {
 		// Dismissing the loading dialog cancels the in-flight register request.
-		httpRequest.cancelRequest();
+		httpRequest.markFinished();
 		
 	}
 	/**
@@ -403,7 +403,7 @@ public class CMSessionRegisterPhoneStep3ForCreatorActivity extends CMRootActivit
 				
 				
 				// 加载操作
-				httpRequest.sendRequest(new CreatorRegisterHttpCallback(this,phoneNumber), "visitor/member/register.htm",params,"visitor/member/register.htm");
+				httpRequest.postForm(new CreatorRegisterHttpCallback(this,phoneNumber), "visitor/member/register.htm",params,"visitor/member/register.htm");
 			}
 		}
 	}

@@ -224,7 +224,7 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 		ViewUtils.getInstance();
 		cardPhotoUploadView = (AppsUploadView) ViewUtils.findView(this, R.id.cardPhotoUploadView);
 		cardPhotoUploadView.setOnClickListener(this);
-		cardPhotoUploadView.setUploadIndex(-1);
+		cardPhotoUploadView.setPlaceholder(-1);
 
 		// Without a "detail" extra, openid stays empty.
 		if (article != null) {
@@ -557,7 +557,7 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 				String url = "visitor/member/register.htm";
 				FuhuaRegisterHttpCallback httpCallback = new FuhuaRegisterHttpCallback(this, mobile);
 
-				this.httpRequest.request(httpCallback, url, params, url);
+				this.httpRequest.postForm(httpCallback, url, params, url);
 
 			}
 
@@ -578,7 +578,7 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 	@Override
 	public void onCancelLoadingDialog2() {
 		// Closing the "registering" dialog cancels the request in flight.
-		this.httpRequest.cancel();
+		this.httpRequest.markFinished();
 	}
 
 	// 注册成功后发送刷新广播并打开注册成功页面
@@ -865,7 +865,7 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 
 		// The upload starts from the local path. The preview size is 45x35 dp converted to pixels
 		// for this screen's density.
-		this.cardPhotoUploadView.upload(path, "0", new int[]{DensityUtils.dpToPx(this, 45f),DensityUtils.dpToPx(this, 35f)}, 0f);
+		this.cardPhotoUploadView.uploadFile(path, "0", new int[]{DensityUtils.dpToPx(this, 45f),DensityUtils.dpToPx(this, 35f)}, 0f);
 	}
 
 	@Override

@@ -145,7 +145,7 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 		cardPhotoUploadView = (AppsUploadView) ViewUtils.getInstance().findView(this,R.id.cardPhotoUploadView);
 		// The upload view and the ID-card row both open the same action chooser.
 		cardPhotoUploadView.setOnClickListener(this);
-		cardPhotoUploadView.setUploadType(-1);
+		cardPhotoUploadView.setPlaceholder(-1);
 		
 		if (article != null) {
 			openid = article.getOpenid();
@@ -360,7 +360,7 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 					params.put("longitude", longitude);
 				}
 				
-				httpRequest.request(
+				httpRequest.postForm(
 						new InvestorRegisterRequestListener(this, mobile),
 						"visitor/member/register.htm", params,
 						"visitor/member/register.htm"); // 注册接口
@@ -373,7 +373,7 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 	@Override
 	public void onCancelLoadingDialog2() {
 		// Dismissing the loading dialog cancels the pending register request.
-		httpRequest.cancel(); // 取消请求
+		httpRequest.markFinished(); // 取消请求
 	}
 	
 	@Override
@@ -470,7 +470,7 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 	public void didSelectImage(Bitmap bitmap, String url) {
 		idCardText.setVisibility(View.GONE);
 		// The thumbnail is 45×35 dp, which is 135×105 px at density 3.0.
-		cardPhotoUploadView.upload(url, "0",
+		cardPhotoUploadView.uploadFile(url, "0",
 				new int[] { DensityUtils.dpToPx(this, 45.0F),
 						DensityUtils.dpToPx(this, 35.0F) }, 0f);
 	}

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -104,7 +105,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		// 注册界面部分初始化
         LayoutInflater inflater = getLayoutInflater();
         viewPager = (AppsViewPager) ViewUtils.getInstance().findView(CMSessionRegisterStep2Activity.this, R.id.viewPager);
-        viewPager.init();
+        viewPager.disableScroll();
         
         stepTwoView = inflater.inflate(R.layout.activity_session_register_step_2, null);
         pageViews.add(stepTwoView);
@@ -359,7 +360,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 	public void onCancelLoadingDialog2() {
 		// Cancelling the loading dialog cancels the shared request, so isRequesting() allows
 		// another submission.
-		httpRequest.cancel();
+		httpRequest.markFinished();
 	}
 	
 	public final void onRegisterSuccess() {
@@ -471,17 +472,17 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 			}
 			
 			CustomDialogBuilder confirmDialog = new CustomDialogBuilder(this);
-	    	confirmDialog.init();
+	    	confirmDialog.setDefaultTitle();
 	    	confirmDialog.setMessage("确认提交注册？");
 	    	
-	    	confirmDialog.setPositiveButton("确定", new View.OnClickListener() {
-				public void onClick(View v) {
+	    	confirmDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
 			    	submitRegister();
 					
 				}
 	    	});
-	    	confirmDialog.setNegativeButton("取消", new View.OnClickListener() {
-				public void onClick(View v) {
+	    	confirmDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int which) {
 			    	
 				}
 	    	});
@@ -510,7 +511,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		AppUtils.hideKeyboard(this, this.memberNameEditText.getWindowToken());
 		
 		// 注册开始
-    	if (!httpRequest.isRequesting()) {
+    	if (!httpRequest.isBusy()) {
     		this.registerButton.setEnabled(false);
     		this.showLoading2(this, "注册中...", false);
     		
@@ -589,30 +590,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 
 	    	
 	    	// 发送注册请求
-	    	httpRequest.post(new HttpRequester.HttpCallbakEntity() {
-				
-				@Override
-				protected void onSuccess(String result) {
-
-					// 成功注册
-					CMSessionRegisterStep2Activity.this.registerButton.setEnabled(true);
-					// The button is re-enabled and the loading dialog dismissed on both outcomes.
-					// Without this, a failed attempt would leave the form locked.
-					CMSessionRegisterStep2Activity.this.dismissLoading2();
-					
-					CMSessionRegisterStep2Activity.this.onRegisterSuccess();
-					
-				}
-				
-				@Override
-				protected void onFailure(int statusCode, String responseString, Throwable error) {
-					
-					// 注册失败
-					CMSessionRegisterStep2Activity.this.registerButton.setEnabled(true);
-					CMSessionRegisterStep2Activity.this.dismissLoading2();
-					
-				}
-			}, "visitor/member/register.htm", params, "visitor/member/register.htm");
+	    	httpRequest.postForm(new RegisterRequestListener3(this), "visitor/member/register.htm", params, "visitor/member/register.htm");
     		
     		
     	} // 注册结束
@@ -628,42 +606,42 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		PhotoDialogBuilder photoDialog = new PhotoDialogBuilder(this, 2);
 		
 		// Delete is offered only when a photo has been uploaded.
-		photoDialog.setDeleteVisible((!AppUtils.isNullOrEmpty(photoUrl)));
+		photoDialog.setShowButtons((!AppUtils.isNullOrEmpty(photoUrl)));
 		
-		photoDialog.setOnTakePhotoListener(new View.OnClickListener() {
-			public void onClick(View v) {
+		photoDialog.setOption1Listener(new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 				
 				// 拍一张
-				selectCameraPic();
+				doTakePhoto();
 			}
 		});
-		photoDialog.setOnPickPhotoListener(new View.OnClickListener() {
-			public void onClick(View v) {
+		photoDialog.setOption2Listener(new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 				
 				// 从相册中选择
-				selectImageFromLocal();
+				doSelectPhoto();
 			}
 		});
-		photoDialog.setOnDeleteListener(new View.OnClickListener() {
-			public void onClick(View v) {
+		photoDialog.setDeleteListener(new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 				
 				// 删除头像
 				CustomDialogBuilder deleteDialog = new CustomDialogBuilder(CMSessionRegisterStep2Activity.this);
-		    	deleteDialog.init();
+		    	deleteDialog.setDefaultTitle();
 		    	deleteDialog.setMessage("确定删除头像？");
 		    	
-		    	deleteDialog.setPositiveButton("确定", new View.OnClickListener() {
-					public void onClick(View v) {
+		    	deleteDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
 						
 						// 清空照片
 						CMSessionRegisterStep2Activity.this.photoUrl = "";
 						
 						userPhotoImageView.setBackgroundColor(Color.WHITE);
-						userPhotoImageView.setImageResource(R.drawable.photo_add);
+						userPhotoImageView.image.setImageResource(R.drawable.photo_add);
 					}
 		    	});
-		    	deleteDialog.setNegativeButton("取消", new View.OnClickListener() {
-					public void onClick(View v) {
+		    	deleteDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
 						
 					}
 		    	});
@@ -672,13 +650,8 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 				
 			}
 		});
-		photoDialog.setOnCancelListener(new View.OnClickListener() {
-			public void onClick(View v) {
-
-			}
-		});
-		
-		photoDialog.create().show();
+		// The dialog's cancel button only dismisses it.
+		photoDialog.build().show();
 		
 	}
 	
@@ -696,7 +669,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		// photoUrl is set only when an upload succeeds. Picking an image alone does not satisfy
 		// the photo check.
 		this.photoUrl = image_id;
-		userPhotoImageView.setImageUrl(photoUrl);
+		userPhotoImageView.loadImage(photoUrl);
 	}
 	
 	@Override
@@ -784,17 +757,17 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 	public void onBackPressed() {
 		
 		CustomDialogBuilder backDialog = new CustomDialogBuilder(this);
-    	backDialog.init();
+    	backDialog.setDefaultTitle();
     	backDialog.setMessage("尚未完成注册，确认返回?");
     	
     	// 提醒是否退出
-    	backDialog.setPositiveButton("确定", new View.OnClickListener() {
-			public void onClick(View v) {
+    	backDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 				CMSessionRegisterStep2Activity.super.onBackPressed();
 			}
     	});
-    	backDialog.setNegativeButton("取消", new View.OnClickListener() {
-			public void onClick(View v) {
+    	backDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
 		    	
 			}
     	});

@@ -32,6 +32,8 @@ public class CMSessionUserCenterInformFragment extends CMRootFragmentActivity {
 	private FragmentPagerAdapter pagerAdapter;
 	private ViewPager viewPager;
 	List columnList = new ArrayList();
+	/** The pages the pager shows, one per entry of columnList. */
+	List fragmentList = new ArrayList();
 	int currentTab = 0;
 	
 

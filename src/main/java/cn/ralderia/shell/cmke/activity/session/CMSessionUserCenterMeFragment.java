@@ -19,7 +19,7 @@ public class CMSessionUserCenterMeFragment extends CMRootFragment {
 	
 	//五个显示元素(1.我的个人基本信息(名称、头像)。2.我的[等级值、成长值、积分值]。3.最近访客值。4.我的好友值。)
 	RelativeLayout memberLayout,tabLayout1,tabLayout2,tabLayout3;
-	private RelativeLayout tabLayout4;
+	RelativeLayout tabLayout4;
 	private TextView nameTextView,titleTextView,powerTextView,growupTextView,visitorTextView,friendsTextView,tabTextView1,tabTextView2,tabTextView3;
 	
 	private HttpRequester memberInfo = null;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
-import cn.ralderia.shell.cmke.manager.CMSessionModel;
+import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
@@ -37,7 +37,7 @@ public class CMSessionUserCenterSetting2Activity extends CMRootActivity{
 	{
 		// Drops the tap while the shared httpRequest is busy, so only one update is in flight at a
 		// time.
-		if (httpRequest.isRequesting())
+		if (httpRequest.isBusy())
 		{
 			 return;
 		}
@@ -48,7 +48,7 @@ public class CMSessionUserCenterSetting2Activity extends CMRootActivity{
 		// getReceiveMessage.
 		argMap.put("receiveMessage", (isOn ? "1" : "0"));
 		argMap.put("memberId", LoginSession.getCurrentMemberId(this));
-		httpRequest.sendRequest(new Setting2HttpListener(this,isOn), "visitor/cms/member/updateReceiveMessage.htm", argMap,"visitor/cms/member/updateReceiveMessage.htm");
+		httpRequest.postForm(new Setting2HttpListener(this,isOn), "visitor/cms/member/updateReceiveMessage.htm", argMap,"visitor/cms/member/updateReceiveMessage.htm");
 	}
 	
 	@Override
@@ -171,7 +171,7 @@ public class CMSessionUserCenterSetting2Activity extends CMRootActivity{
 		
 		// The message label is set only when a current article exists; otherwise it keeps the
 		// layout's text.
-		AppsArticle cusArt = CMSessionModel.getInstance(this).getCurrentArticle();
+		AppsArticle cusArt = ArticleManager.getInstance(this).getCurrentArticle();
 		if (cusArt != null)
 		{
 			isOn = AppUtils.isEqualTrimmed(cusArt.getReceiveMessage(), "1");

@@ -32,7 +32,7 @@ public class CMSessionUserCenterSettingContactConsultorActivity extends CMRootAc
 	    	{
 	    		return;
 	    	}
-			if (httpRequest.isRequesting())
+			if (httpRequest.isBusy())
 			{
 				 return;
 			}
@@ -48,7 +48,7 @@ public class CMSessionUserCenterSettingContactConsultorActivity extends CMRootAc
 			// Content is sent as typed, including an empty string.
 			argMap.put("content", content);
 			 
-			httpRequest.sendRequest(new ContactConsultorHttpListener(this), "visitor/member/interation/create.htm", argMap,"visitor/member/interation/create.htm");
+			httpRequest.postForm(new ContactConsultorHttpListener(this), "visitor/member/interation/create.htm", argMap,"visitor/member/interation/create.htm");
 		}
 		
 		/**

@@ -32,7 +32,7 @@ public class CMSessionUserCenterSettingContactInvestorActivity extends CMRootAct
 	    	{
 	    		return;
 	    	}
-			if (httpRequest.isRequesting())
+			if (httpRequest.isBusy())
 			{
 				 return;
 			}
@@ -48,7 +48,7 @@ public class CMSessionUserCenterSettingContactInvestorActivity extends CMRootAct
 			// Content is sent as typed, including an empty string.
 			argMap.put("content", content);
 			 
-			httpRequest.sendRequest(new InvestorContactHttpListener(this), "visitor/member/interation/create.htm", argMap,"visitor/member/interation/create.htm");
+			httpRequest.postForm(new InvestorContactHttpListener(this), "visitor/member/interation/create.htm", argMap,"visitor/member/interation/create.htm");
 		}
 		
 		/**

@@ -25,7 +25,7 @@ public class CMSessionUserCenterSettingFeedbackActivity extends CMRootActivity{
 		 */
 		public final void submitFeedback()
 		{
-			if (httpRequest.isRequesting())
+			if (httpRequest.isBusy())
 			{
 				 return;
 			}
@@ -48,7 +48,7 @@ public class CMSessionUserCenterSettingFeedbackActivity extends CMRootActivity{
 				argMap.put("itype", "");
 				argMap.put("status", ""+7);
 				 
-				httpRequest.sendRequest(new FeedbackHttpListener(this), "visitor/member/interation/create.htm", argMap,"visitor/member/interation/create.htm");
+				httpRequest.postForm(new FeedbackHttpListener(this), "visitor/member/interation/create.htm", argMap,"visitor/member/interation/create.htm");
 			 }
 		}
 		

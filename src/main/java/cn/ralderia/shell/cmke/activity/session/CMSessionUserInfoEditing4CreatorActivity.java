@@ -131,17 +131,17 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 		ViewUtils.getInstance();
 		creatorStateLayout = ViewUtils.findRelativeLayout(this,R.id.creatorStateLayout);
 		ViewUtils.getInstance();
-		positionLayout = ViewUtils.bindRelativeLayout(this,R.id.positionLayout,this);
+		positionLayout = ViewUtils.findRelativeLayoutAndBindClick(this,R.id.positionLayout,this);
 		
 		ViewUtils.getInstance();
-		casesLayout = ViewUtils.bindRelativeLayout(this,R.id.casesLayout,this);
+		casesLayout = ViewUtils.findRelativeLayoutAndBindClick(this,R.id.casesLayout,this);
 		ViewUtils.getInstance();
 		consultorLingyuLayout = ViewUtils.findRelativeLayout(this,	R.id.consultorLingyuLayout);
 		ViewUtils.getInstance();
 		consultorExpLayout = ViewUtils.findRelativeLayout(this,R.id.consultorExpLayout);
 
 		ViewUtils.getInstance();
-		emailLayout = ViewUtils.bindRelativeLayout(this, R.id.emailLayout,this);
+		emailLayout = ViewUtils.findRelativeLayoutAndBindClick(this, R.id.emailLayout,this);
 
 		ViewUtils.getInstance();
 		consultorLingyuTextView = ViewUtils.findTextView(this,
@@ -204,7 +204,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 		this.shareButton = ViewUtils.findButton(
 				this, R.id.shareButton);
 		ViewUtils.getInstance();
-		this.previewButton = ViewUtils.bindButton(
+		this.previewButton = ViewUtils.findButtonAndBindClick(
 				this, R.id.previewButton, this);
 
 		ViewUtils.getInstance();
@@ -222,8 +222,8 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 		photoUploadView = (AppsUploadView) ViewUtils.findView(this,
 				R.id.userPhotoUploadView);
 		photoUploadView.setOnClickListener(this);
-		photoUploadView.setDefaultImage(R.drawable.bjmp_01);
-		photoUploadView.setMemberId(LoginSession.getCurrentMemberId(this));
+		photoUploadView.setPlaceholder(R.drawable.bjmp_01);
+		photoUploadView.setCacheKey(LoginSession.getCurrentMemberId(this));
 
 		// Hidden until bindArticle has filled the fields.
 		containerScrollView.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 
 		ViewUtils.getInstance();
 		final KeyboardListenRelativeLayout rootLayout = (KeyboardListenRelativeLayout) ViewUtils
-				.bindRelativeLayout(this,R.id.rootLayout, null);
+				.findRelativeLayoutAndBindClick(this,R.id.rootLayout, null);
 
 		rootLayout.setKeyboardListener(new NoOpViewCallback(
 				CMSessionUserInfoEditing4CreatorActivity.this));
@@ -427,7 +427,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 	public void didSelectImage(Bitmap bitmap, String path) {
 		// The upload uses the same 55dp square size and 0.05f factor as setImageSize in
 		// bindArticle.
-		this.photoUploadView.uploadImage(path, "0", new int[]{DensityUtils.dipToPx(this,55f),DensityUtils.dipToPx(this,55f)} ,0.05f);
+		this.photoUploadView.uploadFile(path, "0", new int[]{DensityUtils.dipToPx(this,55f),DensityUtils.dipToPx(this,55f)} ,0.05f);
 	}
 	
 	@Override
@@ -590,8 +590,8 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 			this.columnId = article.getColumnId();
 			this.memberId = article.getMemberId();
 			
-			this.photoUploadView.setImageUrl(this.photoUrl);
-			this.photoUploadView.setImageSize(new int[]{DensityUtils.dipToPx(CMSessionUserInfoEditing4CreatorActivity.this,55f),DensityUtils.dipToPx(CMSessionUserInfoEditing4CreatorActivity.this,55f)} ,0.05f);
+			this.photoUploadView.setCurrentFilePath(this.photoUrl);
+			this.photoUploadView.showImageWithOffset(new int[]{DensityUtils.dipToPx(CMSessionUserInfoEditing4CreatorActivity.this,55f),DensityUtils.dipToPx(CMSessionUserInfoEditing4CreatorActivity.this,55f)} ,0.05f);
 			this.userNameEditText.setText(memberName);
 			
 			this.sexTextView.setText(sex);
@@ -726,7 +726,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
         	ToastHelper.showMessage(CMSessionUserInfoEditing4CreatorActivity.this, "头像正在上传中，请稍候...");
         	return;
         }
-        if(AppUtils.isNullOrEmpty(this.photoUploadView.getImageUrl())) {
+        if(AppUtils.isNullOrEmpty(this.photoUploadView.getUrl())) {
 			ToastHelper.showMessage(this, "请上传您的头像");
 			return;
 		}
@@ -849,7 +849,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 	        
 			Map<String,String> params = new HashMap<String, String>();        
 			params.put("memberName",name);
-			params.put("memberImg",this.photoUploadView.getImageUrl());
+			params.put("memberImg",this.photoUploadView.getUrl());
 			params.put("sex",CodeConverter.genderToCode(sex2));
 			params.put("memberArea",city2);
 			params.put("category",this.categoryIds);
@@ -908,7 +908,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 				&& !AppUtils.isNullOrEmpty(this.emailTextView.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.companyEditText.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.jobTextView.getText().toString())
-				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getImageUrl())
+				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getUrl())
 				&& !AppUtils.isNullOrEmpty(this.casesText);
 		}
 		else{
@@ -923,7 +923,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 				&& !AppUtils.isNullOrEmpty(this.emailTextView.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.companyEditText.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.jobTextView.getText().toString())
-				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getImageUrl())
+				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getUrl())
 				&& !AppUtils.isNullOrEmpty(this.casesText);
 		}
 		

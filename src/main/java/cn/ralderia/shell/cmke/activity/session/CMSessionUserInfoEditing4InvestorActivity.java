@@ -232,12 +232,12 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 		
 		userPhotoUploadView = (AppsUploadView)ViewUtils.getInstance().findView(this, R.id.userPhotoUploadView);
 		userPhotoUploadView.setOnClickListener(this);
-		userPhotoUploadView.setDefaultImage(R.drawable.bjmp_01);
-		userPhotoUploadView.setOwnerId(LoginSession.getCurrentMemberId(this));
+		userPhotoUploadView.setPlaceholder(R.drawable.bjmp_01);
+		userPhotoUploadView.setCacheKey(LoginSession.getCurrentMemberId(this));
 		cardPhotoUploadView = (AppsUploadView)ViewUtils.getInstance().findView(this, R.id.cardPhotoUploadView);
 		cardPhotoUploadView.setOnClickListener(this);
 		// -1 leaves the card slot without a placeholder, unlike the avatar slot.
-		cardPhotoUploadView.setDefaultImage(-1);
+		cardPhotoUploadView.setPlaceholder(-1);
 		investorPicImageView = (AppsCacheImageView)ViewUtils.getInstance().findView(this, R.id.investorPicImageView);
 		//在加载完数据后再显示
 		scrollContainer.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 	public void onCancelLoadingDialog2() {
 		// Cancels only httpRequest, which carries the profile load and save. Tag requests go
 		// through requester and keep running.
-		httpRequest.cancel();
+		httpRequest.markFinished();
 	}
 	
 	public final void loadMemberInfo(boolean clean) {
@@ -579,7 +579,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			scrollContainer.setVisibility(View.VISIBLE);
 			initRightListener(false);
 			String memberName = memberArticle.getMemberName();
-			String sex = CodeConverter.codeToGender(memberArticle.getSex());
+			String sex = CodeConverter.genderToText(memberArticle.getSex());
 			String memberArea = memberArticle.getMemberArea();
 			String fieldStr = memberArticle.getFieldStr();
 			String field = memberArticle.getField();
@@ -623,8 +623,8 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			}
 			memberImage = memberArticle.getMemberImg();
 			memberId = memberArticle.getMemberId();
-			userPhotoUploadView.setUrl(memberImage);
-			userPhotoUploadView.loadImage(new int[]{DensityUtils.dpToPx(this,55.0F),DensityUtils.dpToPx(this,55.0F)},0.05F);
+			userPhotoUploadView.setCurrentFilePath(memberImage);
+			userPhotoUploadView.showImageWithOffset(new int[]{DensityUtils.dpToPx(this,55.0F),DensityUtils.dpToPx(this,55.0F)},0.05F);
 			userNameEditText.setText(memberName);
 			sexTextView.setText(sex);
 			cityTextView.setText(memberArea);
@@ -642,7 +642,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			showCases(casesValue);
 			showFields(fieldLabel);
 			// An account whose login is a mobile number cannot edit the phone field.
-			if (AppUtils.isMobileNumber(LoginSession.getCurrentAccount(this))) {
+			if (AppUtils.isMobileNumber(LoginSession.getCurrentUser(this))) {
 				phoneEditText.setEnabled(false);
 			} else {
 				phoneEditText.setEnabled(true);
@@ -656,21 +656,21 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			//名片/执照
 			if (!AppUtils.isNullOrEmpty(identityCardImage)) {
 				investorIDCardTextView.setVisibility(View.GONE);
-				cardPhotoUploadView.setUrl(identityCardImage);
-				cardPhotoUploadView.loadImage(new int[]{DensityUtils.dpToPx(this,45.0F),DensityUtils.dpToPx(this,35.0F)},0.0F);
+				cardPhotoUploadView.setCurrentFilePath(identityCardImage);
+				cardPhotoUploadView.showImageWithOffset(new int[]{DensityUtils.dpToPx(this,45.0F),DensityUtils.dpToPx(this,35.0F)},0.0F);
 			} else {
 				// With no card image the hint shows and the view is reset to empty, so an image
 				// shown earlier does not remain.
 				investorIDCardTextView.setVisibility(View.VISIBLE);
-				cardPhotoUploadView.setUrl("");
-				cardPhotoUploadView.setDefaultImage(-1);
+				cardPhotoUploadView.setCurrentFilePath("");
+				cardPhotoUploadView.setPlaceholder(-1);
 			}
 		}
 	}
 
 	public final void runBackgroundTask(boolean force, String value, String extra) {
 		// extra goes to both the background job and its callback.
-		AsyncTaskRunner.run(new BackgroundJob(this, extra), new BackgroundJobCallback(this, force, value, extra));
+		AsyncTaskRunner.runAsync(new BackgroundJob(this, extra), new BackgroundJobCallback(this, force, value, extra));
 	}
 
 	@Override
@@ -679,12 +679,12 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 		// 55x55 dp; the card at 45x35 dp.
 		if (pickingAvatar) {
 			//头像
-			userPhotoUploadView.upload(path,"0",new int[]{DensityUtils.dpToPx(this,55),DensityUtils.dpToPx(this,55)},0.05f);
+			userPhotoUploadView.uploadFile(path,"0",new int[]{DensityUtils.dpToPx(this,55),DensityUtils.dpToPx(this,55)},0.05f);
 		} else {
 			//执照/名片
 			investorIDCardTextView.setVisibility(View.GONE);
 			// The card hint is hidden as soon as the upload starts, not when it finishes.
-			cardPhotoUploadView.upload(path,"1",new int[]{DensityUtils.dpToPx(this,45),DensityUtils.dpToPx(this,35)},0);
+			cardPhotoUploadView.uploadFile(path,"1",new int[]{DensityUtils.dpToPx(this,45),DensityUtils.dpToPx(this,35)},0);
 		}
 	}
 
@@ -767,7 +767,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
     }
 
 	@Override
-	public final void onAddTagClick() {
+	public final void onMoreSelected() {
 		if (LoginSession.isLoggedIn(this)) {
 			// isFull is checked before the dialog opens, so a full tag view never shows the input.
 			if (tagView.isFull()) {
@@ -890,7 +890,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 	}
 
 	@Override
-	public final void onArticleLongClick(AppsArticle article) {
+	public final void onArticleSelected(AppsArticle article) {
 		if (!LoginSession.isLoggedIn(this)) {
 			return;
     	}
@@ -935,115 +935,115 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 		// Checked before the empty-url check, so an upload in progress is not reported as a
 		// missing photo. The card upload is checked in the same order.
 		if (userPhotoUploadView.isUploading()) {
-			ToastHelper.show(this, "头像正在上传中，请稍候...");
+			ToastHelper.showMessage(this, "头像正在上传中，请稍候...");
 			return;
 		}
 
 		//校验头像
 		if (AppUtils.isNullOrEmpty(userPhotoUploadView.getUrl())) {
-			ToastHelper.show(this, "请上传您的头像");
+			ToastHelper.showMessage(this, "请上传您的头像");
 			return;
 		}
 		if (AppUtils.isNullOrEmpty(name)) {
-			ToastHelper.show(this, "请填写您的真实姓名");
+			ToastHelper.showMessage(this, "请填写您的真实姓名");
 			return;
 		}
 		// Length limits as counted by getCharCount: name 6, company 30, job 20, introduction 200.
 		if (AppUtils.getCharCount(name)>6) {
-			ToastHelper.show(this, "最多6字，必须真实姓名");
+			ToastHelper.showMessage(this, "最多6字，必须真实姓名");
 			return;
 		}
 		if (name.contains("示例公司")) {
-			ToastHelper.show(this, "亲你就不能换一个姓名吗？");
+			ToastHelper.showMessage(this, "亲你就不能换一个姓名吗？");
 			return;
 		}
 		if (AppUtils.isNullOrEmpty(sex)) {
-			ToastHelper.show(this, "请选择性别");
+			ToastHelper.showMessage(this, "请选择性别");
 			return;
 		}
 		if (AppUtils.isNullOrEmpty(city)) {
-			ToastHelper.show(this, "请选择您所在地区");
+			ToastHelper.showMessage(this, "请选择您所在地区");
 			return;
 		}
 		if (AppUtils.isNullOrEmpty(school)) {
-			ToastHelper.show(this, "请选择您毕业学校");
+			ToastHelper.showMessage(this, "请选择您毕业学校");
 			return;
 		}
         //公司
 		if (AppUtils.isNullOrEmpty(company)) {
-			ToastHelper.show(this, "请填写公司");
+			ToastHelper.showMessage(this, "请填写公司");
 			return;
 		}
 		if (AppUtils.getCharCount(company)>30) {
-			ToastHelper.show(this, "公司名称不能超过30个字");
+			ToastHelper.showMessage(this, "公司名称不能超过30个字");
 			return;
 		}
         //职位
         if (AppUtils.isNullOrEmpty(job)) {
-			ToastHelper.show(this, "请填写职位");
+			ToastHelper.showMessage(this, "请填写职位");
 			return;
 		}
 		if (AppUtils.getCharCount(job)>20) {
-			ToastHelper.show(this, "职位不能超过20个字");
+			ToastHelper.showMessage(this, "职位不能超过20个字");
 			return;
 		}
         //电话
         if (AppUtils.isNullOrEmpty(phone)) {
-			ToastHelper.show(this, "请填写联系号码");
+			ToastHelper.showMessage(this, "请填写联系号码");
 			return;
 		}
 		if (AppUtils.isNullOrEmpty(email)) {
-			ToastHelper.show(this, "请填写常用邮箱");
+			ToastHelper.showMessage(this, "请填写常用邮箱");
 			return;
 		}
 		if (!AppUtils.isValidEmail(email)) {
-			ToastHelper.show(this, "邮箱格式不正确");
+			ToastHelper.showMessage(this, "邮箱格式不正确");
 			return;
 		}
         //投资领域
         if (AppUtils.isNullOrEmpty(fieldLabel) || AppUtils.isEqualTrimmed(fieldLabel,"暂无投资领域")) {
-			ToastHelper.show(this, "请选择投资领域");
+			ToastHelper.showMessage(this, "请选择投资领域");
 			return;
 		}
         //投资阶段
         if (AppUtils.isNullOrEmpty(investorProgressTextView.getText().toString())) {
-			ToastHelper.show(this, "请选择投资阶段");
+			ToastHelper.showMessage(this, "请选择投资阶段");
 			return;
 		}
         //常驻城市
         if (AppUtils.isNullOrEmpty(investorCityTextView.getText().toString())) {
-			ToastHelper.show(this, "请选择常驻城市");
+			ToastHelper.showMessage(this, "请选择常驻城市");
 			return;
 		}
         //计划数
         if (AppUtils.isNullOrEmpty(investorPlanTextView.getText().toString())) {
-			ToastHelper.show(this, "请填写年度计划投资项目数");
+			ToastHelper.showMessage(this, "请填写年度计划投资项目数");
 			return;
 		}
         //最低投资额度
         if (AppUtils.isNullOrEmpty(investorLimitFundTextView.getText().toString())) {
-			ToastHelper.show(this, "请选择单项目最低投资额度");
+			ToastHelper.showMessage(this, "请选择单项目最低投资额度");
 			return;
 		}
         //已投案例
         if (AppUtils.isNullOrEmpty(casesValue) || AppUtils.isEqualTrimmed(casesValue,"暂无已投案例")) {
-			ToastHelper.show(this, "请填写已投案例");
+			ToastHelper.showMessage(this, "请填写已投案例");
 			return;
 		}
 		//执照
 		if (cardPhotoUploadView.isUploading()) {
-			ToastHelper.show(this, "名片或执照正在上传中，请稍候...");
+			ToastHelper.showMessage(this, "名片或执照正在上传中，请稍候...");
 			return;
 		}
 		if (AppUtils.isNullOrEmpty(cardPhotoUploadView.getUrl())) {
-			ToastHelper.show(this, "请上传名片或执照");
+			ToastHelper.showMessage(this, "请上传名片或执照");
 			return;
 		}
         //机构介绍
         if (!AppUtils.isNullOrEmpty(content)) {
         	// The introduction is optional; only its length is checked when present.
         	if (AppUtils.getCharCount(content)>200) {
-    			ToastHelper.show(this, "机构介绍不能超过200字");
+    			ToastHelper.showMessage(this, "机构介绍不能超过200字");
     			return;
     		}
 		}
@@ -1098,7 +1098,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 	public final void onItemUpdateFinished(String memberId, boolean force) {
 		// false keeps the form visible while it reloads.
 		loadMemberInfo(false);
-		ArticleManager.getInstance(this).refreshMember(LoginSession.getCurrentMemberId(this), true, null);
+		ArticleManager.getInstance(this).loadMessageCount(LoginSession.getCurrentMemberId(this), true, null);
 		// force means the save came from the preview button.
 		if (force) {
 			//预览资料

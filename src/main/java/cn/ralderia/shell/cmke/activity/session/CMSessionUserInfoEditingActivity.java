@@ -1208,7 +1208,7 @@ public class CMSessionUserInfoEditingActivity extends CMRootActivity implements 
      */
     @Override
     public void onCancelLoadingDialog2() {
-        this.httpRequest.cancel();
+        this.httpRequest.markFinished();
     }
 
     @Override

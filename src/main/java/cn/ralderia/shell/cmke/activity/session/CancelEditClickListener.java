@@ -15,6 +15,6 @@ final class CancelEditClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick( DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.activity.discardEdit();
+        this.activity.finish();
     }
 }

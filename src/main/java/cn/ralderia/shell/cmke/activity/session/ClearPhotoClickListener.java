@@ -14,7 +14,7 @@ final class ClearPhotoClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// An empty photoUrl makes ViewPhotoClickListener2 skip opening the photo browser.
 		activity.photoUrl = "";
-		activity.userPhotoImageView.clear();
+		activity.userPhotoImageView.resetImage();
 		dialog.dismiss();
 	}
 }

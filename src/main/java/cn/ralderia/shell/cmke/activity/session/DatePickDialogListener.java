@@ -17,11 +17,11 @@ final class DatePickDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Converts the picker time from pattern yyyy-M-d H:m to yyyy-MM-dd HH:mm, adding leading
         // zeros: month 3 becomes 03, minute 7 becomes 07.
-        String day = parent.activity.minTablesLayout.getSelectedTime();
-        Date date = TimeUtils.formatDate(day, "yyyy-M-d H:m");
-        day = TimeUtils.parseDate(date, "yyyy-MM-dd HH:mm");
+        String day = parent.activity.timePicker.getSelectedTime();
+        Date date = TimeUtils.parseDate(day, "yyyy-M-d H:m");
+        day = TimeUtils.formatDate(date, "yyyy-MM-dd HH:mm");
 
-        parent.activity.idCardLayout.setText(day);
+        parent.activity.timeTextView.setText(day);
     }
 
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 final class DismissCancelClickListener
   implements DialogInterface.OnClickListener
 {
-  final CMSessionProjectEditingActivity_V32 owner;
+  final CMSessionProjectEditingActivity owner;
 
-  DismissCancelClickListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  DismissCancelClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
-    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.owner = paramCMSessionProjectEditingActivity;
   }
 
   @Override

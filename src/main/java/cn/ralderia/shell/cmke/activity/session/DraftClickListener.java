@@ -7,9 +7,9 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 
 final class DraftClickListener implements View.OnClickListener {
-    final CMSessionProjectEditingActivity_V32 activity;
+    final CMSessionProjectEditingActivity activity;
 
-    DraftClickListener(CMSessionProjectEditingActivity_V32 _activity) {
+    DraftClickListener(CMSessionProjectEditingActivity _activity) {
         this.activity = _activity;
     }
 

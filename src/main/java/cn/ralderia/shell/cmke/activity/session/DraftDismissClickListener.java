@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Dialog button for the V32 screen that only dismisses the dialog.
  */
 final class DraftDismissClickListener implements DialogInterface.OnClickListener {
-    final CMSessionProjectEditingActivity_V32 activity;
+    final CMSessionProjectEditingActivity activity;
 
-    DraftDismissClickListener(CMSessionProjectEditingActivity_V32 _activity) {
+    DraftDismissClickListener(CMSessionProjectEditingActivity _activity) {
         this.activity = _activity;
     }
 

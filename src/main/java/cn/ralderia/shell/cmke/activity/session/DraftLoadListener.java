@@ -6,10 +6,10 @@ import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 
 final class DraftLoadListener implements HttpRequestListener {
-    final CMSessionProjectEditingActivity_V32 activity;
+    final CMSessionProjectEditingActivity activity;
     private final boolean showLoading;
 
-    DraftLoadListener(CMSessionProjectEditingActivity_V32 _activity, boolean showLoading) {
+    DraftLoadListener(CMSessionProjectEditingActivity _activity, boolean showLoading) {
         this.activity = _activity;
         this.showLoading = showLoading;
     }

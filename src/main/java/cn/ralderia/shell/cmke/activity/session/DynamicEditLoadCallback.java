@@ -57,7 +57,7 @@ final class DynamicEditLoadCallback implements ResultCallback {
 
                 this.activity.dynamicList.addAll(dataList);
                 this.activity.adapter.notifyDataSetChanged();
-                this.activity.listView.onDataChanged();
+                this.activity.listView.updateHeight();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -72,7 +72,7 @@ final class DynamicEditLoadCallback implements ResultCallback {
 
         if (this.activity.dynamicList.size() == 0) {
             this.activity.listView.setVisibility(8);
-            this.activity.noDataView.showEmpty("哎呀！亲你还没发布动态呢！\n发布动态可以展开微信微博QQ群自助宣传哦！");
+            this.activity.noDataView.showEmptyMessage("哎呀！亲你还没发布动态呢！\n发布动态可以展开微信微博QQ群自助宣传哦！");
         } else {
             this.activity.listView.setVisibility(0);
             this.activity.noDataView.hide();

@@ -33,7 +33,7 @@ final class EditActivityClickListener implements View.OnClickListener {
         // A null view is treated as a save with true; the title-bar save below passes false.
         if (v == null) {
             this.activity.saveMemberInfo(true);
-        } else if (v == this.activity.moreButton || v == this.activity.touchLayout) {
+        } else if (v == this.activity.addPhotoImageView || v == this.activity.touchLayout) {
             // The operation menu depends on memberArticle, so clicks before it has loaded do
             // nothing.
             if (this.activity.memberArticle != null) {
@@ -117,7 +117,7 @@ final class EditActivityClickListener implements View.OnClickListener {
         } else if (v == this.activity.investorPicLayout) {
             // Called before the picker starts, so its setup is in place by the time result 29
             // comes back.
-            this.activity.preparePictureOperation();
+            this.activity.photoPickMode = 1;
             Intent intent = new Intent(this.activity, CMFilterActivity.class);
             intent.putExtra("filter", 29);
             intent.putExtra("radio", false);

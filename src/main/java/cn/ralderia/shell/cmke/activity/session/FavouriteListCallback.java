@@ -57,7 +57,7 @@ final class FavouriteListCallback implements ResultCallback {
         // keeps the current view.
         if (this.refresh) {
             if (this.activity.favourites.size() == 0) {
-                this.activity.noDataView.showEmpty("亲，你还没有收藏任何内容呢！\n现在去收藏吧！");
+                this.activity.noDataView.showEmptyMessage("亲，你还没有收藏任何内容呢！\n现在去收藏吧！");
             } else {
                 this.activity.noDataView.hide();
             }

@@ -27,7 +27,7 @@ final class FavouriteListHttpHandler implements HttpRequestListener {
         // The error view appears only when nothing is listed, so cached items stay visible after a
         // failed request.
         if (this.parent.activity.favourites.size() == 0) {
-            this.parent.activity.noDataView.showError();
+            this.parent.activity.noDataView.showNetworkError();
         } else {
             this.parent.activity.noDataView.hide();
         }

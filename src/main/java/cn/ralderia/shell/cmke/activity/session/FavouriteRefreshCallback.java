@@ -36,7 +36,7 @@ final class FavouriteRefreshCallback implements ResultCallback {
 
         // The endpoint path doubles as the request tag. The request runs even when cached data was
         // already shown.
-        this.activity.httpRequest.request(
+        this.activity.httpRequest.postForm(
                 new FavouriteListHttpHandler(this, this.refresh, this.pageNo),
                 "v3/visitor/member/interation/v3ListByCollect.htm",
                 this.params,

@@ -32,15 +32,15 @@ final class FuhuaRegisterCallback implements ResultCallback {
 					String s2 = appsarticle.getmType();
 					LoginSession.setCurrentMemberType(owner.activity.getApplicationContext(), s1);
 					LoginSession.setCurrentMemberId(owner.activity.getApplicationContext(), s);
-					LoginSession.setCurrentUser(owner.activity.getApplicationContext(), owner.activity.account);
+					LoginSession.setCurrentUser(owner.activity.getApplicationContext(), owner.activity.openid);
 					LoginSession.setCurrentMType(owner.activity.getApplicationContext(), s2);
 					LoginSession.saveRememberPassword(owner.activity.getApplicationContext(), "", true);
-					LoginSession.login(owner.activity.getApplicationContext(), owner.activity.account + "");
+					LoginSession.login(owner.activity.getApplicationContext(), owner.activity.openid + "");
 					LoginSession.setCurrentLoginType(owner.activity.getApplicationContext(), owner.activity.loginType + "");
 					// These run after the phone-number writes above, so the account name, its
 					// password and login type "0" are the values written last.
-					if (owner.activity.loginWithAccount) {
-						LoginSession.saveRememberPassword(owner.activity.getApplicationContext(), owner.activity.accountPassword, true);
+					if (owner.activity.fromLogin) {
+						LoginSession.saveRememberPassword(owner.activity.getApplicationContext(), owner.activity.password, true);
 						LoginSession.setCurrentUser(owner.activity.getApplicationContext(), accountName);
 						LoginSession.login(owner.activity.getApplicationContext(), accountName + "");
 						LoginSession.setCurrentLoginType(owner.activity.getApplicationContext(), "0");

@@ -47,7 +47,7 @@ final class GalleryImageLoadThread2 extends Thread {
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data.getData());
                     result = bitmap;
-                    activity.setCachedBitmap(bitmap);
+                    activity.storeBitmap(bitmap);
                     String info = result + " || " + activity.photoPath;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -20,7 +20,7 @@ final class InformPageListener implements ViewPager.OnPageChangeListener {
 
     public final void onPageSelected(int position) {
         // Sets the index first so refreshTabs reads the page just selected.
-        this.fragment.currentIndex = position;
-        this.fragment.refreshTabs();
+        this.fragment.currentTab = position;
+        this.fragment.updateTabColors();
     }
 }

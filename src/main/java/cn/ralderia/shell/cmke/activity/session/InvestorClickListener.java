@@ -36,7 +36,7 @@ final class InvestorClickListener implements View.OnClickListener {
                   || v == activity.touchLayout){
             //点击换头像
             if (activity.memberArticle != null) {
-                activity.beforeShowOperationChooser();
+                activity.uploadTarget = 0;
                 activity.showOperationChooser();
             }
         }else if (v == activity.nameLayout){

@@ -31,15 +31,15 @@ final class InvestorRegisterResultCallback implements cn.ralderia.shell.cmke.uti
 					String s2 = appsarticle.getmType();
 					LoginSession.setCurrentMemberType(owner.owner.getApplicationContext(), s1);
 					LoginSession.setCurrentMemberId(owner.owner.getApplicationContext(), s);
-					LoginSession.setCurrentUser(owner.owner.getApplicationContext(), owner.owner.account);
+					LoginSession.setCurrentUser(owner.owner.getApplicationContext(), owner.owner.openid);
 					LoginSession.setCurrentMType(owner.owner.getApplicationContext(), s2);
 					LoginSession.saveRememberPassword(owner.owner.getApplicationContext(), "", true);
-					LoginSession.login(owner.owner.getApplicationContext(), owner.owner.account + "");
+					LoginSession.login(owner.owner.getApplicationContext(), owner.owner.openid + "");
 					LoginSession.setCurrentLoginType(owner.owner.getApplicationContext(), owner.owner.loginType + "");
 					// These run after the phone-number writes above, so the account name, its
 					// password and login type "0" are the values written last.
-					if (owner.owner.loginWithAccount) {
-						LoginSession.saveRememberPassword(owner.owner.getApplicationContext(), owner.owner.accountPassword, true);
+					if (owner.owner.fromLogin) {
+						LoginSession.saveRememberPassword(owner.owner.getApplicationContext(), owner.owner.password, true);
 						LoginSession.setCurrentUser(owner.owner.getApplicationContext(), accountName);
 						LoginSession.login(owner.owner.getApplicationContext(), accountName + "");
 						LoginSession.setCurrentLoginType(owner.owner.getApplicationContext(), "0");

@@ -6,10 +6,10 @@ import cn.ralderia.shell.cmke.Reloadable;
  * Alert confirm action that reopens the add-tag dialog with the rejected tag name.
  */
 final class InvestorTagAddCallback implements Reloadable {
-    final InvestorTagDialogListener dialogListener;
+    final AddTagListener dialogListener;
     private final String tagName;
 
-    InvestorTagAddCallback(InvestorTagDialogListener dialogListener, String str) {
+    InvestorTagAddCallback(AddTagListener dialogListener, String str) {
         this.dialogListener = dialogListener;
         this.tagName = str;
     }

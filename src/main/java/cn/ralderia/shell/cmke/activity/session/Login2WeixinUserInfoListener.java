@@ -1,6 +1,7 @@
 package cn.ralderia.shell.cmke.activity.session;
 
 import cn.ralderia.shell.cmke.share.AppsAuthResult;
+import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.share.AppsWeiboEngine;
 
 @SuppressWarnings("unused")
@@ -20,7 +21,7 @@ final class Login2WeixinUserInfoListener implements AppsWeiboEngine.AppsLoginEng
             String loginInfo = "";
             final String nickname = result.getNickname();
             // Weixin gives sex as an int. It is passed on as text, so 1 becomes "1".
-            final int sex = result.getSex();
+            final int sex = AppUtils.toInteger(result.getSex());
             final String headimgurl = result.getHeadimgurl();
 
             loginInfo += nickname;

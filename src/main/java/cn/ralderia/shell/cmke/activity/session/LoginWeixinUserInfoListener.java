@@ -21,7 +21,7 @@ final class LoginWeixinUserInfoListener implements AppsWeiboEngine.AppsLoginEngi
             String loginInfo = "";
             final String nickname = result.getNickname();
             // Weixin gives sex as an int. It is passed on as text, so 1 becomes "1".
-            final int sex = result.getSex();
+            final int sex = AppUtils.toInteger(result.getSex());
             String headimgurl = result.getHeadimgurl();
             // 去掉头像地址末尾两个字符，改为 /132
             if (!AppUtils.isNullOrEmpty(headimgurl) && AppUtils.nullToEmpty(headimgurl).length() > 2) {

@@ -20,7 +20,7 @@ final class MineListPageListener implements ViewPager.OnPageChangeListener {
 
     public final void onPageSelected(int position) {
         // The index is set before refreshTabs so the refresh reads the new page.
-        this.activity.currentIndex = position;
-        this.activity.refreshTabs();
+        this.activity.currentTab = position;
+        this.activity.updateTabStyle();
     }
 }

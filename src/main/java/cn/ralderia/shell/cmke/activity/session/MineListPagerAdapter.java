@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
 /**
  * Pager for the mine list. Page count and titles come from activity.columns; pages come from
  * activity.fragments.
@@ -19,10 +21,10 @@ final class MineListPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int group) {
         // Only positions 0 and 1 map to fragments; any other position yields null.
-        if (group == 0) return activity.fragments.get(group);
-        if (group == 1) return activity.fragments.get(group);
+        if (group == 0) return (Fragment) activity.fragments.get(group);
+        if (group == 1) return (Fragment) activity.fragments.get(group);
         return null;
     }
     @Override
-    public CharSequence getPageTitle(int group) { return activity.columns.get(group).getColumnName(); }
+    public CharSequence getPageTitle(int group) { return ((AppsArticle) activity.columns.get(group)).getColumnName(); }
 }

@@ -16,9 +16,9 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
  * and 33.
  */
 final class ProjectFieldClickListener implements View.OnClickListener {
-    final CMSessionProjectEditingActivity_V32 activity;
+    final CMSessionProjectEditingActivity activity;
 
-    ProjectFieldClickListener(CMSessionProjectEditingActivity_V32 _activity) {
+    ProjectFieldClickListener(CMSessionProjectEditingActivity _activity) {
         this.activity = _activity;
     }
 
@@ -26,7 +26,7 @@ final class ProjectFieldClickListener implements View.OnClickListener {
     public final void onClick( View v) {
         Intent intent;
         AppUtils.disableViewTemporarily(v);
-        if (v == this.activity.industryLayout) {
+        if (v == this.activity.hangyeLayout) {
             intent = new Intent(this.activity, CMFilterMemberSkillActivity.class);
             intent.putExtra("from", "CMSessionProjectEditingActivity_HangYe");
             // Industry allows one choice, while talent need below allows up to three.

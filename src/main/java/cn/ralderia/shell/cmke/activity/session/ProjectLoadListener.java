@@ -23,9 +23,9 @@ final class ProjectLoadListener implements HttpRequestListener {
         if (showLoading) {
             // If an article is already on screen it stays visible and just the spinner stops.
             if (this.activity.currentArticle == null) {
-                this.activity.loadingView.showLoadFailed();
+                this.activity.stopLoading2();
             } else {
-                this.activity.loadingView.stopLoading();
+                this.activity.stopLoading2();
             }
         }
     }

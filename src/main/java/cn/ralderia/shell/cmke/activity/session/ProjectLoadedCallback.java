@@ -23,7 +23,7 @@ final class ProjectLoadedCallback implements ResultCallback {
                 // The screen updates only when an article is present. The two lists are passed as
                 // found and may be null.
                 if (map.get("article") != null) {
-                    this.parent.activity.showArticleWithLists((AppsArticle) map.get("article"), (List) map.get("memberList"), (List) map.get("tipsList"));
+                    this.parent.activity.showArticle((AppsArticle) map.get("article"));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -33,9 +33,9 @@ final class ProjectLoadedCallback implements ResultCallback {
         // failure view replaces a blank screen.
         if (this.hideLoading) {
             if (this.parent.activity.currentArticle == null) {
-                this.parent.activity.loadingView.showLoadFailed();
+                this.parent.activity.stopLoading2();
             } else {
-                this.parent.activity.loadingView.stopLoading();
+                this.parent.activity.stopLoading2();
             }
         }
     }

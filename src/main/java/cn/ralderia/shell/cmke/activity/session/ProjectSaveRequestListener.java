@@ -13,12 +13,12 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
 final class ProjectSaveRequestListener
   implements HttpRequestListener
 {
-  final CMSessionProjectEditingActivity_V32 owner;
+  final CMSessionProjectEditingActivity owner;
   private final boolean publish;
 
-  ProjectSaveRequestListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32, boolean paramBoolean)
+  ProjectSaveRequestListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity, boolean paramBoolean)
   {
-    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.owner = paramCMSessionProjectEditingActivity;
     this.publish = paramBoolean;
   }
 

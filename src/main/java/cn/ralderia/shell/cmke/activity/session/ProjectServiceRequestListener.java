@@ -13,11 +13,11 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
 final class ProjectServiceRequestListener
   implements HttpRequestListener
 {
-  final CMSessionProjectEditingActivity_V32 owner;
+  final CMSessionProjectEditingActivity owner;
 
-  ProjectServiceRequestListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  ProjectServiceRequestListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
-    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.owner = paramCMSessionProjectEditingActivity;
   }
 
   @Override

@@ -26,7 +26,7 @@ final class PushListRequestCallback implements HttpRequestListener {
 		// The load-failed view shows only when there are no items. Otherwise the earlier items
 		// stay visible.
 		if (owner.activity.browsedProjects.size() == 0) {
-			owner.activity.noDataView.showLoadFailed();
+			owner.activity.noDataView.showNetworkError();
 		} else {
 			owner.activity.noDataView.hide();
 		}

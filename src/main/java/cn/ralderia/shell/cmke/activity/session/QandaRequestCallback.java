@@ -24,7 +24,7 @@ final class QandaRequestCallback implements HttpRequestListener {
 		// items stay shown.
 		if (owner.activity.dynamicList.size() == 0) {
 			owner.activity.listView.setVisibility(View.GONE);
-			owner.activity.noDataView.showLoadFailed();
+			owner.activity.noDataView.showNetworkError();
 		} else {
 			owner.activity.listView.setVisibility(View.VISIBLE);
 			owner.activity.noDataView.hide();

@@ -12,11 +12,11 @@ import cn.ralderia.shell.cmke.util.TimeUtils;
 
 @SuppressWarnings("unused")
 final class RefreshHttpCallback implements HttpRequestListener {
-    final ActivityListCallback owner;
+    final ActivityListLoadCallback owner;
     private final boolean isRefresh;
     private final int page;
 
-    RefreshHttpCallback(final ActivityListCallback owner, final boolean isRefresh, final int page) {
+    RefreshHttpCallback(final ActivityListLoadCallback owner, final boolean isRefresh, final int page) {
         this.owner = owner;
         this.isRefresh = isRefresh;
         this.page = page;
@@ -25,18 +25,18 @@ final class RefreshHttpCallback implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
-        owner.fragment.listView.stopRefresh();
+        owner.fragment.refreshListView.h();
         // On failure the no-more-data state still follows isLastPage.
-        owner.fragment.listView.setNoMoreData(owner.fragment.isLastPage());
+        owner.fragment.refreshListView.d(owner.fragment.isLastPage());
 
         // With no rows yet the error view shows. Otherwise loading is hidden so the existing rows
         // stay. Load-more is hidden either way.
-        if (owner.fragment.dataList.size() == 0) {
-            owner.fragment.loadingView.showError();
-            owner.fragment.loadMoreView.setVisibility(View.GONE);
+        if (owner.fragment.articles.size() == 0) {
+            owner.fragment.noDataView.showNetworkError();
+            owner.fragment.postButton.setVisibility(View.GONE);
         } else {
-            owner.fragment.loadingView.hide();
-            owner.fragment.loadMoreView.setVisibility(View.GONE);
+            owner.fragment.noDataView.hide();
+            owner.fragment.postButton.setVisibility(View.GONE);
         }
 
     }
@@ -45,7 +45,7 @@ final class RefreshHttpCallback implements HttpRequestListener {
     public void httpRequestDidFinish(final HttpRequester req, final String url, final String html, final String statusText) {
 
         final String articleJson = AppUtils.removeFunctionWrapper(html, "null");
-        owner.fragment.handleResponse(isRefresh, req.requestUrl, articleJson, page, true);
+        owner.fragment.onListLoaded(isRefresh, req.requestUrl, articleJson, page, true);
         // The time is saved only after the response was handled, as "yyyy-MM-dd HH:mm" text.
         PrefsUtil.putPref(owner.fragment.getActivity(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
     }

@@ -30,7 +30,7 @@ final class SaveArticleResultCallback implements ResultCallback {
                 int status = AppUtils.toInteger(article.getStatus());
                 String id = article.getId();
                 if (status == 1) {
-                    this.saveCallback.activity.onSaveFinished(id, this.showLoading);
+                    this.saveCallback.activity.onItemUpdateFinished(id, this.showLoading);
 
                     // Marks that this member has edited their info, under a key such as
                     // "42_UserEdited" for member id 42.

@@ -31,7 +31,7 @@ final class SaveResultHttpListener implements HttpRequestListener {
 	@Override
 	public void httpRequestDidFinish(final HttpRequester httpRequester,
 			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.nullToEmpty(msg, "null");
+		final String json = AppUtils.removeFunctionWrapper(msg, "null");
 		activity.runUploadTask(refresh, httpRequester.requestUrl, json);
 
 	}

@@ -68,7 +68,7 @@ final class ScoreListDataHandler implements ResultCallback {
 
 				// Each prompt row is added only when its flag is non-empty and converts to 0.
 				if (!AppUtils.isNullOrEmpty(withEditMember)) {
-					int flag = AppUtils.toIntegerOrDefault(withEditMember, 0).intValue();
+					int flag = AppUtils.toInteger(withEditMember, 0).intValue();
 					if (flag == 0) {
 						AppsArticle item = new AppsArticle();
 						item.setDataType("editMember");
@@ -79,7 +79,7 @@ final class ScoreListDataHandler implements ResultCallback {
 				}
 
 				if (!AppUtils.isNullOrEmpty(withQanda)) {
-					int f = AppUtils.toIntegerOrDefault(withQanda, 0).intValue();
+					int f = AppUtils.toInteger(withQanda, 0).intValue();
 					if (f == 0) {
 						AppsArticle ag = new AppsArticle();
 						ag.setDataType("qanda");
@@ -90,7 +90,7 @@ final class ScoreListDataHandler implements ResultCallback {
 				}
 
 				if (!AppUtils.isNullOrEmpty(withArticle)) {
-					int o = AppUtils.toIntegerOrDefault(withArticle, 0).intValue();
+					int o = AppUtils.toInteger(withArticle, 0).intValue();
 					if (o == 0) {
 						AppsArticle agg = new AppsArticle();
 						agg.setDataType("article");
@@ -101,7 +101,7 @@ final class ScoreListDataHandler implements ResultCallback {
 				}
 
 				if (!AppUtils.isNullOrEmpty(withShare)) {
-					int o = AppUtils.toIntegerOrDefault(withShare, 0).intValue();
+					int o = AppUtils.toInteger(withShare, 0).intValue();
 					if (o == 0) {
 						AppsArticle shg = new AppsArticle();
 						shg.setDataType("article");
@@ -112,7 +112,7 @@ final class ScoreListDataHandler implements ResultCallback {
 				}
 
 				if (!AppUtils.isNullOrEmpty(withFriend)) {
-					int fi = AppUtils.toIntegerOrDefault(withFriend, 0).intValue();
+					int fi = AppUtils.toInteger(withFriend, 0).intValue();
 					if (fi == 0) {
 						AppsArticle fia = new AppsArticle();
 						fia.setDataType("friend");
@@ -132,7 +132,7 @@ final class ScoreListDataHandler implements ResultCallback {
 				for (int i = 0; i < pageList.size(); i++) {
 					AppsArticle ai = (AppsArticle) pageList.get(i);
 					// Scores are summed into the total. For example, "5" and "3" give "8".
-					int score = AppUtils.toIntegerOrDefault(ai.getScore(), 0).intValue();
+					int score = AppUtils.toInteger(ai.getScore(), 0).intValue();
 					totalCalcute += score;
 					ai.setDataType("scoreDetail");
 					activity.dataList.add(ai);
@@ -165,7 +165,7 @@ final class ScoreListDataHandler implements ResultCallback {
 		activity.refreshListView.d(activity.isLastPage());
 		if (showLoading) {
 			if (activity.dataList.size() == 0) {
-				activity.noDataView.showEmpty();
+				activity.noDataView.showNotFound();
 			} else {
 				activity.noDataView.hide();
 			}

@@ -29,7 +29,7 @@ final class ScoreListPageCallback implements HttpRequestListener {
 		// On failure, rows already shown stay visible. The error view appears only when nothing is
 		// listed.
 		if (outer.activity.dataList.size() == 0) {
-			outer.activity.noDataView.showError();
+			outer.activity.noDataView.showNetworkError();
 		} else {
 			outer.activity.noDataView.hide();
 		}

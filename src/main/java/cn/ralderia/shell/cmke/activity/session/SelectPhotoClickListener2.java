@@ -9,11 +9,11 @@ import android.content.DialogInterface;
 final class SelectPhotoClickListener2
   implements DialogInterface.OnClickListener
 {
-  final CMSessionProjectEditingActivity_V32 owner;
+  final CMSessionProjectEditingActivity owner;
 
-  SelectPhotoClickListener2(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  SelectPhotoClickListener2(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
-    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.owner = paramCMSessionProjectEditingActivity;
   }
 
   @Override

@@ -29,7 +29,7 @@ final class SendCodeResultCallback implements ResultCallback {
 					// before the button text reads it, so the full count is shown.
 					owner.activity.startUpdate(true, 1000, 1000);
 
-					owner.activity.resetCountDown();
+					owner.activity.countdown = 60;
 					
 					owner.activity.codeButton.setEnabled(false);
 					owner.activity.codeButton.setText(owner.activity.countdown + "s");

@@ -24,7 +24,7 @@ final class SessionProjectLoadResponseListener implements HttpRequestListener {
 
     public final void httpRequestDidFail(HttpRequester requester, String urlString, String error) {
         if (this.showLoading) {
-            this.activity.loadingLayout.showFailed();
+            this.activity.stopLoading2();
         }
     }
 

@@ -24,7 +24,7 @@ final class SessionProjectSaveResponseListener implements HttpRequestListener {
         this.activity.stopLoading2();
         // The wording follows isEditMode: a save failure when editing, a publish failure
         // otherwise, and both ask the user to check the network.
-        ToastHelper.showMessage(this.activity, this.activity.isEditMode ? "保存失败，请检查网络" : "发布失败，请检查网络");
+        ToastHelper.showMessage(this.activity, this.activity.isEditing ? "保存失败，请检查网络" : "发布失败，请检查网络");
     }
 
     public final void httpRequestDidFinish(HttpRequester requester, String urlString, String response, String method) {

@@ -23,14 +23,14 @@ final class SessionProjectSaveResultCallback implements ResultCallback {
                 AppsArticle response = (AppsArticle) res;
                 int status = AppUtils.toInteger(response.getStatus());
                 if (status == 1) {
-                    this.owner.activity.onSubmitSuccess(response, this.isSave);
+                    this.owner.activity.onPublishSuccess(response, this.isSave);
                 } else if (status == 2) {
-                    ToastHelper.showMessage(this.owner.activity, this.owner.activity.isEditMode? "保存失败" : "发布失败\n您已发布过项目");
+                    ToastHelper.showMessage(this.owner.activity, this.owner.activity.isEditing? "保存失败" : "发布失败\n您已发布过项目");
                 } else {
-                    ToastHelper.showMessage(this.owner.activity, this.owner.activity.isEditMode? "保存失败" : "发布失败");
+                    ToastHelper.showMessage(this.owner.activity, this.owner.activity.isEditing? "保存失败" : "发布失败");
                 }
             } else {
-                ToastHelper.showMessage(this.owner.activity, this.owner.activity.isEditMode? "保存失败" : "发布失败");
+                ToastHelper.showMessage(this.owner.activity, this.owner.activity.isEditing? "保存失败" : "发布失败");
             }
         }
         catch (Exception e) {

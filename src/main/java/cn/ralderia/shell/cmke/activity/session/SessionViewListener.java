@@ -17,15 +17,15 @@ final class SessionViewListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        if (this.activity.isEditMode) {
+        if (this.activity.isEditing) {
             if (this.activity.currentArticle == null) {
-                this.activity.loadingView.startLoading();
-                this.activity.tipLayout.setVisibility(View.GONE);
+                this.activity.showLoading2(this.activity);
+                this.activity.tipTextView.setVisibility(View.GONE);
                 this.activity.updateDraft(true);
             }
             return;
         }
-        this.activity.tipLayout.setVisibility(View.GONE);
+        this.activity.tipTextView.setVisibility(View.GONE);
         this.activity.updateDraftVisibility();
     }
 }

@@ -27,7 +27,7 @@ final class SubmitCallback
         int i = AppUtils.toInteger(((AppsArticle)paramObject).getStatus()).intValue();
         if (i == 1)
         {
-          this.parent.owner.showTipDialog("付出总有回报，恭喜你提交成功^_^", "确定");
+          this.parent.owner.showConfirmDialog("付出总有回报，恭喜你提交成功^_^", "确定");
           this.parent.owner.listView.c(true);
           this.parent.owner.listView.a(0L);
         }
@@ -46,6 +46,6 @@ final class SubmitCallback
       localException.printStackTrace();
     }
     // This is outside the try, so the progress dialog closes on every path.
-    this.parent.owner.dismissProgress();
+    this.parent.owner.dismissLoadingDialog();
   }
 }

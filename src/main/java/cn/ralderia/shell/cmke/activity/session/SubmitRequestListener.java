@@ -23,7 +23,7 @@ final class SubmitRequestListener
   @Override
   public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
   {
-    this.owner.dismissProgress();
+    this.owner.dismissLoadingDialog();
     ToastHelper.showMessage(this.owner, "操作失败，请检查网络");
   }
 

@@ -8,11 +8,11 @@ import cn.ralderia.shell.cmke.data.AppsCacheManager;
  * context; it always returns null.
  */
 final class SubmitStatsTask implements ResultSupplier {
-    final ArticleLoadCallback2 loadCallback;
+    final BackgroundJobCallback loadCallback;
     private final String articleId;
     private final String sourceTag;
 
-    SubmitStatsTask(ArticleLoadCallback2 loadCallback, String str, String str2) {
+    SubmitStatsTask(BackgroundJobCallback loadCallback, String str, String str2) {
         this.loadCallback = loadCallback;
         this.articleId = str;
         this.sourceTag = str2;

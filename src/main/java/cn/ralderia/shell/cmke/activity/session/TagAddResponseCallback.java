@@ -29,7 +29,7 @@ final class TagAddResponseCallback implements ResultCallback {
                     articleT.setContent(content);
                     articleT.setId(tagid);
                     articleT.setClickCount("1");
-                    parent.activity.tagView.addTag(articleT);
+                    parent.activity.tagView.addArticle(articleT);
                 } else if (status == 2) {
                     // Status 2: member info is reloaded before the exists notice is shown.
                     parent.activity.loadMemberInfo(false);

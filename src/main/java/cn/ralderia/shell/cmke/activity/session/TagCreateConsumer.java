@@ -33,7 +33,7 @@ final class TagCreateConsumer implements ResultCallback {
                     newTag.setContent(this.tagName);
                     newTag.setId(id);
                     newTag.setClickCount("1");
-                    this.outer.activity.tagView.addTag(newTag);
+                    this.outer.activity.tagView.addArticle(newTag);
                 } else if (status == 2) {
                     // Reloads member info before the dialog so the tag list reflects the server's
                     // existing tag.

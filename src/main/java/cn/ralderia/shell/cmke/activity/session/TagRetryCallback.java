@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.Reloadable;
 final class TagRetryCallback implements Reloadable {
     private final String text;
     
-    final TagInputListener2 tagInputListener;
+    final NewTagListener tagInputListener;
     
-    TagRetryCallback(TagInputListener2 l, String t) {
+    TagRetryCallback(NewTagListener l, String t) {
         tagInputListener = l;
         text = t;
     }

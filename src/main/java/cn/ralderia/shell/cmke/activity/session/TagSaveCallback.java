@@ -34,16 +34,16 @@ final class TagSaveCallback implements ResultCallback {
 					tagArticle1.setContent(tag);
 					tagArticle1.setId(tagId);
 					tagArticle1.setClickCount("1");
-					owner.activity.tagView.addTag(tagArticle1);
+					owner.activity.tagView.addArticle(tagArticle1);
 
 				} else if (status == 2) {
 					// the tag already exists on the server
 					owner.activity.loadArticle(false);
 					final CustomDialogBuilder builder = new CustomDialogBuilder(
 							owner.activity);
-					builder.init();
+					builder.setDefaultTitle();
 					builder.setMessage("该标签已存在");
-					builder.setPositiveButton("重新添加", new DismissDialogListener(this));
+					builder.setConfirmButton("重新添加", new DismissDialogListener(this));
 					builder.create().show();
 				} else
 					owner.activity.showDuplicateTagDialog(tag);

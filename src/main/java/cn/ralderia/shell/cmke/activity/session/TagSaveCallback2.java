@@ -34,9 +34,9 @@ final class TagSaveCallback2 implements HttpRequestListener {
     
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
-        // A null body is passed through nullToEmpty with "null". TagSaveResultCallback handles the
+        // The body is unwrapped from its "null(...)" wrapper. TagSaveResultCallback handles the
         // result and stops the loading indicator.
-        final String json = AppUtils.nullToEmpty(msg, "null");
+        final String json = AppUtils.removeFunctionWrapper(msg, "null");
         final ResultSupplier supplier = new TagParseCallback(this, json);
         final ResultCallback callback = new TagSaveResultCallback(this, text);
         AsyncTaskRunner.runAsync(supplier, callback);

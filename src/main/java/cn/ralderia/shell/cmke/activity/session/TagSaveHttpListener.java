@@ -32,7 +32,7 @@ final class TagSaveHttpListener implements HttpRequestListener {
 	@Override
 	public void httpRequestDidFinish(final HttpRequester httpRequester,
 			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.nullToEmpty(msg, "null");
+		final String json = AppUtils.removeFunctionWrapper(msg, "null");
 		AsyncTaskRunner.runAsync(new TagArticleParseTask(this, json),
 				new TagSaveCallback(this, tag));
 	}

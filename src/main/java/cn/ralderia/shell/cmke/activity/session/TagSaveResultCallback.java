@@ -32,7 +32,7 @@ final class TagSaveResultCallback implements ResultCallback {
                     addModel.setContent(text);
                     addModel.setId(id);
                     addModel.setClickCount("1");
-                    tagSaveCallback2.activity.tagView.addTagItem(addModel);
+                    tagSaveCallback2.activity.tagView.addArticle(addModel);
                 } else if (status == 2) {
                     tagSaveCallback2.activity.loadMemberInfo(false);
                     CustomDialogBuilder dialog = new CustomDialogBuilder(tagSaveCallback2.activity);

@@ -8,11 +8,11 @@ import android.content.DialogInterface;
 final class TakePhotoClickListener2
   implements DialogInterface.OnClickListener
 {
-  final CMSessionProjectEditingActivity_V32 owner;
+  final CMSessionProjectEditingActivity owner;
 
-  TakePhotoClickListener2(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  TakePhotoClickListener2(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
-    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.owner = paramCMSessionProjectEditingActivity;
   }
 
   @Override

@@ -22,10 +22,9 @@ final class UploadViewClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		AppUtils.disableViewTemporarily(v);
 		activity.photoUploadView = (AppsUploadView) v;
-		// A slot that is uploading, waiting or locked ignores the tap.
+		// A slot that is uploading or still loading its image ignores the tap.
 		if (!activity.photoUploadView.isUploading()
-				&& !activity.photoUploadView.isWaiting()
-				&& !activity.photoUploadView.isLocked()) {
+				&& !activity.photoUploadView.isLoadingImage()) {
 			final Intent i = new Intent(activity, CMFilterActivity.class);
 			i.putExtra("filter", 44);
 			i.putExtra("radio", false);

@@ -20,7 +20,7 @@ final class UserCenterPageListener implements ViewPager.OnPageChangeListener {
 
     public final void onPageSelected(int position) {
         // Stores the new index before refreshTabs runs, so the refresh sees the selected page.
-        this.activity.currentIndex = position;
-        this.activity.refreshTabs();
+        this.activity.currentTab = position;
+        this.activity.updateTabColors();
     }
 }

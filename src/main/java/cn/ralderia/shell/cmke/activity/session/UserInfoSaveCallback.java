@@ -33,9 +33,9 @@ final class UserInfoSaveCallback implements HttpRequestListener {
     
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
-        // A null body is passed through nullToEmpty with "null" before parsing; parsing and the
+        // The body is unwrapped from its "null(...)" wrapper before parsing; parsing and the
         // result handling are both handed to AsyncTaskRunner.
-        final String json = AppUtils.nullToEmpty(msg, "null");
+        final String json = AppUtils.removeFunctionWrapper(msg, "null");
         final ResultSupplier supplier = new UserInfoParseCallback(this, json);
         // Both flags pass through unchanged; UserInfoResultCallback is the one that stops the
         // loading indicator on this path.

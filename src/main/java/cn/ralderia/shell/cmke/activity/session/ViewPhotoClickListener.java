@@ -9,11 +9,11 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class ViewPhotoClickListener
   implements DialogInterface.OnClickListener
 {
-  final CMSessionProjectEditingActivity_V32 owner;
+  final CMSessionProjectEditingActivity owner;
 
-  ViewPhotoClickListener(CMSessionProjectEditingActivity_V32 paramCMSessionProjectEditingActivity_V32)
+  ViewPhotoClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
-    this.owner = paramCMSessionProjectEditingActivity_V32;
+    this.owner = paramCMSessionProjectEditingActivity;
   }
 
   @Override

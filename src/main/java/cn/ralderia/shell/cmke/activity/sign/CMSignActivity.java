@@ -74,8 +74,8 @@ public class CMSignActivity extends CMRootActivity implements View.OnClickListen
     this.faceImage=ViewUtils.getInstance().findImageView(this, R.id.faceImageView);
     this.tipText1=(AutofitTextView) ViewUtils.getInstance().findView(this, R.id.tipTextView1);
     this.tipText2=(AutofitTextView) ViewUtils.getInstance().findView(this, R.id.tipTextView2);
-    this.cancelButton=ViewUtils.getInstance().findButton(this, R.id.cancelButton,this);
-    this.newsButton=ViewUtils.getInstance().findButton(this, R.id.newsButton,this);
+    this.cancelButton=ViewUtils.getInstance().findButtonAndBindClick(this, R.id.cancelButton,this);
+    this.newsButton=ViewUtils.getInstance().findButtonAndBindClick(this, R.id.newsButton, this);
     
         if(article!=null){
         String signDay=article.getDay();

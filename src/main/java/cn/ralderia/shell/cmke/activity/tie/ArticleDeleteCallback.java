@@ -34,7 +34,7 @@ final class ArticleDeleteCallback implements ResultCallback {
                     // Once the user's own list is empty, the cached response for the list URL is
                     // deleted. Otherwise a cached load could show the deleted article again.
                     if (this.owner.fragment.articles.size() == 0 && this.owner.fragment.isSelf) {
-                        this.owner.fragment.noDataView.showTip("亲，你还没有发布过即时贴！\n现在去发布吧！");
+                        this.owner.fragment.noDataView.showEmptyMessage("亲，你还没有发布过即时贴！\n现在去发布吧！");
                         this.owner.fragment.postButton.setVisibility(View.VISIBLE);
 
                         String url = this.owner.fragment.buildListUrl();

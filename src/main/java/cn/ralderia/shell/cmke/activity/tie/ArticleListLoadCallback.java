@@ -24,11 +24,11 @@ final class ArticleListLoadCallback implements HttpRequestListener {
         // A failed load keeps any rows already shown. The load-failed view appears only when there
         // is nothing to display.
         if (this.fragment.articles.size() == 0) {
-            this.fragment.noDataView.showLoadFailed();
+            this.fragment.noDataView.showNetworkError();
             this.fragment.postButton.setVisibility(View.GONE);
         }
         else {
-            this.fragment.noDataView.hideTip();
+            this.fragment.noDataView.hide();
         }
     }
 

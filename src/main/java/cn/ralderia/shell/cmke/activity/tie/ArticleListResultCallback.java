@@ -60,17 +60,17 @@ final class ArticleListResultCallback implements ResultCallback {
         // shows the no-data view.
         if (this.fragment.articles.size() == 0) {
             if (this.fragment.isSelf) {
-                this.fragment.noDataView.showTip("亲，你还没有发布过即时贴！\n现在去发布吧！");
+                this.fragment.noDataView.showEmptyMessage("亲，你还没有发布过即时贴！\n现在去发布吧！");
                 this.fragment.postButton.setVisibility(View.VISIBLE);
             }
             else {
-                this.fragment.noDataView.showNoData();
+                this.fragment.noDataView.showNotFound();
                 this.fragment.postButton.setVisibility(View.GONE);
             }
         }
         else {
             this.fragment.pullRefreshListView.setVisibility(View.VISIBLE);
-            this.fragment.noDataView.hideTip();
+            this.fragment.noDataView.hide();
             this.fragment.postButton.setVisibility(View.GONE);
         }
     }

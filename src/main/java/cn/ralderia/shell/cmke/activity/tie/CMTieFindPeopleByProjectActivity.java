@@ -97,7 +97,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
 	    args.put("userAmount",userAmount);
 	    args.put("profit",profit);
 	    args.put("tipVersion", "1");
-	    this.httpRequest.request(new FindPeopleRequestListener(this), 
+	    this.httpRequest.postForm(new FindPeopleRequestListener(this), 
 	      "v32/visitor/tips/create.htm", args, "v32/visitor/tips/create.htm");
 	  }
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
@@ -308,14 +308,14 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
           showAlert("请填写点补充内容吧");
         else if (AppUtils.getCharCount(desc) > 100)
           showAlert("补充内容不能超过100字");
-        else if (!this.httpRequest.isRequesting() ){
+        else if (!this.httpRequest.isBusy() ){
           hideKeyboard();
           CustomDialogBuilder localCustomDialogBuilder = new CustomDialogBuilder(this);
-          localCustomDialogBuilder.init();
+          localCustomDialogBuilder.setDefaultTitle();
           localCustomDialogBuilder.setMessage("确认发布？");
-          localCustomDialogBuilder.setPositiveButton("确定", new RetryDialogListener(this));
-          localCustomDialogBuilder.setNegativeButton("取消", new DismissFindPeopleDialogListener(this));
-          localCustomDialogBuilder.getDialog().show();
+          localCustomDialogBuilder.setConfirmButton("确定", new RetryDialogListener(this));
+          localCustomDialogBuilder.setCancelButton("取消", new DismissFindPeopleDialogListener(this));
+          localCustomDialogBuilder.create().show();
         }
         }
       }
@@ -331,15 +331,15 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
     setNavigationBarTitle("项目找人才");
     initBackListener(false);
     this.submitButton=initRightListener(false, "提交", this);
-    this.skillLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.skillLayout, this);
-    this.relationLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.relationLayout, this);
-    this.percentageLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.percentageLayout, this);   
-    this.salaryLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.salaryLayout, this);   
-    this.peopleCountLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.peopleCountLayout, this);
+    this.skillLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.skillLayout, this);
+    this.relationLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.relationLayout, this);
+    this.percentageLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.percentageLayout, this);   
+    this.salaryLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.salaryLayout, this);   
+    this.peopleCountLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.peopleCountLayout, this);
 
-    this.progressLayout1=ViewUtils.getInstance().findRelativeLayout(this, R.id.progressLayout1, this);
-    this.progressLayout2=ViewUtils.getInstance().findRelativeLayout(this, R.id.progressLayout2, this);
-    this.progressLayout3=ViewUtils.getInstance().findRelativeLayout(this, R.id.progressLayout3, this);
+    this.progressLayout1=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.progressLayout1, this);
+    this.progressLayout2=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.progressLayout2, this);
+    this.progressLayout3=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.progressLayout3, this);
 
     this.skillText=ViewUtils.getInstance().findTextView(this, R.id.skillTextView);
     this.relationText=ViewUtils.getInstance().findTextView(this, R.id.relationTextView);

@@ -56,7 +56,7 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
 	    // find-people form.
 	    args.put("tStyle", CodeConverter.roleToCode(resource));
 	    args.put("tipVersion", "1");
-	    this.httpRequest.request(new FindProjectHttpListener(this), 
+	    this.httpRequest.postForm(new FindProjectHttpListener(this), 
 	      "v32/visitor/tips/create.htm", args, "v32/visitor/tips/create.htm");
 	  }
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
@@ -119,14 +119,14 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
           showAlert("请填写点补充内容吧");
         else if (AppUtils.getCharCount(desc) > 100)
           showAlert("补充内容不能超过100字");
-        else if (!this.httpRequest.isRequesting() ){
+        else if (!this.httpRequest.isBusy() ){
           hideKeyboard();
           CustomDialogBuilder localCustomDialogBuilder = new CustomDialogBuilder(this);
-          localCustomDialogBuilder.init();
+          localCustomDialogBuilder.setDefaultTitle();
           localCustomDialogBuilder.setMessage("确认发布？");
-          localCustomDialogBuilder.setPositiveButton("确定", new FindProjectDialogConfirmListener(this));
-          localCustomDialogBuilder.setNegativeButton("取消", new DismissDialogListener(this));
-          localCustomDialogBuilder.getDialog().show();
+          localCustomDialogBuilder.setConfirmButton("确定", new FindProjectDialogConfirmListener(this));
+          localCustomDialogBuilder.setCancelButton("取消", new DismissDialogListener(this));
+          localCustomDialogBuilder.create().show();
         }
       }
     }
@@ -141,8 +141,8 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
     setNavigationBarTitle("人才找项目");
     initBackListener(false);
     this.submitButton=initRightListener(false, "提交", this);
-    this.domainLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.lingyuLayout, this);
-    this.identityLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.identityLayout, this);
+    this.domainLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.lingyuLayout, this);
+    this.identityLayout=ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.identityLayout, this);
     this.domainText=ViewUtils.getInstance().findTextView(this, R.id.lingyuTextView);
     this.identityText=ViewUtils.getInstance().findTextView(this, R.id.identityTextView);
     this.descEditText=ViewUtils.getInstance().findEditText(this, R.id.descEditText);

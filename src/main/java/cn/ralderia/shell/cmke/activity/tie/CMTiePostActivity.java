@@ -35,7 +35,7 @@ public class CMTiePostActivity extends CMRootActivity implements View.OnClickLis
     @Override
     public void onClick(View paramView) {
         if (paramView == this.findPeopleByProjectLayout) {
-            AppsArticle localAppsArticle = ArticleManager.getInstance(this).getCurrentArticle(LoginSession.getCurrentMemberId(this));
+            AppsArticle localAppsArticle = ArticleManager.getInstance(this).getCurrentArticle();
             // No cached article yet: the member data is loaded and this tap opens nothing.
             if (localAppsArticle == null) {
                 String str = LoginSession.getCurrentMemberId(this);

@@ -17,7 +17,7 @@ final class EmptyListListener implements ActionListener {
     public final void onAction() {
         // Only when nothing is loaded, so a tap does not refetch a list already shown.
         if (fragment.articles.size() <= 0) {
-            fragment.noDataView.startLoading();
+            fragment.noDataView.showLoading();
             fragment.requestList(true);
         }
     }

@@ -23,10 +23,10 @@ final class ItemLongClickListener implements AdapterView.OnItemLongClickListener
         // changes while the dialog is open.
         AppsArticle article = (AppsArticle) fragment.articles.get(position);
         CustomDialogBuilder dialog = new CustomDialogBuilder(fragment.getActivity());
-        dialog.init();
+        dialog.setDefaultTitle();
         dialog.setMessage("是否删除?");
-        dialog.setPositiveButton("确定", new DeleteConfirmListener(this, article));
-        dialog.setNegativeButton("取消", new DeleteCancelListener(this));
+        dialog.setConfirmButton("确定", new DeleteConfirmListener(this, article));
+        dialog.setCancelButton("取消", new DeleteCancelListener(this));
         dialog.create().show();
         // true consumes the long press, so no item click follows it.
         return true;

@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.topic;
 
-import cn.ralderia.shell.cmke.view.ArticleLoadListener;
+import cn.ralderia.shell.cmke.view.ArticleSelectListener;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class ArticleImageListener implements ArticleLoadListener {
+final class ArticleImageListener implements ArticleSelectListener {
 
 	final CMTopic60SecondsMoreListActivity activity;
 

@@ -44,7 +44,7 @@ final class ArticleLoadCallback implements ResultCallback {
 				Map map = (Map) obj;
 				if (map.get("article") != null) {
 					AppsArticle article = (AppsArticle) map.get("article");
-					activity.showArticle(article);
+					CMTopic60SecondsActivity.showArticle(activity, article);
 				}
 			} catch (Exception exception) {
 				exception.printStackTrace();

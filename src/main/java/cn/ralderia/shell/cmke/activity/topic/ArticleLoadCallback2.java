@@ -51,9 +51,9 @@ final class ArticleLoadCallback2 implements ResultCallback {
         // Also runs after a null result or exception. Without an article the empty view shows;
         // otherwise content shows, including a topic loaded earlier.
         if (activity.article == null) {
-        	activity.noDataView.showEmpty();
+        	activity.noDataView.showNotFound();
         } else {
-        	activity.noDataView.showContent();
+        	activity.noDataView.hide();
         }
     }
 }

@@ -27,9 +27,9 @@ final class ListHttpCallback implements HttpRequestListener {
 		// The error view appears only when nothing has loaded. A topic already shown stays
 		// visible.
 		if (activity.article == null) {
-			activity.noDataView.showError();
+			activity.noDataView.showNetworkError();
         } else {
-        	activity.noDataView.showContent();
+        	activity.noDataView.hide();
         }
 	}
 

@@ -34,7 +34,7 @@ final class PageListLoadCallback implements ResultCallback {
                 }
                 outer.activity.comments.addAll(list);
                 outer.activity.commentAdapter.notifyDataSetChanged();
-                outer.activity.commentListView.updateHeight(DensityUtils.dpToPx(outer.activity, 20.0f));
+                outer.activity.commentListView.updateHeightWithExtra(DensityUtils.dpToPx(outer.activity, 20.0f));
                 if (outer.activity.isLastPage()) {
                     outer.activity.moreCommentLayout.setVisibility(View.GONE);
                 }

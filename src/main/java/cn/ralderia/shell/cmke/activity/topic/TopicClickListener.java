@@ -89,7 +89,7 @@ final class TopicClickListener implements View.OnClickListener {
                 String img = appsArticle.getImg();
                 // Passes both the image's local cache path and its original link to the share
                 // screen.
-                intent.putExtra("shareImage", ImageLoader.getCachePath(shareContext, img));
+                intent.putExtra("shareImage", ImageLoader.cachedFilePath(shareContext, img));
                 intent.putExtra("shareImageLink", img);
                 shareContext.startActivity(intent);
             }

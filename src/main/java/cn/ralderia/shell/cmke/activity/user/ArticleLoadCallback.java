@@ -41,7 +41,7 @@ final class ArticleLoadCallback implements ResultCallback {
 					AsyncTaskRunner.runAsync(callable, null);
 				}
 				AppsArticle article = (AppsArticle) result;
-				this.activity.showArticle(article);
+				this.activity.bindArticle(article);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

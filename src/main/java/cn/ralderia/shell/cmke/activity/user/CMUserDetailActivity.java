@@ -85,7 +85,7 @@ public class CMUserDetailActivity extends CMRootActivity
   {
     // Does nothing without the article passed in the intent or while another request is in flight,
     // so repeated calls cannot stack requests.
-    if ((this.articleFromIntent != null) && (!this.httpRequest.isRequesting()))
+    if ((this.articleFromIntent != null) && (!this.httpRequest.isBusy()))
     {
       // 8 is View.GONE. The form stays hidden until bindArticle makes it visible again.
       if (showProgress)this.containerScroll.setVisibility(8);
@@ -97,13 +97,13 @@ public class CMUserDetailActivity extends CMRootActivity
       // show cached data first while the request runs
       if (this.loadedArticle == null)
       {
-        String jsonString = this.httpRequest.requestSync("visitor/cms/member/get.htm", params);
+        String jsonString = this.httpRequest.buildUrl("visitor/cms/member/get.htm", params);
         String jsonV = AppsCacheManager.getInstance().getCachedJson(this, jsonString, "");
         if (!AppUtils.isNullOrEmpty(jsonV))loadArticleAsync(true, jsonString, jsonV, false);
       }
       // The network request is always issued, even after cached data was shown. The callback
       // receives showProgress so it can undo the loading state this call set up.
-      this.httpRequest.request(new LoadUserHttpCallback(this, showProgress), 
+      this.httpRequest.postForm(new LoadUserHttpCallback(this, showProgress), 
         "visitor/cms/member/get.htm", 
         params, 
 
@@ -253,7 +253,7 @@ public class CMUserDetailActivity extends CMRootActivity
         // identityCard is the value taken from the loaded article in bindArticle.
         params.put("identityCard", this.identityCard);
       }
-      this.httpRequest.request(new SaveArticleHttpCallback(this), 
+      this.httpRequest.postForm(new SaveArticleHttpCallback(this), 
         "visitor/member/updateSimple.htm", 
         params, 
 
@@ -380,6 +380,13 @@ public class CMUserDetailActivity extends CMRootActivity
     // Parsing runs off the main thread. The flags and raw strings are handed to the completion
     // callback unchanged.
     AsyncTaskRunner.runAsync(new ParseArticleCallable(this, jsonValue), new ArticleLoadCallback(this, triggeredByClickEvent, useCache, jsonString, jsonValue));
+  }
+
+  /** After a successful save the form is reloaded in place. */
+  public final void onArticleSaved()
+  {
+    ToastHelper.showMessage(this, "保存成功");
+    loadUserInfo(false);
   }
 
   public final void reloadUser()
@@ -569,7 +576,7 @@ public class CMUserDetailActivity extends CMRootActivity
   @Override
   public void onCancelLoadingDialog2() {
     // Dismissing the loading dialog also cancels the request it was waiting on.
-    this.httpRequest.cancelRequest();
+    this.httpRequest.markFinished();
   }
 
   @Override
@@ -623,7 +630,7 @@ public class CMUserDetailActivity extends CMRootActivity
     this.investorPicImage = ((AppsCacheImageView)ViewUtils.getInstance().findView(this, R.id.investorPicImageView));
 
     ((KeyboardListenRelativeLayout)ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.rootLayout, null))
-      .setOnKeyboardStateChangedListener(new UserDetailViewCallback(this));
+      .setKeyboardListener(new UserDetailViewCallback(this));
 
     UserDetailClickListener caller = new UserDetailClickListener(this);
     this.previewButton.setOnClickListener(caller);

@@ -15,8 +15,8 @@ final class ClearPhotoDialogListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// Set to the empty string rather than null, so empty checks treat it as no photo.
-		this.activity.photoUrl = "";
-		this.activity.avatarView.setImage(null);
+		this.activity.memberImageUrl = "";
+		this.activity.photoImage.setImage(null);
 		dialog.dismiss();
 	}
 

@@ -14,7 +14,7 @@ final class DialogDismissListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CMUserDetailActivity.dismissDialogAction(this.activity);
+		this.activity.doSelectPhoto(160, 160);
 		dialog.dismiss();
 	}
 

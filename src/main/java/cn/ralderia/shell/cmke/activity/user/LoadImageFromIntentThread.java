@@ -48,7 +48,7 @@ final class LoadImageFromIntentThread extends Thread {
 					bitmap = MediaStore.Images.Media.getBitmap(
 							activity.getContentResolver(),
 							this.intent.getData());
-					activity.showPickedImage(bitmap);
+					activity.savePhotoBitmap(bitmap);
 					String description = bitmap + " || "
 							+ activity.imagePath;
 				} catch (Exception e) {

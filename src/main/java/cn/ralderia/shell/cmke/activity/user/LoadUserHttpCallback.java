@@ -31,7 +31,7 @@ final class LoadUserHttpCallback implements HttpRequestListener {
 		// The unwrapped body goes on with the request URL. The last argument is always true from
 		// here.
 		response = AppUtils.removeFunctionWrapper(response, "null");
-		this.activity.showUserInfo(this.showLoading, requester.requestUrl, response, true);
+		this.activity.loadArticleAsync(this.showLoading, requester.requestUrl, response, true);
 	}
 
 }

@@ -19,7 +19,7 @@ final class RecycleBitmapThread extends Thread {
 	@Override
 	public final void run() {
 		String result = null;
-		Bitmap bitmap = this.activity.getCurrentBitmap();
+		Bitmap bitmap = this.activity.loadScaledPhoto();
 		if (bitmap != null) {
 			// Set whenever a bitmap exists, even one that was already recycled.
 			result = "";

@@ -14,7 +14,7 @@ final class ReloadDialogListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		CMUserDetailActivity.reloadAction(this.activity);
+		this.activity.doTakePhoto(160, 160);
 		dialog.dismiss();
 	}
 

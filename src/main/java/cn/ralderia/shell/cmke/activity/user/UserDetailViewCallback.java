@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.user;
 
-import cn.ralderia.shell.cmke.view.ViewCallback;
+import cn.ralderia.shell.cmke.view.LayoutMarker;
 
 /**
  * Keeps a reference to the activity and adds no behaviour of its own.
  */
-final class UserDetailViewCallback implements ViewCallback {
+final class UserDetailViewCallback implements LayoutMarker {
 	
 	final CMUserDetailActivity activity;
 

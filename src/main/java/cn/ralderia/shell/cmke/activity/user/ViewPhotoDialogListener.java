@@ -19,8 +19,8 @@ final class ViewPhotoDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// With no photo URL, the dialog only closes.
-		if (!AppUtils.isNullOrEmpty(this.activity.photoUrl)) {
-			String photoUrl = this.activity.photoUrl;
+		if (!AppUtils.isNullOrEmpty(this.activity.memberImageUrl)) {
+			String photoUrl = this.activity.memberImageUrl;
 			Intent intent = new Intent(this.activity, CMBrowsePhotoActivity.class);
 			// A single URL is sent under the plural "urls" key.
 			intent.putExtra("urls", photoUrl);

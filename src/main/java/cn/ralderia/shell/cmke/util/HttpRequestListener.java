@@ -1,0 +1,11 @@
+package cn.ralderia.shell.cmke.util;
+
+/**
+ * Receives the outcome of an HttpRequester call on the UI thread: the response text and the
+ * caller's flag on success, the flag alone on failure.
+ */
+public interface HttpRequestListener {
+	void httpRequestDidFail(HttpRequester requester, String url, String errorMessage);
+
+	void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType);
+}

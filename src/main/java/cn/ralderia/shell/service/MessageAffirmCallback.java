@@ -1,0 +1,30 @@
+package cn.ralderia.shell.service;
+
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import java.util.List;
+
+/**
+ * Reads the page of push messages the service asked for and hands the list to
+ * ArticleClickHandler, which notifies the first one. A failed request shows nothing.
+ */
+final class MessageAffirmCallback implements HttpRequestListener {
+
+	final AppsUpdateService service;
+
+	MessageAffirmCallback(AppsUpdateService service) {
+		this.service = service;
+	}
+
+	public void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
+	}
+
+	public void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
+		List articles = AppsArticle.toList(responseText);
+		if (articles != null) {
+			new ArticleClickHandler(this, articles).callback(null);
+		}
+	}
+}

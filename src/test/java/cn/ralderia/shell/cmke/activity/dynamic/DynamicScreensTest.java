@@ -1,0 +1,45 @@
+package cn.ralderia.shell.cmke.activity.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import cn.ralderia.shell.cmke.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicScreensTest {
+
+	@Test
+	public void shareTabSwitchesToTheTiePage() {
+		CMTabShareActivity share = Robolectric.buildActivity(CMTabShareActivity.class).setup().get();
+		share.findViewById(R.id.tabLayout2).performClick();
+		assertEquals(View.VISIBLE, share.findViewById(R.id.tabSelectLayout2).getVisibility());
+		assertEquals(View.GONE, share.findViewById(R.id.tabSelectLayout1).getVisibility());
+	}
+
+	@Test
+	public void wallPageReplacesTheRowsAndKeepsTheReadCursor() throws Exception {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		CMDynamicFragment wall = new CMDynamicFragment();
+		host.getSupportFragmentManager().beginTransaction().add(wall, "wall").commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		wall.articles.add(new java.util.HashMap());
+
+		wall.handlePageResult(true, "qanda/list", "{\"pageNum\":1,\"pageSize\":10,\"totalRecord\":2,"
+				+ "\"pageList2\":[{\"id\":\"4\"},{\"id\":\"9\"}]}", 1, false);
+		for (int i = 0; i < 200 && !"9".equals(wall.readId); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(2, wall.articles.size());
+		assertEquals("9", wall.readId);
+	}
+}

@@ -1,0 +1,34 @@
+package cn.ralderia.shell.cmke.activity.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+@RunWith(RobolectricTestRunner.class)
+public class FileListItemClickListenerTest {
+
+    @Test
+    public void tappedFileOpensItsDetailWithTheListAdvertKey() {
+        CMFileListActivity activity = Robolectric.buildActivity(CMFileListActivity.class).setup().get();
+        AppsArticle file = AppsArticle.toAppsArticle("{\"id\":\"9\",\"title\":\"plan\"}");
+        activity.articles.clear();
+        activity.articles.add(file);
+
+        new FileListItemClickListener(activity).onItemClick(null, null, 0, 0);
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        while (intent != null && !CMFileDetailActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals("9", ((AppsArticle) intent.getSerializableExtra("detail")).getId());
+        assertEquals("news", intent.getStringExtra("advKey"));
+    }
+}

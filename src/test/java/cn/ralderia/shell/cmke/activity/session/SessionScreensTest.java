@@ -1,0 +1,135 @@
+package cn.ralderia.shell.cmke.activity.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.activity.user.CMUserDetailActivity;
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionScreensTest {
+
+	private static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text_view))
+				.getText().toString();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void phoneLoginSignsInAMemberOfTheServer() throws Exception {
+		AppServer server = AppServer.start(0, null);
+		try {
+			HttpURLConnection post = (HttpURLConnection) new URL(server.baseUrl() + "/visitor/member/register.htm")
+					.openConnection();
+			post.setDoOutput(true);
+			try (OutputStream out = post.getOutputStream()) {
+				out.write("phone=13800138000&password=secret1".getBytes(StandardCharsets.UTF_8));
+			}
+			assertEquals(200, post.getResponseCode());
+			PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "ip", server.baseUrl(), 5);
+
+			CMSessionPhoneLoginActivity login = Robolectric.setupActivity(CMSessionPhoneLoginActivity.class);
+			type(login, R.id.phoneEditText, "13800138000");
+			type(login, R.id.passwordEditText, "secret1");
+			login.findViewById(R.id.loginButton).performClick();
+			for (int i = 0; i < 500 && !login.isFinishing(); i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			assertTrue(login.isFinishing());
+			assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+			assertTrue(LoginSession.isLoggedIn(login));
+			assertFalse(LoginSession.getCurrentMemberId(login).isEmpty());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void loginAndRegistrationFormsStopAtTheFirstBadField() {
+		CMSessionPhoneLoginActivity login = Robolectric.setupActivity(CMSessionPhoneLoginActivity.class);
+		login.findViewById(R.id.loginButton).performClick();
+		assertEquals("请输入手机号码", toast());
+		type(login, R.id.phoneEditText, "12345");
+		login.findViewById(R.id.loginButton).performClick();
+		assertEquals("手机号码格式不正确", toast());
+		type(login, R.id.phoneEditText, "13800138000");
+		type(login, R.id.passwordEditText, "123");
+		login.findViewById(R.id.loginButton).performClick();
+		assertEquals("密码长度应为6~16位", toast());
+
+		CMSessionRegisterPhoneStep1Activity register = Robolectric.setupActivity(CMSessionRegisterPhoneStep1Activity.class);
+		type(register, R.id.phoneEditText, "13800138000");
+		type(register, R.id.passwordEditText, "secret1");
+		type(register, R.id.confirmPasswordEditText, "secret2");
+		register.findViewById(R.id.nextButton).performClick();
+		assertEquals("两次密码输入不一致", toast());
+		type(register, R.id.confirmPasswordEditText, "secret1");
+		register.findViewById(R.id.nextButton).performClick();
+		assertEquals("请填写验证码", toast());
+	}
+
+	@Test
+	public void registrationPickersAnswerUnderTheKeysTheFormReads() {
+		CMSexRegisterActivity sex = Robolectric.setupActivity(CMSexRegisterActivity.class);
+		ViewGroup rows = sex.findViewById(R.id.contentLayout);
+		rows.getChildAt(2).performClick(); // rows and separators: 男, line, 女
+		assertEquals("女", shadowOf(sex).getResultIntent().getStringExtra("key"));
+
+		CMDescRegisterActivity desc = Robolectric.buildActivity(CMDescRegisterActivity.class,
+				new Intent().putExtra("text", "old")).setup().get();
+		assertEquals("old", ((EditText) desc.findViewById(R.id.contentEditText)).getText().toString());
+		type(desc, R.id.contentEditText, " 十年创业 ");
+		desc.findViewById(R.id.nav_rightButton_layout).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(desc).getResultCode());
+		assertEquals("十年创业", shadowOf(desc).getResultIntent().getStringExtra("content"));
+	}
+
+	@Test
+	public void userDetailOpensAPickerAndShowsItsAnswer() {
+		CMUserDetailActivity detail = Robolectric.setupActivity(CMUserDetailActivity.class);
+		detail.findViewById(R.id.sexLayout).performClick();
+		Intent picker = shadowOf(detail).getNextStartedActivity();
+		assertEquals(CMFilterActivity.class.getName(), picker.getComponent().getClassName());
+		assertEquals(7, picker.getIntExtra("filter", -1));
+
+		shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key", "女"));
+		assertEquals("女", ((TextView) detail.findViewById(R.id.sexTextView)).getText().toString());
+	}
+
+	@Test
+	public void incubatorProfileNeedsAnAvatarBeforeSaving() {
+		CMSessionUserInfoEditing4FuhuaActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4FuhuaActivity.class);
+		editor.findViewById(R.id.nav_rightButton_layout).performClick();
+		assertEquals("请上传您的头像", toast());
+	}
+}

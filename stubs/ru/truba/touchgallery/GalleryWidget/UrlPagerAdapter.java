@@ -1,0 +1,110 @@
+// Replacement for the TouchGallery library (not served by any registry): a pager adapter with one
+// zoomable page per image URL. The images load through universal-image-loader (served); the
+// current page and single taps go to the listeners.
+package ru.truba.touchgallery.GalleryWidget;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class UrlPagerAdapter extends PagerAdapter {
+
+	private final Context context;
+	private final List urls;
+	private final List<ImageViewTouch> pages = new ArrayList<ImageViewTouch>();
+	private String memberId;
+	private a pageListener;
+	private b tapListener;
+	private int currentPosition = -1;
+
+	public UrlPagerAdapter(Context context, List urls) {
+		this.context = context;
+		this.urls = urls;
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
+		}
+	}
+
+	/** The member whose photos these are. */
+	public void a(String memberId) {
+		this.memberId = memberId;
+	}
+
+	public void a(a listener) {
+		pageListener = listener;
+	}
+
+	public void a(b listener) {
+		tapListener = listener;
+	}
+
+	/** Releases the pages' bitmaps; call when the gallery closes. */
+	public void a() {
+		for (ImageViewTouch page : pages) {
+			ImageLoader.getInstance().cancelDisplayTask(page);
+			page.setImageDrawable(null);
+		}
+		pages.clear();
+	}
+
+	@Override
+	public int getCount() {
+		return urls.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		final ImageViewTouch page = new ImageViewTouch(context);
+		page.setSingleTapListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (tapListener != null) {
+					tapListener.a();
+				}
+			}
+		});
+		container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+		pages.add(page);
+		ImageLoader.getInstance().loadImage((String) urls.get(position), new SimpleImageLoadingListener() {
+			@Override
+			public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap loadedImage) {
+				page.showBitmap(loadedImage, 0, true);
+			}
+		});
+		return page;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		ImageViewTouch page = (ImageViewTouch) object;
+		container.removeView(page);
+		page.setImageDrawable(null);
+		pages.remove(page);
+	}
+
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		super.setPrimaryItem(container, position, object);
+		if (position != currentPosition) {
+			currentPosition = position;
+			if (pageListener != null) {
+				pageListener.a(position);
+			}
+		}
+	}
+}
