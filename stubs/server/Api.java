@@ -1,16 +1,22 @@
 /*
  * Part of the backend stand-in (see AppServer): answers one method from what the store holds.
  * A method path names a kind and an operation (".../project/list.htm": kind project, list); the
- * member, captcha and common methods have rules of their own, the rest are kept records that are
- * created, listed (filtered and paged as the caller asks), fetched, updated and removed.
+ * member, captcha, chat, group, course and home methods have rules of their own, the rest are kept
+ * records that are created, listed (filtered and paged as the caller asks), fetched, updated and
+ * removed. Status values follow what each caller reads (mostly 1 = done).
  */
 package server;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -19,95 +25,335 @@ import java.util.Set;
 
 final class Api {
 
-    /** Params that tell who asks and from where, not what to filter on. */
+    /** Params that tell who asks, from where and how to page, not what to filter on or keep. */
     private static final Set<String> NOT_FILTERS = new HashSet<>(Arrays.asList("memberId", "token",
-            "version", "platform", "system", "systemName", "model", "latitude", "longitude", "pageNum",
-            "pageSize", "keyword", "key", "id", "status", "accreditType", "password"));
+            "version", "dateVersion", "platform", "system", "systemName", "model", "serialNumber",
+            "latitude", "longitude", "pageNum", "pageSize", "keyword", "key", "value", "id", "status",
+            "accreditType", "password", "captcha", "messageKey", "beginId", "cType", "readId", "type",
+            "rtype", "isApplyCount", "own", "dynamic", "qType", "tipVersion", "isProjectVersion"));
+    private static final Set<String> NOT_KEPT = new HashSet<>(Arrays.asList("token", "version",
+            "dateVersion", "platform", "system", "systemName", "model", "serialNumber", "captcha",
+            "beginId", "cType", "pageNum", "pageSize"));
 
     private static final Random RANDOM = new Random();
 
     private final Store store;
     private final String upload;
+    private final String base;
 
-    Api(Store store, String upload) {
+    Api(Store store, String upload, String base) {
         this.store = store;
         this.upload = upload;
+        this.base = base;
     }
 
     Object call(String method, Map<String, String> params) throws JSONException {
         String[] parts = method.replaceFirst("\\.htm$", "").split("/");
         String op = parts[parts.length - 1];
         String kind = parts.length > 1 ? parts[parts.length - 2] : op;
-        if (kind.equals("captcha") || op.startsWith("getCaptcha") || op.equals("captcha")) {
-            return captcha(op, params);
+        String me = params.get("memberId");
+        switch (op) {
+            case "captcha":
+            case "getCaptcha2UPwd":
+            case "getCaptcha2Ucard":
+                return sendCaptcha(op, params);
+            case "checkCaptcha":
+                return status(captchaGood(params) ? "1" : "2");
+            case "register":
+                return register(params);
+            case "login":
+                return login(params);
+            case "forgetPassword":
+                return forgetPassword(params);
+            case "updatePassword": {
+                JSONObject member = store.find("member", "id", me);
+                if (member == null || !member.optString("password").equals(params.get("password"))) {
+                    return status("2");
+                }
+                member.put("password", params.get("newPassword"));
+                return status("1");
+            }
+            case "messageCount":
+                return ok(memberView(store.find("member", "id", params.get("id")), params.get("id")))
+                        .put("msgCount", unread(params.get("id")).size());
+            case "messageMember2":
+                return chatList(params);
+            case "fileupload":
+                return status("1").put("uploadPath", base + "/files/" + upload).put("uploadPath2", base + "/files/" + upload);
+            case "sysdate":
+                return sysdate();
+            case "home":
+                return home(parts[0], params);
+            case "txt":
+            case "visit":
+                if (op.equals("visit")) {
+                    add("visit", params);
+                }
+                return ok(first(op.equals("txt") ? "txt" : "config")).put("mlist", Store.array(store.all("advert")));
+            default:
+                break;
         }
-        if (kind.equals("member") || kind.equals("vistor") && op.equals("service")) {
+        if (kind.equals("captcha") && op.equals("check")) {
+            return status(captchaGood(params) ? "1" : "2");
+        }
+        if (kind.equals("member")) {
             JSONObject answer = member(op, params);
             if (answer != null) {
                 return answer;
             }
         }
-        switch (op) {
-            case "fileupload":
-                return ok().put("url", "/files/" + upload).put("fileUrl", "/files/" + upload);
-            case "sysdate":
-                return ok().put("sysdate", AppServer.now());
-            case "home":
-                return home(params);
-            case "messageCount":
-            case "listByCount":
-                return ok().put("msgCount", unread(params.get("memberId")));
+        switch (kind + "/" + op) {
+            case "instantmessage/send": {
+                JSONObject message = add("instantmessage", params);
+                message.put("contentType", params.get("imType")).put("memberId", params.get("senderId")).put("status", "0");
+                JSONObject sender = store.find("member", "id", params.get("senderId"));
+                message.put("senderImg", sender == null ? "" : sender.optString("memberImg"));
+                return ok(message);
+            }
+            case "instantmessage/listByReceiverId":
+                return messages(params);
+            case "groupMessage/create": {
+                JSONObject member = groupMember(params.get("groupId"), me);
+                if (member == null || !"1".equals(member.optString("status")) && !isManager(params.get("groupId"), me)) {
+                    return status("0");
+                }
+                add("groupMessage", params).put("senderId", me);
+                List<JSONObject> newer = stream("groupMessage", "groupId", params.get("groupId"), params.get("beginId"), "2", 1000);
+                Collections.reverse(newer);
+                return status("1").put("messageList", Store.array(newer));
+            }
+            case "groupMessage/list": {
+                String groupId = params.get("groupId");
+                List<JSONObject> page = stream("groupMessage", "groupId", groupId, params.get("beginId"), params.get("cType"), number(params.get("pageSize"), 20));
+                JSONObject answer = status("1").put("contentList", Store.array(page));
+                if (isManager(groupId, me)) {
+                    answer.put("mlist", Store.array(members(groupId, "0")));
+                }
+                return answer;
+            }
+            case "groupMember/create": {
+                if (groupMember(params.get("groupId"), me) == null) {
+                    JSONObject group = store.find("group", "id", params.get("groupId"));
+                    boolean open = group == null || group.optString("management").isEmpty();
+                    add("groupMember", params).put("status", open ? "1" : "0");
+                }
+                return status("1");
+            }
+            case "groupMember/updateStatus": {
+                JSONObject member = groupMember(params.get("groupId"), me);
+                if (member == null) {
+                    return status("0");
+                }
+                member.put("status", params.get("status"));
+                return status("1");
+            }
+            case "groupMember/delete": {
+                JSONObject member = groupMember(params.get("groupId"), me);
+                return status(member != null && store.all("groupMember").remove(member) ? "1" : "0");
+            }
+            case "group/get":
+                return group(params);
+            case "course/list": {
+                JSONObject answer = page(filter("course", op, params), params, "pageList");
+                for (int i = 0; i < answer.getJSONArray("pageList").length(); i++) {
+                    JSONObject course = answer.getJSONArray("pageList").getJSONObject(i);
+                    List<JSONObject> enrolled = where("enroll", "courseId", course.getString("id"));
+                    course.put("eNum", String.valueOf(enrolled.size())).put("isEnroll", "0");
+                    for (JSONObject enroll : enrolled) {
+                        if (enroll.optString("memberId").equals(me)) {
+                            course.put("isEnroll", "1");
+                        }
+                    }
+                }
+                return answer;
+            }
+            case "enroll/create": {
+                for (JSONObject enroll : where("enroll", "courseId", params.get("courseId"))) {
+                    if (enroll.optString("memberId").equals(me)) {
+                        store.all("enroll").remove(enroll);
+                        return status("1");
+                    }
+                }
+                add("enroll", params);
+                return status("1");
+            }
+            case "content/create":
+                add("courseContent", params);
+                return courseContent(params.get("courseId"), params.get("beginId"), "2", 1000);
+            case "content/list":
+                return courseContent(params.get("courseId"), params.get("beginId"), params.get("cType"), number(params.get("pageSize"), 10));
+            case "interation/create": {
+                JSONObject interaction = add("interation", params);
+                return status("1").put("id", interaction.getString("id"));
+            }
+            case "interation/delete":
+                return status(store.remove("interation", params.get("interationId")) ? "1" : "0");
+            case "interation/v3ListByCollect": {
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject interaction : where("interation", "memberId", me)) {
+                    JSONObject member = store.find("member", "id", interaction.optString("itypeId"));
+                    if ("3".equals(interaction.optString("itype")) && member != null) {
+                        found.add(memberView(member, me).put("interationId", interaction.getString("id")));
+                    }
+                }
+                return page(found, params, "pageList");
+            }
+            case "column/list":
+            case "systip/list":
+            case "school/list":
+                return Store.array(filter(kind.equals("systip") ? "systip" : kind, op, params));
+            case "proposer/list":
+                return page(filter("proposer", op, params), params, "proposerList");
+            case "integral/conditionByToday":
+                return page(where("integral", "memberId", me), params, "pageList").put("prompt", first("prompt"));
+            case "integral/create":
+                for (JSONObject integral : where("integral", "memberId", me)) {
+                    if (integral.optString("itype").equals(params.get("itype"))
+                            && integral.optString("itypeId").equals(params.get("itypeId"))
+                            && integral.getString("createTime").startsWith(AppServer.now().substring(0, 10))) {
+                        return status("2");
+                    }
+                }
+                return ok(add("integral", params));
+            case "pushMessage/list":
+            case "pushMessage/listByCount":
+                return page(where("pushMessage", "rId", me), params, "pageList");
+            case "advert/get":
+                return ok(store.find("advert", "key", params.get("key")));
+            case "advert/countAdvert":
+            case "advert/phoneFriend":
+                add(op, params);
+                return status("1");
+            case "tags/create":
+                for (JSONObject tag : where("tags", "memberId", me)) {
+                    if (tag.optString("content").equals(params.get("content"))) {
+                        return status("2");
+                    }
+                }
+                return ok(add("tags", params).put("clickCount", "1"));
+            case "tags/click": {
+                JSONObject tag = store.find("tags", "id", params.get("id"));
+                if (tag == null) {
+                    return status("0");
+                }
+                return ok(tag.put("clickCount", String.valueOf(tag.optInt("clickCount") + 1)));
+            }
+            case "qanda/list":
+            case "qanda/operationList":
+                return qandaList(op, params);
+            case "qanda/create":
+                return ok(add("qanda", params).put("qaId", ""));
+            case "qanda/remove":
+                return status(store.remove("qanda", params.get("id")) || store.remove("comment", params.get("id")) ? "1" : "0");
+            case "qanda/changeSupport": {
+                JSONObject zan = null;
+                for (JSONObject z : where("zan", "qaId", params.get("qaId"))) {
+                    zan = z.optString("memberId").equals(me) ? z : zan;
+                }
+                if (zan != null) {
+                    store.all("zan").remove(zan);
+                    return status("1").put("isZan", "0");
+                }
+                zan = add("zan", params);
+                return status("1").put("isZan", zan.getString("id"));
+            }
+            case "topicSupport/support": {
+                JSONObject topic = store.find("topic", "id", params.get("topicId"));
+                if (topic == null) {
+                    return status("0");
+                }
+                add("topicSupport", params);
+                topic.put("joinCount", String.valueOf(where("topicSupport", "topicId", params.get("topicId")).size()));
+                return ok(topic);
+            }
+            case "activityApply/create":
+                for (JSONObject apply : where("activityApply", "activityId", params.get("activityId"))) {
+                    if (apply.optString("memberId").equals(me)) {
+                        return status("2");
+                    }
+                }
+                return ok(add("activityApply", params));
+            case "activity/listByApply": {
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject apply : where("activityApply", "memberId", me)) {
+                    JSONObject activity = store.find("activity", "id", apply.optString("activityId"));
+                    if (activity != null) {
+                        found.add(activity);
+                    }
+                }
+                return page(found, params, "pageList");
+            }
             default:
                 return records(kind, op, params);
         }
     }
 
     private JSONObject records(String kind, String op, Map<String, String> params) throws JSONException {
-        if (op.startsWith("create") || op.equals("send") || op.equals("visit")) {
-            JSONObject record = new JSONObject();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                record.put(e.getKey(), e.getValue());
+        if (op.startsWith("create") || op.equals("send")) {
+            JSONObject record = add(kind, params);
+            if (kind.equals("project")) {
+                record.put("projectId", record.getString("id"));
             }
-            JSONObject author = store.find("member", "id", params.get("memberId"));
-            if (author != null && !record.has("memberName")) {
-                record.put("memberName", author.optString("memberName")).put("memberImg", author.optString("memberImg"));
-            }
-            return ok(store.add(kind, record));
-        }
-        if (op.startsWith("list") || op.endsWith("List") || op.startsWith("v3List") || op.equals("getByClass")) {
-            return page(filter(kind, op, params), params);
+            return ok(record);
         }
         if (op.startsWith("get")) {
-            JSONObject record = store.find(kind, "id", params.get("id"));
-            return record == null ? fail("not found") : ok(record);
+            JSONObject record = op.equals("getByMyself") ? mine(kind, params.get("memberId")) : store.find(kind, "id", params.get("id"));
+            if (record == null) {
+                return status("0");
+            }
+            List<JSONObject> comments = where("comment", "itypeId", record.getString("id"));
+            JSONObject answer = ok(record).put("commentList", Store.array(comments));
+            answer.put("commentMap", page(comments, params, "pageList"));
+            if (kind.equals("activity")) {
+                answer.put("isApply", "0");
+                for (JSONObject apply : where("activityApply", "activityId", record.getString("id"))) {
+                    answer.put("isApply", apply.optString("memberId").equals(params.get("memberId")) ? "1" : answer.getString("isApply"));
+                }
+            }
+            return answer;
         }
         if (op.equals("delete") || op.equals("remove")) {
-            return store.remove(kind, params.get("id")) ? ok() : fail("not found");
+            return status(store.remove(kind, params.get("id")) ? "1" : "0");
         }
-        if (op.startsWith("update") || op.startsWith("support") || op.startsWith("changeSupport") || op.equals("click")) {
-            JSONObject record = store.find(kind, "id", params.get("id"));
+        if (op.startsWith("update")) {
+            JSONObject record = store.find(kind, "id", params.containsKey("id") ? params.get("id") : params.get("projectId"));
             if (record == null) {
-                return fail("not found");
-            }
-            if (!op.startsWith("update")) {
-                record.put("supportCount", String.valueOf(record.optInt("supportCount") + 1));
+                return status("0");
             }
             for (Map.Entry<String, String> e : params.entrySet()) {
-                if (!e.getKey().equals("id") && op.startsWith("update")) {
+                if (!e.getKey().equals("id") && !NOT_KEPT.contains(e.getKey())) {
                     record.put(e.getKey(), e.getValue());
                 }
             }
             return ok(record);
         }
-        return page(filter(kind, op, params), params);
+        return page(filter(kind, op, params), params, "pageList");
+    }
+
+    /** Keeps a record made of the posted params, with its author's name and picture. */
+    private JSONObject add(String kind, Map<String, String> params) throws JSONException {
+        JSONObject record = new JSONObject();
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            if (!NOT_KEPT.contains(e.getKey())) {
+                record.put(e.getKey(), e.getValue());
+            }
+        }
+        record.remove("id");
+        JSONObject author = store.find("member", "id", params.get("memberId"));
+        if (author != null) {
+            record.put("memberName", author.optString("memberName")).put("memberImg", author.optString("memberImg"));
+            if (!record.has("memberType")) {
+                record.put("memberType", author.optString("memberType"));
+            }
+        }
+        return store.add(kind, record);
     }
 
     private List<JSONObject> filter(String kind, String op, Map<String, String> params) throws JSONException {
-        boolean mine = op.contains("ByMyself") || op.contains("ByMemberId") || op.contains("ByApply")
-                || op.contains("ByCollect") || op.contains("ByReceiverId");
+        boolean mine = op.contains("ByMyself") || op.contains("ByMemberId");
         List<JSONObject> found = new ArrayList<>();
         for (JSONObject record : store.all(kind)) {
-            boolean keep = true;
+            boolean keep = !mine || record.optString("memberId").equals(params.get("memberId"));
             for (Map.Entry<String, String> e : params.entrySet()) {
                 String key = e.getKey();
                 if (!NOT_FILTERS.contains(key) && record.has(key) && !e.getValue().isEmpty()
@@ -115,153 +361,424 @@ final class Api {
                     keep = false;
                 }
             }
-            String who = params.get("memberId");
-            if (mine && who != null) {
-                String owner = op.contains("ByReceiverId") ? record.optString("receiverId") : record.optString("memberId");
-                keep &= who.equals(owner);
-            }
             String keyword = params.get("keyword");
             if (keyword != null && !keyword.isEmpty()) {
                 keep &= record.toString().contains(keyword);
             }
             if (keep) {
+                found.add(kind.equals("member") ? memberView(record, params.get("memberId")) : record);
+            }
+        }
+        return found;
+    }
+
+    private List<JSONObject> where(String kind, String key, String value) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject record : store.all(kind)) {
+            if (value != null && value.equals(record.optString(key))) {
                 found.add(record);
             }
         }
         return found;
     }
 
-    private JSONObject page(List<JSONObject> records, Map<String, String> params) throws JSONException {
+    private JSONObject mine(String kind, String memberId) throws JSONException {
+        List<JSONObject> records = where(kind, "memberId", memberId);
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    private JSONObject first(String kind) {
+        List<JSONObject> records = store.all(kind);
+        return records.isEmpty() ? new JSONObject() : records.get(0);
+    }
+
+    private JSONObject page(List<JSONObject> records, Map<String, String> params, String key) throws JSONException {
         int pageNum = Math.max(1, number(params.get("pageNum"), 1));
         int pageSize = Math.max(1, number(params.get("pageSize"), 10));
         int from = Math.min(records.size(), (pageNum - 1) * pageSize);
         int to = Math.min(records.size(), from + pageSize);
-        return ok().put("pageList", Store.array(records.subList(from, to)))
+        return status("1").put(key, Store.array(records.subList(from, to)))
                 .put("totalRecord", records.size()).put("pageNum", pageNum).put("pageSize", pageSize);
     }
 
-    /** Issues a code for a phone; "check" accepts only the last one issued for it. */
-    private JSONObject captcha(String op, Map<String, String> params) throws JSONException {
+    /**
+     * A conversation read in pages of ids, newest first: cType 1 reads older than beginId, 2 newer
+     * than beginId, anything else the latest page.
+     */
+    private List<JSONObject> stream(String kind, String key, String value, String beginId, String cType, int size) throws JSONException {
+        long begin = number(beginId, -1);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject record : where(kind, key, value)) {
+            long id = Long.parseLong(record.getString("id"));
+            if ("1".equals(cType) && begin > 0 && id >= begin || "2".equals(cType) && begin > 0 && id <= begin) {
+                continue;
+            }
+            if (found.size() < size) {
+                found.add(record);
+            }
+        }
+        return found;
+    }
+
+    private JSONObject courseContent(String courseId, String beginId, String cType, int size) throws JSONException {
+        JSONObject course = store.find("course", "id", courseId);
+        return status(course == null ? "0" : course.optString("status", "1"))
+                .put("contentList", Store.array(stream("courseContent", "courseId", courseId, beginId, cType, size)));
+    }
+
+    private static boolean signed(Map<String, String> params) {
+        try {
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
+            byte[] digest = md5.digest((params.get("phone") + "MESSAGE_KEY_SALT").getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest)).equalsIgnoreCase(params.get("messageKey"));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Issues a code for a phone (status 0 sent, 1 phone registered or bound, 3 unsigned request);
+     * the password one answers 1 sent and 0 unregistered. The code goes to the log, as an SMS would.
+     */
+    private JSONObject sendCaptcha(String op, Map<String, String> params) throws JSONException {
         String phone = params.get("phone");
-        if (op.equals("check") || op.equals("checkCaptcha")) {
-            JSONObject issued = store.find("captcha", "phone", phone);
-            boolean good = issued != null && issued.getString("captcha").equals(params.get("captcha"));
-            return good ? ok() : fail("captcha wrong");
+        if (!signed(params)) {
+            return status("3");
         }
         JSONObject member = store.find("member", "phone", phone);
-        if (op.equals("captcha") && member != null) {
-            return fail("phone registered");
+        if (op.equals("getCaptcha2UPwd") ? member == null : member != null) {
+            return status(op.equals("getCaptcha2UPwd") ? "0" : "1");
         }
-        if (op.startsWith("getCaptcha") && member == null) {
-            return fail("phone not registered");
-        }
-        JSONObject old = store.find("captcha", "phone", phone);
-        if (old != null) {
-            store.remove("captcha", old.getString("id"));
+        for (JSONObject old : where("captcha", "phone", phone)) {
+            store.all("captcha").remove(old);
         }
         String code = String.valueOf(100000 + RANDOM.nextInt(900000));
         store.add("captcha", new JSONObject().put("phone", phone).put("captcha", code));
-        return ok().put("captcha", code);
+        System.out.println("captcha for " + phone + ": " + code);
+        return status(op.equals("getCaptcha2UPwd") ? "1" : "0").put("captcha", code);
+    }
+
+    private boolean captchaGood(Map<String, String> params) throws JSONException {
+        JSONObject issued = store.find("captcha", "phone", params.get("phone"));
+        return issued != null && issued.getString("captcha").equals(params.get("captcha"));
+    }
+
+    /** Status 1 registered, 2 wrong code, 3 phone or third-party account already known. */
+    private JSONObject register(Map<String, String> params) throws JSONException {
+        String phone = params.get("phone");
+        String accreditId = params.get("accreditId");
+        if ("0".equals(params.get("accreditType")) && !captchaGood(params)) {
+            return status("2");
+        }
+        if (phone != null && !phone.isEmpty() && store.find("member", "phone", phone) != null
+                || accreditId != null && store.find("member", "accreditId", accreditId) != null) {
+            return status("3");
+        }
+        JSONObject member = add("member", params);
+        member.put("password", params.containsKey("password") ? params.get("password") : "");
+        // the member lists ask by column: 62 creators, 64 investors, 61 incubators, 63 organisations
+        int type = number(params.get("memberType"), 0);
+        member.put("columnId", type == 1 ? "64" : type == 2 ? "62" : type == 5 ? "61" : type == 3 ? "63" : "");
+        return ok(memberView(member, null));
+    }
+
+    /** Phone login: 1 done, 2 wrong password, 3 unknown phone. Third-party login: 1 done, 2 unknown. */
+    private JSONObject login(Map<String, String> params) throws JSONException {
+        if (params.containsKey("accreditId")) {
+            JSONObject member = store.find("member", "accreditId", params.get("accreditId"));
+            return member == null ? status("2") : ok(memberView(member, null));
+        }
+        JSONObject member = store.find("member", "phone", params.get("phone"));
+        if (member == null) {
+            return status("3");
+        }
+        if (!member.optString("password").equals(params.get("password"))) {
+            return status("2");
+        }
+        return ok(memberView(member, null));
+    }
+
+    /** Without a new password it checks the code (0 good, 1 unregistered, 2 wrong); with one it sets it (1 done). */
+    private JSONObject forgetPassword(Map<String, String> params) throws JSONException {
+        JSONObject member = store.find("member", "phone", params.get("phone"));
+        boolean check = !params.containsKey("newPassword");
+        if (member == null) {
+            return status(check ? "1" : "0");
+        }
+        if (!captchaGood(params)) {
+            return status("2");
+        }
+        if (check) {
+            return status("0");
+        }
+        member.put("password", params.get("newPassword"));
+        return status("1");
     }
 
     /** The member rules; null hands the method on to the plain records. */
     private JSONObject member(String op, Map<String, String> params) throws JSONException {
-        JSONObject me = store.find("member", "id", params.get("memberId"));
+        String viewer = params.get("memberId");
+        JSONObject me = store.find("member", "id", viewer);
         switch (op) {
-            case "register": {
-                String phone = params.get("phone");
-                if (phone != null && store.find("member", "phone", phone) != null) {
-                    return fail("phone registered");
-                }
-                JSONObject captcha = store.find("captcha", "phone", phone);
-                if (phone != null && params.containsKey("captcha")
-                        && (captcha == null || !captcha.getString("captcha").equals(params.get("captcha")))) {
-                    return fail("captcha wrong");
-                }
-                JSONObject member = new JSONObject();
-                for (Map.Entry<String, String> e : params.entrySet()) {
-                    member.put(e.getKey(), e.getValue());
-                }
-                member.remove("memberId");
-                store.add("member", member);
-                member.put("memberId", member.getString("id"));
-                return ok(member);
-            }
-            case "login": {
-                JSONObject member = params.containsKey("accreditId")
-                        ? store.find("member", "accreditId", params.get("accreditId"))
-                        : store.find("member", "phone", params.get("phone"));
-                if (member == null && params.containsKey("accreditId")) {
-                    return new JSONObject().put("status", "2");
-                }
-                if (member == null || params.containsKey("password")
-                        && !params.get("password").equals(member.optString("password"))) {
-                    return fail("phone or password wrong");
-                }
-                return ok(member);
-            }
-            case "forgetPassword":
-            case "updatePassword": {
-                JSONObject member = me != null ? me : store.find("member", "phone", params.get("phone"));
-                if (member == null) {
-                    return fail("no such member");
-                }
-                String newPassword = params.containsKey("newPassword") ? params.get("newPassword") : params.get("password");
-                member.put("password", newPassword);
-                return ok();
-            }
             case "update":
             case "updateSimple":
             case "updateCard":
-            case "updateAnswer":
             case "updateReceiveMessage":
                 if (me == null) {
-                    return fail("no such member");
+                    return status("0");
                 }
                 for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (!e.getKey().equals("memberId")) {
+                    if (!e.getKey().equals("memberId") && !NOT_KEPT.contains(e.getKey())) {
                         me.put(e.getKey(), e.getValue());
                     }
                 }
-                return ok(me);
-            case "get":
-            case "getCard":
+                return ok(memberView(me, viewer));
+            case "updateAnswer":
+                for (int i = 0; i < number(params.get("index"), 0); i++) {
+                    Map<String, String> answer = new java.util.HashMap<>();
+                    answer.put("memberId", viewer);
+                    answer.put("sysTipsId", params.get("sysTipsId" + i));
+                    answer.put("answer", params.get("answer" + i));
+                    for (JSONObject old : where("answer", "memberId", viewer)) {
+                        if (old.optString("sysTipsId").equals(answer.get("sysTipsId"))) {
+                            store.all("answer").remove(old);
+                        }
+                    }
+                    add("answer", answer);
+                }
+                return status("1");
             case "getAnswer":
-            case "service": {
-                String id = params.containsKey("cMemberId") ? params.get("cMemberId")
-                        : params.containsKey("id") ? params.get("id") : params.get("memberId");
+                return page(store.all("question"), params, "questionList")
+                        .put("memberAnswerList", Store.array(where("answer", "memberId", viewer)));
+            case "get":
+            case "getCard": {
+                String id = params.containsKey("id") ? params.get("id") : viewer;
                 JSONObject member = store.find("member", "id", id);
-                return member == null ? fail("no such member") : ok(member);
+                return member == null ? status("0") : ok(memberView(member, viewer));
             }
             case "list":
-            case "friendList":
             case "lbsList":
-            case "messageMember2":
-                return page(filter("member", op, params), params);
+            case "service":
+                return page(filter("member", op, params), params, "pageList");
+            case "friendList": {
+                List<JSONObject> friends = new ArrayList<>();
+                for (JSONObject interaction : where("interation", "memberId", viewer)) {
+                    JSONObject friend = store.find("member", "id", interaction.optString("itypeId"));
+                    if ("3".equals(interaction.optString("itype")) && friend != null) {
+                        friends.add(memberView(friend, viewer));
+                    }
+                }
+                return page(friends, params, "pageList");
+            }
             default:
                 return null;
         }
     }
 
-    /** The home page: adverts and the newest records of each seeded kind. */
-    private JSONObject home(Map<String, String> params) throws JSONException {
-        JSONObject home = ok();
-        home.put("advertList", Store.array(store.all("advert")));
-        home.put("pageList", Store.array(store.all("article")));
-        home.put("projectList", Store.array(store.all("project")));
-        home.put("activityList", Store.array(store.all("activity")));
-        home.put("courseList", Store.array(store.all("course")));
-        return home;
-    }
-
-    private int unread(String memberId) throws JSONException {
-        int count = 0;
-        for (JSONObject message : store.all("instantmessage")) {
-            if (memberId != null && memberId.equals(message.optString("receiverId"))) {
-                count++;
+    /** A member as others see it: no password, with its tags, neighbours and the viewer's follow. */
+    private JSONObject memberView(JSONObject member, String viewer) throws JSONException {
+        if (member == null) {
+            return new JSONObject();
+        }
+        JSONObject view = new JSONObject(member.toString());
+        view.remove("password");
+        view.put("memberId", member.getString("id"));
+        if (!view.has("mType")) {
+            view.put("mType", member.optString("memberType"));
+        }
+        view.put("isCollected", "0");
+        for (JSONObject interaction : where("interation", "memberId", viewer)) {
+            if ("3".equals(interaction.optString("itype")) && member.getString("id").equals(interaction.optString("itypeId"))) {
+                view.put("isCollected", interaction.getString("id"));
             }
         }
-        return count;
+        view.put("tags", Store.array(where("tags", "memberId", member.getString("id"))));
+        List<JSONObject> all = store.all("member");
+        int at = all.indexOf(member);
+        view.put("previous", at > 0 ? all.get(at - 1).getString("id") : member.getString("id"));
+        view.put("next", at >= 0 && at < all.size() - 1 ? all.get(at + 1).getString("id") : member.getString("id"));
+        return view;
+    }
+
+    /** Messages to the member that it has not read yet. */
+    private List<JSONObject> unread(String memberId) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject message : where("instantmessage", "receiverId", memberId)) {
+            if (!"1".equals(message.optString("status"))) {
+                found.add(message);
+            }
+        }
+        return found;
+    }
+
+    /** One conversation, newest first: type 1 reads newer than readId, 2 older; the reader's side is marked read. */
+    private JSONObject messages(Map<String, String> params) throws JSONException {
+        String me = params.get("senderId");
+        String other = params.get("receiverId");
+        long read = number(params.get("readId"), -1);
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject message : store.all("instantmessage")) {
+            String from = message.optString("senderId");
+            String to = message.optString("receiverId");
+            long id = Long.parseLong(message.getString("id"));
+            boolean between = from.equals(me) && to.equals(other) || from.equals(other) && to.equals(me);
+            boolean inRange = read <= 0 || ("2".equals(params.get("type")) ? id < read : id > read);
+            if (between && inRange && found.size() < 20) {
+                found.add(message);
+                if (to.equals(me)) {
+                    message.put("status", "1");
+                }
+            }
+        }
+        JSONObject contact = store.find("member", "id", other);
+        return ok(memberView(contact, me)).put("retList", Store.array(found));
+    }
+
+    /** The chat list poll: one row per sender of undelivered messages, and the member's groups with their unread counts. */
+    private JSONObject chatList(Map<String, String> params) throws JSONException {
+        String me = params.get("memberId");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject message : unread(me)) {
+            if ("2".equals(message.optString("status"))) {
+                continue;
+            }
+            JSONObject row = null;
+            for (JSONObject r : rows) {
+                row = r.getString("memberId").equals(message.optString("senderId")) ? r : row;
+            }
+            if (row == null) {
+                JSONObject sender = store.find("member", "id", message.optString("senderId"));
+                row = memberView(sender, me).put("unReadNum", 0).put("msgContent", message.optString("content"))
+                        .put("contentType", message.optString("contentType")).put("lastDate", message.getString("createTime"))
+                        .put("lastDateYear", message.getString("createTime")).put("contentId", message.getString("id"));
+                rows.add(row);
+            }
+            row.put("unReadNum", row.getInt("unReadNum") + 1);
+            message.put("status", "2");
+        }
+        return status("1").put("retList", Store.array(rows)).put("glist", Store.array(groups(params, true)));
+    }
+
+    private boolean isManager(String groupId, String memberId) throws JSONException {
+        JSONObject group = store.find("group", "id", groupId);
+        return group != null && memberId != null && memberId.equals(group.optString("management"));
+    }
+
+    private JSONObject groupMember(String groupId, String memberId) throws JSONException {
+        for (JSONObject member : where("groupMember", "groupId", groupId)) {
+            if (member.optString("memberId").equals(memberId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private List<JSONObject> members(String groupId, String status) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject member : where("groupMember", "groupId", groupId)) {
+            if (status == null || status.equals(member.optString("status"))) {
+                JSONObject view = memberView(store.find("member", "id", member.optString("memberId")), null);
+                found.add(view.put("status", member.optString("status")));
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The groups with their member counts and, from the ids the app last saw (key = group ids,
+     * value = message ids, comma separated), how many messages are new; only joined ones if asked.
+     */
+    private List<JSONObject> groups(Map<String, String> params, boolean joinedOnly) throws JSONException {
+        List<String> keys = Arrays.asList(String.valueOf(params.get("key")).split(","));
+        String[] values = String.valueOf(params.get("value")).split(",");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject group : store.all("group")) {
+            String id = group.getString("id");
+            JSONObject member = groupMember(id, params.get("memberId"));
+            if (joinedOnly && (member == null || !"1".equals(member.optString("status")))) {
+                continue;
+            }
+            int at = keys.indexOf(id);
+            String seen = at >= 0 && at < values.length ? values[at] : "0";
+            JSONObject row = new JSONObject(group.toString());
+            row.put("listCount", String.valueOf(members(id, "1").size()));
+            row.put("chatCount", String.valueOf(stream("groupMessage", "groupId", id, seen, "2", Integer.MAX_VALUE).size()));
+            found.add(row);
+        }
+        return found;
+    }
+
+    /** The group, with the viewer's standing as its status (-2 outside, 0 asked, 1 member, 2 manager) and its members. */
+    private JSONObject group(Map<String, String> params) throws JSONException {
+        String groupId = params.get("groupId");
+        JSONObject group = store.find("group", "id", groupId);
+        if (group == null) {
+            return status("0");
+        }
+        JSONObject answer = new JSONObject(group.toString());
+        JSONObject manager = store.find("member", "id", group.optString("management"));
+        if (manager != null) {
+            answer.put("managementName", manager.optString("memberName")).put("managementImg", manager.optString("memberImg"));
+        }
+        JSONObject member = groupMember(groupId, params.get("memberId"));
+        String role = params.get("memberId") == null || params.get("memberId").isEmpty() ? "-1"
+                : isManager(groupId, params.get("memberId")) ? "2" : member == null ? "-2" : member.optString("status");
+        answer.put("status", role).put("listCount", String.valueOf(members(groupId, "1").size()));
+        JSONObject page = page(members(groupId, "1"), params, "memberList");
+        for (String key : new String[] {"memberList", "pageNum", "pageSize", "totalRecord"}) {
+            answer.put(key, page.get(key));
+        }
+        return answer;
+    }
+
+    /** Dynamics: the columns as pageList, and each dynamic with its pictures, comments and likes as pageList2. */
+    private JSONObject qandaList(String op, Map<String, String> params) throws JSONException {
+        String author = op.equals("operationList") ? params.get("memberId")
+                : params.containsKey("qaMemberId") ? params.get("qaMemberId") : params.get("QAMemberId");
+        String column = params.get("columnId");
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject qanda : store.all("qanda")) {
+            boolean reply = store.find("qanda", "id", qanda.optString("parentId")) != null;
+            if (!reply && (author == null || author.equals(qanda.optString("memberId")))
+                    && (column == null || column.isEmpty() || column.equals(qanda.optString("columnId", column)))) {
+                JSONObject row = new JSONObject(qanda.toString());
+                List<JSONObject> comments = where("qanda", "parentId", qanda.getString("id"));
+                comments.addAll(where("comment", "itypeId", qanda.getString("id")));
+                row.put("commentList", Store.array(comments));
+                row.put("zanList", Store.array(where("zan", "qaId", qanda.getString("id"))));
+                row.put("zanCount", String.valueOf(where("zan", "qaId", qanda.getString("id")).size()));
+                row.put("itemList", new JSONArray());
+                found.add(row);
+            }
+        }
+        JSONObject answer = page(found, params, "pageList2");
+        return answer.put("pageList", Store.array(where("column", "parentId", "qanda")));
+    }
+
+    /** Reference lists the search and filter screens read, from the seed. */
+    private JSONObject sysdate() throws JSONException {
+        return status("1").put("sysdate", AppServer.now())
+                .put("columnList", Store.array(where("column", "parentId", "1")))
+                .put("alist", Store.array(store.all("area")))
+                .put("ilist", Store.array(store.all("industry")))
+                .put("stage2List", Store.array(store.all("stage")));
+    }
+
+    /**
+     * The home pages: v3 the main tab (the newest topic, interview and recommendation, the
+     * serials), v31 the study tab (adverts), v32 the plaza (groups and classes).
+     */
+    private JSONObject home(String version, Map<String, String> params) throws JSONException {
+        JSONObject home = ok(first("home"));
+        if (version.equals("v31")) {
+            return home.put("advertList", Store.array(store.all("advert")));
+        }
+        if (version.equals("v32")) {
+            return home.put("gList", Store.array(groups(params, false))).put("clist", Store.array(store.all("class")));
+        }
+        return home.put("topic", first("topic")).put("projectInterview", first("projectInterview"))
+                .put("talentsRecommend", first("talentsRecommend"))
+                .put("serialize", Store.array(store.all("serialize")));
     }
 
     private static int number(String text, int otherwise) {
@@ -272,20 +789,12 @@ final class Api {
         }
     }
 
-    private static JSONObject ok() throws JSONException {
-        return new JSONObject().put("status", "1").put("message", "1");
+    private static JSONObject status(String status) throws JSONException {
+        return new JSONObject().put("status", status);
     }
 
     private static JSONObject ok(JSONObject record) throws JSONException {
-        JSONObject answer = new JSONObject(record.toString());
-        answer.put("status", record.optString("status", "1")).put("message", "1");
-        if (!answer.has("memberId") && record.has("id")) {
-            answer.put("memberId", record.getString("id"));
-        }
-        return answer;
-    }
-
-    private static JSONObject fail(String why) throws JSONException {
-        return new JSONObject().put("status", "0").put("message", why);
+        JSONObject answer = record == null ? new JSONObject() : new JSONObject(record.toString());
+        return answer.put("status", "1");
     }
 }

@@ -99,7 +99,8 @@ public final class AppServer {
             Object result;
             try {
                 synchronized (store) {
-                    result = new Api(store, upload).call(method, params);
+                    String base = "http://" + exchange.getRequestHeaders().getFirst("Host");
+                    result = new Api(store, upload, base).call(method, params);
                 }
             } catch (Exception e) {
                 throw new IOException(e);

@@ -24,8 +24,9 @@ final class Store {
     void seed(JSONObject seed) throws JSONException {
         for (Iterator<?> keys = seed.keys(); keys.hasNext(); ) {
             String kind = (String) keys.next();
-            for (JSONObject record : AppServer.list(seed.getJSONArray(kind))) {
-                add(kind, record);
+            List<JSONObject> records = AppServer.list(seed.getJSONArray(kind));
+            for (int i = records.size() - 1; i >= 0; i--) {
+                add(kind, records.get(i));
             }
         }
     }

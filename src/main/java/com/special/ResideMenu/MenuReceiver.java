@@ -27,7 +27,7 @@ final class MenuReceiver extends BroadcastReceiver
 		String action = intent.getAction();
 		if(action.equals("RECEIVE_LOGOUT_NOTIFICATION"))
 		{
-	        menu.photoImageView.a(null);
+	        menu.photoImageView.setDrawable(null);
 	        menu.nameTextView.setText("点击登录");
 		} else if(action.equals("RECEIVE_LOGIN_NOTIFICATION") || action.equals("RECEIVE_RELOAD_CHAT_BADGE_NOTIFICATION"))
 		{
@@ -36,7 +36,7 @@ final class MenuReceiver extends BroadcastReceiver
 	        if(LoginSession.isLoggedIn(menu.getContext()))
 	        {
 	        	String photoURL = ArticleManager.getInstance(menu.getContext()).getMemberImg(LoginSession.getCurrentMemberId(menu.getContext()));
-	        	String name = ArticleManager.getInstance(menu.getContext()).getMemberNameById(LoginSession.getCurrentMemberId(menu.getContext()));
+	        	String name = ArticleManager.getInstance(menu.getContext()).getMemberName(LoginSession.getCurrentMemberId(menu.getContext()));
 
 	        	// A type of 0 or less shows the hand image, which is also shown when logged out.
 	        	if(AppUtils.toInteger(LoginSession.getCurrentMType(menu.getContext())) <= 0)
@@ -48,7 +48,7 @@ final class MenuReceiver extends BroadcastReceiver
 	                menu.handImageView.setVisibility(View.GONE);
 	        	}
 	            
-	            menu.photoImageView.a(photoURL, photoURL, LoginSession.getCurrentMemberId(menu.getContext()));
+	            menu.photoImageView.loadImage(photoURL, 0, true, LoginSession.getCurrentMemberId(menu.getContext()));
 	            menu.nameTextView.setText(name);
 	        }
 	        else

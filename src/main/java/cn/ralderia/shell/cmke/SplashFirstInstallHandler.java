@@ -24,7 +24,7 @@ final class SplashFirstInstallHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		PrefsUtil.putPref(activity, "cmke.data", "firstInstalled",
 				Boolean.valueOf(true), 2);
-		String version = AppUtils.getString(activity, R.string.app_version);
+		String version = AppUtils.getString2(activity, R.string.app_version);
 		PrefsUtil.putPref(activity, "cmke.data", "version", version,
 				1 | 4);
 		// The adapter picks a layout by position only, so these four empty strings stand only for

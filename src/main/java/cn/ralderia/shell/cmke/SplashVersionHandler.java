@@ -22,7 +22,7 @@ final class SplashVersionHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		String version = AppUtils.getString(activity, R.string.app_version);
+		String version = AppUtils.getString2(activity, R.string.app_version);
 		PrefsUtil.putPref(activity, "cmke.data", "version", version,
 				1 | 4);
 		Intent intent = new Intent(activity, CMHomeTabContainerActivity.class);

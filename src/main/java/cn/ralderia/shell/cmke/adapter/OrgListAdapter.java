@@ -86,7 +86,7 @@ public final class OrgListAdapter extends ArticleListAdapter {
 		phoneTextView.setText(forumPhone);
 		addressTextView.setText(forumAddress);
 		descTextView.setText(forumIntro);
-		photoImageView.setImage(forumPhoto, R.drawable.cydt_03, index, 0.05F,
+		photoImageView.loadImage(forumPhoto, R.drawable.cydt_03, index, 0.05F,
 				forumIdentity);
 
 		// When aMemberId converts to 0, the join button stays enabled. Any other value disables

@@ -64,7 +64,7 @@ public final class PlazaAdapter extends ArticleListAdapter {
 		badgeView.setVisibility(View.GONE);
 		
 		if (AppUtils.isEqualTrimmed(dataType, "Group")) {
-			photoView.loadImageWithRatio(img, R.drawable.cy_00, position, 0.05f);
+			photoView.loadImage(img, R.drawable.cy_00, position, 0.05f);
 			// A group title carries its member count, so name "A" with listCount "8" is shown as
 			// A(8人).
 			titleView.setText(name + "(" + listCount + "人)");
@@ -87,7 +87,7 @@ public final class PlazaAdapter extends ArticleListAdapter {
 			// Talk rows always use the fixed cy_04 image and title. Only the description comes
 			// from the article title.
 			final ImageCache imageCache = ImageCache.getInstance();
-			photoView.showImage(imageCache.loadDrawable(context, R.drawable.cy_04));
+			photoView.setDrawable(imageCache.loadDrawable(context, R.drawable.cy_04));
 			titleView.setText("直播讲谈");
 			descView.setText(title);
 		} else if (AppUtils.isEqualTrimmed(dataType, "Empty")) {

@@ -374,6 +374,10 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 		uploading = false;
 	}
 
+	public final boolean isUploadFailed() {
+		return uploadFailed;
+	}
+
 	public final boolean isUploading() {
 		return uploading;
 	}

@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * The older article fields that AppsArticle inherits (status, member area, job, summary, address,
- * web link, chat type, search keyword; filled from JSON by name like its own fields), and the
+ * web link, chat type, search keyword, email, column, publish date...; filled from JSON by name
+ * like its own fields), and the
  * accessors that AppsArticle implements.
  */
 public abstract class OldAppsArticle implements Serializable {
@@ -19,6 +20,16 @@ public abstract class OldAppsArticle implements Serializable {
     protected String webLink = "";
     protected String chatType = "";
     protected String keyword = "";
+    protected String email = "";
+    protected String columnId = "";
+    protected String publishDate = "";
+    protected String cases = "";
+    protected String type = "";
+    protected String isIn = "";
+    protected String show = "";
+    protected String eJob = "";
+    protected String columnTitle = "";
+    protected String localSoundsRemark = "";
 
     public String getStatus() {
         return status;
@@ -54,6 +65,62 @@ public abstract class OldAppsArticle implements Serializable {
 
     public void setKeyword(String keyword) {
         this.keyword = keyword;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getColumnId() {
+        return columnId;
+    }
+
+    public String getPublishDate() {
+        return publishDate;
+    }
+
+    public String getCases() {
+        return cases;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getIsIn() {
+        return isIn;
+    }
+
+    public String getShow() {
+        return show;
+    }
+
+    public String geteJob() {
+        return eJob;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setColumnTitle(String columnTitle) {
+        this.columnTitle = columnTitle;
+    }
+
+    public void setLocalSoundsRemark(String localSoundsRemark) {
+        this.localSoundsRemark = localSoundsRemark;
+    }
+
+    public void setChatType(int chatType) {
+        this.chatType = String.valueOf(chatType);
     }
 
     public abstract String getArea();

@@ -31,7 +31,7 @@ final class CourseItemActionHandler implements CourseItemListener {
                     .getPref(this.activity.getApplicationContext(), String.valueOf(article.getId()) + "_DownloadFlag", "",
                             5), "")) {
                 CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.activity);
-                dialogBuilder.hideTitle();
+                dialogBuilder.setDefaultTitle();
                 dialogBuilder.setMessage("本课件预计500k，将开始逐渐缓存到您的手机，以便直播时更流畅。");
                 dialogBuilder.setConfirmButton("现在下载", new PreloadDownloadListener(this, article));
                 dialogBuilder.setCancelButton("取消", new DownloadCancelListener(this));
@@ -54,7 +54,7 @@ final class CourseItemActionHandler implements CourseItemListener {
         AppUtils.disableViewTemporarily(view);
         if (AppUtils.toInteger(article.getStatus()) == 3) {
             CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.activity);
-            dialogBuilder.hideTitle();
+            dialogBuilder.setDefaultTitle();
             dialogBuilder.setMessage("主讲突然有事本课取消，我也是醉啦^_^");
             dialogBuilder.setConfirmButton("确定", new CancelNoticeDismissListener(this));
             dialogBuilder.create().show();
@@ -67,7 +67,7 @@ final class CourseItemActionHandler implements CourseItemListener {
                 boolean iamTeacher = article.getMemberId().equals(memberId);
                 if (AppUtils.toInteger(article.getIsEnroll()) != 1 && !iamTeacher) {
                     CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.activity);
-                    dialogBuilder.hideTitle();
+                    dialogBuilder.setDefaultTitle();
                     dialogBuilder.setMessage("您尚未报名，不能参加次课堂");
                     dialogBuilder.setConfirmButton("确定", new NotEnrolledDismissListener(this));
                     dialogBuilder.create().show();
@@ -88,13 +88,13 @@ final class CourseItemActionHandler implements CourseItemListener {
                 // Status 0 never opens the detail screen, whether the user is enrolled or not.
                 if (AppUtils.toInteger(article.getIsEnroll()) != 1) {
                     CustomDialogBuilder notEnrolledDialog = new CustomDialogBuilder(this.activity);
-                    notEnrolledDialog.hideTitle();
+                    notEnrolledDialog.setDefaultTitle();
                     notEnrolledDialog.setMessage("您尚未报名，不能参加次课堂");
                     notEnrolledDialog.setConfirmButton("确定", new NotEnrolledStatusDismissListener(this));
                     notEnrolledDialog.create().show();
                 } else {
                     CustomDialogBuilder notStartedDialog = new CustomDialogBuilder(this.activity);
-                    notStartedDialog.hideTitle();
+                    notStartedDialog.setDefaultTitle();
                     notStartedDialog.setMessage("别心急哈，讲座还没开始呢^_^");
                     notStartedDialog.setConfirmButton("确定", new CourseNotStartedDismissListener(this));
                     notStartedDialog.create().show();

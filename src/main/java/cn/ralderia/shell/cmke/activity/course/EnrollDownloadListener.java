@@ -28,7 +28,7 @@ final class EnrollDownloadListener implements DialogInterface.OnClickListener {
         List ppts = Arrays.asList(this.article.getPpts().split(","));
         this.owner.owner.activity.sessionManager.startDownload(ppts, this.owner.owner.activity, this.article.getId());
         CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.owner.owner.activity);
-        dialogBuilder.hideTitle();
+        dialogBuilder.setDefaultTitle();
         dialogBuilder.setMessage("现在后台帮你下载啦^_^");
         dialogBuilder.setConfirmButton("确定", new EnrollDownloadDismissListener(this));
         dialogBuilder.create().show();

@@ -32,7 +32,7 @@ final class EnrollResultCallback implements ResultCallback {
                 if(status == 1) {
                     if(enrolled) {
                         CustomDialogBuilder cancelDialog = new CustomDialogBuilder(this.owner.activity);
-                        cancelDialog.hideTitle();
+                        cancelDialog.setDefaultTitle();
                         cancelDialog.setMessage("取消报名成功");
                         cancelDialog.setConfirmButton("确定", new CancelEnrollDismissListener(this));
                         cancelDialog.create().show();
@@ -76,31 +76,31 @@ final class EnrollResultCallback implements ResultCallback {
                     }
 
                     CustomDialogBuilder messageDialog = new CustomDialogBuilder(this.owner.activity);
-                    messageDialog.hideTitle();
+                    messageDialog.setDefaultTitle();
                     messageDialog.setMessage(message);
                     messageDialog.setConfirmButton("确定", new AlreadyCancelledDismissListener(this));
                     messageDialog.create().show();
                 } else if(status == 3) {
                     CustomDialogBuilder competitionDialog = new CustomDialogBuilder(this.owner.activity);
-                    competitionDialog.hideTitle();
+                    competitionDialog.setDefaultTitle();
                     competitionDialog.setMessage("竞争力不够哦，赶紧去修炼一下再报名吧");
                     competitionDialog.setConfirmButton("确定", new CompetitionDismissListener(this));
                     competitionDialog.create().show();
                 } else if(status == 4) {
                     CustomDialogBuilder startedDialog = new CustomDialogBuilder(this.owner.activity);
-                    startedDialog.hideTitle();
+                    startedDialog.setDefaultTitle();
                     startedDialog.setMessage("讲座已经开课，下次报名请早吧！");
                     startedDialog.setConfirmButton("确定", new CourseStartedDismissListener(this));
                     startedDialog.create().show();
                 } else if(status == 5) {
                     CustomDialogBuilder teacherCancelDialog = new CustomDialogBuilder(this.owner.activity);
-                    teacherCancelDialog.hideTitle();
+                    teacherCancelDialog.setDefaultTitle();
                     teacherCancelDialog.setMessage("主讲突然有事本课取消，我也是醉啦^_^");
                     teacherCancelDialog.setConfirmButton("确定", new TeacherCancelDismissListener(this));
                     teacherCancelDialog.create().show();
                 } else if(status == 6) {
                     CustomDialogBuilder endedDialog = new CustomDialogBuilder(this.owner.activity);
-                    endedDialog.hideTitle();
+                    endedDialog.setDefaultTitle();
                     endedDialog.setMessage("悲催啦亲！都曲终人散啦，下次早点吧^_^");
                     // Status 6 shows the ended message and is closed by ClassFullDismissListener.
                     endedDialog.setConfirmButton("确定", new ClassFullDismissListener(this));

@@ -29,7 +29,7 @@ final class PreloadDownloadListener implements DialogInterface.OnClickListener {
         List ppts = Arrays.asList(this.article.getPpts().split(","));
         this.owner.activity.sessionManager.startDownload(ppts, this.owner.activity, this.article.getId());
         CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this.owner.activity);
-        dialogBuilder.hideTitle();
+        dialogBuilder.setDefaultTitle();
         dialogBuilder.setMessage("现在后台帮你下载啦^_^");
         dialogBuilder.setConfirmButton("确定", new DownloadStartedDismissListener(this));
         dialogBuilder.create().show();

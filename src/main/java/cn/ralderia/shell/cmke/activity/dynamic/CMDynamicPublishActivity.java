@@ -239,7 +239,7 @@ public class CMDynamicPublishActivity extends CMRootActivity implements View.OnC
 				boolean uploading = view.isUploading();
 				boolean failed = view.isUploadFailed();
 				String uploadedUrl = view.getUploadedUrl();
-				String coverUrl = view.getCoverUrl();
+				String coverUrl = view.getCurrentFilePath();
 				
 				if (!uploading && !failed) {
 					if (!AppUtils.isNullOrEmpty(uploadedUrl)) {

@@ -40,7 +40,7 @@ final class PeopleRecommendationLoadCallback implements ResultCallback {
         if (this.activity.article == null) {
             this.activity.noDataView.showEmpty();
         } else {
-            this.activity.noDataView.showContent();
+            this.activity.noDataView.hide();
         }
     }
 }

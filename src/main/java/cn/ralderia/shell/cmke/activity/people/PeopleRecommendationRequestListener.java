@@ -17,9 +17,9 @@ final class PeopleRecommendationRequestListener implements HttpRequestListener {
      */
     public final void httpRequestDidFail(HttpRequester httpRequester, String tag, String error) {
         if (this.activity.article == null) {
-            this.activity.noDataView.showFailure();
+            this.activity.noDataView.showNetworkError();
         } else {
-            this.activity.noDataView.showContent();
+            this.activity.noDataView.hide();
         }
     }
 

@@ -627,7 +627,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 
 	@Override
 	public void onCancelLoadingDialog2() {
-		apiClient.cancel();
+		apiClient.markFinished();
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class ActivityTagDialogClickListener implements DialogInterface.OnClickLis
             activity.showAlert("请填写标签", "确定", action);
         } else if (AppUtils.getCharCount(input) > 5) {
             activity.showAlert("标签最多为5个汉字或10个字符", "确定", action);
-        } else if (activity.tagView.contains(input)) {
+        } else if (activity.tagView.containsTag(input)) {
             activity.showAlert("标签不能重复", "确定", action);
         } else {
             activity.createTag(input);

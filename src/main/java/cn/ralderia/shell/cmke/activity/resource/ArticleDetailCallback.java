@@ -43,9 +43,9 @@ final class ArticleDetailCallback implements ResultCallback {
         // Runs for null results too. The no-data view shows only if no article has ever been
         // bound.
         if (fragment.detailArticle == null) {
-            fragment.noDataView.showNoData();
+            fragment.noDataView.showNotFound();
         } else {
-            fragment.noDataView.dismiss();
+            fragment.noDataView.hide();
         }
     }
 }

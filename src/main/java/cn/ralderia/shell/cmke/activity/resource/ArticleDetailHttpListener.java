@@ -24,7 +24,7 @@ final class ArticleDetailHttpListener implements HttpRequestListener {
         if (this.fragment.detailArticle == null) {
             this.fragment.noDataView.showNetworkError();
         } else {
-            this.fragment.noDataView.dismiss();
+            this.fragment.noDataView.hide();
         }
     }
 
@@ -34,7 +34,7 @@ final class ArticleDetailHttpListener implements HttpRequestListener {
         this.fragment.requestMember(requester.requestUrl, content, true);
         // Page tracking runs only when hasPageView is set, after the data has been handed over.
         if (this.fragment.hasPageView) {
-            this.fragment.pageView.trackPage(Constants.creatorDetailPage);
+            this.fragment.pageView.showTipsIfNeeded(Constants.creatorDetailPage);
         }
     }
 }

@@ -47,7 +47,7 @@ final class ArticleDetailResultHandler implements ResultCallback {
         if (activity.memberArticle == null) {
             activity.noDataView.showEmpty();
         } else {
-            activity.noDataView.hideLoading();
+            activity.noDataView.hide();
         }
     }
 }

@@ -22,9 +22,9 @@ final class ArticleListRequestHandler implements HttpRequestListener {
         // The error view appears only when no article is loaded. Otherwise only the loading state
         // is cleared.
         if (activity.memberArticle == null) {
-            activity.noDataView.showError();
+            activity.noDataView.showNetworkError();
         } else {
-            activity.noDataView.hideLoading();
+            activity.noDataView.hide();
         }
     }
 

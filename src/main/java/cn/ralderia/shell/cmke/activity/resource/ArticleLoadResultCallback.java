@@ -42,7 +42,7 @@ final class ArticleLoadResultCallback implements ResultCallback {
         // Decided from the fragment's state, so after a failed parse a previously bound article
         // stays visible instead of the no-data view.
         if (fragment.article == null) {
-            fragment.noDataView.showNoData();
+            fragment.noDataView.showNotFound();
         } else {
             fragment.noDataView.hide();
         }

@@ -22,7 +22,7 @@ final class ArticleRefreshRequestCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(final HttpRequester requester, final String js, final String e) {
 		// The error view shows only when no article is displayed.
 		if (this.owner.article == null)
-			this.owner.noDataView.showError();
+			this.owner.noDataView.showNetworkError();
 		else
 			this.owner.noDataView.hide();
 	}

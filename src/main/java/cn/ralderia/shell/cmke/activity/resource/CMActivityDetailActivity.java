@@ -81,7 +81,7 @@ public class CMActivityDetailActivity extends CMRootActivity
         final String memberImg = article.getMemberImg();
         final String memberId = article.getMemberId();
         // isApply is read as a count, and a missing or non-numeric value counts as 0.
-        final int applyCount = AppUtils.toIntegerOrDefault(article.getIsApply(), 0);
+        final int applyCount = AppUtils.toInteger(article.getIsApply(), 0);
         final String city = article.getcCity();
         final String content = article.getcContent();
         final String title = article.getcTitle();
@@ -93,16 +93,16 @@ public class CMActivityDetailActivity extends CMRootActivity
         // The button follows status and applyCount. Status 1 with count 0 gives a clickable
         // "报名参加". Status 1 with count 2 gives an unclickable "已报名". Any other status, including a
         // non-numeric one read as 0, gives "已结束".
-        final int status = AppUtils.toIntegerOrDefault(article.getStatus(), 0);
-        activity.titleTextView.setText(AppUtils.toDisplayText(title));
-        activity.contentTextView.setText(AppUtils.toDisplayText(content));
-        activity.holdTimeTextView.setText(AppUtils.toDisplayText(holdTime));
-        activity.holdAddressTextView.setText(AppUtils.toDisplayText(holdAddress));
-        activity.sponsorTextView.setText(AppUtils.toDisplayText(sponsor));
+        final int status = AppUtils.toInteger(article.getStatus(), 0);
+        activity.titleTextView.setText(AppUtils.nullToEmpty(title));
+        activity.contentTextView.setText(AppUtils.nullToEmpty(content));
+        activity.holdTimeTextView.setText(AppUtils.nullToEmpty(holdTime));
+        activity.holdAddressTextView.setText(AppUtils.nullToEmpty(holdAddress));
+        activity.sponsorTextView.setText(AppUtils.nullToEmpty(sponsor));
         // A fixed suffix is appended, e.g. joinCount "50" shows as "50人以内".
-        activity.joinCountTextView.setText(AppUtils.toDisplayText(joinCount) + "人以内");
-        activity.phoneTextView.setText(AppUtils.toDisplayText(contactPhone));
-        activity.cityTextView.setText("城市：" + AppUtils.toDisplayText(city));
+        activity.joinCountTextView.setText(AppUtils.nullToEmpty(joinCount) + "人以内");
+        activity.phoneTextView.setText(AppUtils.nullToEmpty(contactPhone));
+        activity.cityTextView.setText("城市：" + AppUtils.nullToEmpty(city));
         if (status == 1) {
             if (applyCount > 0) {
                 activity.applyButton.setClickable(false);

@@ -54,7 +54,7 @@ public class CMResourceCooperateMemberFragment extends CMRootFragment {
     static void requestList(CMResourceCooperateMemberFragment fragment, boolean refresh) {
         // A request already in flight makes this call do nothing, so repeated triggers cannot
         // start overlapping page loads.
-        if (!fragment.requestClient.isLoading()) {
+        if (!fragment.requestClient.isBusy()) {
             // pageIndex holds the last page the server reported, so the next page is one past it.
             // A refresh always restarts at page 1.
             int pageNum = fragment.pageIndex + 1;
@@ -100,7 +100,7 @@ public class CMResourceCooperateMemberFragment extends CMRootFragment {
                     params.put("categorys", fragment.searchCondition.getCategorys());
                 }
             }
-            String requestUrl = fragment.requestClient.buildRequestUrl(path, params);
+            String requestUrl = fragment.requestClient.buildUrl(path, params);
             AsyncTaskRunner.runAsync(new MemberFragmentLoadTask(fragment, requestUrl), new MemberFragmentCacheCallback(fragment, requestUrl, pageNum, path, params, refresh));
         }
     }
@@ -209,7 +209,7 @@ public class CMResourceCooperateMemberFragment extends CMRootFragment {
         // Uses the paging state at view creation. A fragment with no paging yet passes true.
         pullRefreshListView.d(this.isLastPage());
 
-        noDataView.setOnReloadListener(new MemberFragmentLoadMoreListener(this));
+        noDataView.setListener(new MemberFragmentLoadMoreListener(this));
         // EventHandler: Attach Click Handler
         ((ListView) listView.c()).setOnItemClickListener(new MemberFragmentItemClickListener(this));
 

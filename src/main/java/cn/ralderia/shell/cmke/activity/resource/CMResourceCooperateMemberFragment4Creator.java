@@ -58,7 +58,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
     static void requestList(CMResourceCooperateMemberFragment4Creator creator, boolean refresh) {
         // A request already in flight makes this call do nothing, so repeated triggers cannot
         // start overlapping page loads.
-        if (!creator.requestClient.isLoading()) {
+        if (!creator.requestClient.isBusy()) {
             // The next page is one past the last page the server reported. A refresh always
             // restarts at page 1.
             int pageNum = creator.pageIndex + 1;
@@ -71,7 +71,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
             params.put("memberId", LoginSession.getCurrentMemberId(creator.getActivity()));
             // orderArea is sent only when a location article exists. Otherwise the request carries
             // no ordering area.
-            AppsArticle location = ArticleManager.getInstance(creator.getActivity()).getLocationArticle();
+            AppsArticle location = ArticleManager.getInstance(creator.getActivity()).getCurrentArticle();
             if (location != null) {
                 params.put("orderArea", location.getArea());
             }
@@ -89,7 +89,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
             AppsMapArticle requestParams = new AppsMapArticle();
             requestParams.copyFromParams(params);
             creator.adapter.setArticle(requestParams);
-            String requestUrl = creator.requestClient.buildRequestUrl("visitor/cms/member/list.htm", params);
+            String requestUrl = creator.requestClient.buildUrl("visitor/cms/member/list.htm", params);
             AsyncTaskRunner.runAsync(new CreatorLoadTask(creator, requestUrl), new CreatorPageLoader(creator, requestUrl, pageNum, "visitor/cms/member/list.htm", params, refresh));
         }
     }
@@ -220,7 +220,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
     // -------------------------------------------------------------------------------------------------------------------
     public final boolean isRequesting() {
         // False before onCreate has created requestClient.
-        return requestClient != null ? requestClient.isLoading() : false;
+        return requestClient != null ? requestClient.isBusy() : false;
 
     }
 
@@ -291,7 +291,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
         ((ListView) pullRefreshListView.c()).setFadingEdgeLength(0);
         // Uses the paging state at view creation. A fragment with no paging yet passes true.
         pullRefreshListView.d(this.isLastPage());
-        noDataView.setOnReloadListener(new CreatorFragmentLoadMoreListener(this));
+        noDataView.setListener(new CreatorFragmentLoadMoreListener(this));
         // EventHandler: Attach Click Handler
         ((ListView) listView.c()).setOnItemClickListener(new CreatorItemClickListener(this));
 

@@ -58,7 +58,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
     static void requestList(CMResourceCooperateMemberFragment4Fuhua fuhua, boolean refresh) {
         // A request already in flight makes this call do nothing, so repeated triggers cannot
         // start overlapping page loads.
-        if (!fuhua.requestClient.isLoading()) {
+        if (!fuhua.requestClient.isBusy()) {
             // The next page is one past the last page the server reported. A refresh always
             // restarts at page 1.
             int pageNum = fuhua.pageIndex + 1;
@@ -71,7 +71,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
             params.put("memberId", LoginSession.getCurrentMemberId(fuhua.getActivity()));
             // orderArea is sent only when a location article exists. Otherwise the request carries
             // no ordering area.
-            AppsArticle location = ArticleManager.getInstance(fuhua.getActivity()).getLocationArticle();
+            AppsArticle location = ArticleManager.getInstance(fuhua.getActivity()).getCurrentArticle();
             if (location != null) {
                 params.put("orderArea", location.getArea());
             }
@@ -91,7 +91,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
             AppsMapArticle requestParams = new AppsMapArticle();
             requestParams.copyFromParams(params);
             fuhua.adapter.setArticle(requestParams);
-            String requestUrl = fuhua.requestClient.buildRequestUrl("v32/vistor/member/service.htm", params);
+            String requestUrl = fuhua.requestClient.buildUrl("v32/vistor/member/service.htm", params);
             AsyncTaskRunner.runAsync(new FuhuaLoadTask(fuhua, requestUrl), new FuhuaPageLoader(fuhua, requestUrl, pageNum, "v32/vistor/member/service.htm", params, refresh));
         }
     }
@@ -220,7 +220,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
     // -------------------------------------------------------------------------------------------------------------------
     public final boolean isRequesting() {
         // False before onCreate has created requestClient.
-        return requestClient != null ? requestClient.isLoading() : false;
+        return requestClient != null ? requestClient.isBusy() : false;
 
     }
 
@@ -291,7 +291,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
         ((ListView) pullRefreshListView.c()).setFadingEdgeLength(0);
         // Uses the paging state at view creation. A fragment with no paging yet passes true.
         pullRefreshListView.d(this.isLastPage());
-        noDataView.setOnReloadListener(new FuhuaRefreshListener(this));
+        noDataView.setListener(new FuhuaRefreshListener(this));
         // EventHandler: Attach Click Handler
         ((ListView) listView.c()).setOnItemClickListener(new FuhuaItemClickListener(this));
 

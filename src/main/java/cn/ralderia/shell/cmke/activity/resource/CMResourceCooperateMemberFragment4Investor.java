@@ -70,7 +70,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
             params.put("columnId", "64");
             params.put("pageNum", String.valueOf(nPage));
             params.put("memberId", LoginSession.getCurrentMemberId(fragment.getActivity()));
-            AppsArticle objLocation = ArticleManager.getInstance(fragment.getActivity()).getLocation();
+            AppsArticle objLocation = ArticleManager.getInstance(fragment.getActivity()).getCurrentArticle();
             if (null != objLocation) {
                 // Without a known location the orderArea key is left out entirely.
                 params.put("orderArea", objLocation.getArea());
@@ -271,7 +271,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
 
     private AppsArticle advertisement = null;
 
-    public String searchType = Constants.EMPTY_STRING;
+    public String searchType = Constants.emptyString;
 
     private boolean advertisementShown = false;
 

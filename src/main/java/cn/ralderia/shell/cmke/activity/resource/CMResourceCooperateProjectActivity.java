@@ -40,7 +40,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
                 nPage = 1;
             }
             Map<String, String> params = new HashMap<String, String>();
-            params.put("memberType", LoginSession.getMemberType(activity));
+            params.put("memberType", LoginSession.getCurrentMemberType(activity));
             params.put("pageNum", String.valueOf(nPage));
             // progress and fund are always sent, as empty strings, so the keys are present on
             // every request.
@@ -48,7 +48,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
             params.put("fund", "");
             // The member type picks status "5" or "4". The showAllProjects check below overrides
             // that choice.
-            if (AppUtils.isEqualTrimmed(LoginSession.getMemberType(activity), "1")) {
+            if (AppUtils.isEqualTrimmed(LoginSession.getCurrentMemberType(activity), "1")) {
                 params.put("status", "5");
             } else {
                 params.put("status", "4");
@@ -58,7 +58,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
                 // willShowAllProject as false.
                 params.put("status", "4");
             }
-            AppsArticle objLocation = ArticleManager.getInstance(activity).getLocation();
+            AppsArticle objLocation = ArticleManager.getInstance(activity).getCurrentArticle();
             if (null != objLocation) {
                 params.put("orderArea", objLocation.getArea());
             }
@@ -119,8 +119,8 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         // 搜索视图
         this.searchView = (AppsSearchView) ViewUtils.getInstance().findView(this, R.id.projectSearchView);
         this.searchView.setSearchType("4");
-        this.searchView.setSearchCallback(this);
-        this.searchView.attachActivity(this);
+        this.searchView.setListener(this);
+        this.searchView.initSearchView(this);
 
         ((ListView) this.listView.c()).setOnItemClickListener(new ProjectItemClickListener(this));
         this.listView.a(new ProjectRefreshListener(this));
@@ -131,7 +131,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         AppUtils.disableViewTemporarily(view);
 
         if (view == this.filterButton) {
-            this.searchView.showFilter(this);
+            this.searchView.show(this);
         }
     }
 

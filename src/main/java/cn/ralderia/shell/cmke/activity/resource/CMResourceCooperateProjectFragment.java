@@ -62,12 +62,12 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
                 nPage = 1;
             }
             Map<String, String> params = new HashMap<String, String>();
-            params.put("memberType", LoginSession.getMemberType(fragment.getActivity()));
+            params.put("memberType", LoginSession.getCurrentMemberType(fragment.getActivity()));
             params.put("pageNum", String.valueOf(nPage));
             params.put("progress", "");
             // progress and fund are always sent as empty strings.
             params.put("fund", "");
-            String strMemberType = LoginSession.getMemberType(fragment.getActivity());
+            String strMemberType = LoginSession.getCurrentMemberType(fragment.getActivity());
             // memberType is sent as a parameter, and the same value chooses status "5" for "1" and
             // "4" for any other type.
             if (AppUtils.isEqualTrimmed(strMemberType, "1")) {
@@ -75,7 +75,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
             } else {
                 params.put("status", "4");
             }
-            AppsArticle objLocation = ArticleManager.getInstance(fragment.getActivity()).getLocation();
+            AppsArticle objLocation = ArticleManager.getInstance(fragment.getActivity()).getCurrentArticle();
             if (null != objLocation) {
                 params.put("orderArea", objLocation.getArea());
             }
@@ -306,7 +306,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
     }
 
     /** 搜索类型 **/
-    public String searchType = Constants.EMPTY_STRING;
+    public String searchType = Constants.emptyString;
 
     PullToRefreshListView listView;
     ProjectListAdapter adapter;

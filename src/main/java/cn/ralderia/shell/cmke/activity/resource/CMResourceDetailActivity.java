@@ -134,7 +134,7 @@ public class CMResourceDetailActivity extends CMRootFragmentActivity implements 
     public final void fetchMember() {
         // Does nothing without the "detail" extra or while a request is in flight, so repeated
         // resumes never stack requests.
-        if (detail != null && !this.httpRequest.isRequesting()) {
+        if (detail != null && !this.httpRequest.isBusy()) {
             String id = detail.getMemberId();
             Map params = new HashMap();
             params.put("id", id);

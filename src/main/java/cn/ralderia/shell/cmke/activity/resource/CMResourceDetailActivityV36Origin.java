@@ -79,7 +79,7 @@ public class CMResourceDetailActivityV36Origin extends CMRootActivity implements
     public final void fetchMember() {
         // Skipped without a "detail" extra or while a request is running, so repeated resumes
         // never start a second request.
-        if (detail != null && !this.httpRequest.isRequesting()) {
+        if (detail != null && !this.httpRequest.isBusy()) {
             String id = detail.getMemberId();
             Map params = new HashMap();
             params.put("id", id);

@@ -147,36 +147,36 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 		noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this, R.id.noDataView);
 		containerScrollView = ViewUtils.getInstance().findScrollView(this, R.id.containerScrollView);
 		photoImageView = (AppsCacheImageView) ViewUtils.getInstance().findView(this, R.id.detail_photo_image_view);
-		chatLayout = ViewUtils.getInstance().findClickableLinearLayout(this, R.id.chatLayout, this);
-		collectLayout = ViewUtils.getInstance().findClickableLinearLayout(this, R.id.collectLayout, this);
-		shareLayout = ViewUtils.getInstance().findClickableLinearLayout(this, R.id.shareLayout, this);
-		collectTextView = ViewUtils.getInstance().getTextView(this, R.id.collectTextView);
-		cityTextView = ViewUtils.getInstance().getTextView(this, R.id.cityTextView);
-		memberNameTextView = ViewUtils.getInstance().getTextView(this, R.id.memberNameTextView);
-		companyTextView = ViewUtils.getInstance().getTextView(this, R.id.companyTextView);
-		scoreTextView = ViewUtils.getInstance().getTextView(this, R.id.scoreTextView);
-		lvTextView = ViewUtils.getInstance().getTextView(this, R.id.lvTextView);
+		chatLayout = ViewUtils.getInstance().findLinearLayoutAndBindClick(this, R.id.chatLayout, this);
+		collectLayout = ViewUtils.getInstance().findLinearLayoutAndBindClick(this, R.id.collectLayout, this);
+		shareLayout = ViewUtils.getInstance().findLinearLayoutAndBindClick(this, R.id.shareLayout, this);
+		collectTextView = ViewUtils.getInstance().findTextView(this, R.id.collectTextView);
+		cityTextView = ViewUtils.getInstance().findTextView(this, R.id.cityTextView);
+		memberNameTextView = ViewUtils.getInstance().findTextView(this, R.id.memberNameTextView);
+		companyTextView = ViewUtils.getInstance().findTextView(this, R.id.companyTextView);
+		scoreTextView = ViewUtils.getInstance().findTextView(this, R.id.scoreTextView);
+		lvTextView = ViewUtils.getInstance().findTextView(this, R.id.lvTextView);
 		sexImageView = ViewUtils.getInstance().findImageView(this, R.id.sexImageView);
-		phoneTextView = ViewUtils.getInstance().getTextView(this, R.id.phoneTextView);
-		emailTextView = ViewUtils.getInstance().getTextView(this, R.id.emailTextView);
-		whoTextView = ViewUtils.getInstance().getTextView(this, R.id.whoTextView);
-		advantageTextView = ViewUtils.getInstance().getTextView(this, R.id.advantageTextView);
-		schoolTextView = ViewUtils.getInstance().getTextView(this, R.id.schoolTextView);
-		expTextView = ViewUtils.getInstance().getTextView(this, R.id.expTextView);
-		dynamicLayout = ViewUtils.getInstance().findClickableRelativeLayout(this, R.id.dynamicLayout, this);
-		projectLayout = ViewUtils.getInstance().findClickableRelativeLayout(this, R.id.projectLayout, this);
-		tieLayout = ViewUtils.getInstance().findClickableRelativeLayout(this, R.id.tieLayout, this);
-		activityLayout = ViewUtils.getInstance().findClickableRelativeLayout(this, R.id.activityLayout, this);
-		dynamicCountTextView = ViewUtils.getInstance().getTextView(this, R.id.dynamicCountTextView);
-		projectCountTextView = ViewUtils.getInstance().getTextView(this, R.id.projectCountTextView);
-		tieCountTextView = ViewUtils.getInstance().getTextView(this, R.id.tieCountTextView);
-		activityCountTextView = ViewUtils.getInstance().getTextView(this, R.id.activityCountTextView);
-		descTextView = ViewUtils.getInstance().getTextView(this, R.id.descTextView);
+		phoneTextView = ViewUtils.getInstance().findTextView(this, R.id.phoneTextView);
+		emailTextView = ViewUtils.getInstance().findTextView(this, R.id.emailTextView);
+		whoTextView = ViewUtils.getInstance().findTextView(this, R.id.whoTextView);
+		advantageTextView = ViewUtils.getInstance().findTextView(this, R.id.advantageTextView);
+		schoolTextView = ViewUtils.getInstance().findTextView(this, R.id.schoolTextView);
+		expTextView = ViewUtils.getInstance().findTextView(this, R.id.expTextView);
+		dynamicLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.dynamicLayout, this);
+		projectLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.projectLayout, this);
+		tieLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.tieLayout, this);
+		activityLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.activityLayout, this);
+		dynamicCountTextView = ViewUtils.getInstance().findTextView(this, R.id.dynamicCountTextView);
+		projectCountTextView = ViewUtils.getInstance().findTextView(this, R.id.projectCountTextView);
+		tieCountTextView = ViewUtils.getInstance().findTextView(this, R.id.tieCountTextView);
+		activityCountTextView = ViewUtils.getInstance().findTextView(this, R.id.activityCountTextView);
+		descTextView = ViewUtils.getInstance().findTextView(this, R.id.descTextView);
 		descTitleLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.descTitleLayout);
 		bottomLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.bottomLayout);
 		casesTitleLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.casesTitleLayout);
 		casesContainerLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.casesContainerLayout);
-		noCasesTipTextView = ViewUtils.getInstance().getTextView(this, R.id.noCasesTipTextView);
+		noCasesTipTextView = ViewUtils.getInstance().findTextView(this, R.id.noCasesTipTextView);
 		tagView = (CMTagView) ViewUtils.getInstance().findView(this, R.id.tagView);
 		tagView.setOnTagChangeListener(this);
 		tagView.setShowAddTag(true);
@@ -196,7 +196,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 	 * 加载用户详细信息
 	 */
 	public final void loadMemberDetail(boolean inSubThread) {
-		if(detailArticle != null && !httpRequest.isRequesting()) {
+		if(detailArticle != null && !httpRequest.isBusy()) {
 			String memberId = detailArticle.getMemberId();
 			
 			Map<String, String> params = new HashMap<String, String>();
@@ -212,7 +212,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			// When no article was passed in, any cached response is shown first. The network
 			// request below is still always sent.
 			if(article == null) {
-				String json = httpRequest.getCacheKey("v32/visitor/member/get.htm", params);
+				String json = httpRequest.buildUrl("v32/visitor/member/get.htm", params);
 				String result = AppsCacheManager.getInstance().getCachedJson(this, json, "");
 				
 				if(!AppUtils.isNullOrEmpty(result)) {
@@ -222,7 +222,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			
 			// Endpoint, params and cache key must stay the same as in getCacheKey above, or the
 			// cached copy is never found again.
-			httpRequest.request(new CreatorDetailResponseHandler(this, inSubThread), "v32/visitor/member/get.htm", params, "v32/visitor/member/get.htm");			
+			httpRequest.postForm(new CreatorDetailResponseHandler(this, inSubThread), "v32/visitor/member/get.htm", params, "v32/visitor/member/get.htm");			
 		}		
 	}
 	
@@ -261,7 +261,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 				sexImg = R.drawable.sex_cyxx_002;
 			}
 			// The score is clamped at 0. A missing or non-numeric value also shows as 0.
-			int tempIntegral = AppUtils.toIntegerOrDefault(article.getIntegral(), 0);
+			int tempIntegral = AppUtils.toInteger(article.getIntegral(), 0);
 			if (tempIntegral < 0) {
 				tempIntegral = 0;
 			}
@@ -281,9 +281,9 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			String experience = article.getExperience();
 			String categoryStr = article.getCategorysStr();
 			String after = article.getProjectName();
-			int dynamicCount = AppUtils.toIntegerOrDefault(this.article.getDynamicCount(), 0);
-			int tieCount = AppUtils.toIntegerOrDefault(this.article.getTieCount(), 0);
-			int activityCount = AppUtils.toIntegerOrDefault(this.article.getActivityCount(), 0);
+			int dynamicCount = AppUtils.toInteger(this.article.getDynamicCount(), 0);
+			int tieCount = AppUtils.toInteger(this.article.getTieCount(), 0);
+			int activityCount = AppUtils.toInteger(this.article.getActivityCount(), 0);
 			String desc = this.article.getContent();
 			String lv = this.article.getLv();
 			String cases = this.article.getCases();
@@ -484,7 +484,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 	@Override
 	public final void onArticleSelected(AppsArticle tempArticle) {
 		//提交点击，memberId 浏览用户，当前memberId 登录用户
-		if(LoginSession.isLoggedIn(this) && !tagRequestHelper.isRequesting()) {
+		if(LoginSession.isLoggedIn(this) && !tagRequestHelper.isBusy()) {
 			showLoading2(this, "提交中...");
 			// id is the tag clicked, memberId the member viewed, and cMemberId the logged-in user.
 			Map<String, String> params = new HashMap<String, String>();
@@ -493,7 +493,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			params.put("cMemberId", LoginSession.getCurrentMemberId(this));
 			params.put("content", tempArticle.getContent());
 			
-			tagRequestHelper.request(new CreatorAddTagRequestListener(this), "v32/member/tags/click.htm", params, "v32/member/tags/click.htm");
+			tagRequestHelper.postForm(new CreatorAddTagRequestListener(this), "v32/member/tags/click.htm", params, "v32/member/tags/click.htm");
 		}
 	}
 	
@@ -523,14 +523,14 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 	 * @param content
 	 */
 	public final void createTag(String content) {
-		if(!tagRequestHelper.isRequesting()) {
+		if(!tagRequestHelper.isBusy()) {
 			showLoading2(this, "提交中...");
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("memberId", this.article.getMemberId());
 			params.put("cMemberId", LoginSession.getCurrentMemberId(this));
 			params.put("content", content);
 			
-			tagRequestHelper.request(new TagCreateRequestListener(this, content), "v32/member/tags/create.htm", params, "v32/member/tags/create.htm");
+			tagRequestHelper.postForm(new TagCreateRequestListener(this, content), "v32/member/tags/create.htm", params, "v32/member/tags/create.htm");
 		} 
 	}
 	
@@ -558,10 +558,10 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 	 */
 	public final void showTagExistsDialog(String content) {
 		CustomDialogBuilder dialog = new CustomDialogBuilder(this);
-		dialog.init();
+		dialog.setDefaultTitle();
 		dialog.setMessage("该标签已存在");
-		dialog.setPositiveButton("重新添加", new ReAddTagClickListener(this, content));
-		dialog.setNegativeButton("取消", new TagExistsCancelListener(this));
+		dialog.setConfirmButton("重新添加", new ReAddTagClickListener(this, content));
+		dialog.setCancelButton("取消", new TagExistsCancelListener(this));
 		dialog.create().show();
 	}
 	/**===============================标签end=================================**/
@@ -593,7 +593,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 		showLoading2(this, "请稍候...");
 		// This uses the same httpRequest as loadMemberDetail, and isRequesting is not checked
 		// here.
-		httpRequest.request(new CreatorFollowRequestListener(this, isCancel), url, params, url);
+		httpRequest.postForm(new CreatorFollowRequestListener(this, isCancel), url, params, url);
 	}
 	
 	@Override
@@ -656,17 +656,17 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 									&& !AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(currentMemberId),"1")) {
 								String scoreLimit = myArticle.getIntegral();
 								String investScore = article.getScore();
-								int investScoreInt = AppUtils.toIntegerOrDefault(investScore, 0);
+								int investScoreInt = AppUtils.toInteger(investScore, 0);
 								// A negative or missing score is clamped to 0, so it never blocks.
 								if (investScoreInt < 0) {
 									investScoreInt = 0;
 								}
 								if (AppUtils.toInteger(scoreLimit) < investScoreInt) {
 									CustomDialogBuilder dialog = new CustomDialogBuilder(this);
-									dialog.init();
+									dialog.setDefaultTitle();
 									dialog.setMessage("亲，竞争力指数" + investScoreInt + "+才能联系投资人哦^_^");
-									dialog.setPositiveButton("查看攻略", new StudyGuideClickListener(this));
-									dialog.setNegativeButton("确定", new CloseDialogListener2(this));
+									dialog.setConfirmButton("查看攻略", new StudyGuideClickListener(this));
+									dialog.setCancelButton("确定", new CloseDialogListener2(this));
 									dialog.create().show();
 									
 									return;
@@ -697,10 +697,10 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 						promptMessage = "是否取消关注Ta？取消关注将解除好友关系！";
 					}
 					CustomDialogBuilder dialog = new CustomDialogBuilder(this);
-					dialog.init();
+					dialog.setDefaultTitle();
 					dialog.setMessage(promptMessage);
-					dialog.setPositiveButton("确定", new ActivityDismissClickListener(this));
-					dialog.setNegativeButton("取消", new DismissOnlyActivityListener(this));
+					dialog.setConfirmButton("确定", new ActivityDismissClickListener(this));
+					dialog.setCancelButton("取消", new DismissOnlyActivityListener(this));
 					dialog.create().show();
 				}
 			}
@@ -714,7 +714,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			if (LoginSession.requireLogin(this) && this.article != null) {
 				// Read again from article rather than the label, so a zero count shows the alert
 				// instead of an empty list.
-				int dynamicCount = AppUtils.toIntegerOrDefault(this.article.getDynamicCount(), 0);
+				int dynamicCount = AppUtils.toInteger(this.article.getDynamicCount(), 0);
 				if (dynamicCount <= 0) {
 					showAlert("这家伙很懒，还没发动态呢^_^", "确定");
 				} else {

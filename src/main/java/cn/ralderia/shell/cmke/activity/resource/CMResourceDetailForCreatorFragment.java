@@ -487,12 +487,12 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 	public final void showTagExistsDialog(String content) {
 		CustomDialogBuilder mBuilder = new CustomDialogBuilder(
 				getActivity());
-		mBuilder.init();
+		mBuilder.setDefaultTitle();
 		mBuilder.setMessage("该标签已存在");
 		// The retry button is given the rejected text so the edit dialog can be reopened with it.
-		mBuilder.setPositiveButton("重新添加", new TagRetryDismissListener(
+		mBuilder.setConfirmButton("重新添加", new TagRetryDismissListener(
 				this, content));
-		mBuilder.setNegativeButton("取消",
+		mBuilder.setCancelButton("取消",
 				new FragmentDismissOnlyListener(this));
 		mBuilder.create().show();
 	}
@@ -688,12 +688,12 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 					if (AppUtils.toInteger(intergral) < needIntergral) {
 						CustomDialogBuilder mBuilder = new CustomDialogBuilder(
 								getActivity());
-						mBuilder.init();
+						mBuilder.setDefaultTitle();
 						mBuilder.setMessage("亲，竞争力指数" + needIntergral
 								+ "+才能联系投资人哦^_^");
-						mBuilder.setPositiveButton("查看攻略",
+						mBuilder.setConfirmButton("查看攻略",
 								new CreatorStudyGuideClickListener(this));
-						mBuilder.setNegativeButton("确定",
+						mBuilder.setCancelButton("确定",
 								new CreatorDismissListener(this));
 						mBuilder.create().show();
 						return;
@@ -738,11 +738,11 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 
 			CustomDialogBuilder mBuilder = new CustomDialogBuilder(
 					getActivity());
-			mBuilder.init();
+			mBuilder.setDefaultTitle();
 			mBuilder.setMessage(promptText);
-			mBuilder.setPositiveButton("确定",
+			mBuilder.setConfirmButton("确定",
 					new FragmentDismissRefreshListener(this));
-			mBuilder.setNegativeButton("取消", new FragmentDismissListener(
+			mBuilder.setCancelButton("取消", new FragmentDismissListener(
 					this));
 			mBuilder.create().show();
 

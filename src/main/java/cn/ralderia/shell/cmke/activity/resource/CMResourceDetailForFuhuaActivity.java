@@ -674,10 +674,10 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
 
                             if (AppUtils.toInteger(integral) < score) {
                                 CustomDialogBuilder builder = new CustomDialogBuilder(this);
-                                builder.setup();
+                                builder.setDefaultTitle();
                                 builder.setMessage("亲，竞争力指数" + score + "+才能联系投资人哦^_^");
-                                builder.setPositiveButton("查看攻略", new FuhuaStudyGuideClickListener(this));
-                                builder.setNegativeButton("确定", new FuhuaNoOpListener(this));
+                                builder.setConfirmButton("查看攻略", new FuhuaStudyGuideClickListener(this));
+                                builder.setCancelButton("确定", new FuhuaNoOpListener(this));
 
                                 builder.create().show();
                                 return;
@@ -707,12 +707,12 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
                         tipText = "是否关注ta？相互关注即可成为好友！";
                     }
                     CustomDialogBuilder builder = new CustomDialogBuilder(this);
-                    builder.setup();
+                    builder.setDefaultTitle();
                     builder.setMessage(tipText);
                     // The dialog text depends on the same isCollected rule that toggleCollect
                     // uses, value above 0.
-                    builder.setPositiveButton("确定", new FuhuaDismissRetryListener(this));
-                    builder.setNegativeButton("取消", new FuhuaCloseListener(this));
+                    builder.setConfirmButton("确定", new FuhuaDismissRetryListener(this));
+                    builder.setCancelButton("取消", new FuhuaCloseListener(this));
 
                     builder.create().show();
                 }
@@ -784,18 +784,18 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
                     // to the confirmation dialog. Every other status gets the pending message.
                     if (AppUtils.toInteger(count, 0) <= 0) {
                         CustomDialogBuilder builder = new CustomDialogBuilder(this);
-                        builder.setup();
+                        builder.setDefaultTitle();
                         builder.setMessage("你还没创建项目哦");
-                        builder.setNegativeButton("取消", new FuhuaCancelListener(this));
-                        builder.setPositiveButton("现在去创建", new FuhuaEditProjectListener(this));
+                        builder.setCancelButton("取消", new FuhuaCancelListener(this));
+                        builder.setConfirmButton("现在去创建", new FuhuaEditProjectListener(this));
 
                         builder.create().show();
                     } else if (AppUtils.isEqualTrimmed(status, "4") || AppUtils.isEqualTrimmed(status, "5")) {
                         CustomDialogBuilder builder = new CustomDialogBuilder(this);
-                        builder.setup();
+                        builder.setDefaultTitle();
                         builder.setMessage("是否申请入驻该孵化器？");
-                        builder.setNegativeButton("取消", new FuhuaApplyCancelListener(this));
-                        builder.setPositiveButton("确定", new FuhuaDismissRefreshListener(this));
+                        builder.setCancelButton("取消", new FuhuaApplyCancelListener(this));
+                        builder.setConfirmButton("确定", new FuhuaDismissRefreshListener(this));
 
                         builder.create().show();
                     } else {

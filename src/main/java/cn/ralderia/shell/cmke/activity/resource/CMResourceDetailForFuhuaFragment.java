@@ -880,16 +880,16 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
         bottomStatusLayout = ViewUtils.getInstance().findRelativeLayout(ret, R.id.bottomStatusLayout);
         pictureLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(ret, R.id.pictureLayout, this);
         pictureCountTextView = ViewUtils.getInstance().findTextView(ret, R.id.pictureCountTextView);
-        lingyuTagView.initLayout();
-        lingyuTagView.initStyle();
-        lingyuTagView.setTagEditable(false);
-        lingyuTagView.initSpacing();
-        lingyuTagView.setTagSelectable(false);
-        serviceTagView.initLayout();
-        serviceTagView.initStyle();
-        serviceTagView.setTagEditable(false);
-        serviceTagView.initSpacing();
-        serviceTagView.setTagSelectable(false);
+        lingyuTagView.setTagTextBlack();
+        lingyuTagView.setTagBackgroundHalfAlpha();
+        lingyuTagView.setShowAddTag(false);
+        lingyuTagView.disableClickCount();
+        lingyuTagView.setAddLabelMode(false);
+        serviceTagView.setTagTextBlack();
+        serviceTagView.setTagBackgroundHalfAlpha();
+        serviceTagView.setShowAddTag(false);
+        serviceTagView.disableClickCount();
+        serviceTagView.setAddLabelMode(false);
         // 代表案例
         casesTitleLayout = ViewUtils.getInstance().findRelativeLayout(ret, R.id.casesTitleLayout);
         casesContainerLayout = ViewUtils.getInstance().findLinearLayout(ret, R.id.casesContainerLayout);

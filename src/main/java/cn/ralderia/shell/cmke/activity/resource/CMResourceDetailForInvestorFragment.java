@@ -187,13 +187,13 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
 
         bottomStatusLayout = ViewUtils.getInstance().findRelativeLayout(view, R.id.bottomStatusLayout);
 
-        lingyuTagView.setupLayout();
+        lingyuTagView.setTagTextBlack();
 
-        lingyuTagView.setupTagStyle();
-        lingyuTagView.setTagClickable(false);
+        lingyuTagView.setTagBackgroundHalfAlpha();
+        lingyuTagView.setShowAddTag(false);
 
-        lingyuTagView.setupSpacing();
-        lingyuTagView.setTagSelectable(false);
+        lingyuTagView.disableClickCount();
+        lingyuTagView.setAddLabelMode(false);
 
         // 案例
         casesTitleLayout = ViewUtils.getInstance().findRelativeLayout(view, R.id.casesTitleLayout);
@@ -343,10 +343,10 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                                             // 积分不足，无法联系对方
                                             if (AppUtils.toInteger(integralStr) < score) {
                                                 CustomDialogBuilder b = new CustomDialogBuilder(getActivity());
-                                                b.init();
+                                                b.setDefaultTitle();
                                                 b.setMessage("亲，竞争力指数" + score + "+才能联系投资人哦^_^");
-                                                b.setPositiveButton("查看攻略", new StudyDetailClickListener(this));
-                                                b.setNegativeButton("确定", new DismissDialogListener2(this));
+                                                b.setConfirmButton("查看攻略", new StudyDetailClickListener(this));
+                                                b.setCancelButton("确定", new DismissDialogListener2(this));
                                                 b.create().show();
                                                 return;
                                             }
@@ -383,10 +383,10 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                         String text = AppUtils.toInteger(isConcern) > 0 ? "是否取消关注Ta？取消关注将解除好友关系！" : "是否关注ta？相互关注即可成为好友！";
 
                         CustomDialogBuilder builder = new CustomDialogBuilder(getActivity());
-                        builder.init();
+                        builder.setDefaultTitle();
                         builder.setMessage(text);
-                        builder.setPositiveButton("确定", new FragmentRefreshDialogListener(this));
-                        builder.setNegativeButton("取消", new FragmentDismissListener3(this));
+                        builder.setConfirmButton("确定", new FragmentRefreshDialogListener(this));
+                        builder.setCancelButton("取消", new FragmentDismissListener3(this));
 
                         builder.create().show();
                     }
@@ -509,10 +509,10 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
 
                             if (AppUtils.toInteger(count, 0) <= 0) {
                                 b = new CustomDialogBuilder(getActivity());
-                                b.init();
+                                b.setDefaultTitle();
                                 b.setMessage("你还没创建项目哦");
-                                b.setNegativeButton("取消", new FragmentCancelDialogListener(this));
-                                b.setPositiveButton("现在去创建", new FragmentEditDialogListener(this));
+                                b.setCancelButton("取消", new FragmentCancelDialogListener(this));
+                                b.setConfirmButton("现在去创建", new FragmentEditDialogListener(this));
                                 b.create().show();
                             } else if (AppUtils.isEqualTrimmed(projectStatus, "4") || AppUtils.isEqualTrimmed(projectStatus, "5")) {
 
@@ -524,10 +524,10 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                                     showToastMessage("你还没创建商业计划书\n请登录电脑端www.bp-portal.example编辑吧");
                                 } else if (AppUtils.isEqualTrimmed(bpStatus, "2") || AppUtils.isEqualTrimmed(bpStatus, "4")) {
                                     b = new CustomDialogBuilder(getActivity());
-                                    b.init();
+                                    b.setDefaultTitle();
                                     b.setMessage("是否提交您的项目BP给投资人？");
-                                    b.setNegativeButton("取消", new FragmentNoticeDialogListener(this));
-                                    b.setPositiveButton("确定", new FragmentRetryDialogListener(this));
+                                    b.setCancelButton("取消", new FragmentNoticeDialogListener(this));
+                                    b.setConfirmButton("确定", new FragmentRetryDialogListener(this));
                                     b.create().show();
                                 }
 
@@ -704,7 +704,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                 }
             }
         }
-        lingyuTagView.setTags(tagList);
+        lingyuTagView.setArticles(tagList);
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
 

@@ -30,13 +30,13 @@ public class CMResourceFilterNewsActivity extends CMRootActivity {
 	 * second loading indicator.
 	 */
 	public final void loadColumns() {
-		if (httpRequest.isRequesting()) {
+		if (httpRequest.isBusy()) {
 			return;
 		} else {
 			showLoading2(this);
 			Map requestParams = new HashMap();
 			requestParams.put("parentId", "4");
-			httpRequest.request(new NewsListHttpCallback(this), "visitor/cms/column/list.htm", requestParams,
+			httpRequest.postForm(new NewsListHttpCallback(this), "visitor/cms/column/list.htm", requestParams,
 					"visitor/cms/column/list.htm");
 		}
 	}

@@ -21,7 +21,7 @@ final class CreatorDetailResponseHandler implements HttpRequestListener {
         // The error view appears only when nothing is shown yet. Existing detail stays visible and
         // the placeholder hides.
         if (this.activity.article == null) {
-            this.activity.noDataView.showError();
+            this.activity.noDataView.showNetworkError();
         } else {
             this.activity.noDataView.hide();
         }

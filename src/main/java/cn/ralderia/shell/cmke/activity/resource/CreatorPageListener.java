@@ -25,7 +25,7 @@ final class CreatorPageListener implements HttpRequestListener {
         parent.fragment.listView.d(parent.fragment.isLastPage());
         parent.fragment.adapter.notifyDataSetChanged();
         if (parent.fragment.articles.size() == 0) {
-            parent.fragment.noDataView.showMessage("网络不给力，确保网络顺畅后再点我吧~");
+            parent.fragment.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");
         } else {
             parent.fragment.noDataView.hide();
         }

@@ -20,7 +20,7 @@ final class FuhuaArticleLoadCallback implements HttpRequestListener{
 	        // A failed load keeps an article already shown. The error view appears only when
 	        // nothing is displayed.
 	        if(this.activity.detailArticle == null) {
-	            this.activity.noDataView.showError();
+	            this.activity.noDataView.showNetworkError();
 	        }
 	        else {
 	            this.activity.noDataView.hide();

@@ -55,7 +55,7 @@ final class FuhuaDetailLoadCallback implements
 		// This checks fragment.detail, not the local result, so an article shown earlier still
 		// counts as data.
 		if (fragment.detail == null) {
-			fragment.noDataView.showNoData();
+			fragment.noDataView.showNotFound();
 		} else {
 			fragment.noDataView.hide();
 		}

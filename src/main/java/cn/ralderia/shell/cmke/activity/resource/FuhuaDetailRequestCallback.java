@@ -27,7 +27,7 @@ final class FuhuaDetailRequestCallback implements
 	public void httpRequestDidFail(HttpRequester request, String msg,
 			String error) {
 		if (fragment.detail == null)
-			fragment.noDataView.showFailure();
+			fragment.noDataView.showNetworkError();
 		else
 			fragment.noDataView.hide();
 	}

@@ -61,7 +61,7 @@ final class FuhuaListLoader implements ResultCallback {
 
         if (showHint) {
             if (fragment.articles.size() == 0) {
-                fragment.noDataView.showMessage("没有找到你要的信息哟~");
+                fragment.noDataView.showEmptyMessage("没有找到你要的信息哟~");
             } else {
                 fragment.noDataView.hide();
             }

@@ -28,7 +28,7 @@ HttpRequestListener {
 	public void httpRequestDidFail(HttpRequester request, String msg,
 			String error) {
 		if (activity.memberArticle == null)
-			activity.noDataView.showFailure();
+			activity.noDataView.showNetworkError();
 		else
 			activity.noDataView.hide();
 	}

@@ -55,7 +55,7 @@ ResultCallback {
 		// This checks activity.memberArticle, not the local result, so an article shown earlier
 		// still counts as data.
 		if (activity.memberArticle == null)
-			activity.noDataView.showNoData();
+			activity.noDataView.showNotFound();
 		else
 			activity.noDataView.hide();
 	}

@@ -29,7 +29,7 @@ final class ListRequestListener implements HttpRequestListener {
 		this.owner.fragment.listView.d(this.owner.fragment.isLastPage());
 
 		if (this.owner.fragment.articles.size() == 0) {
-			this.owner.fragment.noDataView.showFailed();
+			this.owner.fragment.noDataView.showNetworkError();
 		} else {
 			this.owner.fragment.noDataView.hide();
 		}

@@ -62,7 +62,7 @@ final class ListResultHandler implements ResultCallback {
                 activity.noDynamicDataView.showEmptyMessage("哎呀！Ta还没发布动态呢！");
             } else {
                 activity.dynamicListView.setVisibility(0);
-                activity.noDynamicDataView.hideLoading();
+                activity.noDynamicDataView.hide();
             }
         }
     }

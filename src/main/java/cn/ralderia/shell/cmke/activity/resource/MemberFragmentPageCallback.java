@@ -63,7 +63,7 @@ implements ResultCallback
     if (this.refresh)
     {
       if (this.fragment.articles.size() == 0)
-        this.fragment.noDataView.showMessage("没有找到你要的信息哟~");
+        this.fragment.noDataView.showEmptyMessage("没有找到你要的信息哟~");
       else
         this.fragment.noDataView.hide();
     }

@@ -33,7 +33,7 @@ implements HttpRequestListener
     // The retry message is shown only when nothing is listed. Otherwise the rows already shown are
     // kept.
     if (this.parent.fragment.articles.size() == 0)
-      this.parent.fragment.noDataView.showMessage("网络不给力，确保网络顺畅后再点我吧~");
+      this.parent.fragment.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");
     else
       this.parent.fragment.noDataView.hide();
   }

@@ -23,7 +23,7 @@ final class MemberInfoRequestCallback implements HttpRequestListener {
 		// The error view shows only when no article is displayed; cached content stays visible
 		// otherwise.
 		if (this.owner.owner.detailArticle == null)
-			this.owner.owner.noDataView.showError();
+			this.owner.owner.noDataView.showNetworkError();
 		else {
 			this.owner.owner.noDataView.hide();
 		}

@@ -27,7 +27,7 @@ final class MemberListHttpCallback implements HttpRequestListener {
         owner.fragment.listView.d(owner.fragment.isLastPage());
         owner.fragment.adapter.notifyDataSetChanged();
         if (owner.fragment.articles.size() == 0) {
-            owner.fragment.noDataView.showMessage("网络不给力，确保网络顺畅后再点我吧~");
+            owner.fragment.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");
         } else {
             owner.fragment.noDataView.hide();
         }

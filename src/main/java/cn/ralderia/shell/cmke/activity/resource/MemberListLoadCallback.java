@@ -59,7 +59,7 @@ final class MemberListLoadCallback implements ResultCallback {
         // is only ever hidden, never shown.
         if (refresh) {
             if (fragment.articles.size() == 0) {
-                fragment.noDataView.showMessage("没有找到你要的信息哟~");
+                fragment.noDataView.showEmptyMessage("没有找到你要的信息哟~");
             } else {
                 fragment.noDataView.hide();
             }

@@ -21,7 +21,7 @@ final class OriginMemberResponseHandler implements HttpRequestListener {
         // The error view appears only when nothing is displayed yet. An article already shown, for
         // example from cache, stays visible.
         if (parent.origin.detailArticle == null) {
-            parent.origin.noDataView.showError();
+            parent.origin.noDataView.showNetworkError();
         } else {
             parent.origin.noDataView.hide();
         }

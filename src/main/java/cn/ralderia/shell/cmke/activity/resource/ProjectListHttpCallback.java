@@ -29,7 +29,7 @@ final class ProjectListHttpCallback implements HttpRequestListener {
         owner.activity.listView.d(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
         if (owner.activity.articles.size() == 0) {
-            owner.activity.noDataView.showMessage("网络不给力，确保网络顺畅后再点我吧~");
+            owner.activity.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");
         } else {
             owner.activity.noDataView.hide();
         }

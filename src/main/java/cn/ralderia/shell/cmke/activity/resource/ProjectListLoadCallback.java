@@ -55,7 +55,7 @@ final class ProjectListLoadCallback implements ResultCallback {
         // Only a refresh touches the empty view. Later pages leave it as it is.
         if (refresh) {
             if (activity.articles.size() == 0) {
-                activity.noDataView.showMessage("没有找到你要的信息哟~");
+                activity.noDataView.showEmptyMessage("没有找到你要的信息哟~");
             } else {
                 activity.noDataView.hide();
             }

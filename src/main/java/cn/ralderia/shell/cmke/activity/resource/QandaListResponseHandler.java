@@ -31,13 +31,13 @@ final class QandaListResponseHandler implements HttpRequestListener {
                 // 8 is View.GONE.
                 requestCallback1.activity.dynamicListView.setVisibility(8);
                 QandaListRequestCallback requestCallback2 = parent;
-                requestCallback2.activity.noDynamicDataView.showError();
+                requestCallback2.activity.noDynamicDataView.showNetworkError();
             } else {
                 QandaListRequestCallback requestCallback1 = parent;
                 // 0 is View.VISIBLE.
                 requestCallback1.activity.dynamicListView.setVisibility(0);
                 QandaListRequestCallback requestCallback2 = parent;
-                requestCallback2.activity.noDynamicDataView.hideLoading();
+                requestCallback2.activity.noDynamicDataView.hide();
             }
         }
     }

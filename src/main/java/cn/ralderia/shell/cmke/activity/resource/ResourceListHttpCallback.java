@@ -33,7 +33,7 @@ final class ResourceListHttpCallback
     // The failure view appears only when nothing is loaded. Otherwise it is hidden so cached rows
     // stay visible.
     if (this.parent.activity.articles.size() == 0)
-      this.parent.activity.noDataView.showLoadFailed();
+      this.parent.activity.noDataView.showNetworkError();
     else
       this.parent.activity.noDataView.hide();
   }

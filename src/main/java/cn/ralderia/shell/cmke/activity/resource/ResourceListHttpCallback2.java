@@ -30,9 +30,9 @@ final class ResourceListHttpCallback2 implements HttpRequestListener {
         this.parent.activity.listView.d(this.parent.activity.isLastPage());
 
         if (this.parent.activity.articles.size() == 0) {
-            this.parent.activity.noDataView.showError();
+            this.parent.activity.noDataView.showNetworkError();
         } else {
-            this.parent.activity.noDataView.dismiss();
+            this.parent.activity.noDataView.hide();
         }
     }
 

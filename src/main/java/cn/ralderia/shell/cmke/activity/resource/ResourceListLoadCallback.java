@@ -83,7 +83,7 @@ final class ResourceListLoadCallback implements ResultCallback {
 		// view.
 		if (this.refresh) {
 			if (this.owner.articles.size() == 0)
-				this.owner.noDataView.showMessage("\u6ca1\u6709\u627e\u5230\u4f60\u8981\u7684\u4fe1\u606f\u54df~");
+				this.owner.noDataView.showEmptyMessage("\u6ca1\u6709\u627e\u5230\u4f60\u8981\u7684\u4fe1\u606f\u54df~");
 			else {
 				this.owner.noDataView.hide();
 			}

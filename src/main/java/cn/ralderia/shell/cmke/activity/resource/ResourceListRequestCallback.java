@@ -31,7 +31,7 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 		// The network message shows only when nothing is listed; existing items stay visible
 		// otherwise.
 		if (this.owner.fragment.articles.size() == 0)
-			this.owner.fragment.noDataView.showMessage("\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u786e\u4fdd\u7f51\u7edc\u987a\u7545\u540e\u518d\u70b9\u6211\u5427~");
+			this.owner.fragment.noDataView.showEmptyMessage("\u7f51\u7edc\u4e0d\u7ed9\u529b\uff0c\u786e\u4fdd\u7f51\u7edc\u987a\u7545\u540e\u518d\u70b9\u6211\u5427~");
 		else {
 			this.owner.fragment.noDataView.hide();
 		}

@@ -35,7 +35,7 @@ final class ResourceSearchNewPageResultCallback implements ResultCallback {
 			try {
 				if (firstPage) {
 					// Only the first page is cached, in a separate task whose result is ignored.
-					AsyncTaskRunner.run(new ResourceSearchNewPageCacheTask(this, keyword, categoryId, pageIndex), null);
+					AsyncTaskRunner.runAsync(new ResourceSearchNewPageCacheTask(this, keyword, categoryId, pageIndex), null);
 				}
 				
 				Map map = (Map) obj;

@@ -36,7 +36,7 @@ final class ResourceSearchPageResultCallback implements ResultCallback {
 				if (firstPage) {
 					// Only the first page is written to the cache, in its own task with no
 					// callback.
-					AsyncTaskRunner.run(new ResourceSearchPageCacheTask(this, keyword, categoryId, pageIndex), null);
+					AsyncTaskRunner.runAsync(new ResourceSearchPageCacheTask(this, keyword, categoryId, pageIndex), null);
 				}
 				
 				Map map = (Map) obj;

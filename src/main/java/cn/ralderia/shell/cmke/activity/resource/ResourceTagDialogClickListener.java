@@ -29,7 +29,7 @@ final class ResourceTagDialogClickListener implements DialogInterface.OnClickLis
             activity.showAlert("请填写标签", "确定", retryAction);
         } else if (AppUtils.getCharCount(tag) > 5) {
             activity.showAlert("标签最多为5个汉字或10个字符", "确定", retryAction);
-        } else if (activity.tagView.contains(tag)) {
+        } else if (activity.tagView.containsTag(tag)) {
             activity.showAlert("标签不能重复", "确定", retryAction);
         } else {
             activity.createTag(tag);

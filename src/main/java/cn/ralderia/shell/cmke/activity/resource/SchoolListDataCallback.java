@@ -74,7 +74,7 @@ final class SchoolListDataCallback implements ResultCallback {
             if (this.activity.filteredSchools.size() == 0)
                 this.activity.noDataView.showEmpty("没有找到你要的信息哟~");
             else
-                this.activity.noDataView.dismiss();
+                this.activity.noDataView.hide();
         }
     }
 }

@@ -28,9 +28,9 @@ final class SchoolListHttpCallback implements HttpRequestListener
     // On failure the current rows stay; the error view appears only when no schools are listed.
     parent.activity.schoolAdapter.notifyDataSetChanged();
     if (parent.activity.filteredSchools.size() == 0)
-      parent.activity.noDataView.showError();
+      parent.activity.noDataView.showNetworkError();
     else
-      parent.activity.noDataView.dismiss();
+      parent.activity.noDataView.hide();
   }
 
   @Override

@@ -28,9 +28,9 @@ final class TagAddResultCallback implements ResultCallback {
                 } else if (status == 2) {
                     outer.fragment.loadNeighbor(false, 0);
                     CustomDialogBuilder builder = new CustomDialogBuilder(outer.fragment.getActivity());
-                    builder.prepare();
+                    builder.setDefaultTitle();
                     builder.setMessage("该标签已存在");
-                    builder.setPositiveButton("重新添加", new DuplicateTagDismissListener3(this));
+                    builder.setConfirmButton("重新添加", new DuplicateTagDismissListener3(this));
                     builder.create().show();
                 } else {
                     outer.fragment.showTagExistsDialog(tag);

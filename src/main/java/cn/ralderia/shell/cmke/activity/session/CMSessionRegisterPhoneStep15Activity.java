@@ -210,7 +210,7 @@ import java.util.Map;
             String code = codeEditText.getText().toString();
             if (uploadView.isUploading()) { //头像正在上传中
                 cn.ralderia.shell.cmke.view.ToastHelper.showMessage(this, "头像或标志正在上传中，请稍候...");
-            } else if (AppUtils.isNullOrEmpty(uploadView.getUrl())) { //检测标志
+            } else if (AppUtils.isNullOrEmpty(uploadView.getUploadedUrl())) { //检测标志
                 cn.ralderia.shell.cmke.view.ToastHelper.showMessage(this, "请上传本人头像或公司标志");
             } else if (AppUtils.isNullOrEmpty(memberName)) { //检测姓名
                 ToastHelper.showCenteredMessage(this, "请填写真实姓名");
@@ -338,7 +338,7 @@ import java.util.Map;
         } else {
             phone = phoneEditText2.getText().toString();
         }
-        String memberImg = uploadView.getUrl();
+        String memberImg = uploadView.getUploadedUrl();
         String email = emailTextView.getText().toString();
         String memberType = article.getMemberType();
         schoolId = this.schoolId;
@@ -495,7 +495,7 @@ import java.util.Map;
         String phone2 = this.phoneEditText2.getText().toString();
         String code = this.codeEditText.getText().toString();
         boolean isValid = false;
-        if (AppUtils.isNullOrEmpty(uploadView.getUrl())) { //标志检测
+        if (AppUtils.isNullOrEmpty(uploadView.getUploadedUrl())) { //标志检测
             isValid = false;
         } else {
             isValid = true;

@@ -536,8 +536,8 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				params.put("version", AppUtils.getStringResource(this, R.string.app_version));
-				params.put("dateVersion", AppUtils.getStringResource(this, R.string.app_version));
+				params.put("version", AppUtils.getString2(this, R.string.app_version));
+				params.put("dateVersion", AppUtils.getString2(this, R.string.app_version));
 				DeviceUtil.getInstance();
 				params.put("token", DeviceUtil.getDeviceId(this));
 				DeviceUtil.getInstance();

@@ -477,12 +477,14 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 	    	
 	    	confirmDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
 			    	submitRegister();
 					
 				}
 	    	});
 	    	confirmDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
+					dialog.dismiss();
 			    	
 				}
 	    	});
@@ -610,6 +612,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		
 		photoDialog.setOption1Listener(new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				
 				// 拍一张
 				doTakePhoto();
@@ -617,6 +620,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		});
 		photoDialog.setOption2Listener(new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				
 				// 从相册中选择
 				doSelectPhoto();
@@ -624,6 +628,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		});
 		photoDialog.setDeleteListener(new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				
 				// 删除头像
 				CustomDialogBuilder deleteDialog = new CustomDialogBuilder(CMSessionRegisterStep2Activity.this);
@@ -632,6 +637,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		    	
 		    	deleteDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
 						
 						// 清空照片
 						CMSessionRegisterStep2Activity.this.photoUrl = "";
@@ -642,6 +648,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		    	});
 		    	deleteDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
+						dialog.dismiss();
 						
 					}
 		    	});
@@ -763,11 +770,13 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
     	// 提醒是否退出
     	backDialog.setConfirmButton("确定", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 				CMSessionRegisterStep2Activity.super.onBackPressed();
 			}
     	});
     	backDialog.setCancelButton("取消", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
+				dialog.dismiss();
 		    	
 			}
     	});

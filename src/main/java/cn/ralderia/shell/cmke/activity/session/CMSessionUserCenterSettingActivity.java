@@ -106,7 +106,7 @@ public class CMSessionUserCenterSettingActivity extends CMRootActivity{
 		
 		// Version comes from the app_version resource after a "V"; a value of 2.1 shows "当前版本:
 		// V2.1".
-		versionTextView.setText("当前版本: V" + AppUtils.getString(getApplicationContext(), R.string.app_version));
+		versionTextView.setText("当前版本: V" + AppUtils.getString2(getApplicationContext(), R.string.app_version));
 		
 		// 检测版本更新
 		checkVersion(false);

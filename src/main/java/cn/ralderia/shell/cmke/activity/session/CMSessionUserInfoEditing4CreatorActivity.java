@@ -726,7 +726,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
         	ToastHelper.showMessage(CMSessionUserInfoEditing4CreatorActivity.this, "头像正在上传中，请稍候...");
         	return;
         }
-        if(AppUtils.isNullOrEmpty(this.photoUploadView.getUrl())) {
+        if(AppUtils.isNullOrEmpty(this.photoUploadView.getUploadedUrl())) {
 			ToastHelper.showMessage(this, "请上传您的头像");
 			return;
 		}
@@ -849,7 +849,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 	        
 			Map<String,String> params = new HashMap<String, String>();        
 			params.put("memberName",name);
-			params.put("memberImg",this.photoUploadView.getUrl());
+			params.put("memberImg",this.photoUploadView.getUploadedUrl());
 			params.put("sex",CodeConverter.genderToCode(sex2));
 			params.put("memberArea",city2);
 			params.put("category",this.categoryIds);
@@ -908,7 +908,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 				&& !AppUtils.isNullOrEmpty(this.emailTextView.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.companyEditText.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.jobTextView.getText().toString())
-				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getUrl())
+				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getUploadedUrl())
 				&& !AppUtils.isNullOrEmpty(this.casesText);
 		}
 		else{
@@ -923,7 +923,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 				&& !AppUtils.isNullOrEmpty(this.emailTextView.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.companyEditText.getText().toString())
 				&& !AppUtils.isNullOrEmpty(this.jobTextView.getText().toString())
-				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getUrl())
+				&& !AppUtils.isNullOrEmpty(this.photoUploadView.getUploadedUrl())
 				&& !AppUtils.isNullOrEmpty(this.casesText);
 		}
 		

@@ -32,6 +32,7 @@ import cn.ralderia.shell.cmke.view.AppsCacheImageView;
 import cn.ralderia.shell.cmke.view.AppsUploadView;
 import cn.ralderia.shell.cmke.view.CMTagView;
 import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
+import cn.ralderia.shell.cmke.view.KeyboardListenRelativeLayout;
 import cn.ralderia.shell.cmke.view.TagCallback;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -121,6 +122,8 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 		photoUploadView.setPlaceholder(R.drawable.bjmp_01);
 		photoUploadView.setOnClickListener(new UploadViewClickListener(this));
 		scrollContainer.setVisibility(View.GONE);
+		((KeyboardListenRelativeLayout) ViewUtils.getInstance().findRelativeLayoutAndBindClick(this, R.id.rootLayout, null))
+				.setKeyboardListener(new SessionActivityHolder(this));
 
 		finishTipLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.finishTipLayout);
 		finishTipLayout.setVisibility(View.GONE);

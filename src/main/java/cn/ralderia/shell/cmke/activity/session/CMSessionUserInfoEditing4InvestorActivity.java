@@ -642,7 +642,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			showCases(casesValue);
 			showFields(fieldLabel);
 			// An account whose login is a mobile number cannot edit the phone field.
-			if (AppUtils.isMobileNumber(LoginSession.getCurrentUser(this))) {
+			if (AppUtils.isValidPhone(LoginSession.getCurrentUser(this))) {
 				phoneEditText.setEnabled(false);
 			} else {
 				phoneEditText.setEnabled(true);
@@ -816,7 +816,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 				||AppUtils.isNullOrEmpty(memberImage)
 				||AppUtils.isNullOrEmpty(casesValue)
 				||AppUtils.isNullOrEmpty(fieldLabel)
-				||AppUtils.isNullOrEmpty(cardPhotoUploadView.getUrl())
+				||AppUtils.isNullOrEmpty(cardPhotoUploadView.getUploadedUrl())
 				||AppUtils.isNullOrEmpty(financingId)
 				||AppUtils.isNullOrEmpty(cityId)
 				||AppUtils.isNullOrEmpty(yInvestCountId)
@@ -940,7 +940,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 		}
 
 		//校验头像
-		if (AppUtils.isNullOrEmpty(userPhotoUploadView.getUrl())) {
+		if (AppUtils.isNullOrEmpty(userPhotoUploadView.getUploadedUrl())) {
 			ToastHelper.showMessage(this, "请上传您的头像");
 			return;
 		}
@@ -1035,7 +1035,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			ToastHelper.showMessage(this, "名片或执照正在上传中，请稍候...");
 			return;
 		}
-		if (AppUtils.isNullOrEmpty(cardPhotoUploadView.getUrl())) {
+		if (AppUtils.isNullOrEmpty(cardPhotoUploadView.getUploadedUrl())) {
 			ToastHelper.showMessage(this, "请上传名片或执照");
 			return;
 		}
@@ -1063,7 +1063,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			String sinvestCity = investorCityTextView.getText().toString();
 			Map map = new HashMap();
 			map.put("memberName", smemberName);
-			map.put("memberImg", userPhotoUploadView.getUrl());
+			map.put("memberImg", userPhotoUploadView.getUploadedUrl());
 			map.put("sex", CodeConverter.genderToCode(ssex));
 			map.put("memberArea",smemberArea);
 			map.put("id", LoginSession.getCurrentMemberId(this));
@@ -1081,7 +1081,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			map.put("yInvestCount", yInvestCountId);
 			map.put("sInvestLimit", sInvestLimitId);
 			map.put("cases", casesValue);
-			map.put("identityCard", cardPhotoUploadView.getUrl());
+			map.put("identityCard", cardPhotoUploadView.getUploadedUrl());
 			map.put("perfect", isProfileComplete()?"1":"0");
 			map.put("dateVersion",AppUtils.getString2(this, R.string.app_version));
 			// Always sent as 1.

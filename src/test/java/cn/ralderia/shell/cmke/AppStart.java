@@ -1,0 +1,131 @@
+package cn.ralderia.shell.cmke;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.ralderia.shell.cmke.util.PrefsUtil;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.AppServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The program's start under Robolectric: the replacement server, the "ip" setting pointed at it, the
+ * manifest's launcher activity through the app's own Application, then whatever the screens start,
+ * as Android would hand them on. Run by the README's start command:
+ *
+ *   mvn -q test -Dtest=AppStart [-Dopen=activity.course.CMCourseListActivity] [-Dextras=id=31,type=1]
+ *
+ * which prints the visible texts of the screen it ends on and writes target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** Starts the launcher and follows the activities it hands on to, until none is started. */
+    static Activity launch(AppServer server) throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        PrefsUtil.putPref(app, "ip", server.baseUrl(), 5);
+        Activity current = Robolectric.buildActivity(CMSplashActivity.class).setup().get();
+        for (int step = 0; step < 20; step++) {
+            settle();
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                if (!current.isFinishing()) {
+                    break;
+                }
+                continue;
+            }
+            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, next).setup().get();
+        }
+        return current;
+    }
+
+    /** Lets the app's threads and the main looper's delayed messages run for a while. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+    }
+
+    static Activity open(Activity from, String name, String extras) throws Exception {
+        Class<?> type = Class.forName(name.startsWith("activity.") ? "cn.ralderia.shell.cmke." + name : name);
+        Intent intent = new Intent(from, type);
+        for (String pair : extras.split(",")) {
+            if (pair.contains("=")) {
+                intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The texts a user sees on the activity's window, in layout order. */
+    static List<String> texts(Activity activity) {
+        List<String> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    static void screenshot(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppServer server = AppServer.start(0, "stubs/server/seed.json");
+        try {
+            Activity activity = launch(server);
+            String open = System.getProperty("open", "");
+            if (!open.isEmpty()) {
+                activity = open(activity, open, System.getProperty("extras", ""));
+            }
+            System.out.println("screen: " + activity.getClass().getName());
+            for (String text : texts(activity)) {
+                System.out.println("  " + text);
+            }
+            screenshot(activity, "target/screen.png");
+            System.out.println("screenshot: target/screen.png");
+        } finally {
+            server.stop();
+        }
+    }
+}
