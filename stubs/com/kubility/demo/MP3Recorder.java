@@ -141,6 +141,11 @@ public class MP3Recorder {
 		stopPlaying();
 	}
 
+	/** Whether a file is playing. */
+	public boolean a() {
+		return player != null;
+	}
+
 	public void e() {
 		stopPlaying();
 	}

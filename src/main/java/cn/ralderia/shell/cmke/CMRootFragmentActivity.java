@@ -147,6 +147,11 @@ public class CMRootFragmentActivity extends FragmentActivity implements LoadingC
 	{
 
 	}
+
+	public void onSuspend() 
+	{
+
+	}
 	
 	public final View setLeftButtonVisible(boolean hide) 
 	{

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.service;
 
+import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -22,7 +23,7 @@ final class MessageAffirmCallback implements HttpRequestListener {
 	}
 
 	public void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
-		List articles = AppsArticle.toList(responseText);
+		List articles = AppsArticle.toList(AppUtils.removeFunctionWrapper(responseText, "null"));
 		if (articles != null) {
 			new ArticleClickHandler(this, articles).callback(null);
 		}

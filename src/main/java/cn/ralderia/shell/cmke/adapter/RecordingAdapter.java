@@ -146,7 +146,7 @@ public class RecordingAdapter extends ArticleListAdapter implements LoadingCance
 	}
 
 	@Override
-	public final void onCancelLoadingDialog2() {
+	public void onCancelLoadingDialog2() {
 		if (dialog2.isShowing()) {
 			dialog2.cancel();
 		}

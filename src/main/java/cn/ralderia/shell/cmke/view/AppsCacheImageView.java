@@ -82,9 +82,9 @@ public class AppsCacheImageView extends RelativeLayout {
 		setLoadingVisible(loaded);
 	}
 
-	/** Shows the drawable (null clears the image) and ends the loading state. */
+	/** Shows the drawable (null clears the image) instead of any load still running. */
 	public final void setDrawable(Drawable drawable) {
-		image.setBackgroundDrawable(drawable);
+		image.setDrawable(drawable);
 		setLoadingVisible(true);
 	}
 

@@ -38,7 +38,7 @@ final class PeopleRecommendationLoadCallback implements ResultCallback {
         // Empty shows only when no article exists at all, so a failed reload over earlier content
         // still shows that content.
         if (this.activity.article == null) {
-            this.activity.noDataView.showEmpty();
+            this.activity.noDataView.showNotFound();
         } else {
             this.activity.noDataView.hide();
         }

@@ -47,7 +47,7 @@ final class ActivityDetailCallback2 implements ResultCallback {
         }
 
         if (activity.currentArticle == null) {
-            activity.noDataView.showEmpty();
+            activity.noDataView.showNotFound();
         } else {
             activity.noDataView.hide();
             activity.containerScrollView.setVisibility(View.VISIBLE);

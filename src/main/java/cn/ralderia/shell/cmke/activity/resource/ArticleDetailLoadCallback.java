@@ -47,7 +47,7 @@ final class ArticleDetailLoadCallback implements ResultCallback {
 	// The view state comes from detailArticle after the update, so a null body or a caught
 	// exception still ends in showEmpty or hide.
 	if (this.owner.detailArticle == null)
-	    this.owner.noDataView.showEmpty();
+	    this.owner.noDataView.showNotFound();
 	else {
 	    this.owner.noDataView.hide();
 	}

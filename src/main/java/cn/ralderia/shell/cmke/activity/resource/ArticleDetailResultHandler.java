@@ -45,7 +45,7 @@ final class ArticleDetailResultHandler implements ResultCallback {
         // Checks the activity's field, not this result, so content from earlier still shows after
         // an empty or failed parse.
         if (activity.memberArticle == null) {
-            activity.noDataView.showEmpty();
+            activity.noDataView.showNotFound();
         } else {
             activity.noDataView.hide();
         }

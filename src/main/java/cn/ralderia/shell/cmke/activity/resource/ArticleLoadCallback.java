@@ -39,7 +39,7 @@ final class ArticleLoadCallback implements ResultCallback {
 		// The view state comes from article after the update, so a null body or a caught exception
 		// still ends in showEmpty or hide.
 		if (this.owner.article == null)
-			this.owner.noDataView.showEmpty();
+			this.owner.noDataView.showNotFound();
 		else {
 			this.owner.noDataView.hide();
 		}

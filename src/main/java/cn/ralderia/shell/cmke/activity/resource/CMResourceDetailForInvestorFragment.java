@@ -639,7 +639,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
         String isBp = article.getIsBp();
         String status = article.getStatus();
 
-        if (CodeConverter.isCollected(article.getIsCollected())) {
+        if (CodeConverter.isNonNegativeCode(article.getIsCollected())) {
             collectTextView.setText("已关注");
         } else {
             collectTextView.setText("加为好友");
@@ -728,7 +728,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                             caseName = parts[0];
                         }
                         if (parts.length > 1) {
-                            caseValue = CodeConverter.formatCaseAmount(parts[1]);
+                            caseValue = CodeConverter.roundFromCode(parts[1]);
                         }
                         String caseText = caseName + ":" + caseValue;
 
@@ -867,7 +867,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
 
         limitFundTextView.setText(investLimit);
 
-        statusTextView.setText("状态：" + CodeConverter.ptypeToStatusText(ptype));
+        statusTextView.setText("状态：" + CodeConverter.businessStatusToText(ptype));
 
         // 双方都是投资人时不显示聊天和关注
         String myType = LoginSession.getCurrentMemberType(getActivity());

@@ -46,7 +46,7 @@ final class CreatorArticleLoadedCallback implements ResultCallback {
         // This runs even after a null result or an exception. The empty view appears only if no
         // article has ever been shown.
         if (this.activity.article == null) {
-            this.activity.noDataView.showEmpty();
+            this.activity.noDataView.showNotFound();
         } else {
             this.activity.noDataView.hide();
         }

@@ -41,7 +41,7 @@ final class FuhuaArticleLoadResultCallback implements ResultCallback {
         // Decided by detail, not by this result, so an article shown earlier keeps the view
         // hidden.
         if (this.activity.detailArticle == null) {
-        	this.activity.noDataView.showEmpty();
+        	this.activity.noDataView.showNotFound();
         } else {
         	this.activity.noDataView.hide();
         }

@@ -45,7 +45,7 @@ final class OriginArticleLoadedCallback implements ResultCallback {
         // This runs for null results too. The empty view appears only if no article has ever been
         // shown; otherwise the placeholder hides.
         if (origin.detailArticle == null) {
-            origin.noDataView.showEmpty();
+            origin.noDataView.showNotFound();
         } else {
             origin.noDataView.hide();
         }

@@ -72,7 +72,7 @@ final class SchoolListDataCallback implements ResultCallback {
         // current view.
         if (this.refresh) {
             if (this.activity.filteredSchools.size() == 0)
-                this.activity.noDataView.showEmpty("没有找到你要的信息哟~");
+                this.activity.noDataView.showEmptyMessage("没有找到你要的信息哟~");
             else
                 this.activity.noDataView.hide();
         }

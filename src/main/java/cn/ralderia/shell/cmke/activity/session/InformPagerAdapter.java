@@ -33,7 +33,7 @@ final class InformPagerAdapter extends FragmentPagerAdapter {
         String tag = "|" + arg0;
         AppsArticle localAppsColumn = (AppsArticle) this.fragment.columnList.get(arg0);
         CMStudyFragment fragment = (CMStudyFragment) this.fragment.fragmentList.get(arg0);
-        fragment.column = localAppsColumn;
+        fragment.article = localAppsColumn;
         return fragment;
     }
 

@@ -33,7 +33,7 @@ final class UserCenterPagerAdapter extends FragmentPagerAdapter {
         String tag = "|" + arg0;
         AppsArticle localAppsColumn = (AppsArticle) this.activity.columnList.get(arg0);
         CMStudyFragment fragment = (CMStudyFragment) this.activity.fragmentList.get(arg0);
-        fragment.column = localAppsColumn;
+        fragment.article = localAppsColumn;
         return fragment;
     }
 

@@ -1,0 +1,175 @@
+package cn.ralderia.shell.cmke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+
+import cn.ralderia.shell.cmke.config.Constants;
+import cn.ralderia.shell.cmke.data.AppsCacheManager;
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.util.HttpRequestListener;
+import cn.ralderia.shell.cmke.util.HttpRequester;
+import cn.ralderia.shell.cmke.util.ImageLoadListener;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
+import cn.ralderia.shell.cmke.util.SmileyParser;
+import cn.ralderia.shell.cmke.view.AppsCacheImageView;
+import cn.ralderia.shell.cmke.vo.AppsBaseDTO;
+import cn.ralderia.shell.service.AppsLocationService;
+import cn.ralderia.shell.service.AppsUpdateService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseJobsTest {
+
+	private static final String[] answer = new String[2];
+
+	private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@Test
+	public void requestsReachTheServerAndTheAnswerComesBackWithItsFlag() throws Exception {
+		AppServer server = AppServer.start(0, null);
+		try {
+			Context context = RuntimeEnvironment.getApplication();
+			PrefsUtil.putPref(context, "ip", server.baseUrl(), 5);
+			HttpRequester requester = new HttpRequester(context);
+			answer[0] = answer[1] = null;
+			requester.postForm(new HttpRequestListener() {
+				public void httpRequestDidFail(HttpRequester r, String url, String error) {
+					answer[0] = "failed";
+				}
+
+				public void httpRequestDidFinish(HttpRequester r, String url, String text, String flag) {
+					answer[0] = text;
+					answer[1] = flag;
+				}
+			}, "v35/visitor/common/sysdate.htm", new HashMap(), "sysdate");
+			assertTrue(requester.isBusy());
+			idleUntil(() -> answer[0] != null);
+			assertEquals("sysdate", answer[1]);
+			assertTrue(answer[0], answer[0].contains("{"));
+			assertTrue(!requester.isBusy());
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
+	public void pageCacheKeepsOneAnswerPerListAndTab() {
+		Context context = RuntimeEnvironment.getApplication();
+		AppsCacheManager.saveCacheArticle(context, "list.htm", "1", "{\"a\":1}", 1);
+		AppsCacheManager.saveCacheArticle(context, "list.htm", "2", "{\"b\":2}", 1);
+		// A first page replaces what the list and tab held before.
+		AppsCacheManager.saveCacheArticle(context, "list.htm", "1", "{\"a\":3}", 1);
+		assertEquals("{\"a\":3}", AppsCacheManager.getCachedJson(context, "list.htm", "1"));
+		assertEquals("{\"b\":2}", AppsCacheManager.getCachedJson(context, "list.htm", "2"));
+		AppsCacheManager.clearCache(context);
+		assertEquals("", AppsCacheManager.getCachedJson(context, "list.htm", "2"));
+	}
+
+	@Test
+	public void statusAnswersBecomeMapsAndOtherTextNothing() {
+		Map map = AppsBaseDTO.filterStatusResponse("{\"status\":1,\"uploadPath\":\"a.jpg\",\"data\":{\"x\":1}}");
+		assertEquals(1, map.get("status"));
+		assertEquals("a.jpg", map.get("uploadPath"));
+		assertEquals("{\"x\":1}", map.get("data"));
+		assertNull(AppsBaseDTO.filterStatusResponse("<html>"));
+	}
+
+	@Test
+	public void smileyCodesInMessagesShowAsImages() {
+		CharSequence text = SmileyParser.getInstance(RuntimeEnvironment.getApplication()).insertSmileys("好[微笑]", 20);
+		ImageSpan[] spans = ((Spanned) text).getSpans(0, text.length(), ImageSpan.class);
+		assertEquals(1, spans.length);
+		assertEquals(1, ((Spanned) text).getSpanStart(spans[0]));
+	}
+
+	@Test
+	public void locationServiceStoresTheLastKnownPosition() {
+		Application app = RuntimeEnvironment.getApplication();
+		Location location = new Location(LocationManager.NETWORK_PROVIDER);
+		location.setLatitude(31.2);
+		location.setLongitude(121.5);
+		shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+				.simulateLocation(location);
+		Robolectric.buildService(AppsLocationService.class).create().startCommand(0, 1);
+		assertEquals("31.2", PrefsUtil.getPref(app, "UserLocationLatitude", "0.0", 5));
+		assertEquals("121.5", PrefsUtil.getPref(app, "UserLocationLongitude", "0.0", 5));
+	}
+
+	@Test
+	public void cachedImageViewLoadsTheImageWithRoundedCornersAndTellsTheListener() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		File file = File.createTempFile("photo", ".png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		AppsCacheImageView view = new AppsCacheImageView(context);
+		final Object[] loaded = new Object[2];
+		view.loadImage(file.toURI().toString(), 3, 0, "_k", new ImageLoadListener() {
+			public void imageLoaded(Object image, String key) {
+				loaded[0] = image;
+				loaded[1] = key;
+			}
+		}, 0.5f);
+		assertEquals(Integer.valueOf(3), view.image.getTag());
+		idleUntil(() -> loaded[1] != null);
+		assertEquals("_k", loaded[1]);
+		assertEquals(40, ((Bitmap) loaded[0]).getWidth());
+		idleUntil(() -> view.image.getBackground() != null);
+		assertNotNull(view.image.getBackground());
+	}
+
+	@Test
+	public void noticeServiceTurnsANewPushMessageIntoANotification() throws Exception {
+		File seed = File.createTempFile("seed", ".json");
+		Files.write(seed.toPath(), "{\"pushMessage\":[{\"id\":\"1\",\"rId\":\"7\",\"iType\":\"2\",\"content\":\"salon\"}]}"
+				.getBytes(StandardCharsets.UTF_8));
+		AppServer server = AppServer.start(0, seed.getPath());
+		try {
+			Application app = RuntimeEnvironment.getApplication();
+			PrefsUtil.putPref(app, "ip", server.baseUrl(), 5);
+			LoginSession.login(app, "13800138000");
+			LoginSession.setCurrentMemberId(app, "7");
+			Robolectric.buildService(AppsUpdateService.class).create();
+			NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+			idleUntil(() -> shadowOf(manager).size() > 0);
+			assertEquals(1, shadowOf(manager).size());
+			// A salon message also counts on the member's salon badge.
+			assertEquals(1, PrefsUtil.getPref(app, Constants.badgeSalon + "7", 0, 1));
+		} finally {
+			server.stop();
+		}
+	}
+}
