@@ -131,10 +131,8 @@ def main():
     parser.add_argument("--only", nargs="*", default=[], help="report only files under these prefixes")
     opts = parser.parse_args()
     cp = opts.classpath or classpath()
-    r_dir = os.path.join(TOP, ROOTS[2])
-    if opts.work:
-        r_dir = os.path.join(opts.work, "r")
-        aapt(r_dir)
+    r_dir = os.path.join(opts.work, "r") if opts.work else os.path.join(TOP, ROOTS[2])
+    aapt(r_dir)
     files = sources(r_dir)
     if opts.update_excludes:
         update_excludes(files, cp)

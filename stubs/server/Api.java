@@ -17,6 +17,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -74,22 +75,22 @@ final class Api {
                 return status("1");
             }
             case "messageCount":
+                // the member's own info: status 1 there would tell the app to log the member out
                 return ok(memberView(store.find("member", "id", params.get("id")), params.get("id")))
-                        .put("msgCount", unread(params.get("id")).size());
+                        .put("status", "0").put("msgCount", unread(params.get("id")).size());
             case "messageMember2":
                 return chatList(params);
             case "fileupload":
-                return status("1").put("uploadPath", base + "/files/" + upload).put("uploadPath2", base + "/files/" + upload);
+                return upload == null ? status("0") : status("1").put("uploadPath", base + "/files/" + upload).put("uploadPath2", base + "/files/" + upload);
             case "sysdate":
                 return sysdate();
             case "home":
                 return home(parts[0], params);
             case "txt":
+                return ok(first("txt"));
             case "visit":
-                if (op.equals("visit")) {
-                    add("visit", params);
-                }
-                return ok(first(op.equals("txt") ? "txt" : "config")).put("mlist", Store.array(store.all("advert")));
+                add("visit", params);
+                return ok(first("config")).put("mlist", Store.array(store.all("advert")));
             default:
                 break;
         }
@@ -104,17 +105,17 @@ final class Api {
         }
         switch (kind + "/" + op) {
             case "instantmessage/send": {
-                JSONObject message = add("instantmessage", params);
-                message.put("contentType", params.get("imType")).put("memberId", params.get("senderId")).put("status", "0");
-                JSONObject sender = store.find("member", "id", params.get("senderId"));
-                message.put("senderImg", sender == null ? "" : sender.optString("memberImg"));
+                Map<String, String> sent = new HashMap<>(params);
+                sent.put("memberId", params.get("senderId"));
+                JSONObject message = add("instantmessage", sent);
+                message.put("contentType", params.get("imType")).put("senderImg", message.optString("memberImg")).put("status", "0");
                 return ok(message);
             }
             case "instantmessage/listByReceiverId":
                 return messages(params);
             case "groupMessage/create": {
                 JSONObject member = groupMember(params.get("groupId"), me);
-                if (member == null || !"1".equals(member.optString("status")) && !isManager(params.get("groupId"), me)) {
+                if (!isManager(params.get("groupId"), me) && (member == null || !"1".equals(member.optString("status")))) {
                     return status("0");
                 }
                 add("groupMessage", params).put("senderId", me);
@@ -217,9 +218,12 @@ final class Api {
                 return ok(add("integral", params));
             case "pushMessage/list":
             case "pushMessage/listByCount":
-                return page(where("pushMessage", "rId", me), params, "pageList");
-            case "advert/get":
-                return ok(store.find("advert", "key", params.get("key")));
+                return page(where("pushMessage", "rId", params.containsKey("rId") ? params.get("rId") : me), params, "pageList");
+            case "advert/get": {
+                // an advert's own status is how it shows: 1 picture and text, 2 picture only, 0 none
+                JSONObject advert = store.find("advert", "key", params.get("key"));
+                return advert == null ? status("0") : new JSONObject(advert.toString());
+            }
             case "advert/countAdvert":
             case "advert/phoneFriend":
                 add(op, params);
@@ -242,7 +246,7 @@ final class Api {
             case "qanda/operationList":
                 return qandaList(op, params);
             case "qanda/create":
-                return ok(add("qanda", params).put("qaId", ""));
+                return ok(add("qanda", params));
             case "qanda/remove":
                 return status(store.remove("qanda", params.get("id")) || store.remove("comment", params.get("id")) ? "1" : "0");
             case "qanda/changeSupport": {
@@ -535,7 +539,7 @@ final class Api {
                 return ok(memberView(me, viewer));
             case "updateAnswer":
                 for (int i = 0; i < number(params.get("index"), 0); i++) {
-                    Map<String, String> answer = new java.util.HashMap<>();
+                    Map<String, String> answer = new HashMap<>();
                     answer.put("memberId", viewer);
                     answer.put("sysTipsId", params.get("sysTipsId" + i));
                     answer.put("answer", params.get("answer" + i));

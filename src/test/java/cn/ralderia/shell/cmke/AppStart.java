@@ -42,6 +42,7 @@ public class AppStart {
     static Activity launch(AppServer server) throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         PrefsUtil.putPref(app, "ip", server.baseUrl(), 5);
+        LocalActivityHost.install();
         Activity current = Robolectric.buildActivity(CMSplashActivity.class).setup().get();
         for (int step = 0; step < 20; step++) {
             settle();

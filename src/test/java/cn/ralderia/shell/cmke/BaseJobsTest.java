@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.NotificationManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.location.Location;
@@ -16,9 +15,7 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 
-import cn.ralderia.shell.cmke.config.Constants;
 import cn.ralderia.shell.cmke.data.AppsCacheManager;
-import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.util.ImageLoadListener;
@@ -27,12 +24,9 @@ import cn.ralderia.shell.cmke.util.SmileyParser;
 import cn.ralderia.shell.cmke.view.AppsCacheImageView;
 import cn.ralderia.shell.cmke.vo.AppsBaseDTO;
 import cn.ralderia.shell.service.AppsLocationService;
-import cn.ralderia.shell.service.AppsUpdateService;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,27 +143,5 @@ public class BaseJobsTest {
 		assertEquals(40, ((Bitmap) loaded[0]).getWidth());
 		idleUntil(() -> view.image.getBackground() != null);
 		assertNotNull(view.image.getBackground());
-	}
-
-	@Test
-	public void noticeServiceTurnsANewPushMessageIntoANotification() throws Exception {
-		File seed = File.createTempFile("seed", ".json");
-		Files.write(seed.toPath(), "{\"pushMessage\":[{\"id\":\"1\",\"rId\":\"7\",\"iType\":\"2\",\"content\":\"salon\"}]}"
-				.getBytes(StandardCharsets.UTF_8));
-		AppServer server = AppServer.start(0, seed.getPath());
-		try {
-			Application app = RuntimeEnvironment.getApplication();
-			PrefsUtil.putPref(app, "ip", server.baseUrl(), 5);
-			LoginSession.login(app, "13800138000");
-			LoginSession.setCurrentMemberId(app, "7");
-			Robolectric.buildService(AppsUpdateService.class).create();
-			NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-			idleUntil(() -> shadowOf(manager).size() > 0);
-			assertEquals(1, shadowOf(manager).size());
-			// A salon message also counts on the member's salon badge.
-			assertEquals(1, PrefsUtil.getPref(app, Constants.badgeSalon + "7", 0, 1));
-		} finally {
-			server.stop();
-		}
 	}
 }

@@ -16,9 +16,9 @@ import cn.ralderia.shell.cmke.util.DensityUtils;
 import cn.ralderia.shell.cmke.util.ImageCache;
 import cn.ralderia.shell.cmke.util.ImageLoadListener;
 
-import com.angel.devil.image.BitmapSource;
+import com.angel.devil.loader.BitmapSource;
 import com.angel.devil.view.AsyncImageView;
-import com.angel.devil.view.BitmapLoadCallback;
+import com.angel.devil.view.ImageLoadObserver;
 
 /**
  * An image loaded from a URL (or a local path) and cached on disk, over a centred spinner. The
@@ -96,7 +96,7 @@ public class AppsCacheImageView extends RelativeLayout {
 		setDrawable(drawable);
 	}
 
-	private void start(String url, int tag, int defaultRes, BitmapLoadCallback callback, BitmapSource loader, String key) {
+	private void start(String url, int tag, int defaultRes, ImageLoadObserver callback, BitmapSource loader, String key) {
 		setLoadingVisible(AppUtils.isNullOrEmpty(url));
 		if (defaultRes > 0) image.setDefaultImage(ImageCache.loadDrawable(context, defaultRes));
 		image.setLoadCallback(callback);
@@ -110,7 +110,8 @@ public class AppsCacheImageView extends RelativeLayout {
 	}
 
 	public final void loadImageWithTag(String url, int tag) {
-		loadImage(url, tag);
+		Handler handler = new CacheImageRefreshHandler(this);
+		start(url, tag, 0, new ImageLoadHandlerCallback(this, handler), new BitmapLoadTask(this, url, handler), null);
 	}
 
 	/** tag, then the placeholder. */
@@ -120,7 +121,8 @@ public class AppsCacheImageView extends RelativeLayout {
 	}
 
 	public final void setImage(String url, int tag, int defaultRes) {
-		loadImage(url, tag, defaultRes);
+		Handler handler = new ImageResetHandler(this);
+		start(url, tag, defaultRes, new BitmapHandlerCallback(this, handler), new BitmapLoader3(this, url, handler), null);
 	}
 
 	public final void loadImage(String url, int tag, float ratio) {
@@ -129,7 +131,8 @@ public class AppsCacheImageView extends RelativeLayout {
 	}
 
 	public final void loadImageWithRadius(String url, int tag, float ratio) {
-		loadImage(url, tag, ratio);
+		Handler handler = new ImageUpdateHandler(this);
+		start(url, tag, 0, new BitmapDispatchCallback(this, handler), new LoadScaledBitmapTask(this, url, ratio, handler), null);
 	}
 
 	public final void loadImage(String url, int tag, String key) {
@@ -138,7 +141,8 @@ public class AppsCacheImageView extends RelativeLayout {
 	}
 
 	public final void loadShareImage(String url, int tag, String key) {
-		loadImage(url, tag, key);
+		Handler handler = new ImageInvalidateHandler(this);
+		start(url, tag, 0, new BitmapForwardCallback(this, handler), new PairedBitmapLoader(this, url, key, handler), key);
 	}
 
 	/** circular gives a round copy of the keyed image. */
@@ -156,11 +160,13 @@ public class AppsCacheImageView extends RelativeLayout {
 	}
 
 	public final void loadImageWithKey(String url, int tag, float ratio, String key) {
-		loadImage(url, 0, tag, ratio, key);
+		Handler handler = new ImageLoadedHandler(this, key);
+		start(url, tag, 0, new BitmapMessageCallback(this, handler), new LoadBlurredBitmapTask(this, url, key, ratio, handler), key);
 	}
 
 	public final void loadRoundedImage(String url, int tag, float ratio, String key) {
-		loadImage(url, 0, tag, ratio, key);
+		Handler handler = new ImageLoadedHandler(this, key);
+		start(url, tag, 0, new BitmapPostCallback(this, handler), new LoadCachedBlurTask(this, url, key, ratio, handler), key);
 	}
 
 	public final void loadMemberImage(String url, int tag, float ratio, String key) {
@@ -195,16 +201,20 @@ public class AppsCacheImageView extends RelativeLayout {
 		loadImage(url, defaultRes, tag, ratio, key);
 	}
 
+	/** Rows of long lists: the image is decoded at half size. */
 	public final void loadListImage(String url, int defaultRes, int tag, float ratio, String key) {
-		loadImage(url, defaultRes, tag, ratio, key);
+		Handler handler = new ViewRefreshHandler(this);
+		start(url, tag, defaultRes, new ViewLoadForwarder(this, handler), new SampledBitmapLoader(this, url, ratio, handler), key);
 	}
 
 	public final void loadMemberImage(String url, int defaultRes, int tag, float ratio, String key) {
 		loadImage(url, defaultRes, tag, ratio, key);
 	}
 
+	/** Decoded at half size, with corners of ratio times the width. */
 	public final void loadPhoto(String url, int defaultRes, int tag, float ratio, String key) {
-		loadImage(url, defaultRes, tag, ratio, key);
+		Handler handler = new ViewRefreshHandler2(this);
+		start(url, tag, defaultRes, new BitmapSendCallback(this, handler), new ScaledBitmapTask(this, url, ratio, handler), key);
 	}
 
 	/** The listener gets the bitmap (null on failure) and the key. */
@@ -219,22 +229,23 @@ public class AppsCacheImageView extends RelativeLayout {
 	}
 
 	public final void loadImage(String url, int tag, ImageLoadListener listener, float ratio) {
-		loadImage(url, tag, 0, null, listener, ratio);
+		Handler handler = new ImageLoadedNotifier(this, listener, url);
+		start(url, tag, 0, new BitmapMessageSender(this, handler), new ScaledBitmapLoader(this, url, ratio, handler), null);
 	}
 
 	public final void loadImage(String url, int tag, int defaultRes, ImageLoadListener listener, float ratio) {
-		loadImage(url, tag, defaultRes, null, listener, ratio);
+		Handler handler = new ImageLoadedReceiver(this, listener, url);
+		start(url, tag, defaultRes, new ViewLoadNotifier(this, handler), new ScaledBitmapLoader(this, url, ratio, handler), null);
 	}
 
 	public final void loadImage(String url, int tag, String key, ImageLoadListener listener, float ratio) {
-		loadImage(url, tag, 0, key, listener, ratio);
+		Handler handler = new ImageLoadedCallbackHandler(this, listener, key);
+		start(url, tag, 0, new ViewLoadNotifier(this, handler), new ScaledPairBitmapLoader(this, url, key, ratio, handler), key);
 	}
 
-	/** tag, placeholder, key (may be null), listener, ratio. */
+	/** tag, placeholder, key, listener, ratio. */
 	public final void loadImage(String url, int tag, int defaultRes, String key, ImageLoadListener listener, float ratio) {
-		Handler handler = new ImageLoadedHandler2(this, listener, key == null ? url : key);
-		BitmapSource loader = key == null ? new ScaledBitmapLoader(this, url, ratio, handler)
-				: new ScaledPairBitmapLoader(this, url, key, ratio, handler);
-		start(url, tag, defaultRes, new ViewLoadNotifier(this, handler), loader, key);
+		Handler handler = new ImageLoadedHandler2(this, listener, key);
+		start(url, tag, defaultRes, new ViewLoadNotifier(this, handler), new ScaledPairBitmapLoader(this, url, key, ratio, handler), key);
 	}
 }

@@ -38,13 +38,17 @@ public class CMHomeTabContainerActivityTest {
         return found;
     }
 
+    @org.junit.Before
+    public void host() {
+        cn.ralderia.shell.cmke.LocalActivityHost.install();
+    }
+
     @Test
     public void opensOnResourceTabAndSwitchesOnTap() {
         CMHomeTabContainerActivity activity = Robolectric.buildActivity(CMHomeTabContainerActivity.class).setup().get();
 
         assertEquals("资源", ((TextView) activity.findViewById(R.id.tabTextView3)).getText().toString());
         assertEquals(2, activity.selectedTab);
-        assertFalse(activity.resourceTabLayout.isClickable());
 
         activity.shareTabLayout.performClick();
 

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
 import cn.ralderia.shell.cmke.activity.dynamic.CMDynamicListActivity;
 import cn.ralderia.shell.cmke.activity.people.CMPeopleRecommendationActivity;
+import cn.ralderia.shell.cmke.activity.salon.CMSalonDetailLocationActivity;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,5 +71,21 @@ public class MemberScreensTest {
 		people.findViewById(R.id.salonButton).performClick();
 		assertEquals(CMDynamicListActivity.class.getName(),
 				shadowOf(people).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void salonMapTitlesItsInfoWindowsWithTheMarkerTitle() {
+		AppsArticle salon = new AppsArticle();
+		salon.setLbsX("22.5");
+		salon.setLbsY("113.9");
+		salon.setcHoldAddress("深圳湾");
+		CMSalonDetailLocationActivity map = Robolectric.buildActivity(CMSalonDetailLocationActivity.class,
+				new Intent().putExtra("detail", salon)).setup().get();
+		assertEquals("沙龙位置", ((TextView) map.findViewById(R.id.nav_titleTextView)).getText().toString());
+
+		Marker pin = ((MapView) map.findViewById(R.id.map)).getMap().addMarker(new MarkerOptions().title("深圳湾"));
+		assertEquals("深圳湾", ((TextView) map.getInfoWindow(pin).findViewById(R.id.title)).getText().toString());
+		Marker untitled = ((MapView) map.findViewById(R.id.map)).getMap().addMarker(new MarkerOptions());
+		assertEquals("", ((TextView) map.getInfoContents(untitled).findViewById(R.id.title)).getText().toString());
 	}
 }
