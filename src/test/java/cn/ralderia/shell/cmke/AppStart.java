@@ -7,8 +7,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 
 import java.io.FileOutputStream;
@@ -38,25 +40,46 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    /** Starts the launcher and follows the activities it hands on to, until none is started. */
+    /**
+     * Starts the launcher and follows the activities it hands on to, as a first-time visitor would:
+     * past the intro pages, and past the login prompt with "browse", back to the screen below it.
+     */
     static Activity launch(AppServer server) throws Exception {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
         PrefsUtil.putPref(app, "ip", server.baseUrl(), 5);
         LocalActivityHost.install();
-        Activity current = Robolectric.buildActivity(CMSplashActivity.class).setup().get();
+        java.util.Deque<Activity> stack = new java.util.ArrayDeque<>();
+        stack.push(Robolectric.buildActivity(CMSplashActivity.class).setup().get());
         for (int step = 0; step < 20; step++) {
             settle();
+            Activity current = stack.peek();
             Intent next = shadowOf(current).getNextStartedActivity();
-            if (next == null) {
-                if (!current.isFinishing()) {
-                    break;
-                }
+            View intro = current.findViewById(R.id.gallery);
+            if (next == null && current instanceof CMSplashActivity && intro != null && intro.isShown()) {
+                // A first install shows the intro pages: a user taps the last one to go on.
+                ((AdapterView<?>) intro).performItemClick(null, 3, 3);
                 continue;
             }
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            current = Robolectric.buildActivity(type, next).setup().get();
+            if (next == null && current instanceof CMSessionLoginActivity && !current.isFinishing()) {
+                // The app asks a visitor to log in: the visitor browses instead.
+                current.findViewById(R.id.browseButton).performClick();
+                continue;
+            }
+            if (next != null) {
+                System.out.println("-> " + next.getComponent().getClassName());
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (current.isFinishing()) {
+                    stack.pop();
+                }
+                stack.push(Robolectric.buildActivity(type, next).setup().get());
+            } else if (current.isFinishing() && stack.size() > 1) {
+                stack.pop();
+                System.out.println("<- " + stack.peek().getClass().getName());
+            } else {
+                break;
+            }
         }
-        return current;
+        return stack.peek();
     }
 
     /** Lets the app's threads and the main looper's delayed messages run for a while. */

@@ -28,8 +28,8 @@ final class MoreListHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
-        // requester.requestUrl becomes the cache key, and a null body is passed on through
-        // nullToEmpty with "null" as the fallback. The last argument true marks a network result.
-        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, (jsonData == null ? "null" : jsonData), this.nextPage, true);
+        // requester.requestUrl becomes the cache key, and the body is unwrapped from its "null(...)"
+        // wrapper. The last argument true marks a network result.
+        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.removeFunctionWrapper(jsonData, "null"), this.nextPage, true);
     }
 }

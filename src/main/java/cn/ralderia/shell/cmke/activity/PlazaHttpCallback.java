@@ -28,8 +28,8 @@ final class PlazaHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
-        // The request URL and the body, with "null" as the fallback for a null body, go on to
+        // The request URL and the body, unwrapped from its "null(...)" wrapper, go on to
         // fetchAppsPage, which is flagged true here.
-        this.activity.fetchAppsPage(requester.requestUrl, (jsonData == null ? "null" : jsonData), true);
+        this.activity.fetchAppsPage(requester.requestUrl, AppUtils.removeFunctionWrapper(jsonData, "null"), true);
     }
 }

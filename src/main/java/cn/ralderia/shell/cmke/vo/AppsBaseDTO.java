@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * Reads a server answer such as {"status":1,"message":"...","uploadPath":"..."} into a map of its
- * top-level values; nested objects and arrays stay as their JSON text.
+ * top-level values; an array (such as the visit answer's advert list "mlist") becomes a list of
+ * AppsArticle, a nested object stays as its JSON text.
  */
 public class AppsBaseDTO {
 
@@ -22,7 +23,8 @@ public class AppsBaseDTO {
 				String key = (String) keys.next();
 				Object value = object.get(key);
 				if (value == JSONObject.NULL) value = null;
-				else if (value instanceof JSONObject || value instanceof JSONArray) value = value.toString();
+				else if (value instanceof JSONArray) value = AppsArticle.toArray(value.toString());
+				else if (value instanceof JSONObject) value = value.toString();
 				map.put(key, value);
 			}
 			return map;

@@ -28,6 +28,7 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.util.ViewUtils;
 import cn.ralderia.shell.cmke.view.AppsCacheImageView;
 import cn.ralderia.shell.cmke.view.AppsInsertAdvView;
+import cn.ralderia.shell.cmke.view.AppsLeftRightPageView;
 import cn.ralderia.shell.cmke.view.AppsListView;
 import cn.ralderia.shell.cmke.view.AppsNoDataView;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -43,9 +44,12 @@ import java.util.Map;
  */
 public class CMProjectDetailNewActivity extends CMRootActivity {
 
-	private AppsArticle article;
+	AppsArticle article;
 
 	boolean isMyself = false;
+	// set by the screens that open this one: paging from a list, and showing a project still under review
+	boolean fromList, isFromDelivery, noNeedToShowUnpassed;
+	AppsLeftRightPageView leftRightPageView;
 
 	ScrollView containerScrollView;
 	AppsNoDataView noDataView;
@@ -293,11 +297,21 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 			}
 
 			// post the request
-			httpRequest.postForm(new ProjectDetailV32RequestListener(this,
+			httpRequest.postForm(new ProjectDetailLoadListener(this,
 					_cachePlaying), "visitor/cms/project/get.htm", params,
 					"visitor/cms/project/get.htm");
 		}
 
+	}
+
+	/**
+	 * which 1 loads the previous project, 2 the next one, 0 the current one again.
+	 */
+	final void loadProjectData(boolean cachePlaying, int which) {
+		if (article != null && project != null && which != 0) {
+			article.setProjectId(which == 1 ? project.getPrevious() : project.getNext());
+		}
+		loadProject(cachePlaying);
 	}
 
 	/**
@@ -346,7 +360,7 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 		params.put("status", String.valueOf(status_));
 
 		final int status = status_;
-		interactionRequest.postForm(new ProjectDetailActionCallback(this,
+		interactionRequest.postForm(new ProjectDetailActionRequestListener(this,
 				status, cancel), finalUrl, params, finalUrl);
 	}
 
@@ -414,6 +428,9 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 						.get("isMyself");
 			}
 		}
+		fromList = getIntent().getBooleanExtra("fromList", false);
+		isFromDelivery = getIntent().getBooleanExtra("isFromDelivery", false);
+		noNeedToShowUnpassed = getIntent().getBooleanExtra("noNeedToShowUnpassed", false);
 
 		this.initBackListener(false);
 
@@ -494,6 +511,11 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 		supportGalleryLayout = ViewUtils.getInstance().findLinearLayout(this,
 				R.id.supportGalleryLayout);
 		this.functionLayout.setVisibility(View.GONE);
+		if (fromList) {
+			leftRightPageView = (AppsLeftRightPageView) ViewUtils.getInstance().findView(this, R.id.leftRightPageView);
+			leftRightPageView.setScrollView(containerScrollView);
+			leftRightPageView.setPageListener(new ProjectDetailPagerListener(this));
+		}
 
 		/************************* bind events ************************************/
 

@@ -50,8 +50,8 @@ final class ProjectDetailActionResultListener implements ResultCallback {
                   // The broadcast carries the project id only when detailArticle is set. Otherwise
                   // it goes out without an id.
                   Intent refreshIntent = new Intent();
-                  if(this.parent.activity.detailArticle != null) {
-                     refreshIntent.putExtra("id", this.parent.activity.detailArticle.getProjectId());
+                  if(this.parent.activity.article != null) {
+                     refreshIntent.putExtra("id", this.parent.activity.article.getProjectId());
                   }
 
                   refreshIntent.setAction("RECEIVE_REFRESH_PROJECT_ZAN_COUNT");

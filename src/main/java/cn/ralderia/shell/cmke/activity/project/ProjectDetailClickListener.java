@@ -34,13 +34,13 @@ final class ProjectDetailClickListener implements View.OnClickListener {
             boolean isCollected;
             // Passes the current collect state so toggleCollect(1, ...) knows which way to switch.
             // An IsCollected of 0 or below counts as not collected.
-            if(AppUtils.toInteger(this.activity.currentArticle.getIsCollected()).intValue() > 0) {
+            if(AppUtils.toInteger(this.activity.project.getIsCollected()).intValue() > 0) {
                isCollected = true;
             } else {
                isCollected = collected;
             }
 
-            detailActivity.toggleCollect(1, isCollected);
+            detailActivity.toggleInteraction(1, isCollected);
             return;
          }
       } else {
@@ -50,17 +50,17 @@ final class ProjectDetailClickListener implements View.OnClickListener {
                if(LoginSession.requireLogin(this.activity)) {
                   // Own projects and already-supported projects are refused with a toast before
                   // toggleCollect(2, ...) is sent.
-                  if(LoginSession.getCurrentMemberId(this.activity).equals(this.activity.currentArticle.getMemberId())) {
+                  if(LoginSession.getCurrentMemberId(this.activity).equals(this.activity.project.getMemberId())) {
                      ToastHelper.showMessage(this.activity, "亲不要过分自恋哦，^_^");
                      return;
                   }
 
-                  if(AppUtils.toInteger(this.activity.currentArticle.getIsIsvoted()).intValue() > 0) {
+                  if(AppUtils.toInteger(this.activity.project.getIsIsvoted()).intValue() > 0) {
                      ToastHelper.showMessage(this.activity, "亲你已经赞过了哦");
                      return;
                   }
 
-                  this.activity.toggleCollect(2, false);
+                  this.activity.toggleInteraction(2, false);
                   return;
                }
             } else if(view != this.activity.shareLayout && view != this.activity.shareButton) {
@@ -69,9 +69,9 @@ final class ProjectDetailClickListener implements View.OnClickListener {
                   return;
                }
 
-               if(view == this.activity.sofaLayout || view == this.activity.editCommentLayout) {
+               if(view == this.activity.sofaLayout || view == this.activity.commentEditLayout) {
                   if(LoginSession.requireLogin(this.activity)) {
-                     this.activity.openCommentEditor("1", this.activity.currentArticle.getProjectId());
+                     this.activity.openCommentEditor("1", this.activity.project.getProjectId());
                      return;
                   }
                }
@@ -88,8 +88,8 @@ final class ProjectDetailClickListener implements View.OnClickListener {
             // Member image, logo and chat button all open the owner's resource detail page.
             Intent detailIntent = new Intent(this.activity, CMResourceDetailActivity.class);
             AppsArticle detail = new AppsArticle();
-            detail.setMemberId(this.activity.currentArticle.getMemberId());
-            detail.setMemberType(this.activity.currentArticle.getMemberType());
+            detail.setMemberId(this.activity.project.getMemberId());
+            detail.setMemberType(this.activity.project.getMemberType());
             detailIntent.putExtra("detail", detail);
             this.activity.startActivity(detailIntent);
             return;

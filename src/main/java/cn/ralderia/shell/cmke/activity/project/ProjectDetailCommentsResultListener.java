@@ -45,17 +45,17 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
                AppsArticle article = (AppsArticle)data.get("article");
                List members = (List)data.get("memberList");
                List tips = (List)data.get("tipsList");
-               this.activity.onLoadProjectFinished(article, this.reload, members, tips);
+               CMProjectDetailNewActivity.showProjectDetail(this.activity, article, this.reload);
                // A reload replaces the comments; otherwise they are appended.
                if(this.reload) {
-                  this.activity.commentList.clear();
+                  this.activity.comments.clear();
                }
 
-               this.activity.commentList.addAll((List)data.get("commentList"));
+               this.activity.comments.addAll((List)data.get("commentList"));
                // Page info for the first page: comment count as the total, page 1, size 10, so
                // isLastPage sees the first page as loaded.
                HashMap pageInfo = new HashMap();
-               pageInfo.put("totalRecord", this.activity.currentArticle.getCommentCount());
+               pageInfo.put("totalRecord", this.activity.project.getCommentCount());
                pageInfo.put("pageNum", "1");
                pageInfo.put("pageSize", "10");
                this.activity.filterPageInfo(pageInfo);
@@ -65,7 +65,7 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
 
                // -1 is the fallback. Any count of zero or below shows sofaLayout, and positive
                // counts hide it.
-               Integer commentCount = AppUtils.toInteger(this.activity.currentArticle.getCommentCount(), -1);
+               Integer commentCount = AppUtils.toInteger(this.activity.project.getCommentCount(), -1);
                if(commentCount.intValue() <= 0) {
                   this.activity.sofaLayout.setVisibility(0);
                } else {
@@ -80,11 +80,11 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
       }
 
       // Still no article after the response: no-data screen and no action bar.
-      if(this.activity.currentArticle == null) {
+      if(this.activity.project == null) {
          this.activity.noDataView.showNotFound();
          this.activity.functionLayout.setVisibility(8);
       } else {
-         Integer status = AppUtils.toInteger(this.activity.currentArticle.getStatus());
+         Integer status = AppUtils.toInteger(this.activity.project.getStatus());
          // Statuses up to 2 show the review notice unless the viewer may see the project anyway
          if(status.intValue() > 0 && status.intValue() != 1 && status.intValue() != 2 || this.activity.isMyself || this.activity.isFromDelivery || this.activity.noNeedToShowUnpassed) {
             this.activity.noDataView.hide();

@@ -21,7 +21,7 @@ final class ProjectDetailLoadListener implements HttpRequestListener {
    public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
       // With no article shown yet, the network error screen is shown. Otherwise loading just stops
       // and the current article stays.
-      if(this.activity.currentArticle == null) {
+      if(this.activity.project == null) {
          this.activity.noDataView.showNetworkError();
       } else {
          this.activity.noDataView.hide();
@@ -32,7 +32,7 @@ final class ProjectDetailLoadListener implements HttpRequestListener {
    @Override
    public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
       String json = AppUtils.removeFunctionWrapper(response, "null");
-      this.activity.parseProjectResponse(this.refresh, requester.requestUrl, json, true);
+      this.activity.loadProjectData(this.refresh, requester.requestUrl, json, true);
       // Only pages opened from a list reset the page switcher to the detail page.
       if(this.activity.fromList) {
          this.activity.leftRightPageView.showTipsIfNeeded(Constants.projectDetailPage);

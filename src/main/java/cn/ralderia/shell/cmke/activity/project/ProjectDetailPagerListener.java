@@ -16,7 +16,7 @@ final class ProjectDetailPagerListener implements PageSwitchListener {
    public final void hide() {
       // With no article loaded, a load is always tried; otherwise only if a next project exists.
       // The old content is hidden and scrolled to the top first.
-      if(this.activity.currentArticle == null || !AppUtils.isNullOrEmpty(this.activity.currentArticle.getNext())) {
+      if(this.activity.project == null || !AppUtils.isNullOrEmpty(this.activity.project.getNext())) {
          this.activity.containerScrollView.setVisibility(8);
          this.activity.containerScrollView.scrollTo(0, 0);
          this.activity.functionLayout.setVisibility(8);
@@ -29,7 +29,7 @@ final class ProjectDetailPagerListener implements PageSwitchListener {
    @Override
    public final void show() {
       // Same rule as hide, using the previous project.
-      if(this.activity.currentArticle == null || !AppUtils.isNullOrEmpty(this.activity.currentArticle.getPrevious())) {
+      if(this.activity.project == null || !AppUtils.isNullOrEmpty(this.activity.project.getPrevious())) {
          this.activity.containerScrollView.setVisibility(8);
          this.activity.containerScrollView.scrollTo(0, 0);
          this.activity.functionLayout.setVisibility(8);

@@ -27,10 +27,10 @@ final class ProjectDetailPagesResultListener implements ResultCallback {
 
             // refresh clears the list first, so only this page's comments remain.
             if(this.refresh) {
-               this.parent.activity.commentList.clear();
+               this.parent.activity.comments.clear();
             }
 
-            this.parent.activity.commentList.addAll(pageList);
+            this.parent.activity.comments.addAll(pageList);
             this.parent.activity.commentAdapter.notifyDataSetChanged();
             this.parent.activity.commentListView.updateHeight();
             if(this.parent.activity.isLastPage()) {

@@ -13,7 +13,7 @@ final class ProjectDetailRetryListener implements RetryActionListener {
 
    @Override
    public final void onAction() {
-      if(this.activity.currentArticle == null) {
+      if(this.activity.project == null) {
          this.activity.noDataView.showLoading();
          this.activity.loadProjectData(true, 0);
       }

@@ -70,6 +70,24 @@ public class ProjectScreensTest {
 	}
 
 	@Test
+	public void detailOpenedFromAListSwipesToTheNextProject() {
+		AppsArticle opened = new AppsArticle();
+		opened.setProjectId("7");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMProjectDetailNewActivity.class)
+				.putExtra("detail", opened).putExtra("fromList", true);
+		CMProjectDetailNewActivity detail = Robolectric.buildActivity(CMProjectDetailNewActivity.class, intent)
+				.setup().get();
+		AppsArticle shown = new AppsArticle();
+		shown.setProgress("1");
+		shown.setNext("8");
+		CMProjectDetailNewActivity.showProjectDetail(detail, shown, true);
+
+		detail.leftRightPageView.onSwipeRight();
+		assertEquals("8", detail.article.getProjectId());
+		assertEquals(View.GONE, detail.containerScrollView.getVisibility());
+	}
+
+	@Test
 	public void addStepOneNeedsATitleThenHandsTheProjectToStepTwo() {
 		CMProjectAddStep1Activity step1 = Robolectric.buildActivity(CMProjectAddStep1Activity.class).setup().get();
 		step1.nextButton.performClick();
