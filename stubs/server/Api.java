@@ -296,7 +296,14 @@ final class Api {
         if (op.startsWith("create") || op.equals("send")) {
             JSONObject record = add(kind, params);
             if (kind.equals("project")) {
-                record.put("projectId", record.getString("id"));
+                // the lists read a project under the names of its card: title, feature, fund ...
+                JSONObject owner = store.find("member", "id", params.get("memberId"));
+                record.put("projectId", record.getString("id")).put("isvotedCount", "0")
+                        .put("title", record.optString("projectName", record.optString("title")))
+                        .put("feature", record.optString("miniContent", record.optString("feature")))
+                        .put("financingFund", record.optString("fund", record.optString("financingFund")))
+                        .put("financingStageStr", record.optString("progress", record.optString("financingStageStr")))
+                        .put("memberArea", owner == null ? "" : owner.optString("area"));
             }
             return ok(record);
         }

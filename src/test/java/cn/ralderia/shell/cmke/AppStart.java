@@ -82,6 +82,26 @@ public class AppStart {
         return stack.peek();
     }
 
+    /** Other members' doings, posted to the server as the app posts them: members and a project. */
+    static void populate(AppServer server) throws Exception {
+        String creator = post(server, "visitor/member/register.htm",
+                "phone=13900000001&password=demo01&memberName=王创&memberType=1&area=杭州");
+        post(server, "visitor/member/register.htm", "phone=13900000002&password=demo02&memberName=李投&memberType=2");
+        String memberId = creator.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
+        post(server, "visitor/cms/project/create.htm", "projectName=校园二手书&miniContent=毕业生的书留给新生&content=线上收书，线下送书。&progress=种子期&fund=50&memberId=" + memberId);
+    }
+
+    static String post(AppServer server, String method, String form) throws Exception {
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + "/" + method).openConnection();
+        post.setDoOutput(true);
+        try (java.io.OutputStream out = post.getOutputStream()) {
+            out.write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = post.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Lets the app's threads and the main looper's delayed messages run for a while. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
@@ -137,6 +157,7 @@ public class AppStart {
     public void run() throws Exception {
         AppServer server = AppServer.start(0, "stubs/server/seed.json");
         try {
+            populate(server);
             Activity activity = launch(server);
             String open = System.getProperty("open", "");
             if (!open.isEmpty()) {
