@@ -1,8 +1,6 @@
 package com.zenbevio.secure.dialog;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -82,14 +80,7 @@ public final class PayProcess {
             @Override
             public void onPayFailure(PayResult result, String retCode) {
                 stop();
-                Intent intent = new Intent(activity, BaseActivity.class);
-                Bundle param = new Bundle();
-                param.putSerializable("PAY_RESULT_FAILURE", result);
-                intent.putExtra("PAY_RESULT_RETCODE", retCode);
-                intent.putExtra("PAY_RESULT_RETMSG", result.getRetMsg());
-                intent.putExtra("activity_proxy", "PayFailure");
-                intent.putExtras(param);
-                activity.startActivity(intent);
+                showFailurePage(result, retCode);
             }
 
             @Override

@@ -4,19 +4,15 @@ import android.content.Context;
 
 import com.zenbevio.secure.model.OrderInfo;
 import com.zenbevio.secure.model.PayConfig;
-import com.zenbevio.secure.task.ServerTask;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Registers the merchant's order for signing a card: execute(). The registered order goes to
  * onSuccess, a failure (or no answer) to onError.
  */
-public class OrderRequest extends ServerTask {
+public class OrderRequest extends OrderInfoRequest {
 
     public OrderRequest(Context context, PayConfig config, String message) {
-        super(context, null, config, message);
+        super(context, config, message);
     }
 
     @Override
@@ -25,26 +21,10 @@ public class OrderRequest extends ServerTask {
     }
 
     @Override
-    protected void fill(JSONObject request, String[] params) throws JSONException {
-        request.put("money_order", config.amount);
-        request.put("info_order", config.extraInfo);
-        request.put("card_no", config.cardNumber);
-    }
-
-    @Override
-    protected void handle(JSONObject response) {
-        JSONObject json = response == null ? networkError() : response;
-        String code = json.optString("ret_code", "9999");
-        if ("0000".equals(code)) {
-            onSuccess(OrderInfo.from(json));
-        } else {
-            onError(json, code, json.optString("ret_msg", ""));
-        }
+    void onOrder(OrderInfo orderInfo) {
+        onSuccess(orderInfo);
     }
 
     public void onSuccess(OrderInfo orderInfo) {
-    }
-
-    public void onError(JSONObject response, String code, String message) {
     }
 }

@@ -1,7 +1,10 @@
 package com.zenbevio.secure.request;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
+import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.model.BankCard;
 import com.zenbevio.secure.model.PayContext;
 import com.zenbevio.secure.model.PayResult;
@@ -84,6 +87,18 @@ public abstract class PayRequest extends ServerTask {
     /** No answer: the payment ends with that error. */
     public void onError(PayResult result) {
         payContext.returnResult(result);
+    }
+
+    /** Opens the failure page with the refused payment's result and code. */
+    protected final void showFailurePage(PayResult result, String retCode) {
+        Intent intent = new Intent(context, BaseActivity.class);
+        Bundle param = new Bundle();
+        param.putSerializable("PAY_RESULT_FAILURE", result);
+        intent.putExtra("PAY_RESULT_RETCODE", retCode);
+        intent.putExtra("PAY_RESULT_RETMSG", result.getRetMsg());
+        intent.putExtra("activity_proxy", "PayFailure");
+        intent.putExtras(param);
+        context.startActivity(intent);
     }
 
     public abstract void onSuccess();

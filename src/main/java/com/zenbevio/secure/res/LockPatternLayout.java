@@ -1,13 +1,10 @@
 package com.zenbevio.secure.res;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbevio.secure.layout.IdKeys;
-import com.zenbevio.secure.layout.TitleBarLayout;
 import com.zenbevio.secure.util.DialogUtils;
 import com.zenbevio.secure.widget.LockIndicator;
 import com.zenbevio.secure.widget.LockPatternView;
@@ -15,14 +12,11 @@ import com.zenbevio.secure.widget.LockPatternView;
 /**
  * The unlock pattern page: the small indicator, the hint, the 3x3 grid and the forgot link.
  */
-public final class LockPatternLayout extends LinearLayout {
+public final class LockPatternLayout extends PageLayout {
 
     public LockPatternLayout(Context context) {
         super(context);
-        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        setBackgroundColor(DialogUtils.getColor(context, "ll_bg_activity"));
-        addView(new TitleBarLayout(context));
         int small = DialogUtils.dipToPx(context, 48.0F);
         int grid = DialogUtils.dipToPx(context, 280.0F);
         int pad = DialogUtils.dipToPx(context, 12.0F);
@@ -31,11 +25,7 @@ public final class LockPatternLayout extends LinearLayout {
         LayoutParams indicatorParams = new LayoutParams(small, small);
         indicatorParams.setMargins(0, pad, 0, 0);
         addView(indicator, indicatorParams);
-        TextView title = new TextView(context);
-        title.setId(IdKeys.patternTitle);
-        title.setPadding(pad, pad, pad, pad);
-        title.setTextColor(Color.parseColor("#333333"));
-        addView(title);
+        addText(IdKeys.patternTitle, pad);
         LockPatternView pattern = new LockPatternView(context);
         pattern.setId(IdKeys.patternView);
         addView(pattern, new LayoutParams(grid, grid));

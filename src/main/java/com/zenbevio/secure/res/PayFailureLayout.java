@@ -4,24 +4,19 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenbevio.secure.layout.IdKeys;
-import com.zenbevio.secure.layout.TitleBarLayout;
 import com.zenbevio.secure.util.DialogUtils;
 
 /**
  * The failure page: the server's message, then back-to-shop and retry buttons and the service
  * phone link (the page shows those the failure code allows).
  */
-public final class PayFailureLayout extends LinearLayout {
+public final class PayFailureLayout extends PageLayout {
 
     public PayFailureLayout(Context context) {
         super(context);
-        setOrientation(VERTICAL);
-        setBackgroundColor(DialogUtils.getColor(context, "ll_bg_activity"));
-        addView(new TitleBarLayout(context));
         int pad = DialogUtils.dipToPx(context, 15.0F);
         TextView title = new TextView(context);
         title.setText("支付失败");
@@ -30,14 +25,9 @@ public final class PayFailureLayout extends LinearLayout {
         title.setTextColor(Color.parseColor("#fe5000"));
         title.setPadding(pad, pad, pad, 0);
         addView(title);
-        TextView message = new TextView(context);
-        message.setId(IdKeys.failureMessage);
-        message.setGravity(Gravity.CENTER);
-        message.setPadding(pad, pad, pad, pad);
-        message.setTextColor(Color.parseColor("#333333"));
-        addView(message);
-        addView(button(context, IdKeys.failureRetryButton, "重新支付"));
-        addView(button(context, IdKeys.failureHomeButton, "返回商户"));
+        addText(IdKeys.failureMessage, pad).setGravity(Gravity.CENTER);
+        addView(rowButton(context, IdKeys.failureRetryButton, "重新支付"));
+        addView(rowButton(context, IdKeys.failureHomeButton, "返回商户"));
         TextView call = new TextView(context);
         call.setId(IdKeys.failureCallView);
         call.setText("联系客服");
@@ -47,12 +37,8 @@ public final class PayFailureLayout extends LinearLayout {
         addView(call);
     }
 
-    private static Button button(Context context, int id, String text) {
-        Button button = new Button(context);
-        button.setId(id);
-        button.setText(text);
-        button.setTextColor(DialogUtils.getButtonTextColors(context));
-        button.setBackgroundDrawable(DialogUtils.getDrawable(context, 300103));
+    private static Button rowButton(Context context, int id, String text) {
+        Button button = button(context, id, text);
         int pad = DialogUtils.dipToPx(context, 15.0F);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(pad, pad / 2, pad, 0);

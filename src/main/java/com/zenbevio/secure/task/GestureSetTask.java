@@ -26,9 +26,4 @@ public class GestureSetTask extends ServerTask {
         request.put("gesture", params[0]);
         request.put("id_no", params[1]);
     }
-
-    @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
 }

@@ -25,9 +25,4 @@ public class GestureVerifyTask extends ServerTask {
     protected void fill(JSONObject request, String[] params) throws JSONException {
         request.put("gesture", params[0]);
     }
-
-    @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
 }

@@ -25,9 +25,4 @@ public class IdNoVerifyTask extends ServerTask {
     protected void fill(JSONObject request, String[] params) throws JSONException {
         request.put("id_no_tail", params[0]);
     }
-
-    @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
 }

@@ -35,11 +35,6 @@ public class JsonResponseHandler extends ServerTask {
     }
 
     @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
-
-    @Override
     public void onFailure(JSONObject response, String errorCode, String errorMsg) {
         super.onFailure(response, errorCode, errorMsg);
         if (response.has("binary_help")) {

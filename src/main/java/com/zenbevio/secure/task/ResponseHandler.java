@@ -26,9 +26,4 @@ public class ResponseHandler extends ServerTask {
         request.put("card_id", params[0]);
         request.put("marked", params[1]);
     }
-
-    @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
 }

@@ -52,8 +52,13 @@ public abstract class ServerTask extends AsyncTask<String, Void, JSONObject> {
     /** The request fields for the given execute() arguments. */
     protected abstract void fill(JSONObject request, String[] params) throws JSONException;
 
-    /** Runs on the main thread with the answer, or null when the server could not be reached. */
-    protected abstract void handle(JSONObject response);
+    /**
+     * Runs on the main thread with the answer, or null when the server could not be reached; the
+     * plain tasks {@link #dispatch} it.
+     */
+    protected void handle(JSONObject response) {
+        dispatch(response);
+    }
 
     @Override
     protected void onPreExecute() {

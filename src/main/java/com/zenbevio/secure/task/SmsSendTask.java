@@ -27,9 +27,4 @@ public class SmsSendTask extends ServerTask {
         request.put("card_tail", params[1]);
         request.put("flag_purpose", params[2]);
     }
-
-    @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
 }

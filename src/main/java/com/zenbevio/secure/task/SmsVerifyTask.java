@@ -27,9 +27,4 @@ public class SmsVerifyTask extends ServerTask {
         request.put("card_tail", params[1]);
         request.put("verify_code", params[2]);
     }
-
-    @Override
-    protected void handle(JSONObject response) {
-        dispatch(response);
-    }
 }

@@ -27,7 +27,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 public class CMHomeTabContainerActivityTest {
 
     /** Returns the last started activity of the given class, draining the others. */
-    static Intent started(android.app.Activity activity, Class<?> target) {
+    public static Intent started(android.app.Activity activity, Class<?> target) {
         Intent found = null;
         Intent next;
         while ((next = shadowOf(activity).getNextStartedActivity()) != null) {

@@ -1,10 +1,10 @@
 package cn.ralderia.shell.cmke.activity.course;
 
+import static cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivityTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,17 +18,6 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseItemActionHandlerTest {
-
-    private static Intent started(CMCourseListActivity activity, Class<?> target) {
-        Intent found = null;
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
-                found = next;
-            }
-        }
-        return found;
-    }
 
     @Test
     public void endedCourseOpensReplayButCancelledCourseDoesNot() {
