@@ -314,7 +314,7 @@ final class Api {
             }
             List<JSONObject> comments = where("comment", "itypeId", record.getString("id"));
             JSONObject answer = ok(record).put("commentList", Store.array(comments));
-            answer.put("commentMap", page(comments, params, "pageList"));
+            answer.put("commentMap", page(comments, params, "commentList"));
             if (kind.equals("activity")) {
                 answer.put("isApply", "0");
                 for (JSONObject apply : where("activityApply", "activityId", record.getString("id"))) {
