@@ -38,7 +38,7 @@ public class PhotoTestActivity extends Activity {
 			{
 				ContentResolver resolver = getContentResolver();
 
-				Uri originalUri = data.getData();
+				Uri originalUri = Uri.parse("file:///" + data.getExtras().getString("url"));
 
 				try
 				{

@@ -86,21 +86,33 @@ public class PhotoAlbumTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
     }
 
+    private String picture;
+    private PhotoTestActivity caller;
+    private Intent albumRequest;
+
     @Before
-    public void putImages() {
+    public void putImages() throws Exception {
         Robolectric.buildContentProvider(Images.class).create("media");
-        image("/sdcard/DCIM/Camera/a.jpg", "1", "Camera");
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("sdcard").toFile(), "DCIM/Camera/a.jpg");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        picture = file.getPath();
+        image(picture, "1", "Camera");
         image("/sdcard/DCIM/Camera/b.jpg", "1", "Camera");
         image("/sdcard/Pictures/Screenshots/s.png", "2", "Screenshots");
         image("/sdcard/Music/cover.jpg", "3", "Music");
     }
 
     private PhotoAlbumActivity openAlbums() {
-        PhotoTestActivity caller = Robolectric.setupActivity(PhotoTestActivity.class);
+        caller = Robolectric.setupActivity(PhotoTestActivity.class);
         caller.findViewById(R.id.btn_go).performClick();
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(PhotoAlbumActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals(100, started.requestCode);
+        albumRequest = started.intent;
         return Robolectric.buildActivity(PhotoAlbumActivity.class, started.intent).setup().get();
     }
 
@@ -130,15 +142,20 @@ public class PhotoAlbumTest {
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, grid.intent).setup().get();
         GridView photoGrid = photos.findViewById(R.id.photo_gridview);
         shadowOf(Looper.getMainLooper()).idle();
-        // the grid shows the album newest last-in first: b.jpg, then a.jpg
+        // the grid shows the album newest last-in first: b.jpg, then the picture
         photoGrid.performItemClick(null, 1, 1);
         assertTrue(photos.isFinishing());
         Intent picked = shadowOf(photos).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
-        assertEquals("/sdcard/DCIM/Camera/a.jpg", picked.getStringExtra("url"));
+        assertEquals(picture, picked.getStringExtra("url"));
 
         shadowOf(albumActivity).receiveResult(grid.intent, Activity.RESULT_OK, picked);
         assertTrue(albumActivity.isFinishing());
-        assertEquals("/sdcard/DCIM/Camera/a.jpg", shadowOf(albumActivity).getResultIntent().getStringExtra("url"));
+        assertEquals(picture, shadowOf(albumActivity).getResultIntent().getStringExtra("url"));
+
+        // the example caller reads the picked photo and logs it
+        shadowOf(caller).receiveResult(albumRequest, Activity.RESULT_OK, shadowOf(albumActivity).getResultIntent());
+        String logged = org.robolectric.shadows.ShadowLog.getLogsForTag("PHOTO").get(0).msg;
+        assertTrue(logged, logged.startsWith("bm = ") && !logged.equals("bm = null"));
     }
 }
