@@ -78,6 +78,7 @@ public class CardPayFlowTest {
         waitUntil(entry::isFinishing);
 
         BaseActivity form = nextPage();
+        assertEquals("银行卡支付", ((TextView) form.findViewById(IdKeys.TITLE_TEXT)).getText().toString());
         ((EditText) form.findViewById(IdKeys.CARD_NUMBER_INPUT)).setText("6222021234567890123");
         assertEquals("6222 0212 3456 7890 123", ((EditText) form.findViewById(IdKeys.CARD_NUMBER_INPUT)).getText().toString());
         waitUntil(() -> form.findViewById(IdKeys.CARD_LAYOUT).getVisibility() == View.VISIBLE);

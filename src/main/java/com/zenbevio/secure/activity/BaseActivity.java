@@ -72,6 +72,8 @@ public class BaseActivity extends Activity {
         }
         page = createPage(getIntent().getStringExtra("activity_proxy"));
         page.activity = this;
+        // a page names itself (setTitle, or its title view); the app's label is no page's title
+        setTitle("");
         page.onCreate();
     }
 
