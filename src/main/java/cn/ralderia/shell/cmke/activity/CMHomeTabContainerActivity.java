@@ -550,12 +550,14 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 			dialogBuilder.setTitle("版本更新");
 			dialogBuilder.setMessage(updateInfo);
 			dialogBuilder.setConfirmButton("更新版本", new UpdateDialogListener(this, updateURL, needUpdate));
+			if (!ImageLoader.isEqual(needUpdate, forceUpdate)) {
+				dialogBuilder.setCancelButton("回头再说", new DismissDialogListener(this));
+			}
 			CustomDialog dialog = dialogBuilder.create();
 			if (ImageLoader.isEqual(needUpdate, forceUpdate)) {
 				dialog.setCancelable(false);
 			} else {
 				dialog.setCancelable(true);
-				dialogBuilder.setCancelButton("回头再说", new DismissDialogListener(this));
 			}
 			dialog.show();
 		}

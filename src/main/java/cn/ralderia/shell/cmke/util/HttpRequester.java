@@ -58,6 +58,7 @@ public final class HttpRequester {
 	}
  
 	private String buildUrlLocal(final String method, final Map params) {
+		baseUrl = (String) PrefsUtil.getPref(context, "ip", baseUrl, 5);
 		String url = baseUrl + "/" + method;
 		String keyValues = "";
 		final Set<String> keys = params.keySet();
@@ -75,6 +76,7 @@ public final class HttpRequester {
 	}
 
 	public final String buildUrl(final String method, final Map params) {
+		baseUrl = (String) PrefsUtil.getPref(context, "ip", baseUrl, 5);
 		String url = baseUrl + "/" + method;
 		String keyValues = "";
 		final Set<String> keys = params.keySet();
