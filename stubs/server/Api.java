@@ -303,7 +303,7 @@ final class Api {
                         .put("feature", record.optString("miniContent", record.optString("feature")))
                         .put("financingFund", record.optString("fund", record.optString("financingFund")))
                         .put("financingStageStr", record.optString("progress", record.optString("financingStageStr")))
-                        .put("memberArea", owner == null ? "" : owner.optString("area"));
+                        .put("memberArea", owner == null ? "" : owner.optString("memberArea"));
             }
             return ok(record);
         }

@@ -85,8 +85,8 @@ public class AppStart {
     /** Other members' doings, posted to the server as the app posts them: members and a project. */
     static void populate(AppServer server) throws Exception {
         String creator = post(server, "visitor/member/register.htm",
-                "phone=13900000001&password=demo01&memberName=王创&memberType=1&area=杭州");
-        post(server, "visitor/member/register.htm", "phone=13900000002&password=demo02&memberName=李投&memberType=2");
+                "phone=13900000001&password=demo01&memberName=王创&memberType=2&memberArea=杭州");
+        post(server, "visitor/member/register.htm", "phone=13900000002&password=demo02&memberName=李投&memberType=1");
         String memberId = creator.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
         post(server, "visitor/cms/project/create.htm", "projectName=校园二手书&miniContent=毕业生的书留给新生&content=线上收书，线下送书。&progress=种子期&fund=50&memberId=" + memberId);
     }
@@ -107,6 +107,46 @@ public class AppStart {
         for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+    }
+
+    /** Lets the app's threads and the main looper run until the condition holds (at most about 30 s). */
+    static void until(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
+    }
+
+    /** The next intent the app started that matches, once it has (the ones before it are passed over). */
+    static Intent started(java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        until(() -> {
+            for (Intent next; found[0] == null && (next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = wanted.test(next) ? next : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The screen the app asked for next, opened as Android would. */
+    static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent intent = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Drops the app's static singletons (managers, their requesters, the QQ engine), as a fresh process starts without them. */
+    static void freshProcess() throws Exception {
+        for (Class<?> type : new Class<?>[] {cn.ralderia.shell.cmke.data.ArticleManager.class, cn.ralderia.shell.cmke.data.ChatListManager.class,
+                cn.ralderia.shell.cmke.util.VisitorReporter.class, cn.ralderia.shell.cmke.share.AppsQQEngine.class}) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
         }
     }
 
