@@ -181,10 +181,10 @@ public final class ArticleManager {
     }
 
     /**
-     * Linear scan of articleList by trimmed key, and the first match wins. articleList is separate
-     * from articleMap, which is keyed by member id.
+     * Linear scan of articleList (the adverts) by trimmed key, and the first match wins. articleList
+     * is separate from articleMap, which is keyed by member id and read by getArticle.
      */
-    public final AppsArticle getArticle(String key) {
+    public final AppsArticle findByKey(String key) {
         for (int i = 0; i < this.articleList.size(); i++) {
             AppsArticle article = (AppsArticle) this.articleList.get(i);
             if (AppUtils.isEqualTrimmed(key, article.getKey())) {
@@ -194,7 +194,7 @@ public final class ArticleManager {
         return null;
     }
 
-    public final AppsArticle findByKey(String key) {
+    public final AppsArticle getArticle(String key) {
         AppsArticle article = (AppsArticle) this.articleMap.get(key);
         if (article == null) {
             return null;
@@ -227,7 +227,7 @@ public final class ArticleManager {
     }
 
     public final AppsArticle getCurrentArticle() {
-        return findByKey(LoginSession.getCurrentMemberId(appContext));
+        return getArticle(LoginSession.getCurrentMemberId(appContext));
     }
 
     public final Map getSysdateMap() {
@@ -385,7 +385,7 @@ public final class ArticleManager {
      */
     public final void shareMember(Context context, String memberId, AppsArticle obj) {
         if (obj == null) {
-            obj = findByKey(memberId);
+            obj = getArticle(memberId);
             if (obj == null) {
                 return;
             }
@@ -428,7 +428,7 @@ public final class ArticleManager {
 
     public final void shareCover(Context context, String key, AppsArticle obj) {
         if (obj == null) {
-            obj = findByKey(key);
+            obj = getArticle(key);
             if (obj == null) {
                 return;
             }
@@ -450,7 +450,7 @@ public final class ArticleManager {
      */
     public final void shareTitleWithMemberName(Context context, String key, AppsArticle obj) {
         if (obj == null) {
-            obj = findByKey(key);
+            obj = getArticle(key);
             if (obj == null) {
                 return;
             }
@@ -473,7 +473,7 @@ public final class ArticleManager {
      */
     public final void shareArticleWithDesc(Context context, String key, AppsArticle obj) {
         if (obj == null) {
-            obj = findByKey(key);
+            obj = getArticle(key);
             if (obj == null) {
                 return;
             }
@@ -621,7 +621,7 @@ public final class ArticleManager {
      */
     public final void shareWithScore(Context context, String key, AppsArticle obj) {
         if (obj == null) {
-            obj = findByKey(key);
+            obj = getArticle(key);
             if (obj == null) {
                 return;
             }
@@ -671,7 +671,7 @@ public final class ArticleManager {
      */
     public final void shareMemberCompany(Context context, String key, AppsArticle obj) {
         if (obj == null) {
-            obj = findByKey(key);
+            obj = getArticle(key);
             if (obj == null) {
                 return;
             }

@@ -58,7 +58,7 @@ final class ConfigResponseHandler implements ResultCallback {
                         VisitorReporter.context.sendBroadcast(intent);
 
                         String adKey = ArticleManager.getBaseUrl();
-                        AppsArticle article = ArticleManager.getInstance(VisitorReporter.context).getArticle(adKey);
+                        AppsArticle article = ArticleManager.getInstance(VisitorReporter.context).findByKey(adKey);
                         // A matching article stores its fields, with null replaced by empty text,
                         // and loads its big image. No match clears all five splash keys.
                         if (article != null) {
