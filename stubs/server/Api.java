@@ -225,9 +225,11 @@ final class Api {
                 return advert == null ? status("0") : new JSONObject(advert.toString());
             }
             case "advert/countAdvert":
-            case "advert/phoneFriend":
                 add(op, params);
                 return status("1");
+            case "advert/phoneFriend":
+                add(op, params);
+                return status("1").put("pageList", Store.array(phoneFriends(me)));
             case "tags/create":
                 for (JSONObject tag : where("tags", "memberId", me)) {
                     if (tag.optString("content").equals(params.get("content"))) {
@@ -305,6 +307,10 @@ final class Api {
                         .put("financingStageStr", record.optString("progress", record.optString("financingStageStr")))
                         .put("memberArea", owner == null ? "" : owner.optString("memberArea"));
             }
+            if (kind.equals("activity")) {
+                // a new activity is open for enrolment: the list shows 报名中 for status 1
+                record.put("status", record.optString("status", "1"));
+            }
             return ok(record);
         }
         if (op.startsWith("get")) {
@@ -366,9 +372,10 @@ final class Api {
         for (JSONObject record : store.all(kind)) {
             boolean keep = !mine || record.optString("memberId").equals(params.get("memberId"));
             for (Map.Entry<String, String> e : params.entrySet()) {
-                String key = e.getKey();
+                // the search asks area and categorys, a member holds memberArea and category (comma separated)
+                String key = e.getKey().equals("area") ? "memberArea" : e.getKey().equals("categorys") ? "category" : e.getKey();
                 if (!NOT_FILTERS.contains(key) && record.has(key) && !e.getValue().isEmpty()
-                        && !e.getValue().equals(record.optString(key))) {
+                        && Collections.disjoint(Arrays.asList(e.getValue().split(",")), Arrays.asList(record.optString(key).split(",")))) {
                     keep = false;
                 }
             }
@@ -565,11 +572,15 @@ final class Api {
             case "getCard": {
                 String id = params.containsKey("id") ? params.get("id") : viewer;
                 JSONObject member = store.find("member", "id", id);
-                return member == null ? status("0") : ok(memberView(member, viewer));
+                return member == null ? status("0") : ok(memberView(member, viewer))
+                        .put("questionList", Store.array(store.all("question"))).put("memberAnswerList", Store.array(where("answer", "memberId", id)));
             }
+            case "service":
+                // the service members are the incubators (type 5), whichever type the list asks
+                params.put("memberType", "5");
+                return page(filter("member", op, params), params, "pageList");
             case "list":
             case "lbsList":
-            case "service":
                 return page(filter("member", op, params), params, "pageList");
             case "friendList": {
                 List<JSONObject> friends = new ArrayList<>();
@@ -577,6 +588,15 @@ final class Api {
                     JSONObject friend = store.find("member", "id", interaction.optString("itypeId"));
                     if ("3".equals(interaction.optString("itype")) && friend != null) {
                         friends.add(memberView(friend, viewer));
+                    }
+                }
+                Set<String> known = new HashSet<>();
+                for (JSONObject friend : friends) {
+                    known.add(friend.getString("memberId"));
+                }
+                for (JSONObject contact : phoneFriends(viewer)) {
+                    if (known.add(contact.getString("memberId"))) {
+                        friends.add(contact);
                     }
                 }
                 return page(friends, params, "pageList");
@@ -597,12 +617,13 @@ final class Api {
         if (!view.has("mType")) {
             view.put("mType", member.optString("memberType"));
         }
-        view.put("isCollected", "0");
+        view.put("isCollected", "-1");
         for (JSONObject interaction : where("interation", "memberId", viewer)) {
             if ("3".equals(interaction.optString("itype")) && member.getString("id").equals(interaction.optString("itypeId"))) {
                 view.put("isCollected", interaction.getString("id"));
             }
         }
+        view.put("categorysStr", names(member.optString("category"))).put("fieldStr", names(member.optString("field")));
         view.put("tags", Store.array(where("tags", "memberId", member.getString("id"))));
         List<JSONObject> all = store.all("member");
         int at = all.indexOf(member);
@@ -769,10 +790,49 @@ final class Api {
     /** Reference lists the search and filter screens read, from the seed. */
     private JSONObject sysdate() throws JSONException {
         return status("1").put("sysdate", AppServer.now())
-                .put("columnList", Store.array(where("column", "parentId", "1")))
-                .put("alist", Store.array(store.all("area")))
-                .put("ilist", Store.array(store.all("industry")))
-                .put("stage2List", Store.array(store.all("stage")));
+                .put("columnList", titled(where("column", "parentId", "62")))
+                .put("alist", titled(store.all("area")))
+                .put("ilist", titled(store.all("industry")))
+                .put("stage2List", titled(store.all("stage")));
+    }
+
+    /** The rows with their name as sTitle, the label the search panel's tags show. */
+    private static JSONArray titled(List<JSONObject> rows) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (JSONObject row : rows) {
+            array.put(new JSONObject(row.toString()).put("sTitle", row.optString("columnName", row.optString("name"))));
+        }
+        return array;
+    }
+
+    /** The names of the comma-separated ids among the columns and tips the app picks them from. */
+    private String names(String ids) throws JSONException {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            JSONObject picked = store.find("column", "id", id) != null ? store.find("column", "id", id) : store.find("systip", "id", id);
+            if (picked != null) {
+                names.add(picked.optString("columnName", picked.optString("name")));
+            }
+        }
+        return String.join(",", names);
+    }
+
+    /** The members whose phone numbers the member uploaded from its contacts (phone1..phoneN). */
+    private List<JSONObject> phoneFriends(String memberId) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject upload : where("phoneFriend", "memberId", memberId)) {
+            for (int i = 1; i <= number(upload.optString("index"), 0); i++) {
+                JSONObject friend = store.find("member", "phone", upload.optString("phone" + i).replaceAll("[^0-9]", ""));
+                if (friend != null && !found.contains(friend) && !friend.getString("id").equals(memberId)) {
+                    found.add(friend);
+                }
+            }
+        }
+        List<JSONObject> views = new ArrayList<>();
+        for (JSONObject friend : found) {
+            views.add(memberView(friend, memberId));
+        }
+        return views;
     }
 
     /**

@@ -97,6 +97,7 @@ public final class LoginSession {
         PrefsUtil.putPref(context, "cmke.data", "currentMemberId", "", 5);
         // This write uses no "cmke.data" file name, unlike the other writes here.
         PrefsUtil.putPref(context, "loginState", Integer.valueOf(0), 1);
+        ArticleManager.getInstance(context).resetPhoneFriendSent();
     }
 
     public static void login(Context context, String user) {

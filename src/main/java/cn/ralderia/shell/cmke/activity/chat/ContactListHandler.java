@@ -3,6 +3,8 @@ package cn.ralderia.shell.cmke.activity.chat;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.ralderia.shell.cmke.data.ArticleManager;
+
 import java.util.List;
 
 /**
@@ -25,6 +27,8 @@ final class ContactListHandler extends Handler {
 			// rebuilt from the new list before the adapter is notified.
 			activity.contacts.clear();
 			activity.contacts.addAll(list);
+			// the server learns which contacts are members (once, until the next logout)
+			ArticleManager.getInstance(activity).uploadPhoneFriends(list);
 			
 			String sectionItems[] = activity.buildSectionIndex(activity.contacts);
 			CMChatShareContactListActivity.buildSortedContacts(activity, sectionItems);
