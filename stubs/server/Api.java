@@ -805,13 +805,16 @@ final class Api {
         return array;
     }
 
-    /** The names of the comma-separated ids among the columns and tips the app picks them from. */
+    /** The names of the comma-separated ids among the columns, tips and industries the app picks them from. */
     private String names(String ids) throws JSONException {
         List<String> names = new ArrayList<>();
         for (String id : ids.split(",")) {
-            JSONObject picked = store.find("column", "id", id) != null ? store.find("column", "id", id) : store.find("systip", "id", id);
-            if (picked != null) {
-                names.add(picked.optString("columnName", picked.optString("name")));
+            for (String kind : new String[] {"column", "systip", "industry"}) {
+                JSONObject picked = store.find(kind, "id", id);
+                if (picked != null) {
+                    names.add(picked.optString("columnName", picked.optString("name")));
+                    break;
+                }
             }
         }
         return String.join(",", names);
