@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -35,6 +36,7 @@ public class MembersFromStartTest {
 
     private AppServer server;
     private String investor;
+    private String viewer;
 
     @Before
     public void start() throws Exception {
@@ -47,7 +49,9 @@ public class MembersFromStartTest {
         register("13900000014", "memberType=1&memberName=钱投&memberArea=上海&city=上海&company=启明&field=413");
         register("13900000015", "memberType=5&memberName=孙孵&memberArea=杭州&company=星火孵化器&field=411");
         register("13900000016", "memberType=5&memberName=周孵&memberArea=上海&company=云谷孵化器&field=412");
-        register("13900000010", "memberType=2&memberName=吴看&memberArea=北京&category=4");
+        viewer = register("13900000010", "memberType=2&memberName=吴看&memberArea=北京&category=4");
+        // the viewer's profile is complete, as its editor posts it (CMSessionUserInfoEditing4CreatorActivity)
+        AppStart.post(server, "v32/visitor/member/update.htm", "memberId=" + viewer + "&isInfoFinished=1");
         // the investor's 微访谈 answers, as CMSessionQAndAActivity posts them
         AppStart.post(server, "visitor/cms/member/updateAnswer.htm", "memberId=" + investor
                 + "&sysTipsId1=451&answer1=看早期消费项目&sysTipsId2=452&answer2=能落地的团队&index=2");
@@ -103,6 +107,18 @@ public class MembersFromStartTest {
         return found;
     }
 
+    /** The view under the root that shows exactly the text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+            return root;
+        }
+        View found = null;
+        for (int i = 0; found == null && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found = find(((ViewGroup) root).getChildAt(i), text);
+        }
+        return found;
+    }
+
     /** The rows of the page's member list, as its adapter draws them. */
     private static String rows(View page) {
         ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).c();
@@ -146,5 +162,47 @@ public class MembersFromStartTest {
         assertFalse(investorDetail, investorDetail.contains("正在努力加载中"));
         String creatorDetail = texts(open(page(resources, 2), "王创").getWindow().getDecorView());
         assertTrue(creatorDetail, creatorDetail.contains("技术") && !creatorDetail.contains("已关注"));
+    }
+
+    @Test
+    public void followTurnsToFollowedAndTheServerListsTheFriend() throws Exception {
+        CMResourceDetailActivity detail = open(page(resources(loggedIn()), 2), "王创");
+        detail.findViewById(R.id.collectLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 是否关注ta？
+        AppStart.until(() -> texts(detail.findViewById(R.id.collectTextView)).contains("已关注"));
+        assertTrue(AppStart.post(server, "visitor/cms/member/friendList.htm", "memberId=" + viewer).contains("王创"));
+    }
+
+    /** Fills the creator search panel as a user does and submits it; the page's list reloads. */
+    private static String search(Activity resources, View page, String keyword, String city, String skill) throws Exception {
+        resources.findViewById(R.id.nav_rightButton_layout).performClick();
+        View panel = resources.getParent().findViewById(R.id.creatorSearchView);
+        ((EditText) panel.findViewById(R.id.keywordEditText)).setText(keyword);
+        ((EditText) panel.findViewById(R.id.cityEditText)).setText(city);
+        View tag = skill.isEmpty() ? null : find(panel.findViewById(R.id.creatorSkillTagView), skill);
+        if (tag != null) {
+            tag.performClick();
+        }
+        panel.findViewById(R.id.confirmButton).performClick();
+        AppStart.settle();
+        return rows(page);
+    }
+
+    @Test
+    public void searchByNameCityAndSkillNarrowsTheCreatorsAndTheInvestorPanelHasItsTags() throws Exception {
+        Activity resources = resources(loggedIn());
+        View creators = page(resources, 2);
+        String byName = search(resources, creators, "王创", "", "");
+        assertTrue(byName, byName.contains("王创") && !byName.contains("赵创") && !byName.contains("吴看"));
+        String byCity = search(resources, creators, "", "上海", "");
+        assertTrue(byCity, byCity.contains("赵创") && !byCity.contains("王创") && !byCity.contains("吴看"));
+        String bySkill = search(resources, creators, "", "", "技术");
+        assertTrue(bySkill, bySkill.contains("王创") && !bySkill.contains("赵创") && !bySkill.contains("吴看"));
+
+        page(resources, 4);
+        resources.findViewById(R.id.nav_rightButton_layout).performClick();
+        View investorPanel = resources.getParent().findViewById(R.id.investorSearchView);
+        String tags = texts(investorPanel.findViewById(R.id.investorCityTagView)) + texts(investorPanel.findViewById(R.id.investorLingyuTagView));
+        assertTrue(tags, tags.contains("北京") && tags.contains("移动互联网"));
     }
 }
