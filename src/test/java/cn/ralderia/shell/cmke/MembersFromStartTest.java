@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
+import cn.ralderia.shell.cmke.activity.resource.CMActivityDetailActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
@@ -204,5 +205,32 @@ public class MembersFromStartTest {
         View investorPanel = resources.getParent().findViewById(R.id.investorSearchView);
         String tags = texts(investorPanel.findViewById(R.id.investorCityTagView)) + texts(investorPanel.findViewById(R.id.investorLingyuTagView));
         assertTrue(tags, tags.contains("北京") && tags.contains("移动互联网"));
+    }
+
+    @Test
+    public void bothActivitiesShowOpenAndEnrol() throws Exception {
+        // two activities posted as CMSessionActivityEditingActivity.submitArticle posts them
+        for (String title : new String[] {"创业者沙龙", "投资人见面会"}) {
+            AppStart.post(server, "visitor/cms/activity/create.htm", "cTitle=" + title + "&cCity=杭州&joinCount=50&holdTime=2026-12-30 14:00"
+                    + "&cHoldAddress=西湖区&contactPhone=0571-88888888&cContent=交流&sponsor=创客空间&memberId=" + investor);
+        }
+        CMHomeTabContainerActivity home = loggedIn();
+        home.findViewById(R.id.tabLayout2).performClick(); // 动态
+        Activity dynamics = home.getLocalActivityManager().getActivity("Tab2");
+        shadowOf(dynamics).setParent(home);
+        dynamics.findViewById(R.id.tabLayout4).performClick(); // 活动
+        AppStart.settle();
+        ViewPager pager = dynamics.findViewById(R.id.pager);
+        View page = ((FragmentActivity) dynamics).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":3").getView();
+        String rows = rows(page);
+        assertTrue(rows, rows.split("报名中", -1).length == 3 && rows.contains("创业者沙龙") && !rows.contains("已结束"));
+
+        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).c();
+        list.performItemClick(null, 0, 0);
+        CMActivityDetailActivity detail = AppStart.next(CMActivityDetailActivity.class);
+        AppStart.until(() -> ((TextView) detail.findViewById(R.id.applyButton)).getText().toString().equals("报名参加"));
+        detail.findViewById(R.id.applyButton).performClick();
+        AppStart.until(() -> ((TextView) detail.findViewById(R.id.applyButton)).getText().toString().equals("已报名"));
+        assertTrue(AppStart.post(server, "visitor/activity/listByApply.htm", "memberId=" + viewer).contains("\"totalRecord\":1"));
     }
 }
