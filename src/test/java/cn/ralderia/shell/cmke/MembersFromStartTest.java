@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,10 +21,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
+import cn.ralderia.shell.cmke.activity.chat.CMChatShareContactListActivity;
+import cn.ralderia.shell.cmke.activity.chat.CMFriendListActivity;
+import cn.ralderia.shell.cmke.activity.chat.CMFriendListInviteActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMActivityDetailActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -26,7 +37,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
@@ -232,5 +246,78 @@ public class MembersFromStartTest {
         detail.findViewById(R.id.applyButton).performClick();
         AppStart.until(() -> ((TextView) detail.findViewById(R.id.applyButton)).getText().toString().equals("已报名"));
         assertTrue(AppStart.post(server, "visitor/activity/listByApply.htm", "memberId=" + viewer).contains("\"totalRecord\":1"));
+    }
+
+    /** The phone's address book: 王小创 is the member 王创's number, 张三 is no member. */
+    private static final class Contacts extends ContentProvider {
+        private static final String[][] PEOPLE = {{"1", "王小创", "139 0000 0011"}, {"2", "张三", "13800000099"}};
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean phones = uri.getPath().contains("phones");
+            MatrixCursor cursor = new MatrixCursor(phones ? new String[] {Phone.NUMBER}
+                    : new String[] {ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.Contacts.HAS_PHONE_NUMBER});
+            for (String[] person : PEOPLE) {
+                if (!phones) {
+                    cursor.addRow(new Object[] {person[0], person[1], "1"});
+                } else if (selection.endsWith(" " + person[0])) {
+                    cursor.addRow(new Object[] {person[2]});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aContactWhoIsAMemberIsShownAsAFriend() throws Exception {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new Contacts());
+        CMHomeTabContainerActivity home = loggedIn();
+        home.findViewById(R.id.tabLayout1).performClick(); // 消息
+        ListView chats = home.getLocalActivityManager().getActivity("Tab1").findViewById(R.id.msgListView);
+        AppStart.until(() -> chats.getAdapter().getCount() > 0);
+        chats.getAdapter().getView(0, null, chats).findViewById(R.id.friendLayout).performClick(); // 好友
+        ActivityController<CMFriendListActivity> friends = Robolectric.buildActivity(CMFriendListActivity.class,
+                AppStart.started(i -> i.getComponent().getClassName().equals(CMFriendListActivity.class.getName()))).setup();
+        AppStart.settle();
+        ListView friendRows = (ListView) ((PullToRefreshListView) friends.get().findViewById(R.id.project_list_view)).c();
+        friendRows.getAdapter().getView(0, null, friendRows).findViewById(R.id.inviteLayout).performClick(); // 邀请
+        CMFriendListInviteActivity invite = AppStart.next(CMFriendListInviteActivity.class);
+        ListView channels = (ListView) ((PullToRefreshListView) invite.findViewById(R.id.project_list_view)).c();
+        channels.getAdapter().getView(0, null, channels).findViewById(R.id.shareLayout4).performClick(); // 通讯录
+        CMChatShareContactListActivity contacts = AppStart.next(CMChatShareContactListActivity.class);
+        AppStart.until(() -> ArticleManager.getInstance(contacts).isPhoneFriendSent());
+
+        friends.pause().resume(); // back on 好友
+        AppStart.settle();
+        String rows = "";
+        for (int i = 0; i < friendRows.getAdapter().getCount(); i++) {
+            rows += texts(friendRows.getAdapter().getView(i, null, friendRows));
+        }
+        assertTrue(rows, rows.contains("王创") && !rows.contains("张三"));
     }
 }
