@@ -134,9 +134,13 @@ public class MembersFromStartTest {
         return found;
     }
 
-    /** The rows of the page's member list, as its adapter draws them. */
-    private static String rows(View page) {
-        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).c();
+    /** The list of a pull-to-refresh view under the root. */
+    private static ListView list(View root, int id) {
+        return (ListView) ((PullToRefreshListView) root.findViewById(id)).c();
+    }
+
+    /** The list's rows, as its adapter draws them. */
+    private static String rows(ListView list) {
         String found = "";
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             found += "| " + texts(list.getAdapter().getView(i, null, list));
@@ -144,9 +148,13 @@ public class MembersFromStartTest {
         return found;
     }
 
+    private static String rows(View page) {
+        return rows(list(page, R.id.memberListView));
+    }
+
     /** Taps the row of the page's list that shows the text and opens the detail screen it asks for. */
     private static CMResourceDetailActivity open(View page, String text) throws Exception {
-        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).c();
+        ListView list = list(page, R.id.memberListView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (texts(list.getAdapter().getView(i, null, list)).contains(text)) {
                 list.performItemClick(null, i, i);
@@ -239,8 +247,7 @@ public class MembersFromStartTest {
         String rows = rows(page);
         assertTrue(rows, rows.split("报名中", -1).length == 3 && rows.contains("创业者沙龙") && !rows.contains("已结束"));
 
-        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).c();
-        list.performItemClick(null, 0, 0);
+        list(page, R.id.memberListView).performItemClick(null, 0, 0);
         CMActivityDetailActivity detail = AppStart.next(CMActivityDetailActivity.class);
         AppStart.until(() -> ((TextView) detail.findViewById(R.id.applyButton)).getText().toString().equals("报名参加"));
         detail.findViewById(R.id.applyButton).performClick();
@@ -304,20 +311,17 @@ public class MembersFromStartTest {
         ActivityController<CMFriendListActivity> friends = Robolectric.buildActivity(CMFriendListActivity.class,
                 AppStart.started(i -> i.getComponent().getClassName().equals(CMFriendListActivity.class.getName()))).setup();
         AppStart.settle();
-        ListView friendRows = (ListView) ((PullToRefreshListView) friends.get().findViewById(R.id.project_list_view)).c();
+        ListView friendRows = list(friends.get().getWindow().getDecorView(), R.id.project_list_view);
         friendRows.getAdapter().getView(0, null, friendRows).findViewById(R.id.inviteLayout).performClick(); // 邀请
         CMFriendListInviteActivity invite = AppStart.next(CMFriendListInviteActivity.class);
-        ListView channels = (ListView) ((PullToRefreshListView) invite.findViewById(R.id.project_list_view)).c();
+        ListView channels = list(invite.getWindow().getDecorView(), R.id.project_list_view);
         channels.getAdapter().getView(0, null, channels).findViewById(R.id.shareLayout4).performClick(); // 通讯录
         CMChatShareContactListActivity contacts = AppStart.next(CMChatShareContactListActivity.class);
         AppStart.until(() -> ArticleManager.getInstance(contacts).isPhoneFriendSent());
 
         friends.pause().resume(); // back on 好友
         AppStart.settle();
-        String rows = "";
-        for (int i = 0; i < friendRows.getAdapter().getCount(); i++) {
-            rows += texts(friendRows.getAdapter().getView(i, null, friendRows));
-        }
+        String rows = rows(friendRows);
         assertTrue(rows, rows.contains("王创") && !rows.contains("张三"));
     }
 }
