@@ -194,6 +194,11 @@ public class MembersFromStartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 是否关注ta？
         AppStart.until(() -> texts(detail.findViewById(R.id.collectTextView)).contains("已关注"));
         assertTrue(AppStart.post(server, "visitor/cms/member/friendList.htm", "memberId=" + viewer).contains("王创"));
+        // a second tap unfollows, with the follow's id
+        detail.findViewById(R.id.collectLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 是否取消关注Ta？
+        AppStart.until(() -> !texts(detail.findViewById(R.id.collectTextView)).contains("已关注"));
+        assertFalse(AppStart.post(server, "visitor/cms/member/friendList.htm", "memberId=" + viewer).contains("王创"));
     }
 
     /** Fills the creator search panel as a user does and submits it; the page's list reloads. */
