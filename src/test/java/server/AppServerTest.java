@@ -159,7 +159,7 @@ public class AppServerTest {
 
 		post("visitor/cms/comment/create.htm", "memberId", "7", "itype", "2", "itypeId", "301", "content", "写得好");
 		assertEquals(1, page(post("visitor/cms/article/get.htm", "id", "301"), "commentList").size());
-		assertEquals(4, AppsArticle.toArray(post("visitor/cms/column/list.htm", "parentId", "1")).size());
+		assertEquals(4, AppsArticle.toArray(post("visitor/cms/column/list.htm", "parentId", "62")).size());
 	}
 
 	@Test
