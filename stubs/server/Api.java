@@ -184,6 +184,14 @@ final class Api {
             case "content/list":
                 return courseContent(params.get("courseId"), params.get("beginId"), params.get("cType"), number(params.get("pageSize"), 10));
             case "interation/create": {
+                // a collect (status 1) of what the member has collected already takes it back
+                for (JSONObject old : where("interation", "memberId", me)) {
+                    if ("1".equals(params.get("status")) && "1".equals(old.optString("status"))
+                            && old.optString("itype").equals(params.get("itype")) && old.optString("itypeId").equals(params.get("itypeId"))) {
+                        store.all("interation").remove(old);
+                        return status("1");
+                    }
+                }
                 JSONObject interaction = add("interation", params);
                 return status("1").put("id", interaction.getString("id"));
             }
@@ -270,6 +278,19 @@ final class Api {
                 topic.put("joinCount", String.valueOf(where("topicSupport", "topicId", params.get("topicId")).size()));
                 return ok(topic);
             }
+            case "project/list":
+                return page(projects(op, params), params, "pageList");
+            case "project/listByStatus": {
+                // the projects sent to the member (investor 9, incubator 11), with the id of each sending
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject sent : where("interation", "memberId", me)) {
+                    JSONObject project = store.find("project", "id", sent.optString("itypeId"));
+                    if (project != null && "1".equals(sent.optString("itype")) && sent.optString("status").equals(params.get("status"))) {
+                        found.add(projectView(project, me).put("bpId", sent.getString("id")).put("enterId", sent.getString("id")));
+                    }
+                }
+                return page(found, params, "pageList");
+            }
             case "activityApply/create":
                 for (JSONObject apply : where("activityApply", "activityId", params.get("activityId"))) {
                     if (apply.optString("memberId").equals(me)) {
@@ -296,24 +317,19 @@ final class Api {
         if (op.startsWith("create") || op.equals("send")) {
             JSONObject record = add(kind, params);
             if (kind.equals("project")) {
-                // the lists read a project under the names of its card: title, feature, fund ...
                 JSONObject owner = store.find("member", "id", params.get("memberId"));
-                record.put("projectId", record.getString("id")).put("isvotedCount", "0")
-                        .put("title", record.optString("projectName", record.optString("title")))
-                        .put("feature", record.optString("miniContent", record.optString("feature")))
-                        .put("financingFund", record.optString("fund", record.optString("financingFund")))
-                        .put("financingStageStr", record.optString("progress", record.optString("financingStageStr")))
-                        .put("memberArea", owner == null ? "" : owner.optString("memberArea"));
+                record.put("projectId", record.getString("id")).put("memberArea", owner == null ? "" : owner.optString("memberArea"));
             }
             return ok(record);
         }
         if (op.startsWith("get")) {
-            JSONObject record = op.equals("getByMyself") ? mine(kind, params.get("memberId")) : store.find(kind, "id", params.get("id"));
+            JSONObject record = op.equals("getByMyself") ? mine(kind, params.get("memberId"))
+                    : store.find(kind, "id", params.containsKey("id") ? params.get("id") : params.get("projectId"));
             if (record == null) {
                 return status("0");
             }
             List<JSONObject> comments = where("comment", "itypeId", record.getString("id"));
-            JSONObject answer = ok(record).put("commentList", Store.array(comments));
+            JSONObject answer = ok(kind.equals("project") ? projectView(record, params.get("memberId")) : record).put("commentList", Store.array(comments));
             answer.put("commentMap", page(comments, params, "commentList"));
             if (kind.equals("activity")) {
                 answer.put("isApply", "0");
@@ -381,6 +397,80 @@ final class Api {
             }
         }
         return found;
+    }
+
+    /**
+     * The projects a list asks for: the viewer's own type and place and the 全部 column (1) are no
+     * filters; a city, field (industry column), stage or talent pick keeps the projects that hold
+     * any of its comma separated values.
+     */
+    private List<JSONObject> projects(String op, Map<String, String> params) throws JSONException {
+        Map<String, String> asked = new HashMap<>(params);
+        asked.keySet().removeAll(Arrays.asList("memberType", "orderArea", "area", "industryTag", "financingStage", "wanted", "sType"));
+        if ("1".equals(params.get("columnId"))) {
+            asked.remove("columnId");
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject project : filter("project", op, asked)) {
+            if (holds(project, "memberArea", params.get("area")) && holds(project, "columnId", params.get("industryTag"))
+                    && holds(project, "progress", params.get("financingStage")) && holds(project, "demand2", params.get("wanted"))) {
+                found.add(projectView(project, params.get("memberId")));
+            }
+        }
+        return found;
+    }
+
+    private static boolean holds(JSONObject record, String key, String picked) {
+        if (picked == null || picked.isEmpty()) {
+            return true;
+        }
+        List<String> held = Arrays.asList(record.optString(key).split(","));
+        for (String one : picked.split(",")) {
+            if (held.contains(one)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final String[] STAGES = {"创意阶段", "产品成型", "已有用户", "已有盈利", "成熟阶段"};
+    private static final String[] FUNDS = {"", "10", "25", "50", "100", "200", "500", "1000以上"};
+
+    /**
+     * A project as its screens read it: the names of its codes (stage, fund in 万, industry and
+     * talent columns), its counts and the viewer's collect and support (the interaction id, or 0).
+     */
+    private JSONObject projectView(JSONObject project, String viewer) throws JSONException {
+        JSONObject view = new JSONObject(project.toString());
+        String id = project.getString("id");
+        JSONObject column = store.find("column", "id", project.optString("columnId"));
+        List<String> talents = new ArrayList<>();
+        for (String talent : project.optString("demand2").split(",")) {
+            JSONObject found = store.find("column", "id", talent);
+            if (found != null) {
+                talents.add(found.optString("columnName"));
+            }
+        }
+        int stage = number(project.optString("progress"), -1);
+        int fund = number(project.optString("fund"), 0);
+        view.put("projectId", id).put("title", project.optString("projectName", project.optString("title")))
+                .put("feature", project.optString("feature", project.optString("miniContent")))
+                .put("columnName", column == null ? "" : column.optString("columnName")).put("industryTagStr", column == null ? "" : column.optString("columnName"))
+                .put("demandStr", project.optString("demand").replaceFirst("^#", "")).put("demand2Str", String.join(",", talents))
+                .put("financingStageStr", stage >= 0 && stage < STAGES.length ? STAGES[stage] : "")
+                .put("financingFund", fund > 0 && fund < FUNDS.length ? FUNDS[fund] : "")
+                .put("equityTransferStr", project.optString("equityTransferStr")).put("isFinishStr", project.optString("isFinishStr"))
+                .put("commentCount", String.valueOf(where("comment", "itypeId", id).size()))
+                .put("isCollected", "0").put("isIsvoted", "0");
+        int votes = 0;
+        for (JSONObject interaction : where("interation", "itypeId", id)) {
+            String status = "1".equals(interaction.optString("itype")) ? interaction.optString("status") : "";
+            votes += status.equals("2") ? 1 : 0;
+            if (interaction.optString("memberId").equals(viewer) && (status.equals("1") || status.equals("2"))) {
+                view.put(status.equals("1") ? "isCollected" : "isIsvoted", interaction.getString("id"));
+            }
+        }
+        return view.put("isvotedCount", String.valueOf(votes));
     }
 
     private List<JSONObject> where(String kind, String key, String value) throws JSONException {
