@@ -1,0 +1,218 @@
+package cn.ralderia.shell.cmke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
+import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
+import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Projects from the start: members of each type log in through the app, then 资源 → 好项目 and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectsFromStartTest {
+
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        AppStart.freshProcess();
+        server = AppServer.start(0, "stubs/server/seed.json");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private String member(String phone, String name, String type, String more) throws Exception {
+        String answer = AppStart.post(server, "visitor/member/register.htm", "phone=" + phone + "&password=pw" + phone + "&memberName=" + name + "&memberType=" + type + more);
+        return answer.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
+    }
+
+    /** A project posted with the keys of the app's own editor (submitProject). */
+    private void project(String memberId, String name, String column, String progress, String fund, String talents, String service) throws Exception {
+        AppStart.post(server, "visitor/cms/project/create.htm", "projectName=" + name + "&coverImg=&content=" + name + "的简介&contents=" + name
+                + "的简介&projectType=1&progress=" + progress + "&columnId=" + column + "&demand=%23要一位设计师&memberId=" + memberId + "&feature=" + name
+                + "的亮点&superiority=团队强&placing=大学生&manifesto=改变世界&canEdit=1&fund=" + fund + "&demand2=" + talents + "&isService=" + service);
+    }
+
+    /** Two creators (杭州, 南京) with three projects, and a signed investor. */
+    private void populate() throws Exception {
+        String a = member("13911110001", "张创", "2", "&memberArea=杭州");
+        String b = member("13911110002", "刘创", "2", "&memberArea=南京");
+        String c = member("13911110003", "陈创", "2", "&memberArea=南京");
+        project(a, "项目A", "2", "0", "3", "621", "2");
+        project(b, "项目B", "3", "2", "6", "621,622", "2");
+        project(c, "项目C", "3", "4", "7", "", "0");
+        member("13911110009", "周投", "1", "&memberArea=上海&isSigning=2");
+    }
+
+    /** Launches the app and logs the member in through the login screen; gives the home tabs. */
+    private CMHomeTabContainerActivity login(String phone) throws Exception {
+        CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
+        home.findViewById(R.id.tabLayout4).performClick(); // 我
+        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
+        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("pw" + phone);
+        login.findViewById(R.id.loginButton).performClick();
+        AppStart.until(login::isFinishing);
+        return home;
+    }
+
+    static String texts(View view) {
+        String found = view instanceof TextView && view.isShown() ? ((TextView) view).getText() + " | " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    static String all(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        String found = view instanceof TextView ? ((TextView) view).getText() + " | " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += all(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** The 好项目 page's list, after a tap on 资源. */
+    private ListView projectList(CMHomeTabContainerActivity home) throws Exception {
+        home.findViewById(R.id.tabLayout3).performClick();
+        Activity resource = home.getLocalActivityManager().getActivity("Tab3");
+        ViewPager pager = resource.findViewById(R.id.pager);
+        View page = ((FragmentActivity) resource).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView();
+        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.projectListView)).c();
+        AppStart.settle();
+        return list;
+    }
+
+    /** The project rows of the list (its 全部 row aside), one a line. */
+    private static String rows(ListView list) {
+        String found = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String row = all(list.getAdapter().getView(i, null, list));
+            found += row.startsWith("项目") ? row + "\n" : "";
+        }
+        return found;
+    }
+
+    /** The first text field in the view. */
+    static EditText input(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = input(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof EditText ? (EditText) view : null;
+    }
+
+    /** Opens the 好项目 search panel, types the keyword and confirms. */
+    private static void search(CMHomeTabContainerActivity home, String keyword) throws Exception {
+        Activity resource = home.getLocalActivityManager().getActivity("Tab3");
+        shadowOf(resource).setParent(home);
+        resource.findViewById(R.id.nav_rightButton_layout).performClick();
+        AppStart.settle();
+        View panel = home.findViewById(R.id.projectSearchView);
+        ((EditText) panel.findViewById(R.id.keywordEditText)).setText(keyword);
+        panel.findViewById(R.id.confirmButton).performClick();
+        AppStart.settle();
+    }
+
+    @Test
+    public void anInvestorListsAndSearchesTheProjects() throws Exception {
+        populate();
+        CMHomeTabContainerActivity home = login("13911110009");
+        ListView list = projectList(home);
+        String rows = rows(list);
+        assertTrue(rows, rows.contains("项目A | 项目A的亮点 | 杭州 / 创意阶段 /  | 技术 | 融资50万 / 出让股权")
+                && rows.contains("项目B | 项目B的亮点 | 南京 / 已有用户 /  | 产品 | 融资500万") && rows.contains("项目C") && !rows.contains("null"));
+
+        search(home, "项目C");
+        rows = rows(list);
+        assertTrue(rows, rows.startsWith("项目C") && rows.split("\n").length == 1);
+        search(home, "项目D");
+        assertEquals("", rows(list));
+    }
+
+    /** The text of the app's latest toast. */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text_view)).getText().toString();
+    }
+
+    /** A text of the screen. */
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Writes a comment through the detail's comment editor, which hands it back as the detail asks. */
+    private static void comment(CMProjectDetailNewActivity detail, String content) throws Exception {
+        detail.findViewById(R.id.edtiCommentLayout).performClick();
+        CMCommentEditActivity editor = AppStart.next(CMCommentEditActivity.class);
+        ((EditText) editor.findViewById(R.id.commentContentTextView)).setText(content);
+        editor.findViewById(R.id.commentSendButton).performClick();
+        AppStart.until(editor::isFinishing);
+        detail.onActivityResult(111, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppStart.settle();
+    }
+
+    @Test
+    public void aCreatorOpensAProjectCommentsTwiceAndCollectsAndUncollectsIt() throws Exception {
+        populate();
+        ListView list = projectList(login("13911110002"));
+        list.performItemClick(list.getChildAt(0), 0, 0); // 项目C
+        CMProjectDetailNewActivity detail = AppStart.next(CMProjectDetailNewActivity.class);
+        AppStart.until(() -> text(detail, R.id.titleTextView).equals("项目C"));
+        assertEquals("南京 产品 成熟阶段 1000万以上 要一位设计师 改变世界", text(detail, R.id.areaTextView) + " " + text(detail, R.id.columnNameTextView) + " "
+                + text(detail, R.id.progressTextView) + " " + text(detail, R.id.fundTextView) + " " + text(detail, R.id.demandTextView) + " " + text(detail, R.id.manifestoTextView));
+
+        comment(detail, "想聊聊合作");
+        comment(detail, "团队在招人吗");
+        String comments = all(detail.findViewById(R.id.commentListView));
+        assertTrue(comments, comments.contains("团队在招人吗") && comments.contains("想聊聊合作") && comments.contains("刘创"));
+
+        detail.findViewById(R.id.collectButton).performClick();
+        AppStart.until(() -> "收藏成功".equals(toast()));
+        AppStart.settle();
+        assertTrue(collected(detail) > 0);
+        detail.findViewById(R.id.collectButton).performClick();
+        AppStart.until(() -> "取消收藏".equals(toast()));
+        assertEquals(0, collected(detail));
+    }
+
+    /** The viewer's collect of the project as the server answers the detail (its interaction id, 0 for none). */
+    private int collected(CMProjectDetailNewActivity detail) throws Exception {
+        String answer = AppStart.post(server, "visitor/cms/project/get.htm", "projectId="
+                + ((AppsArticle) detail.getIntent().getSerializableExtra("detail")).getProjectId() + "&memberId=" + LoginSession.getCurrentMemberId(detail));
+        return Integer.parseInt(answer.replaceFirst("(?s).*\"isCollected\":\"([0-9]*)\".*", "$1"));
+    }
+}
