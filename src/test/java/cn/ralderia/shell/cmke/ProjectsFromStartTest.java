@@ -15,7 +15,12 @@ import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
 import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
+import cn.ralderia.shell.cmke.activity.CMMoreListActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
+import cn.ralderia.shell.cmke.activity.project.CMProjectListActivity;
+import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
+import cn.ralderia.shell.cmke.filters.CMFilter2Activity;
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.data.LoginSession;
@@ -115,14 +120,18 @@ public class ProjectsFromStartTest {
         return list;
     }
 
-    /** The project rows of the list (its 全部 row aside), one a line. */
-    private static String rows(ListView list) {
+    /** The texts of the list's rows, one a line. */
+    private static String cells(ListView list) {
         String found = "";
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            String row = all(list.getAdapter().getView(i, null, list));
-            found += row.startsWith("项目") ? row + "\n" : "";
+            found += all(list.getAdapter().getView(i, null, list)) + "\n";
         }
         return found;
+    }
+
+    /** The project rows of the list (its 全部 row aside), one a line. */
+    private static String rows(ListView list) {
+        return String.join("\n", java.util.Arrays.stream(cells(list).split("\n")).filter(row -> row.startsWith("项目")).toArray(String[]::new));
     }
 
     /** The first text field in the view. */
@@ -214,5 +223,69 @@ public class ProjectsFromStartTest {
         String answer = AppStart.post(server, "visitor/cms/project/get.htm", "projectId="
                 + ((AppsArticle) detail.getIntent().getSerializableExtra("detail")).getProjectId() + "&memberId=" + LoginSession.getCurrentMemberId(detail));
         return Integer.parseInt(answer.replaceFirst("(?s).*\"isCollected\":\"([0-9]*)\".*", "$1"));
+    }
+
+    /** Taps the picker's option with the text and hands the pick to the screen that asked, under its code. */
+    private static void pick(Activity asker, int requestCode, Activity picker, String option) throws Exception {
+        ViewGroup options = picker.findViewById(R.id.contentLayout);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (options.getChildAt(i) instanceof TextView && ((TextView) options.getChildAt(i)).getText().toString().equals(option)) {
+                options.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(option, picker.isFinishing());
+        answer(asker, requestCode, picker);
+    }
+
+    /** Hands the finished screen's result to the one that asked for it, under the code it asked with. */
+    private static void answer(Activity asker, int requestCode, Activity answering) throws Exception {
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
+        result.setAccessible(true);
+        result.invoke(asker, requestCode, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
+    }
+
+    /** The titles of a project list screen's rows, in order. */
+    private static String titles(ListView list) throws Exception {
+        AppStart.settle();
+        String found = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String title = all(list.getAdapter().getView(i, null, list)).replaceFirst(" \\|.*", "");
+            found += title.startsWith("项目") ? title + " " : "";
+        }
+        return found.trim();
+    }
+
+    @Test
+    public void aSignedInvestorGoesFromTheInterviewsToTheProjectListFiltersItAndOpensTheSigningList() throws Exception {
+        populate();
+        CMHomeTabContainerActivity home = login("13911110009");
+        Activity talk = AppStart.open(home, "activity.project.CMProjectTalkActivity", "id=351");
+        assertTrue(AppStart.texts(talk).toString(), AppStart.texts(talk).containsAll(java.util.List.of("第2期：", "对话一个做农业电商的团队", "供应链是关键。")));
+        talk.findViewById(R.id.moreButton).performClick();
+        Activity interviews = AppStart.next(CMMoreListActivity.class);
+        AppStart.settle();
+        String rows = cells((ListView) ((PullToRefreshListView) interviews.findViewById(R.id.dataListView)).c());
+        assertTrue(rows, rows.contains("第2期") && rows.contains("第1期") && rows.contains("对话一个做校园二手书的团队") && !rows.contains("null"));
+
+        talk.findViewById(R.id.nav_rightButton_layout).performClick();
+        CMProjectListActivity projects = AppStart.next(CMProjectListActivity.class);
+        ListView list = (ListView) ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).c();
+        assertEquals("项目C 项目B 项目A", titles(list));
+        // the second start-up reload is skipped and leaves the header refreshing (issue 20, ProjectListLoadCallback)
+        ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).onRefreshComplete();
+        projects.findViewById(R.id.columnLayout).performClick();
+        pick(projects, 6, AppStart.next(CMFilter2Activity.class), "产品");
+        assertEquals("项目C 项目B", titles(list));
+        projects.findViewById(R.id.progressLayout).performClick();
+        pick(projects, 4, AppStart.next(CMFilterActivity.class), "已有用户");
+        assertEquals("项目B", titles(list));
+        projects.findViewById(R.id.areaLayout).performClick();
+        AppsCityListActivity provinces = AppStart.next(AppsCityListActivity.class);
+        ((ListView) provinces.findViewById(R.id.listView)).performItemClick(null, 4, 4); // 浙江
+        AppsCityListActivity cities = AppStart.next(AppsCityListActivity.class);
+        ((ListView) cities.findViewById(R.id.listView)).performItemClick(null, 0, 0); // 杭州
+        answer(provinces, 2, cities);
+        answer(projects, 1, provinces);
+        assertEquals("", titles(list));
     }
 }
