@@ -18,6 +18,7 @@ import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
 import cn.ralderia.shell.cmke.activity.CMMoreListActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectListActivity;
+import cn.ralderia.shell.cmke.activity.project.CMProjectSigningListActivity;
 import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
 import cn.ralderia.shell.cmke.filters.CMFilter2Activity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
@@ -273,6 +274,13 @@ public class ProjectsFromStartTest {
         assertEquals("项目C 项目B 项目A", titles(list));
         // the second start-up reload is skipped and leaves the header refreshing (issue 20, ProjectListLoadCallback)
         ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).onRefreshComplete();
+        // the list's header row opens the signing list: the service projects, for signed investors
+        list.getAdapter().getView(0, null, list).findViewById(R.id.niceLayout).performClick();
+        Activity signing = AppStart.next(CMProjectSigningListActivity.class);
+        AppStart.settle();
+        rows = cells((ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView2) signing.findViewById(R.id.projectListView)).c());
+        assertTrue(rows, rows.contains("项目A") && rows.contains("项目B") && !rows.contains("项目C") && !rows.contains("null"));
+
         projects.findViewById(R.id.columnLayout).performClick();
         pick(projects, 6, AppStart.next(CMFilter2Activity.class), "产品");
         assertEquals("项目C 项目B", titles(list));
