@@ -22,6 +22,8 @@ import cn.ralderia.shell.cmke.activity.project.CMProjectSigningListActivity;
 import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
 import cn.ralderia.shell.cmke.filters.CMFilter2Activity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.data.LoginSession;
@@ -295,5 +297,67 @@ public class ProjectsFromStartTest {
         answer(provinces, 2, cities);
         answer(projects, 1, provinces);
         assertEquals("", titles(list));
+    }
+
+    /** Taps the tags with the names in the tag picker and confirms; the pick goes back to the editor. */
+    private static void tags(Activity editor, int requestCode, String... names) throws Exception {
+        Activity picker = AppStart.next(CMFilterMemberSkillActivity.class);
+        AppStart.settle();
+        for (String name : names) {
+            for (View tag : picker.findViewById(R.id.tagView).getTouchables()) {
+                if (tag instanceof TextView && ((TextView) tag).getText().toString().equals(name)) {
+                    tag.performClick();
+                }
+            }
+        }
+        picker.findViewById(R.id.nav_rightButton_layout).performClick();
+        assertTrue(picker.isFinishing());
+        answer(editor, requestCode, picker);
+    }
+
+    @Test
+    public void aCreatorPublishesAProject() throws Exception {
+        member("13911110001", "张创", "2", "&memberArea=杭州");
+        CMHomeTabContainerActivity home = login("13911110001");
+        CMSessionProjectEditingActivity editor = (CMSessionProjectEditingActivity) AppStart.open(home, "activity.session.CMSessionProjectEditingActivity", "");
+        // the cover: the camera writes the file it is asked to, and the cropper crops it in place
+        editor.findViewById(R.id.photoImageView).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.option1Button).performClick();
+        java.io.File shot = new java.io.File(((android.net.Uri) AppStart.started(i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()))
+                .getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        shot.getParentFile().mkdirs();
+        try (java.io.FileOutputStream file = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(160, 160, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        }
+        editor.onActivityResult(888, Activity.RESULT_OK, new android.content.Intent());
+        AppStart.started(i -> "com.android.camera.action.CROP".equals(i.getAction()));
+        editor.onActivityResult(999, Activity.RESULT_OK, new android.content.Intent());
+        AppStart.settle();
+
+        ((EditText) editor.findViewById(R.id.projectNameEditText)).setText("项目E");
+        ((EditText) editor.findViewById(R.id.featureEditText)).setText("宠物上门喂养");
+        ((EditText) editor.findViewById(R.id.contentEditText)).setText("出差时有人上门喂猫遛狗。");
+        ((EditText) editor.findViewById(R.id.advantageEditText)).setText("阿姨都经过培训");
+        ((EditText) editor.findViewById(R.id.xuanyanEditText)).setText("让宠物不孤单");
+        ((EditText) editor.findViewById(R.id.needEditText)).setText("找一位合伙人");
+        editor.findViewById(R.id.hangyeLayout).performClick();
+        tags(editor, 1, "运营");
+        editor.findViewById(R.id.needLayout).performClick();
+        tags(editor, 6, "产品经理", "设计师");
+        editor.findViewById(R.id.progressLayout).performClick();
+        pick(editor, 2, AppStart.next(CMFilterActivity.class), "产品成型");
+        editor.findViewById(R.id.fundLayout).performClick();
+        pick(editor, 5, AppStart.next(CMFilterActivity.class), "100万");
+        editor.findViewById(R.id.serviceLayout).performClick();
+        pick(editor, 33, AppStart.next(CMFilterActivity.class), "申请对接服务");
+        editor.findViewById(R.id.nav_rightButton_layout).performClick(); // 保存？ 确定
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        AppStart.settle();
+        // published: the editor reloads the member's project as the server keeps it, names of its picks included
+        assertTrue(AppStart.texts(editor).toString(), AppStart.texts(editor).containsAll(java.util.List.of("恭喜，您的项目已审核通过！", "项目E", "运营", "产品经理,设计师", "产品成型", "100万")));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 预览项目
+        CMProjectDetailNewActivity detail = AppStart.next(CMProjectDetailNewActivity.class);
+        AppStart.until(() -> text(detail, R.id.titleTextView).equals("项目E"));
+        assertEquals("杭州 运营 产品经理,设计师", text(detail, R.id.areaTextView) + " " + text(detail, R.id.columnNameTextView) + " " + text(detail, R.id.demand2TextView));
     }
 }
