@@ -1,6 +1,7 @@
 package server;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -122,6 +123,22 @@ public class AppServerTest {
 		assertEquals("一", ((AppsArticle) page(json, "pageList").get(0)).getTitle());
 		String mine = post("visitor/cms/project/getByMyself.htm", "memberId", "7");
 		assertEquals("三", ((AppsArticle) AppsArticle.toPageList(mine).get("article")).getTitle());
+	}
+
+	@Test
+	public void aSecondCollectTakesTheFirstBackAndProjectsSentToAMemberAreListedByStatus() throws Exception {
+		String id = AppsArticle.toAppsArticle(post("visitor/cms/project/create.htm", "memberId", "7", "projectName", "一")).getId();
+		String[] collect = {"memberId", "8", "itype", "1", "itypeId", id, "status", "1"};
+		post("visitor/member/interation/create.htm", collect);
+		assertNotEquals("0", AppsArticle.toAppsArticle(post("visitor/cms/project/get.htm", "projectId", id, "memberId", "8")).getIsCollected());
+		post("visitor/member/interation/create.htm", collect);
+		assertEquals("0", AppsArticle.toAppsArticle(post("visitor/cms/project/get.htm", "projectId", id, "memberId", "8")).getIsCollected());
+
+		String sent = AppsArticle.toAppsArticle(post("visitor/member/interation/create.htm", "memberId", "8", "itype", "1", "itypeId", id, "status", "9")).getId();
+		List projects = page(post("visitor/cms/project/listByStatus.htm", "memberId", "8", "itype", "1", "status", "9"), "pageList");
+		assertEquals(sent, ((AppsArticle) projects.get(0)).getBpId());
+		assertEquals("一", ((AppsArticle) projects.get(0)).getTitle());
+		assertEquals(0, page(post("visitor/cms/project/listByStatus.htm", "memberId", "8", "itype", "1", "status", "11"), "pageList").size());
 	}
 
 	@Test

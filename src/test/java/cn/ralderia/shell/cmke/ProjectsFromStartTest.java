@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,28 +18,35 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
-import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
 import cn.ralderia.shell.cmke.activity.CMMoreListActivity;
+import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectListActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectSigningListActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity;
+import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
 import cn.ralderia.shell.cmke.filters.CMFilter2Activity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
-import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
+import com.lee.pullrefresh.ui.PullToRefreshListView2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -93,14 +104,7 @@ public class ProjectsFromStartTest {
         return home;
     }
 
-    static String texts(View view) {
-        String found = view instanceof TextView && view.isShown() ? ((TextView) view).getText() + " | " : "";
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found += texts(((ViewGroup) view).getChildAt(i));
-        }
-        return found;
-    }
-
+    /** The texts of the view and what it holds, as far as they are set visible, each followed by " | ". */
     static String all(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
@@ -134,18 +138,7 @@ public class ProjectsFromStartTest {
 
     /** The project rows of the list (its 全部 row aside), one a line. */
     private static String rows(ListView list) {
-        return String.join("\n", java.util.Arrays.stream(cells(list).split("\n")).filter(row -> row.startsWith("项目")).toArray(String[]::new));
-    }
-
-    /** The first text field in the view. */
-    static EditText input(View view) {
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = input(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return view instanceof EditText ? (EditText) view : null;
+        return String.join("\n", Arrays.stream(cells(list).split("\n")).filter(row -> row.startsWith("项目")).toArray(String[]::new));
     }
 
     /** Opens the 好项目 search panel, types the keyword and confirms. */
@@ -242,7 +235,7 @@ public class ProjectsFromStartTest {
 
     /** Hands the finished screen's result to the one that asked for it, under the code it asked with. */
     private static void answer(Activity asker, int requestCode, Activity answering) throws Exception {
-        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
+        java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(asker, requestCode, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
     }
@@ -262,8 +255,9 @@ public class ProjectsFromStartTest {
     public void aSignedInvestorGoesFromTheInterviewsToTheProjectListFiltersItAndOpensTheSigningList() throws Exception {
         populate();
         CMHomeTabContainerActivity home = login("13911110009");
+        // the interviews are offered on the home page (CMHomeActivity), which no tab hosts: opened as the start command opens a screen
         Activity talk = AppStart.open(home, "activity.project.CMProjectTalkActivity", "id=351");
-        assertTrue(AppStart.texts(talk).toString(), AppStart.texts(talk).containsAll(java.util.List.of("第2期：", "对话一个做农业电商的团队", "供应链是关键。")));
+        assertTrue(AppStart.texts(talk).toString(), AppStart.texts(talk).containsAll(List.of("第2期：", "对话一个做农业电商的团队", "供应链是关键。")));
         talk.findViewById(R.id.moreButton).performClick();
         Activity interviews = AppStart.next(CMMoreListActivity.class);
         AppStart.settle();
@@ -280,7 +274,7 @@ public class ProjectsFromStartTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.niceLayout).performClick();
         Activity signing = AppStart.next(CMProjectSigningListActivity.class);
         AppStart.settle();
-        rows = cells((ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView2) signing.findViewById(R.id.projectListView)).c());
+        rows = cells((ListView) ((PullToRefreshListView2) signing.findViewById(R.id.projectListView)).c());
         assertTrue(rows, rows.contains("项目A") && rows.contains("项目B") && !rows.contains("项目C") && !rows.contains("null"));
 
         projects.findViewById(R.id.columnLayout).performClick();
@@ -319,19 +313,20 @@ public class ProjectsFromStartTest {
     public void aCreatorPublishesAProject() throws Exception {
         member("13911110001", "张创", "2", "&memberArea=杭州");
         CMHomeTabContainerActivity home = login("13911110001");
+        // the editor opens from 我 → 项目 (issue 27) and from the project list's post button, which that list hides: opened as the start command opens a screen
         CMSessionProjectEditingActivity editor = (CMSessionProjectEditingActivity) AppStart.open(home, "activity.session.CMSessionProjectEditingActivity", "");
         // the cover: the camera writes the file it is asked to, and the cropper crops it in place
         editor.findViewById(R.id.photoImageView).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.option1Button).performClick();
-        java.io.File shot = new java.io.File(((android.net.Uri) AppStart.started(i -> android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()))
-                .getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        ShadowDialog.getLatestDialog().findViewById(R.id.option1Button).performClick();
+        File shot = new File(((Uri) AppStart.started(i -> MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()))
+                .getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         shot.getParentFile().mkdirs();
-        try (java.io.FileOutputStream file = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(160, 160, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, file);
+        try (FileOutputStream file = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, file);
         }
-        editor.onActivityResult(888, Activity.RESULT_OK, new android.content.Intent());
+        editor.onActivityResult(888, Activity.RESULT_OK, new Intent());
         AppStart.started(i -> "com.android.camera.action.CROP".equals(i.getAction()));
-        editor.onActivityResult(999, Activity.RESULT_OK, new android.content.Intent());
+        editor.onActivityResult(999, Activity.RESULT_OK, new Intent());
         AppStart.settle();
 
         ((EditText) editor.findViewById(R.id.projectNameEditText)).setText("项目E");
@@ -351,11 +346,11 @@ public class ProjectsFromStartTest {
         editor.findViewById(R.id.serviceLayout).performClick();
         pick(editor, 33, AppStart.next(CMFilterActivity.class), "申请对接服务");
         editor.findViewById(R.id.nav_rightButton_layout).performClick(); // 保存？ 确定
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppStart.settle();
         // published: the editor reloads the member's project as the server keeps it, names of its picks included
-        assertTrue(AppStart.texts(editor).toString(), AppStart.texts(editor).containsAll(java.util.List.of("恭喜，您的项目已审核通过！", "项目E", "运营", "产品经理,设计师", "产品成型", "100万")));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 预览项目
+        assertTrue(AppStart.texts(editor).toString(), AppStart.texts(editor).containsAll(List.of("恭喜，您的项目已审核通过！", "项目E", "运营", "产品经理,设计师", "产品成型", "100万")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 预览项目
         CMProjectDetailNewActivity detail = AppStart.next(CMProjectDetailNewActivity.class);
         AppStart.until(() -> text(detail, R.id.titleTextView).equals("项目E"));
         assertEquals("杭州 运营 产品经理,设计师", text(detail, R.id.areaTextView) + " " + text(detail, R.id.columnNameTextView) + " " + text(detail, R.id.demand2TextView));
