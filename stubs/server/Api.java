@@ -438,7 +438,8 @@ final class Api {
 
     /**
      * A project as its screens read it: the names of its codes (stage, fund in 万, industry and
-     * talent columns), its counts and the viewer's collect and support (the interaction id, or 0).
+     * talent columns), its counts, the viewer's collect and support (the interaction id, or 0) and
+     * its neighbours for paging.
      */
     private JSONObject projectView(JSONObject project, String viewer) throws JSONException {
         JSONObject view = new JSONObject(project.toString());
@@ -470,6 +471,9 @@ final class Api {
                 view.put(status.equals("1") ? "isCollected" : "isIsvoted", interaction.getString("id"));
             }
         }
+        List<JSONObject> all = store.all("project");
+        int at = all.indexOf(project);
+        view.put("previous", at > 0 ? all.get(at - 1).getString("id") : "").put("next", at < all.size() - 1 ? all.get(at + 1).getString("id") : "");
         return view.put("isvotedCount", String.valueOf(votes));
     }
 
