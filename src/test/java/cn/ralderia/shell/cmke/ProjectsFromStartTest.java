@@ -240,6 +240,17 @@ public class ProjectsFromStartTest {
         result.invoke(asker, requestCode, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
     }
 
+    /** Picks the province's first city on the project list's area picker. */
+    private static void city(CMProjectListActivity projects, int province) throws Exception {
+        projects.findViewById(R.id.areaLayout).performClick();
+        AppsCityListActivity provinces = AppStart.next(AppsCityListActivity.class);
+        ((ListView) provinces.findViewById(R.id.listView)).performItemClick(null, province, province);
+        AppsCityListActivity cities = AppStart.next(AppsCityListActivity.class);
+        ((ListView) cities.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+        answer(provinces, 2, cities);
+        answer(projects, 1, provinces);
+    }
+
     /** The titles of a project list screen's rows, in order. */
     private static String titles(ListView list) throws Exception {
         AppStart.settle();
@@ -283,13 +294,9 @@ public class ProjectsFromStartTest {
         projects.findViewById(R.id.progressLayout).performClick();
         pick(projects, 4, AppStart.next(CMFilterActivity.class), "已有用户");
         assertEquals("项目B", titles(list));
-        projects.findViewById(R.id.areaLayout).performClick();
-        AppsCityListActivity provinces = AppStart.next(AppsCityListActivity.class);
-        ((ListView) provinces.findViewById(R.id.listView)).performItemClick(null, 4, 4); // 浙江
-        AppsCityListActivity cities = AppStart.next(AppsCityListActivity.class);
-        ((ListView) cities.findViewById(R.id.listView)).performItemClick(null, 0, 0); // 杭州
-        answer(provinces, 2, cities);
-        answer(projects, 1, provinces);
+        city(projects, 5); // 江苏, 南京
+        assertEquals("项目B", titles(list));
+        city(projects, 4); // 浙江, 杭州
         assertEquals("", titles(list));
     }
 
