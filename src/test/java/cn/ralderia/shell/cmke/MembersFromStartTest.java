@@ -58,13 +58,13 @@ public class MembersFromStartTest {
         AppStart.freshProcess();
         server = AppServer.start(0, "stubs/server/seed.json");
         // members registered with the fields of their own registration forms (CMSessionRegisterPhoneStep3For*Activity)
-        register("13900000011", "memberType=2&memberName=王创&memberArea=杭州&sex=1&category=2&experience=2");
-        register("13900000012", "memberType=2&memberName=赵创&memberArea=上海&sex=2&category=3&experience=1");
+        register("13900000011", "memberType=2&memberName=王创&memberArea=杭州&sex=1&category=621&experience=2");
+        register("13900000012", "memberType=2&memberName=赵创&memberArea=上海&sex=2&category=622&experience=1");
         investor = register("13900000013", "memberType=1&memberName=李投&memberArea=杭州&city=杭州&company=红杉&field=411,412");
         register("13900000014", "memberType=1&memberName=钱投&memberArea=上海&city=上海&company=启明&field=413");
         register("13900000015", "memberType=5&memberName=孙孵&memberArea=杭州&company=星火孵化器&field=411");
         register("13900000016", "memberType=5&memberName=周孵&memberArea=上海&company=云谷孵化器&field=412");
-        viewer = register("13900000010", "memberType=2&memberName=吴看&memberArea=北京&category=4");
+        viewer = register("13900000010", "memberType=2&memberName=吴看&memberArea=北京&category=623");
         // the viewer's profile is complete, as its editor posts it (CMSessionUserInfoEditing4CreatorActivity)
         AppStart.post(server, "v32/visitor/member/update.htm", "memberId=" + viewer + "&isInfoFinished=1");
         // the investor's 微访谈 answers, as CMSessionQAndAActivity posts them
@@ -172,7 +172,7 @@ public class MembersFromStartTest {
         String creators = rows(page(resources, 2));
         String incubators = rows(page(resources, 3));
         String investors = rows(page(resources, 4));
-        assertTrue(creators, creators.contains("王创") && creators.contains("擅长：技术") && !creators.contains("李投"));
+        assertTrue(creators, creators.contains("王创") && creators.contains("擅长：技术合伙人") && !creators.contains("李投"));
         assertTrue(incubators, incubators.contains("星火孵化器") && incubators.contains("云谷孵化器") && !incubators.contains("王创") && !incubators.contains("李投"));
         assertTrue(investors, investors.contains("李投") && investors.contains("投资领域：移动互联网,教育") && !investors.contains("星火孵化器"));
     }
@@ -224,7 +224,7 @@ public class MembersFromStartTest {
         assertTrue(byName, byName.contains("王创") && !byName.contains("赵创") && !byName.contains("吴看"));
         String byCity = search(resources, creators, "", "上海", "");
         assertTrue(byCity, byCity.contains("赵创") && !byCity.contains("王创") && !byCity.contains("吴看"));
-        String bySkill = search(resources, creators, "", "", "技术");
+        String bySkill = search(resources, creators, "", "", "技术合伙人");
         assertTrue(bySkill, bySkill.contains("王创") && !bySkill.contains("赵创") && !bySkill.contains("吴看"));
 
         page(resources, 4);
