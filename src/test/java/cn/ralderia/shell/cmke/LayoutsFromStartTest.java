@@ -16,6 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
+import cn.ralderia.shell.cmke.activity.chat.CMFriendListActivity;
+import cn.ralderia.shell.cmke.activity.group.CMGroupActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
@@ -97,7 +99,7 @@ public class LayoutsFromStartTest {
     }
 
     @Test
-    public void aMembersDetailShowsItsButtonsAndAnswersTaps() throws Exception {
+    public void theMessagesHeaderAndAMembersDetailShowTheirButtonsAndAnswerTaps() throws Exception {
         AppStart.populate(server);
         Activity home = AppStart.launch(server);
         Activity resource = ((CMHomeTabContainerActivity) home).getLocalActivityManager().getActivity("Tab3");
@@ -110,6 +112,16 @@ public class LayoutsFromStartTest {
         ((EditText) login.findViewById(R.id.passwordEditText)).setText("demo02");
         tap(login.findViewById(R.id.loginButton), "登录");
         AppStart.until(login::isFinishing);
+        AppStart.settle();
+        // 消息: its header row opens the friends and the groups
+        tap(home.findViewById(R.id.tabLayout1), "消息");
+        AppStart.settle();
+        Activity messages = ((CMHomeTabContainerActivity) home).getLocalActivityManager().getActivity("Tab1");
+        tap(messages.findViewById(R.id.friendLayout), "我的好友");
+        AppStart.next(CMFriendListActivity.class);
+        tap(messages.findViewById(R.id.groupLayout), "精彩群聊");
+        AppStart.next(CMGroupActivity.class);
+        tap(home.findViewById(R.id.tabLayout3), "资源");
         AppStart.settle();
         // and opens the creator from the resource tab's 创业者 page
         tap(resource.findViewById(R.id.tabLayout2), "创业者");
