@@ -14,6 +14,8 @@ import org.json.JSONObject;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -217,8 +219,11 @@ final class Api {
                 }
                 return ok(add("integral", params));
             case "pushMessage/list":
-            case "pushMessage/listByCount":
-                return page(where("pushMessage", "rId", params.containsKey("rId") ? params.get("rId") : me), params, "pageList");
+            case "pushMessage/listByCount": {
+                List<JSONObject> found = where("pushMessage", "rId", params.containsKey("rId") ? params.get("rId") : me);
+                found.removeIf(push -> params.containsKey("pType") && !params.get("pType").equals(push.optString("pType")));
+                return page(found, params, "pageList");
+            }
             case "advert/get": {
                 // an advert's own status is how it shows: 1 picture and text, 2 picture only, 0 none
                 JSONObject advert = store.find("advert", "key", params.get("key"));
@@ -243,10 +248,36 @@ final class Api {
                 return ok(tag.put("clickCount", String.valueOf(tag.optInt("clickCount") + 1)));
             }
             case "qanda/list":
-            case "qanda/operationList":
                 return qandaList(op, params);
-            case "qanda/create":
-                return ok(add("qanda", params));
+            case "qanda/operationList":
+                return operations(me);
+            case "qanda/create": {
+                // a dynamic's pictures: kept as posted (imgs) and answered as the list reads them (img)
+                JSONObject qanda = add("qanda", params).put("img", params.getOrDefault("imgs", ""));
+                JSONObject dynamic = store.find("qanda", "id", params.get("parentId"));
+                if (dynamic != null) {
+                    push(dynamic.optString("memberId"), "4", me, params.get("desc"));
+                }
+                return ok(qanda);
+            }
+            case "tips/list": {
+                // a tie row reads its author's area and experience, its column's name, and a title:
+                // the author's project (tType 1, people wanted) or the author's skill (tType 2)
+                JSONObject answer = page(filter(kind, op, params), params, "pageList");
+                for (int i = 0; i < answer.getJSONArray("pageList").length(); i++) {
+                    JSONObject tip = answer.getJSONArray("pageList").getJSONObject(i);
+                    JSONObject author = store.find("member", "id", tip.optString("memberId"));
+                    JSONObject column = store.find("column", "id", tip.optString("columnId"));
+                    JSONObject project = mine("project", tip.optString("memberId"));
+                    JSONObject skill = author == null ? null : store.find("column", "id", author.optString("category").split(",")[0]);
+                    tip.put("area", author == null ? "" : author.optString("memberArea"))
+                            .put("experience", author == null ? "" : author.optString("experience"))
+                            .put("columnName", column == null ? "" : column.optString("columnName"))
+                            .put("title", "1".equals(tip.optString("tType")) ? project == null ? "" : project.optString("projectName")
+                                    : skill == null ? "" : skill.optString("columnName"));
+                }
+                return answer;
+            }
             case "qanda/remove":
                 return status(store.remove("qanda", params.get("id")) || store.remove("comment", params.get("id")) ? "1" : "0");
             case "qanda/changeSupport": {
@@ -259,12 +290,19 @@ final class Api {
                     return status("1").put("isZan", "0");
                 }
                 zan = add("zan", params);
+                push(params.get("qaMemberId"), "4", me, "赞了你的动态");
                 return status("1").put("isZan", zan.getString("id"));
             }
             case "topicSupport/support": {
                 JSONObject topic = store.find("topic", "id", params.get("topicId"));
                 if (topic == null) {
                     return status("0");
+                }
+                // one vote a member a point
+                for (JSONObject support : where("topicSupport", "topicId", params.get("topicId"))) {
+                    if (support.optString("memberId").equals(me) && support.optString("supportPoint").equals(params.get("supportPoint"))) {
+                        return status("2");
+                    }
                 }
                 add("topicSupport", params);
                 topic.put("joinCount", String.valueOf(where("topicSupport", "topicId", params.get("topicId")).size()));
@@ -320,6 +358,18 @@ final class Api {
                 for (JSONObject apply : where("activityApply", "activityId", record.getString("id"))) {
                     answer.put("isApply", apply.optString("memberId").equals(params.get("memberId")) ? "1" : answer.getString("isApply"));
                 }
+            }
+            if (kind.equals("topic")) {
+                // the votes a point, and the viewer's own point (0 none)
+                int[] votes = new int[3];
+                answer.put("supportPoin", "0");
+                for (JSONObject support : where("topicSupport", "topicId", record.getString("id"))) {
+                    votes[number(support.optString("supportPoint"), 0) == 2 ? 2 : 1]++;
+                    if (support.optString("memberId").equals(params.get("memberId"))) {
+                        answer.put("supportPoin", support.optString("supportPoint"));
+                    }
+                }
+                answer.put("supportOne", String.valueOf(votes[1])).put("supportTwo", String.valueOf(votes[2]));
             }
             return answer;
         }
@@ -565,6 +615,9 @@ final class Api {
             case "getCard": {
                 String id = params.containsKey("id") ? params.get("id") : viewer;
                 JSONObject member = store.find("member", "id", id);
+                if (me != null && !id.equals(viewer)) {
+                    push(id, "6", viewer, "看过你的主页");
+                }
                 return member == null ? status("0") : ok(memberView(member, viewer));
             }
             case "list":
@@ -604,6 +657,7 @@ final class Api {
             }
         }
         view.put("tags", Store.array(where("tags", "memberId", member.getString("id"))));
+        view.put("projectCount", String.valueOf(where("project", "memberId", member.getString("id")).size()));
         List<JSONObject> all = store.all("member");
         int at = all.indexOf(member);
         view.put("previous", at > 0 ? all.get(at - 1).getString("id") : member.getString("id"));
@@ -759,11 +813,56 @@ final class Api {
                 row.put("zanList", Store.array(where("zan", "qaId", qanda.getString("id"))));
                 row.put("zanCount", String.valueOf(where("zan", "qaId", qanda.getString("id")).size()));
                 row.put("itemList", new JSONArray());
+                row.put("commentCount", String.valueOf(comments.size()));
                 found.add(row);
             }
         }
         JSONObject answer = page(found, params, "pageList2");
         return answer.put("pageList", Store.array(where("column", "parentId", "qanda")));
+    }
+
+    /**
+     * The comments and likes others left on the member's dynamics, each answered once (opType 1
+     * comment, 2 like), with createTime in milliseconds as the notice cache keeps it.
+     */
+    private JSONObject operations(String me) throws JSONException {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject dynamic : where("qanda", "memberId", me)) {
+            List<JSONObject> comments = where("qanda", "parentId", dynamic.getString("id"));
+            List<JSONObject> done = new ArrayList<>(comments);
+            done.addAll(where("zan", "qaId", dynamic.getString("id")));
+            for (JSONObject operation : done) {
+                if (operation.optString("memberId").equals(me) || operation.has("delivered")) {
+                    continue;
+                }
+                operation.put("delivered", "1");
+                long time;
+                try {
+                    time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(operation.getString("createTime")).getTime();
+                } catch (ParseException e) {
+                    time = System.currentTimeMillis();
+                }
+                found.add(new JSONObject(operation.toString()).put("opType", comments.contains(operation) ? "1" : "2")
+                        .put("qaId", dynamic.getString("id")).put("qDesc", dynamic.optString("desc"))
+                        .put("qImgs", dynamic.optString("imgs")).put("createTimeStr", operation.getString("createTime"))
+                        .put("createTime", String.valueOf(time)));
+            }
+        }
+        return status("1").put("pageList", Store.array(found));
+    }
+
+    /** A notice for a member (pType 4 comments and likes on its dynamics, 6 visits), from another one. */
+    private void push(String rId, String pType, String sId, String content) throws JSONException {
+        if (rId == null || sId == null || sId.isEmpty() || rId.equals(sId)) {
+            return;
+        }
+        Map<String, String> push = new HashMap<>();
+        push.put("rId", rId);
+        push.put("pType", pType);
+        push.put("sId", sId);
+        push.put("memberId", sId);
+        push.put("content", content);
+        add("pushMessage", push);
     }
 
     /** Reference lists the search and filter screens read, from the seed. */

@@ -58,6 +58,11 @@ public class AppsBlinkView extends View {
 	}
 
 	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(resolveSize(outerSize[0], widthMeasureSpec), resolveSize(outerSize[1], heightMeasureSpec));
+	}
+
+	@Override
 	protected void onDraw(Canvas canvas) {
 		float cx = getWidth() / 2f, cy = getHeight() / 2f;
 		paint.setColor(Color.argb(90, 255, 140, 0));
