@@ -1,0 +1,145 @@
+package cn.ralderia.shell.cmke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
+import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
+import cn.ralderia.shell.cmke.activity.dynamic.CMDynamicPublishActivity;
+import cn.ralderia.shell.cmke.activity.dynamic.CMTabShareActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+/** Dynamics, ties, topics and the notices of them, from the start: a member logs in through the login prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicsFromStartTest {
+
+    private AppServer server;
+    private String me;
+
+    @Before
+    public void start() throws Exception {
+        AppStart.freshProcess();
+        server = AppServer.start(0, "stubs/server/seed.json");
+        String answer = AppStart.post(server, "visitor/member/register.htm",
+                "phone=13900000011&password=demo11&memberName=张动&memberType=2&memberArea=杭州&isInfoFinished=1");
+        me = answer.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** The home tabs after a login through the login prompt (我, then by phone). */
+    private CMHomeTabContainerActivity login() throws Exception {
+        CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
+        home.findViewById(R.id.tabLayout4).performClick();
+        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
+        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000011");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("demo11");
+        login.findViewById(R.id.loginButton).performClick();
+        AppStart.until(login::isFinishing);
+        return home;
+    }
+
+    /** The 动态 tab's screen. */
+    private static CMTabShareActivity shareTab(CMHomeTabContainerActivity home) throws Exception {
+        home.findViewById(R.id.tabLayout2).performClick();
+        AppStart.settle();
+        CMTabShareActivity share = (CMTabShareActivity) home.getLocalActivityManager().getActivity("Tab2");
+        shadowOf(share).setParent(home);
+        return share;
+    }
+
+    /** The list of the share tab's page at the position. */
+    private static ListView page(CMTabShareActivity share, int position) {
+        ViewPager pager = share.findViewById(R.id.pager);
+        View page = ((FragmentActivity) pager.getContext()).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
+        return (ListView) ((PullToRefreshListView) page.findViewById(R.id.dynamic_list_view)).c();
+    }
+
+    /** The texts of the view and all in it, shown or not, each followed by a space. */
+    private static String texts(View view) {
+        String found = view instanceof TextView ? ((TextView) view).getText() + " " : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    /** Taps 确定 on the dialog that says the message, once it shows. */
+    private static void confirm(String message) throws Exception {
+        AppStart.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(message));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+    }
+
+    private static String photo(String name) throws Exception {
+        File file = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+
+    @Test
+    public void theWallShowsATwoPhotoDynamicAndBothPhotosOpen() throws Exception {
+        CMTabShareActivity share = shareTab(login());
+        share.findViewById(R.id.nav_rightButton_layout).performClick();
+        CMDynamicPublishActivity publish = AppStart.next(CMDynamicPublishActivity.class);
+        ((EditText) publish.findViewById(R.id.contentEditText)).setText("今天路演结束");
+        publish.findViewById(R.id.takePhoteImageView).performClick();
+        CMFilterActivity choice = AppStart.next(CMFilterActivity.class);
+        ((ViewGroup) choice.findViewById(R.id.contentLayout)).getChildAt(2).performClick(); // 从相册中选择 (below a separator)
+        publish.onActivityResult(29, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        // the album answers the two photos picked
+        AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("PhotoAlbumActivity"));
+        publish.onActivityResult(55555, Activity.RESULT_OK, new Intent().putExtra("url", photo("a.jpg") + "," + photo("b.jpg")));
+        AppStart.settle();
+        publish.findViewById(R.id.nav_rightButton_layout).performClick();
+        confirm("发布成功啦！^_^");
+        AppStart.until(publish::isFinishing);
+        share.onActivityResult(1111, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
+
+        ListView wall = page(share, 0);
+        AppStart.until(() -> wall.getChildCount() > 0 && AppStart.texts(share).contains("今天路演结束"));
+        View row = wall.getChildAt(0);
+        assertTrue(wall.getHeight() > 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img2).getVisibility());
+        row.findViewById(R.id.img2).performClick();
+        ViewPager photos = AppStart.next(CMBrowsePhotoActivity.class).findViewById(R.id.viewer);
+        assertEquals(2, photos.getAdapter().getCount());
+        assertEquals(1, photos.getCurrentItem()); // the second photo
+    }
+}
