@@ -142,4 +142,45 @@ public class DynamicsFromStartTest {
         assertEquals(2, photos.getAdapter().getCount());
         assertEquals(1, photos.getCurrentItem()); // the second photo
     }
+
+    /** Another member, registered as the app registers one; its id. */
+    private String member(String phone, String name) throws Exception {
+        return id(AppStart.post(server, "visitor/member/register.htm", "phone=" + phone + "&password=demo&memberName=" + name + "&memberType=1"), "memberId");
+    }
+
+    private static String id(String answer, String key) {
+        return answer.replaceFirst("(?s).*\"" + key + "\":\"?([0-9]+).*", "$1");
+    }
+
+    /** My dynamic, and another member's comment on it and like of it, posted as the app posts them. */
+    private void commentedAndLiked(String other) throws Exception {
+        String dynamic = id(AppStart.post(server, "v32/visitor/member/qanda/create.htm",
+                "parentId=1&qType=1&desc=新产品上线&imgs=&coverImg=&memberId=" + me + "&moderatorId=" + me), "id");
+        AppStart.post(server, "v32/visitor/member/qanda/create.htm",
+                "parentId=" + dynamic + "&qType=1&desc=恭喜恭喜&embracerId=&moderatorId=" + me + "&memberId=" + other);
+        AppStart.post(server, "v32/visitor/member/qanda/changeSupport.htm",
+                "qaMemberId=" + me + "&qaId=" + dynamic + "&isSupport=1&memberId=" + other);
+    }
+
+    @Test
+    public void aCommentAndALikeShowOnceInTheNotices() throws Exception {
+        commentedAndLiked(member("13900000012", "李评"));
+        CMTabShareActivity share = shareTab(login());
+        ViewPager pager = share.findViewById(R.id.pager);
+        View wall = share.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView();
+        TextView badge = wall.findViewById(R.id.operationTextView);
+        AppStart.until(() -> badge.isShown() && badge.getText().toString().equals("2条动态通知"));
+        for (int i = 0; i < 4; i++) {
+            AppStart.settle(); // the next polls, 10 s apart, bring nothing new
+        }
+        assertEquals("2条动态通知", badge.getText().toString());
+
+        wall.findViewById(R.id.operationLayout).performClick();
+        Activity notices = AppStart.next(cn.ralderia.shell.cmke.activity.dynamic.CMDynamicOperationActivity.class);
+        AppStart.settle();
+        String shown = String.join(" ", AppStart.texts(notices));
+        assertEquals(shown, 1, shown.split("恭喜恭喜", -1).length - 1);
+        assertEquals(shown, 1, shown.split("赞了你的动态", -1).length - 1);
+        assertTrue(shown, shown.contains("李评") && shown.contains("新产品上线"));
+    }
 }
