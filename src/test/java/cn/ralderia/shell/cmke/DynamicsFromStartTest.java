@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowView;
 
 import server.AppServer;
 
@@ -182,5 +183,34 @@ public class DynamicsFromStartTest {
         assertEquals(shown, 1, shown.split("恭喜恭喜", -1).length - 1);
         assertEquals(shown, 1, shown.split("赞了你的动态", -1).length - 1);
         assertTrue(shown, shown.contains("李评") && shown.contains("新产品上线"));
+    }
+
+    /** The rows of a push message list once it has loaded, as the list shows them. */
+    private static ListView people(Activity list) throws Exception {
+        ListView rows = (ListView) ((PullToRefreshListView) list.findViewById(R.id.project_list_view)).c();
+        AppStart.until(() -> rows.getChildCount() > 0);
+        return rows;
+    }
+
+    @Test
+    public void commentsLikesAndVisitsLeaveTheOwnerAPushMessage() throws Exception {
+        String other = member("13900000013", "赵访");
+        commentedAndLiked(other);
+        AppStart.post(server, "visitor/cms/member/get.htm", "id=" + me + "&memberId=" + other); // the other member opens my page
+        CMHomeTabContainerActivity home = login();
+
+        ShadowView.setUseRealViewAnimations(true); // the 我 tab's endless animation would spin the paused clock
+        home.findViewById(R.id.tabLayout4).performClick(); // 我 → 我的访客
+        AppStart.settle();
+        home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.touchLayout2).performClick();
+        ListView visitors = people(AppStart.next(cn.ralderia.shell.cmke.activity.interact.CMInteractPeopleListActivity.class));
+        assertEquals(1, visitors.getAdapter().getCount());
+        assertTrue(texts(visitors).contains("赵访"));
+
+        // 评我动态的人, on the interaction screen
+        AppStart.open(home, "activity.chat.CMChatInteractListActivity", "").findViewById(R.id.touchLayout2).performClick();
+        ListView commenters = people(AppStart.next(cn.ralderia.shell.cmke.activity.interact.CMInteractPeopleListActivity.class));
+        assertEquals(2, commenters.getAdapter().getCount()); // the comment and the like
+        assertTrue(texts(commenters).contains("赵访"));
     }
 }
