@@ -81,12 +81,21 @@ public class DynamicsFromStartTest {
         return share;
     }
 
-    /** The list of the share tab's page at the position. */
+    /** The list of the share tab's page at the position (动态 0, 找伙伴 1). */
     private static ListView page(CMTabShareActivity share, int position) {
         ViewPager pager = share.findViewById(R.id.pager);
         View page = ((FragmentActivity) pager.getContext()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
-        return (ListView) ((PullToRefreshListView) page.findViewById(R.id.dynamic_list_view)).c();
+        return (ListView) ((PullToRefreshListView) page.findViewById(position == 0 ? R.id.dynamic_list_view : R.id.dataListView)).c();
+    }
+
+    /** The tie chooser, from 找伙伴's publish button. */
+    private static Activity tieChooser(CMTabShareActivity share) throws Exception {
+        share.findViewById(R.id.tabLayout2).performClick();
+        share.findViewById(R.id.nav_rightButton_layout).performClick();
+        Activity chooser = AppStart.next(cn.ralderia.shell.cmke.activity.tie.CMTiePostActivity.class);
+        AppStart.settle();
+        return chooser;
     }
 
     /** The texts of the view and all in it, shown or not, each followed by a space. */
@@ -212,5 +221,43 @@ public class DynamicsFromStartTest {
         ListView commenters = people(AppStart.next(cn.ralderia.shell.cmke.activity.interact.CMInteractPeopleListActivity.class));
         assertEquals(2, commenters.getAdapter().getCount()); // the comment and the like
         assertTrue(texts(commenters).contains("赵访"));
+    }
+
+    @Test
+    public void theChoosersSayWhatEachChoiceOpens() throws Exception {
+        CMHomeTabContainerActivity home = login();
+        Activity ties = tieChooser(shareTab(home));
+        assertTrue(AppStart.texts(ties).containsAll(java.util.List.of("项目找人才", "人才找项目")));
+        Activity posts = AppStart.open(home, "activity.dynamic.CMPostActivity", "");
+        assertTrue(AppStart.texts(posts).toString(), AppStart.texts(posts).containsAll(java.util.List.of("发布动态", "发布即时贴", "发布活动", "线下活动")));
+    }
+
+    @Test
+    public void peopleByProjectOpensTheEditorForAMemberWithAProject() throws Exception {
+        AppStart.post(server, "visitor/cms/project/create.htm", "projectName=校园二手书&miniContent=毕业生的书&fund=50&memberId=" + me);
+        tieChooser(shareTab(login())).findViewById(R.id.layout1).performClick(); // 项目找人才
+        AppStart.next(cn.ralderia.shell.cmke.activity.tie.CMTieFindPeopleByProjectActivity.class);
+    }
+
+    @Test
+    public void tieRowsAndCommentCountsShowTheirValues() throws Exception {
+        AppStart.post(server, "visitor/cms/project/create.htm", "projectName=校园二手书&miniContent=毕业生的书&fund=50&memberId=" + me);
+        AppStart.post(server, "v32/visitor/tips/create.htm", "memberId=" + me + "&columnId=2&tType=1&desc=找个技术合伙人&tStyle=1&fund=1&tipVersion=1");
+        String other = id(AppStart.post(server, "visitor/member/register.htm",
+                "phone=13900000014&password=demo&memberName=钱技&memberType=2&memberArea=上海&category=2&experience=2"), "memberId");
+        AppStart.post(server, "v32/visitor/tips/create.htm", "memberId=" + other + "&columnId=3&tType=2&desc=想做产品&tStyle=1&tipVersion=1");
+        commentedAndLiked(other);
+
+        CMTabShareActivity share = shareTab(login());
+        ListView wall = page(share, 0);
+        AppStart.until(() -> wall.getChildCount() > 0);
+        assertEquals("1", ((TextView) wall.getChildAt(0).findViewById(R.id.commentCountTextView)).getText().toString());
+
+        share.findViewById(R.id.tabLayout2).performClick();
+        ListView ties = page(share, 1);
+        AppStart.until(() -> ties.getAdapter().getCount() == 2);
+        String rows = texts(ties.getAdapter().getView(0, null, ties)) + texts(ties.getAdapter().getView(1, null, ties));
+        assertTrue(rows, rows.contains("校园二手书") && rows.contains("在杭州找技术"));
+        assertTrue(rows, rows.contains("技术人才") && rows.contains("1年以上工作经验") && rows.contains("在上海想加入产品项目"));
     }
 }
