@@ -260,4 +260,36 @@ public class DynamicsFromStartTest {
         assertTrue(rows, rows.contains("校园二手书") && rows.contains("在杭州找技术"));
         assertTrue(rows, rows.contains("技术人才") && rows.contains("1年以上工作经验") && rows.contains("在上海想加入产品项目"));
     }
+
+    @Test
+    public void aTopicCountsOneVoteAMemberAPoint() throws Exception {
+        Activity topic = AppStart.open(login(), "activity.topic.CMTopicHeatActivity", "id=341");
+        TextView red = topic.findViewById(R.id.redCountTextView);
+        topic.findViewById(R.id.redZanButton).performClick();
+        AppStart.until(() -> red.getText().toString().equals("1"));
+        topic.findViewById(R.id.redZanButton).performClick();
+        assertEquals("你已经投过票了 ", texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        // the same vote again, as from another device, is not counted; another member's is
+        String vote = "v3/visitor/cms/topicSupport/support.htm";
+        assertTrue(AppStart.post(server, vote, "topicId=341&supportPoint=1&memberId=" + me).contains("\"status\":\"2\""));
+        AppStart.post(server, vote, "topicId=341&supportPoint=1&memberId=" + member("13900000015", "孙投"));
+        String counted = AppStart.post(server, "v3/visitor/cms/topic/get.htm", "id=341&memberId=" + me);
+        assertTrue(counted, counted.contains("\"supportOne\":\"2\"") && counted.contains("\"supportTwo\":\"0\"") && counted.contains("\"supportPoin\":\"1\""));
+    }
+
+    @Test
+    public void theSixtySecondAndVoiceScreensShowTheirTitles() throws Exception {
+        CMHomeTabContainerActivity home = login();
+        Activity topic = AppStart.open(home, "activity.topic.CMTopicHeatActivity", "id=341");
+        topic.findViewById(R.id.voiceButton).performClick();
+        Activity sixty = AppStart.next(cn.ralderia.shell.cmke.activity.topic.CMTopic60SecondsActivity.class);
+        AppStart.until(() -> ((TextView) sixty.findViewById(R.id.nav_titleTextView)).getText().toString().equals("60秒讲清你的项目"));
+
+        Activity voices = AppStart.open(home, "activity.voice.CMVoiceListActivity", "");
+        ListView list = (ListView) ((PullToRefreshListView) voices.findViewById(R.id.dataListView)).c();
+        AppStart.until(() -> list.getChildCount() > 0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity voice = AppStart.next(cn.ralderia.shell.cmke.activity.voice.CMVoiceDetailActivity.class);
+        AppStart.until(() -> ((TextView) voice.findViewById(R.id.nav_titleTextView)).getText().toString().equals("60秒讲清你的项目"));
+    }
 }
