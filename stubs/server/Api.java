@@ -361,15 +361,17 @@ final class Api {
             }
             if (kind.equals("topic")) {
                 // the votes a point, and the viewer's own point (0 none)
-                int[] votes = new int[3];
+                int one = 0;
+                int two = 0;
                 answer.put("supportPoin", "0");
                 for (JSONObject support : where("topicSupport", "topicId", record.getString("id"))) {
-                    votes[number(support.optString("supportPoint"), 0) == 2 ? 2 : 1]++;
+                    one += "1".equals(support.optString("supportPoint")) ? 1 : 0;
+                    two += "2".equals(support.optString("supportPoint")) ? 1 : 0;
                     if (support.optString("memberId").equals(params.get("memberId"))) {
                         answer.put("supportPoin", support.optString("supportPoint"));
                     }
                 }
-                answer.put("supportOne", String.valueOf(votes[1])).put("supportTwo", String.valueOf(votes[2]));
+                answer.put("supportOne", String.valueOf(one)).put("supportTwo", String.valueOf(two));
             }
             return answer;
         }
@@ -615,7 +617,7 @@ final class Api {
             case "getCard": {
                 String id = params.containsKey("id") ? params.get("id") : viewer;
                 JSONObject member = store.find("member", "id", id);
-                if (me != null && !id.equals(viewer)) {
+                if (member != null && me != null && !id.equals(viewer)) {
                     push(id, "6", viewer, "看过你的主页");
                 }
                 return member == null ? status("0") : ok(memberView(member, viewer));

@@ -21,6 +21,8 @@ import cn.ralderia.shell.cmke.activity.dynamic.CMDynamicPublishActivity;
 import cn.ralderia.shell.cmke.activity.dynamic.CMTabShareActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+import cn.ralderia.shell.cmke.data.ChatManager;
+import cn.ralderia.shell.cmke.data.DynamicOperationCache;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -48,6 +50,16 @@ public class DynamicsFromStartTest {
     @Before
     public void start() throws Exception {
         AppStart.freshProcess();
+        // the notice poll and the notice cache's database are static too: a fresh process has neither
+        java.lang.reflect.Field poll = ChatManager.class.getDeclaredField("instance");
+        java.lang.reflect.Field database = DynamicOperationCache.class.getDeclaredField("dbHelper");
+        poll.setAccessible(true);
+        database.setAccessible(true);
+        if (poll.get(null) != null) {
+            ((ChatManager) poll.get(null)).stopRefresh();
+        }
+        poll.set(null, null);
+        database.set(null, null);
         server = AppServer.start(0, "stubs/server/seed.json");
         String answer = AppStart.post(server, "visitor/member/register.htm",
                 "phone=13900000011&password=demo11&memberName=张动&memberType=2&memberArea=杭州&isInfoFinished=1");
