@@ -61,9 +61,9 @@ public class DynamicsFromStartTest {
         poll.set(null, null);
         database.set(null, null);
         server = AppServer.start(0, "stubs/server/seed.json");
-        String answer = AppStart.post(server, "visitor/member/register.htm",
-                "phone=13900000011&password=demo11&memberName=张动&memberType=2&memberArea=杭州&isInfoFinished=1");
-        me = answer.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
+        // a creator whose profile is complete (as its editor leaves it)
+        me = id(AppStart.post(server, "visitor/member/register.htm",
+                "phone=13900000011&password=demo11&memberName=张动&memberType=2&memberArea=杭州&isInfoFinished=1"), "memberId");
     }
 
     @After
@@ -133,7 +133,6 @@ public class DynamicsFromStartTest {
         }
         return file.getPath();
     }
-
 
     @Test
     public void theWallShowsATwoPhotoDynamicAndBothPhotosOpen() throws Exception {
