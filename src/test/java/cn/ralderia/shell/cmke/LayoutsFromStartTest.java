@@ -147,7 +147,7 @@ public class LayoutsFromStartTest {
         Dialog asked = ShadowDialog.getLatestDialog();
         assertTrue(asked.isShowing() && words(asked.getWindow().getDecorView()).contains("对方只接受资料完善的用户交流"));
         asked.dismiss();
-        tap(detail.findViewById(R.id.collectLayout), "关注");
+        tap(detail.findViewById(R.id.collectLayout), "加为好友"); // not yet followed
         assertTrue(ShadowDialog.getLatestDialog() != asked && ShadowDialog.getLatestDialog().isShowing());
     }
 
