@@ -38,7 +38,7 @@ public class ChatHistory implements Serializable {
     @DatabaseField
     private String contentId;
     @DatabaseField
-    private Integer photoId;
+    private int photoId;
     @DatabaseField
     private String key1;
     @DatabaseField
@@ -154,11 +154,11 @@ public class ChatHistory implements Serializable {
         this.contentId = contentId;
     }
 
-    public Integer getPhotoId() {
+    public int getPhotoId() {
         return photoId;
     }
 
-    public void setPhotoId(Integer photoId) {
+    public void setPhotoId(int photoId) {
         this.photoId = photoId;
     }
 
