@@ -118,7 +118,7 @@ final class Api {
                 if (!isManager(params.get("groupId"), me) && (member == null || !"1".equals(member.optString("status")))) {
                     return status("0");
                 }
-                add("groupMessage", params).put("senderId", me);
+                add("groupMessage", params).put("senderId", me).put("contentSize", params.getOrDefault("contentSize", ""));
                 List<JSONObject> newer = stream("groupMessage", "groupId", params.get("groupId"), params.get("beginId"), "2", 1000);
                 Collections.reverse(newer);
                 return status("1").put("messageList", Store.array(newer));
@@ -133,12 +133,13 @@ final class Api {
                 return answer;
             }
             case "groupMember/create": {
+                // 1: the request waits for the host (as the app tells the member); 2: an open group took the member at once
+                JSONObject group = store.find("group", "id", params.get("groupId"));
+                boolean open = group == null || group.optString("management").isEmpty();
                 if (groupMember(params.get("groupId"), me) == null) {
-                    JSONObject group = store.find("group", "id", params.get("groupId"));
-                    boolean open = group == null || group.optString("management").isEmpty();
                     add("groupMember", params).put("status", open ? "1" : "0");
                 }
-                return status("1");
+                return status(open ? "2" : "1");
             }
             case "groupMember/updateStatus": {
                 JSONObject member = groupMember(params.get("groupId"), me);
