@@ -720,7 +720,7 @@ final class Api {
         return found;
     }
 
-    /** The group, with the viewer's standing as its status (-2 outside, 0 asked, 1 member, 2 manager) and its members. */
+    /** The group, with the viewer's standing as its status (-2 outside, 0 asked, 1 member, 2 manager) and its members (for the manager, those who asked too). */
     private JSONObject group(Map<String, String> params) throws JSONException {
         String groupId = params.get("groupId");
         JSONObject group = store.find("group", "id", groupId);
@@ -736,7 +736,7 @@ final class Api {
         String role = params.get("memberId") == null || params.get("memberId").isEmpty() ? "-1"
                 : isManager(groupId, params.get("memberId")) ? "2" : member == null ? "-2" : member.optString("status");
         answer.put("status", role).put("listCount", String.valueOf(members(groupId, "1").size()));
-        JSONObject page = page(members(groupId, "1"), params, "memberList");
+        JSONObject page = page(members(groupId, "2".equals(role) ? null : "1"), params, "memberList"); // the host sees who asks too
         for (String key : new String[] {"memberList", "pageNum", "pageSize", "totalRecord"}) {
             answer.put(key, page.get(key));
         }

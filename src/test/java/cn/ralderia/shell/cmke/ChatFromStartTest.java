@@ -230,6 +230,15 @@ public class ChatFromStartTest {
         assertTrue(shown(chat).contains("张三你好"));
     }
 
+    /** The member's standing in the group, as the server answers it. */
+    private String standing(String groupId, String memberId) {
+        try {
+            return AppStart.post(server, "v32/member/group/get.htm", "groupId=" + groupId + "&memberId=" + memberId).replaceFirst("(?s).*?\"status\":\"(-?[0-9]+)\".*", "$1");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     @Test
     public void theHostTakesInAndRemovesAMember() throws Exception {
         String groupId = AppStart.post(server, "v32/member/group/create.htm", "name=投资人沙龙&contents=只聊融资&memberId=" + zhang + "&management=" + zhang)
@@ -246,20 +255,16 @@ public class ChatFromStartTest {
         switchTo(home, "13800000001", "zhang01");
         ActivityController<CMGroupListActivity> hosted = group(home, "投资人沙龙");
         right(hosted, "加入讨论");
-        hosted.get().findViewById(R.id.nav_rightButton_layout).performClick();
-        ActivityController<CMGroupChatActivity> chat = screen(CMGroupChatActivity.class);
-        TextView apply = chat.get().findViewById(R.id.applyTextView);
-        AppStart.until(() -> apply.isShown() && apply.getText().toString().contains("李四申请加入"));
-        chat.get().findViewById(R.id.passButton).performClick(); // 通过
-        AppStart.until(() -> !apply.isShown());
-        back(chat);
-
         ListView members = members(hosted);
-        AppStart.until(() -> members.getAdapter().getCount() == 2); // the group and 李四
-        members.getAdapter().getView(1, null, members).findViewById(R.id.deleteButton).performClick();
+        AppStart.until(() -> members.getAdapter().getCount() == 2); // the group, and 李四 who asked
+        assertTrue(texts(members.getAdapter().getView(1, null, members)).contains("李四"));
+        members.getAdapter().getView(1, null, members).findViewById(R.id.operationButton).performClick(); // 通过
+        AppStart.until(() -> standing(groupId, li).equals("1"));
+        AppStart.until(() -> members.getAdapter().getView(1, null, members).findViewById(R.id.deleteButton).getVisibility() == View.VISIBLE);
+        members.getAdapter().getView(1, null, members).findViewById(R.id.deleteButton).performClick(); // 移出
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.until(() -> members.getAdapter().getCount() == 1);
-        assertTrue(AppStart.post(server, "v32/member/group/get.htm", "groupId=" + groupId + "&memberId=" + li).contains("\"status\":\"-2\""));
+        assertEquals("-2", standing(groupId, li));
     }
 
     @Test
