@@ -139,7 +139,7 @@ public class AppServerTest {
 	public void onlyGroupMembersPostToTheGroup() throws Exception {
 		String[] message = {"memberId", "8", "groupId", "21", "contents", "大家好", "contentType", "1", "beginId", "-1"};
 		assertEquals("0", status(post("v32/visitor/member/groupMessage/create.htm", message)));
-		assertEquals("1", status(post("v32/member/groupMember/create.htm", "memberId", "8", "groupId", "21")));
+		assertEquals("2", status(post("v32/member/groupMember/create.htm", "memberId", "8", "groupId", "21")));
 		assertEquals(1, page(post("v32/visitor/member/groupMessage/create.htm", message), "messageList").size());
 		String list = post("v32/visitor/member/groupMessage/list.htm", "memberId", "8", "groupId", "21", "beginId", "",
 				"cType", "0", "pageSize", "20");

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,8 +25,6 @@ import cn.ralderia.shell.cmke.activity.session.CMSessionUserCenterSettingActivit
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
-
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,9 +82,13 @@ public class ChatFromStartTest {
         screen.pause().stop().destroy();
     }
 
-    /** Logs the member in through 我 and the phone login screen. */
+    /** Logs the member in through 我 and the login prompt's phone login. */
     private static void login(Activity home, String phone, String password) throws Exception {
         home.findViewById(R.id.tabLayout4).performClick(); // 我
+        phoneLogin(phone, password);
+    }
+
+    private static void phoneLogin(String phone, String password) throws Exception {
         AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
         CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
         ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
@@ -96,7 +97,7 @@ public class ChatFromStartTest {
         AppStart.until(login::isFinishing);
     }
 
-    /** Logs out through 我 → 设置 → 退出账号, then logs the other member in on the login screen that follows. */
+    /** Logs out through 我 → 设置 → 退出账号, then logs the other member in on the login prompt that follows. */
     private static void switchTo(Activity home, String phone, String password) throws Exception {
         home.findViewById(R.id.tabLayout4).performClick(); // 我
         AppStart.settle();
@@ -104,12 +105,7 @@ public class ChatFromStartTest {
         CMSessionUserCenterSettingActivity setting = AppStart.next(CMSessionUserCenterSettingActivity.class);
         setting.findViewById(R.id.touchLayout6).performClick(); // 退出账号
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-        AppStart.until(login::isFinishing);
+        phoneLogin(phone, password);
     }
 
     /** Waits as AppStart.until does, for up to two minutes: the app polls its 消息 list every ten seconds. */
@@ -190,10 +186,9 @@ public class ChatFromStartTest {
     }
 
     /** The group screen's right button once the group's answer has labelled it. */
-    private static Button right(ActivityController<CMGroupListActivity> group, String label) throws Exception {
-        Button button = group.get().findViewById(R.id.nav_rightButton);
+    private static void right(ActivityController<CMGroupListActivity> group, String label) throws Exception {
+        TextView button = group.get().findViewById(R.id.nav_rightButton);
         AppStart.until(() -> label.equals(button.getText().toString()));
-        return button;
     }
 
     /** Joins the open group, writes in it and returns what its chat shows. */
