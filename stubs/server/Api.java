@@ -120,7 +120,7 @@ final class Api {
                 if (!isManager(params.get("groupId"), me) && (member == null || !"1".equals(member.optString("status")))) {
                     return status("0");
                 }
-                add("groupMessage", params).put("senderId", me);
+                add("groupMessage", params).put("senderId", me).put("contentSize", params.getOrDefault("contentSize", ""));
                 List<JSONObject> newer = stream("groupMessage", "groupId", params.get("groupId"), params.get("beginId"), "2", 1000);
                 Collections.reverse(newer);
                 return status("1").put("messageList", Store.array(newer));
@@ -135,12 +135,13 @@ final class Api {
                 return answer;
             }
             case "groupMember/create": {
+                // 1: the request waits for the host (as the app tells the member); 2: an open group took the member at once
+                JSONObject group = store.find("group", "id", params.get("groupId"));
+                boolean open = group == null || group.optString("management").isEmpty();
                 if (groupMember(params.get("groupId"), me) == null) {
-                    JSONObject group = store.find("group", "id", params.get("groupId"));
-                    boolean open = group == null || group.optString("management").isEmpty();
                     add("groupMember", params).put("status", open ? "1" : "0");
                 }
-                return status("1");
+                return status(open ? "2" : "1");
             }
             case "groupMember/updateStatus": {
                 JSONObject member = groupMember(params.get("groupId"), me);
@@ -890,7 +891,7 @@ final class Api {
         return found;
     }
 
-    /** The group, with the viewer's standing as its status (-2 outside, 0 asked, 1 member, 2 manager) and its members. */
+    /** The group, with the viewer's standing as its status (-2 outside, 0 asked, 1 member, 2 manager) and its members (for the manager, those who asked too). */
     private JSONObject group(Map<String, String> params) throws JSONException {
         String groupId = params.get("groupId");
         JSONObject group = store.find("group", "id", groupId);
@@ -906,7 +907,7 @@ final class Api {
         String role = params.get("memberId") == null || params.get("memberId").isEmpty() ? "-1"
                 : isManager(groupId, params.get("memberId")) ? "2" : member == null ? "-2" : member.optString("status");
         answer.put("status", role).put("listCount", String.valueOf(members(groupId, "1").size()));
-        JSONObject page = page(members(groupId, "1"), params, "memberList");
+        JSONObject page = page(members(groupId, "2".equals(role) ? null : "1"), params, "memberList"); // the host sees who asks too
         for (String key : new String[] {"memberList", "pageNum", "pageSize", "totalRecord"}) {
             answer.put(key, page.get(key));
         }
