@@ -315,6 +315,17 @@ final class Api {
             List<JSONObject> comments = where("comment", "itypeId", record.getString("id"));
             JSONObject answer = ok(record).put("commentList", Store.array(comments));
             answer.put("commentMap", page(comments, params, "commentList"));
+            if (kind.equals("article")) {
+                // the viewer's collect of it (its id, un-collected by that id), "" when none
+                answer.put("isCollected", "");
+                for (JSONObject collect : where("interation", "itypeId", record.getString("id"))) {
+                    if ("4".equals(collect.optString("itype")) && "1".equals(collect.optString("status"))
+                            && collect.optString("memberId").equals(params.get("memberId"))) {
+                        answer.put("isCollected", collect.getString("id"));
+                    }
+                }
+                articleKeys(answer);
+            }
             if (kind.equals("activity")) {
                 answer.put("isApply", "0");
                 for (JSONObject apply : where("activityApply", "activityId", record.getString("id"))) {
@@ -338,7 +349,21 @@ final class Api {
             }
             return ok(record);
         }
-        return page(filter(kind, op, params), params, "pageList");
+        JSONObject answer = page(filter(kind, op, params), params, "pageList");
+        for (int i = 0; kind.equals("article") && i < answer.getJSONArray("pageList").length(); i++) {
+            articleKeys(answer.getJSONArray("pageList").getJSONObject(i));
+        }
+        return answer;
+    }
+
+    /** The keys the app reads on an article, "" where the article has no value. */
+    private static void articleKeys(JSONObject article) throws JSONException {
+        for (String key : new String[] {"title", "content", "miniContent", "coverImg", "bigImg", "shareLink", "publishDate",
+                "mediaName", "browseCount", "commentCount", "times", "accessory", "memberId", "memberName", "memberImg"}) {
+            if (!article.has(key)) {
+                article.put(key, "");
+            }
+        }
     }
 
     /** Keeps a record made of the posted params, with its author's name and picture. */

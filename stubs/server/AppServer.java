@@ -45,11 +45,12 @@ public final class AppServer {
     /** Starts on 127.0.0.1:port (0 takes a free port) with the given seed file. */
     public static AppServer start(int port, String seedPath) throws Exception {
         Store store = new Store();
-        if (seedPath != null && new File(seedPath).exists()) {
-            store.seed(new JSONObject(new String(Files.readAllBytes(new File(seedPath).toPath()),
-                    StandardCharsets.UTF_8)));
-        }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        if (seedPath != null && new File(seedPath).exists()) {
+            // the seed names the operator's pictures under {base}, this server's own address
+            store.seed(new JSONObject(new String(Files.readAllBytes(new File(seedPath).toPath()),
+                    StandardCharsets.UTF_8).replace("{base}", "http://127.0.0.1:" + http.getAddress().getPort())));
+        }
         AppServer server = new AppServer(http, store);
         http.createContext("/", server::handle);
         http.start();
@@ -85,6 +86,12 @@ public final class AppServer {
         byte[] answer;
         if (method.startsWith("files/")) {
             answer = store.file(method.substring("files/".length()));
+            if (answer == null && method.startsWith("files/art-")) {
+                // the operator's pictures the seed names: plain one-colour placeholders
+                ByteArrayOutputStream art = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", art);
+                answer = art.toByteArray();
+            }
             if (answer == null) {
                 reply(exchange, 404, new byte[0]);
                 return;

@@ -1,6 +1,7 @@
 // Replacement for the TouchGallery library (not served by any registry): a pager adapter with one
-// zoomable page per image URL. The images load through universal-image-loader (served); the
-// current page and single taps go to the listeners.
+// zoomable page per image URL. The images load through the app's own ImageLoader, which keeps
+// them in its image cache (where saving a photo reads them); the current page and single taps go
+// to the listeners.
 package ru.truba.touchgallery.GalleryWidget;
 
 import android.content.Context;
@@ -8,9 +9,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import cn.ralderia.shell.cmke.util.ImageLoadListener;
+import cn.ralderia.shell.cmke.util.ImageLoader;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
@@ -26,13 +26,11 @@ public class UrlPagerAdapter extends PagerAdapter {
 	private a pageListener;
 	private b tapListener;
 	private int currentPosition = -1;
+	private final ImageLoader loader = new ImageLoader();
 
 	public UrlPagerAdapter(Context context, List urls) {
 		this.context = context;
 		this.urls = urls;
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
-		}
 	}
 
 	/** The member whose photos these are. */
@@ -51,7 +49,6 @@ public class UrlPagerAdapter extends PagerAdapter {
 	/** Releases the pages' bitmaps; call when the gallery closes. */
 	public void a() {
 		for (ImageViewTouch page : pages) {
-			ImageLoader.getInstance().cancelDisplayTask(page);
 			page.setImageDrawable(null);
 		}
 		pages.clear();
@@ -80,10 +77,12 @@ public class UrlPagerAdapter extends PagerAdapter {
 		});
 		container.addView(page, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		pages.add(page);
-		ImageLoader.getInstance().loadImage((String) urls.get(position), new SimpleImageLoadingListener() {
+		loader.loadImageAsync(context, (String) urls.get(position), new ImageLoadListener() {
 			@Override
-			public void onLoadingComplete(String imageUri, View view, android.graphics.Bitmap loadedImage) {
-				page.showBitmap(loadedImage, 0, true);
+			public void imageLoaded(Object bitmap, String url) {
+				if (bitmap != null) {
+					page.showBitmap((android.graphics.Bitmap) bitmap, 0, true);
+				}
 			}
 		});
 		return page;

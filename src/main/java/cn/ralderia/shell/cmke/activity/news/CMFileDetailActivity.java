@@ -211,7 +211,7 @@ public class CMFileDetailActivity extends CMRootActivity {
                 // queued.
                 if (!interactionRequest.isBusy()) {
                     showLoading2(this, "请稍候...");
-                    String itypeId = article.getProjectId();
+                    String itypeId = article.getId();
                     Map<String, String> param = new HashMap<String, String>();
                     param.put("itypeId", itypeId);
                     param.put("memberId", LoginSession.getCurrentMemberId(this));

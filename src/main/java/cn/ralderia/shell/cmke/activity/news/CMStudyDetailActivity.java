@@ -288,8 +288,8 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 					showLoading2(this, "请稍候...");
 
 					// This uses the same create endpoint as collecting. Collect sends status "1"
-					// and a report sends "3", with itypeId taken from getProjectId.
-					String collectedItemId = this.articleData.getProjectId();
+					// and a report sends "3", both with the article's id as itypeId.
+					String collectedItemId = this.articleData.getId();
 					String url = "visitor/member/interation/create.htm";
 					Map paramsData = new HashMap();
 					paramsData.put("itypeId", collectedItemId);
@@ -490,6 +490,7 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 		collectLayout.setOnClickListener(listener);
 		shareLayout.setOnClickListener(listener);
 		sofaLayout.setOnClickListener(listener);
+		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_rightButton_layout, listener);
 	}
 
 	@Override

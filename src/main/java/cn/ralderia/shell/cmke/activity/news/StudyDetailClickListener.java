@@ -3,6 +3,7 @@ package cn.ralderia.shell.cmke.activity.news;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceListActivity;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
@@ -57,6 +58,13 @@ final class StudyDetailClickListener implements View.OnClickListener {
                 activity.openCommentEditor("4",
                         activity.articleData.getId());
             }
+        } else if (v.getId() == R.id.nav_rightButton_layout) {
+            // 分享 or 举报: the answer comes back under request code 1.
+            Intent intent = new Intent(activity, CMFilterActivity.class);
+            intent.putExtra("filter", 18);
+            intent.putExtra("radio", false);
+            intent.putExtra("color", 2);
+            activity.startActivityForResult(intent, 1);
         }
     }
 }

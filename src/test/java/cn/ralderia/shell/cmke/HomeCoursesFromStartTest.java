@@ -1,0 +1,103 @@
+package cn.ralderia.shell.cmke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import cn.ralderia.shell.cmke.activity.CMShareActivity;
+import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
+import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
+import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** Home lists, courses and articles, logged in through the app's login screen, then the screens opened by class. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeCoursesFromStartTest {
+
+    private AppServer server;
+    private Activity home;
+
+    @Before
+    public void start() throws Exception {
+        AppStart.freshProcess();
+        server = AppServer.start(0, "stubs/server/seed.json");
+        AppStart.post(server, "visitor/member/register.htm", "phone=13900000011&password=demo11&memberName=赵学&memberType=2");
+        home = AppStart.launch(server);
+        home.findViewById(R.id.tabLayout4).performClick(); // 我
+        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
+        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
+        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000011");
+        ((EditText) login.findViewById(R.id.passwordEditText)).setText("demo11");
+        login.findViewById(R.id.loginButton).performClick();
+        AppStart.until(login::isFinishing);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Picks the row of a CMFilterActivity menu (rows and separators alternate) and hands the answer back under the asked code. */
+    private static void pick(CMRootActivity asker, int requestCode, int row) throws Exception {
+        CMFilterActivity menu = AppStart.next(CMFilterActivity.class);
+        ((ViewGroup) menu.findViewById(R.id.contentLayout)).getChildAt(row * 2).performClick();
+        asker.onActivityResult(requestCode, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
+    }
+
+    /** The text of the app's latest toast (its own view). */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_text_view)).getText().toString();
+    }
+
+    /** The article's interactions the server holds with the status (1 collect, 3 report). */
+    private int interactions(String articleId, String status) {
+        try {
+            String answer = AppStart.post(server, "visitor/member/interation/list.htm", "pageSize=100&itypeId=" + articleId + "&itype=4");
+            return answer.split("\"status\":\"" + status + "\"").length - ("1".equals(status) ? 2 : 1); // less the answer's own status 1
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void anArticleFromItsTabShowsItsTextCollectsSharesAndReports() throws Exception {
+        CMStudyArticleActivity tabs = (CMStudyArticleActivity) AppStart.open(home, "activity.news.CMStudyArticleActivity", "");
+        ListView list = (ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) tabs.findViewById(R.id.studyListView)).c();
+        AppStart.until(() -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 0, 0);
+        CMStudyDetailActivity detail = AppStart.next(CMStudyDetailActivity.class);
+        AppStart.until(() -> detail.findViewById(R.id.contentLayout).isShown());
+        assertEquals("先活下来，再谈增长。", shadowOf((WebView) detail.findViewById(R.id.detail_content_web_view)).getLastLoadDataWithBaseURL().data);
+
+        detail.findViewById(R.id.collectButton).performClick();
+        AppStart.until(() -> "收藏成功".equals(toast()) && interactions("307", "1") == 1);
+        detail.findViewById(R.id.collectButton).performClick();
+        AppStart.until(() -> "取消收藏".equals(toast()) && interactions("307", "1") == 0);
+
+        detail.findViewById(R.id.shareButton).performClick();
+        pick(detail, 222, 1); // 分享到第三方平台
+        assertEquals("创业第一年怎么过", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareTitle"));
+
+        detail.findViewById(R.id.nav_rightButton_layout).performClick();
+        pick(detail, 1, 1); // 举报
+        pick(detail, 2, 0); // 与频道不相关
+        AppStart.until(() -> "举报成功".equals(toast()) && interactions("307", "3") == 1);
+    }
+}
