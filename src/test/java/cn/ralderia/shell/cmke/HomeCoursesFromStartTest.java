@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.activity.CMShareActivity;
+import cn.ralderia.shell.cmke.activity.news.CMFileDetailActivity;
+import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 
+import com.lee.pullrefresh.ui.PullToRefreshListView;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,7 +85,7 @@ public class HomeCoursesFromStartTest {
     @Test
     public void anArticleFromItsTabShowsItsTextCollectsSharesAndReports() throws Exception {
         CMStudyArticleActivity tabs = (CMStudyArticleActivity) AppStart.open(home, "activity.news.CMStudyArticleActivity", "");
-        ListView list = (ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) tabs.findViewById(R.id.studyListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) tabs.findViewById(R.id.studyListView)).c();
         AppStart.until(() -> list.getAdapter().getCount() == 2);
         list.performItemClick(null, 0, 0);
         CMStudyDetailActivity detail = AppStart.next(CMStudyDetailActivity.class);
@@ -99,5 +105,25 @@ public class HomeCoursesFromStartTest {
         pick(detail, 1, 1); // 举报
         pick(detail, 2, 0); // 与频道不相关
         AppStart.until(() -> "举报成功".equals(toast()) && interactions("307", "3") == 1);
+    }
+
+    @Test
+    public void theHomeTilesShowTheirRowsAndTheFileTileOpensAFileThatDownloads() throws Exception {
+        Activity tiles = AppStart.open(home, "activity.CMHomeActivity", "");
+        ListView list = (ListView) ((PullToRefreshListView) tiles.findViewById(R.id.dataListView)).c();
+        AppStart.until(() -> list.getChildCount() == 1);
+        assertTrue(list.getHeight() > 0 && list.getChildAt(0).getHeight() > 0);
+        assertTrue(AppStart.texts(tiles).toString(), AppStart.texts(tiles).contains("创业串串烧"));
+
+        list.getChildAt(0).findViewById(R.id.studyPlaceLayout2).performClick();
+        ListView files = (ListView) ((PullToRefreshListView) AppStart.next(CMFileListActivity.class).findViewById(R.id.studyListView)).c();
+        AppStart.until(() -> files.getAdapter().getCount() == 1);
+        files.performItemClick(null, 0, 0);
+        CMFileDetailActivity file = AppStart.next(CMFileDetailActivity.class);
+        AppStart.until(() -> file.findViewById(R.id.contentLayout).isShown());
+        assertEquals("股权、退出与表决权。", shadowOf((WebView) file.findViewById(R.id.detail_content_web_view)).getLastLoadDataWithBaseURL().data);
+        file.findViewById(R.id.shareFileLayout).performClick(); // hands the download link to QQ
+        String accessory = new JSONObject(AppStart.post(server, "visitor/cms/article/get.htm", "id=304").replaceAll("^null\\(|\\)$", "")).getString("accessory");
+        assertTrue(((java.net.HttpURLConnection) new java.net.URL(accessory).openConnection()).getInputStream().readAllBytes().length > 0);
     }
 }
