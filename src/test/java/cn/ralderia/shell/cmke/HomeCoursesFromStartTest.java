@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -125,5 +126,21 @@ public class HomeCoursesFromStartTest {
         file.findViewById(R.id.shareFileLayout).performClick(); // hands the download link to QQ
         String accessory = new JSONObject(AppStart.post(server, "visitor/cms/article/get.htm", "id=304").replaceAll("^null\\(|\\)$", "")).getString("accessory");
         assertTrue(((java.net.HttpURLConnection) new java.net.URL(accessory).openConnection()).getInputStream().readAllBytes().length > 0);
+    }
+
+    @Test
+    public void theStudyBannerShowsTheAdvertsPicturesAndEachArticleTabItsRows() throws Exception {
+        Activity study = AppStart.open(home, "activity.CMStudyActivity", "");
+        AppStart.until(() -> study.findViewById(R.id.main_adv_layout) != null && ((ViewGroup) study.findViewById(R.id.main_adv_layout)).getChildCount() == 3); // the two adverts and the chair
+        AppStart.until(() -> new java.io.File(cn.ralderia.shell.cmke.util.ImageLoader.cachedFilePath(study, server.baseUrl() + "/files/art-advert-311.png")).exists());
+
+        CMStudyArticleActivity tabs = (CMStudyArticleActivity) AppStart.open(home, "activity.news.CMStudyArticleActivity", "");
+        ViewPager pager = tabs.findViewById(R.id.pager);
+        for (int tab = 0; tab < 3; tab++) {
+            pager.setCurrentItem(tab);
+            AppStart.settle();
+            View page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
+            assertEquals(2, ((ListView) ((PullToRefreshListView) page.findViewById(R.id.studyListView)).c()).getAdapter().getCount());
+        }
     }
 }
