@@ -9,10 +9,14 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity2;
 import cn.ralderia.shell.cmke.activity.CMShareActivity;
+import cn.ralderia.shell.cmke.activity.course.CMCourseDetailActivity;
+import cn.ralderia.shell.cmke.activity.course.CMCourseListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMFileDetailActivity;
 import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
@@ -73,14 +77,19 @@ public class HomeCoursesFromStartTest {
         return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_text_view)).getText().toString();
     }
 
-    /** The article's interactions the server holds with the status (1 collect, 3 report). */
-    private int interactions(String articleId, String status) {
+    /** The server's answer, as a test reads it while the app runs. */
+    private String ask(String method, String form) {
         try {
-            String answer = AppStart.post(server, "visitor/member/interation/list.htm", "pageSize=100&itypeId=" + articleId + "&itype=4");
-            return answer.split("\"status\":\"" + status + "\"").length - ("1".equals(status) ? 2 : 1); // less the answer's own status 1
+            return AppStart.post(server, method, form);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The article's interactions the server holds with the status (1 collect, 3 report). */
+    private int interactions(String articleId, String status) {
+        String answer = ask("visitor/member/interation/list.htm", "pageSize=100&itypeId=" + articleId + "&itype=4");
+        return answer.split("\"status\":\"" + status + "\"").length - ("1".equals(status) ? 2 : 1); // less the answer's own status 1
     }
 
     @Test
@@ -142,5 +151,46 @@ public class HomeCoursesFromStartTest {
             View page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
             assertEquals(2, ((ListView) ((PullToRefreshListView) page.findViewById(R.id.studyListView)).c()).getAdapter().getCount());
         }
+    }
+
+    /** The row of the list whose texts contain the text, once the list has it (drawn by its adapter, as on scrolling to it). */
+    private static View row(ListView list, String text) throws Exception {
+        View[] found = new View[1];
+        AppStart.until(() -> {
+            for (int i = 0; found[0] == null && i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                found[0] = texts(row).contains(text) ? row : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String texts(View view) {
+        String found = view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() + "|" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found += texts(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
+    }
+
+    @Test
+    public void thePlazasClassRowListsCoursesWithTeacherAndScoreReplaysOneAndEnrolsInAnOpenOne() throws Exception {
+        CMHomeTabContainerActivity2 plaza = (CMHomeTabContainerActivity2) AppStart.open(home, "activity.CMHomeTabContainerActivity2", "");
+        Activity tab = plaza.getLocalActivityManager().getActivity("Tab1");
+        ListView rows = (ListView) ((PullToRefreshListView) tab.findViewById(R.id.dataListView)).c();
+        row(rows, "创业者交流群");
+        rows.performItemClick(null, rows.getAdapter().getCount() - 1, 0); // a class, after the groups
+        ListView courses = (ListView) ((PullToRefreshListView) AppStart.next(CMCourseListActivity.class).findViewById(R.id.courseListView)).c();
+        assertTrue(texts(row(courses, "融资实务")).contains("主讲：李老师|时间：2026-12-01 20:00|适合80+学习"));
+
+        row(courses, "融资实务").findViewById(R.id.operationButton).performClick(); // 回看
+        CMCourseDetailActivity replay = AppStart.next(CMCourseDetailActivity.class);
+        assertEquals("1/2", ((android.widget.TextView) replay.findViewById(R.id.page_textview)).getText().toString());
+
+        Button enrol = row(courses, "产品冷启动").findViewById(R.id.operationButton);
+        assertEquals("马上报名", enrol.getText().toString());
+        enrol.performClick();
+        AppStart.until(() -> ask("v32/visitor/course/enroll/list.htm", "courseId=320").contains("\"totalRecord\":1"));
     }
 }
