@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity2;
 import cn.ralderia.shell.cmke.activity.CMShareActivity;
 import cn.ralderia.shell.cmke.activity.course.CMCourseDetailActivity;
@@ -32,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
@@ -192,5 +196,26 @@ public class HomeCoursesFromStartTest {
         assertEquals("马上报名", enrol.getText().toString());
         enrol.performClick();
         AppStart.until(() -> ask("v32/visitor/course/enroll/list.htm", "courseId=320").contains("\"totalRecord\":1"));
+    }
+
+    @Test
+    public void thePhotoBrowserOfADynamicsTwoPicturesPagesThemAndSavesOne() throws Exception {
+        String first = server.baseUrl() + "/files/art-301-1.png", second = server.baseUrl() + "/files/art-301-2.png";
+        // as a dynamic's picture tap opens it: all its pictures, from the tapped one
+        Intent tap = new Intent(home, CMBrowsePhotoActivity.class).putExtra("urls", first + "," + second).putExtra("currentImageUrl", second);
+        Activity photos = Robolectric.buildActivity(CMBrowsePhotoActivity.class, tap).setup().get();
+        AppStart.settle();
+        ViewPager pager = photos.findViewById(R.id.viewer);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        // the media store (an outside app) takes the picture as the first image it keeps
+        java.io.ByteArrayOutputStream gallery = new java.io.ByteArrayOutputStream();
+        shadowOf(photos.getContentResolver()).setNextDatabaseIdForInserts(1);
+        shadowOf(photos.getContentResolver()).registerOutputStream(android.content.ContentUris.withAppendedId(
+                android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), gallery);
+        photos.findViewById(R.id.moreLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        assertEquals("保存成功", toast());
+        assertTrue(gallery.size() > 0);
     }
 }
