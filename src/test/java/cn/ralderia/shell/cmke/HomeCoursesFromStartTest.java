@@ -18,6 +18,7 @@ import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity2;
 import cn.ralderia.shell.cmke.activity.CMShareActivity;
 import cn.ralderia.shell.cmke.activity.course.CMCourseDetailActivity;
+import cn.ralderia.shell.cmke.activity.course.CMCoursePhotoActivity;
 import cn.ralderia.shell.cmke.activity.course.CMCourseListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMFileDetailActivity;
 import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
@@ -29,6 +30,7 @@ import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -217,5 +219,26 @@ public class HomeCoursesFromStartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         assertEquals("保存成功", toast());
         assertTrue(gallery.size() > 0);
+    }
+
+    @Test
+    public void aCourseArticlePagesItsPictures() throws Exception {
+        Activity courses = AppStart.open(home, "activity.CMMainCourseActivity", "");
+        ListView list = (ListView) ((PullToRefreshListView) courses.findViewById(R.id.project_list_view)).c();
+        row(list, "如何写好商业计划书");
+        list.performItemClick(null, 0, 0);
+        Activity photos = AppStart.next(CMCoursePhotoActivity.class);
+        AppStart.until(() -> ((ViewPager) photos.findViewById(R.id.viewer)).getAdapter() != null);
+        assertEquals(2, ((ViewPager) photos.findViewById(R.id.viewer)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theCityPickedInTheCityListGoesWithTheNextVisit() throws Exception {
+        Activity cities = AppStart.open(home, "activity.CMCityListActivity", "");
+        ((ListView) ((PullToRefreshListView) cities.findViewById(R.id.project_list_view)).c()).performItemClick(null, 1, 1); // 北京
+        assertTrue(cities.isFinishing());
+        AppStart.open(home, "activity.CMHomeTabContainerActivity2", ""); // reports the visit from where the member is
+        JSONArray visits = new JSONObject(ask("visitor/common/vistor/visit/list.htm", "pageSize=100").replaceAll("^null\\(|\\)$", "")).getJSONArray("pageList");
+        assertEquals("北京", visits.getJSONObject(0).getString("area"));
     }
 }

@@ -22,7 +22,7 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
          city = "";
       }
       
-      PrefsUtil.putPref(activity, "CM_FILTER_PROJECT_CITY", city, 5);
+      PrefsUtil.putPref(activity, "UserLocationCity", city, 5);
       activity.cityAdapter.notifyDataSetChanged();
       // -1 is RESULT_OK, returning the launching intent.
       activity.setResult(-1, activity.getIntent());

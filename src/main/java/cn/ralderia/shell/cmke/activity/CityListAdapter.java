@@ -39,7 +39,7 @@ public final class CityListAdapter extends ArticleListAdapter {
       
       cityText.setText(article.getArea());
       // An empty saved city is shown as "全部", matching how CityItemClickListener stores it.
-      String city = (String) PrefsUtil.getPref(this.context, "CM_FILTER_PROJECT_CITY", "", 5);
+      String city = (String) PrefsUtil.getPref(this.context, "UserLocationCity", "", 5);
       if (AppUtils.isEqualTrimmed(city, "")) {
          city = "全部";
       }
