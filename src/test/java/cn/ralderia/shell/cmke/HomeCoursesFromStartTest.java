@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
+import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity2;
 import cn.ralderia.shell.cmke.activity.CMShareActivity;
 import cn.ralderia.shell.cmke.activity.course.CMCourseDetailActivity;
@@ -99,28 +100,31 @@ public class HomeCoursesFromStartTest {
     }
 
     @Test
-    public void anArticleFromItsTabShowsItsTextCollectsSharesAndReports() throws Exception {
-        CMStudyArticleActivity tabs = (CMStudyArticleActivity) AppStart.open(home, "activity.news.CMStudyArticleActivity", "");
-        ListView list = (ListView) ((PullToRefreshListView) tabs.findViewById(R.id.studyListView)).c();
+    public void aHeadlineFromTheDynamicsTabShowsItsTextCollectsSharesAndReports() throws Exception {
+        home.findViewById(R.id.tabLayout2).performClick(); // 动态
+        Activity dynamics = ((CMHomeTabContainerActivity) home).getLocalActivityManager().getActivity("Tab2");
+        dynamics.findViewById(R.id.tabLayout3).performClick(); // 头条
+        ListView list = (ListView) ((PullToRefreshListView) dynamics.findViewById(R.id.projectListView)).c();
         AppStart.until(() -> list.getAdapter().getCount() == 2);
         list.performItemClick(null, 0, 0);
         CMStudyDetailActivity detail = AppStart.next(CMStudyDetailActivity.class);
         AppStart.until(() -> detail.findViewById(R.id.contentLayout).isShown());
-        assertEquals("先活下来，再谈增长。", shadowOf((WebView) detail.findViewById(R.id.detail_content_web_view)).getLastLoadDataWithBaseURL().data);
+        assertEquals("三百位创业者到场交流。", shadowOf((WebView) detail.findViewById(R.id.detail_content_web_view)).getLastLoadDataWithBaseURL().data);
 
         detail.findViewById(R.id.collectButton).performClick();
-        AppStart.until(() -> "收藏成功".equals(toast()) && interactions("307", "1") == 1);
+        AppStart.until(() -> "收藏成功".equals(toast()) && interactions("305", "1") == 1);
+        AppStart.settle(); // the article reloads with the member's collect
         detail.findViewById(R.id.collectButton).performClick();
-        AppStart.until(() -> "取消收藏".equals(toast()) && interactions("307", "1") == 0);
+        AppStart.until(() -> "取消收藏".equals(toast()) && interactions("305", "1") == 0);
 
         detail.findViewById(R.id.shareButton).performClick();
         pick(detail, 222, 1); // 分享到第三方平台
-        assertEquals("创业第一年怎么过", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareTitle"));
+        assertEquals("创业社区周年活动", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareTitle"));
 
         detail.findViewById(R.id.nav_rightButton_layout).performClick();
         pick(detail, 1, 1); // 举报
         pick(detail, 2, 0); // 与频道不相关
-        AppStart.until(() -> "举报成功".equals(toast()) && interactions("307", "3") == 1);
+        AppStart.until(() -> "举报成功".equals(toast()) && interactions("305", "3") == 1);
     }
 
     @Test
