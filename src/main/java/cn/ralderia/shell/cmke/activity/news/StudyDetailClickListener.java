@@ -10,8 +10,8 @@ import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 
 /**
- * Routes taps on the study detail screen. Each branch compares the clicked view by identity, so
- * any view not listed here is ignored.
+ * Routes taps on the study detail screen. Each branch compares the clicked view by identity (the
+ * navigation bar's 更多 by its id), so any view not listed here is ignored.
  */
 final class StudyDetailClickListener implements View.OnClickListener {
     final CMStudyDetailActivity activity;
