@@ -161,7 +161,7 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 		activity.superiorityTextView.setText(superiority);
 		activity.demandTextView.setText(demandStr);
 		activity.isvotedCountTextView.setText(String.valueOf(isvotedCount));
-		activity.placingTextView.setText(manifesto);
+		activity.placingTextView.setText(placing);
 		activity.manifestoTextView.setText(manifesto);
 		activity.fundTextView.setText(CodeConverter.fundAmountToText(fund));
 		activity.demand2TextView.setText(demand2Str);

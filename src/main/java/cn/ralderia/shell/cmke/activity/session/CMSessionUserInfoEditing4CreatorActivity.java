@@ -322,9 +322,9 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 	
 	/**
 	 * Entries are separated by "##~##" and fields within an entry by "~~#~~". Field 0 is the
-	 * company, 1 the date and 3 the position; field 2 is not shown. For example
-	 * "A~~#~~2015~~#~~x~~#~~Dev##~##B~~#~~2018" renders as "Dev A-2015" and " B-2018" on two
-	 * lines. An entry with fewer than four fields gets an empty position and starts with a space.
+	 * company, 1 the position and 3 the date; field 2 is not shown. For example
+	 * "A~~#~~Dev~~#~~x~~#~~2015##~##B~~#~~Ops" renders as "Dev A-2015" and "Ops B-" on two
+	 * lines. An entry with fewer than four fields gets an empty date.
 	 */
 	private void showWorkCases(final String cases){
 		// 每条履历以 "##~##" 分隔，条目内各字段以 "~~#~~" 分隔
@@ -342,10 +342,10 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 						companyName = caseArr[0];
 					}
 					if(caseArr.length>1){
-						date = caseArr[1];
+						zhiwei = caseArr[1];
 					}
 					if(caseArr.length>3){
-						zhiwei = caseArr[3];
+						date = caseArr[3];
 					}
 					
 					casestr = zhiwei+" "+companyName+"-"+date;
