@@ -308,7 +308,7 @@ final class Api {
             return ok(record);
         }
         if (op.startsWith("get")) {
-            JSONObject record = op.equals("getByMyself") ? mine(kind, params.get("memberId")) : store.find(kind, "id", params.get("id"));
+            JSONObject record = op.equals("getByMyself") ? mine(kind, params.get("memberId")) : store.find(kind, "id", params.containsKey("id") ? params.get("id") : params.get("projectId"));
             if (record == null) {
                 return status("0");
             }
