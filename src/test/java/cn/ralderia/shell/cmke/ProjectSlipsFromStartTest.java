@@ -47,6 +47,7 @@ public class ProjectSlipsFromStartTest {
     @Before
     public void start() throws Exception {
         AppStart.freshProcess();
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true); // the loading dialogs spin
         server = AppServer.start(0, "stubs/server/seed.json");
     }
 
@@ -78,6 +79,13 @@ public class ProjectSlipsFromStartTest {
         home.findViewById(R.id.tabLayout4).performClick(); // 我, now as the member
         AppStart.until(() -> home.getLocalActivityManager().getActivity("Tab4") != null);
         return home;
+    }
+
+    /** A view of the 我 tab, once its page is shown. */
+    private static View me(CMHomeTabContainerActivity home, int id) throws Exception {
+        Activity tab = home.getLocalActivityManager().getActivity("Tab4");
+        AppStart.until(() -> tab.findViewById(id) != null);
+        return tab.findViewById(id);
     }
 
     /** Taps the option with the text, as a user picks it. */
@@ -150,7 +158,7 @@ public class ProjectSlipsFromStartTest {
         project(member("13700000003", "2", ""), "共享农场", "&bpStatus=2&projectBP2=" + server.baseUrl() + "/files/bp.html");
         member("13700000004", "1", "");
         CMHomeTabContainerActivity home = loggedIn("13700000004");
-        home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout).performClick(); // 商业计划书
+        me(home, R.id.bpLayout).performClick(); // 商业计划书
         CMProjectBusinessListViewActivity plans = AppStart.next(CMProjectBusinessListViewActivity.class);
         ListView projects = rows(plans, R.id.bpListView);
         AppStart.until(() -> projects.getChildCount() > 0);
@@ -164,7 +172,7 @@ public class ProjectSlipsFromStartTest {
     public void aWorkCaseShowsDateCompanyAndPositionInTheirPlaces() throws Exception {
         member("13700000005", "2", "&cases=星河科技~~%23~~产品经理~~%23~~7~~%23~~2015-03-01");
         CMHomeTabContainerActivity home = loggedIn("13700000005");
-        home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.touchLayout0).performClick(); // own profile
+        me(home, R.id.touchLayout0).performClick(); // own profile
         CMSessionUserInfoEditing4CreatorActivity editor = AppStart.next(CMSessionUserInfoEditing4CreatorActivity.class);
         TextView cases = editor.findViewById(R.id.casesTextView);
         AppStart.until(() -> cases.getText().toString().contains("星河科技"));
