@@ -33,7 +33,7 @@ final class Api {
             "accreditType", "password", "captcha", "messageKey", "beginId", "cType", "readId", "type",
             "rtype", "isApplyCount", "own", "dynamic", "qType", "tipVersion", "isProjectVersion"));
     private static final Set<String> NOT_KEPT = new HashSet<>(Arrays.asList("token", "version",
-            "dateVersion", "platform", "system", "systemName", "model", "serialNumber", "captcha",
+            "platform", "system", "systemName", "model", "serialNumber", "captcha",
             "beginId", "cType", "pageNum", "pageSize"));
 
     private static final Random RANDOM = new Random();
@@ -193,8 +193,12 @@ final class Api {
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject interaction : where("interation", "memberId", me)) {
                     JSONObject member = store.find("member", "id", interaction.optString("itypeId"));
+                    JSONObject item = store.find("1".equals(interaction.optString("itype")) ? "project" : "article", "id", interaction.optString("itypeId"));
                     if ("3".equals(interaction.optString("itype")) && member != null) {
                         found.add(memberView(member, me).put("interationId", interaction.getString("id")));
+                    } else if ("1".equals(interaction.optString("status")) && item != null && "14".contains(interaction.optString("itype"))) {
+                        found.add(new JSONObject(item.toString()).put("itype", interaction.optString("itype"))
+                                .put("itypeId", item.getString("id")).put("interationId", interaction.getString("id")));
                     }
                 }
                 return page(found, params, "pageList");
@@ -215,7 +219,10 @@ final class Api {
                         return status("2");
                     }
                 }
-                return ok(add("integral", params));
+                // each earning is worth 2 points; its source and contents name the kind and the item
+                JSONObject item = store.find(params.get("itype").equals("5") ? "course" : "article", "id", params.get("itypeId"));
+                return ok(add("integral", params).put("score", "2").put("itypeStr", params.get("itype").equals("5") ? "学习课程" : params.get("itype").equals("13") ? "分享" : "阅读资讯")
+                        .put("contents", item == null ? "" : item.optString("title")));
             case "pushMessage/list":
             case "pushMessage/listByCount":
                 return page(where("pushMessage", "rId", params.containsKey("rId") ? params.get("rId") : me), params, "pageList");
@@ -535,17 +542,18 @@ final class Api {
             case "updateSimple":
             case "updateCard":
             case "updateReceiveMessage":
+                me = params.containsKey("id") ? store.find("member", "id", params.get("id")) : me;
                 if (me == null) {
                     return status("0");
                 }
                 for (Map.Entry<String, String> e : params.entrySet()) {
-                    if (!e.getKey().equals("memberId") && !NOT_KEPT.contains(e.getKey())) {
+                    if (!e.getKey().equals("memberId") && !e.getKey().equals("id") && !NOT_KEPT.contains(e.getKey())) {
                         me.put(e.getKey(), e.getValue());
                     }
                 }
                 return ok(memberView(me, viewer));
             case "updateAnswer":
-                for (int i = 0; i < number(params.get("index"), 0); i++) {
+                for (int i = 1; i <= number(params.get("index"), 0); i++) {
                     Map<String, String> answer = new HashMap<>();
                     answer.put("memberId", viewer);
                     answer.put("sysTipsId", params.get("sysTipsId" + i));
@@ -604,6 +612,21 @@ final class Api {
             }
         }
         view.put("tags", Store.array(where("tags", "memberId", member.getString("id"))));
+        // the 我 tab's counts: points and level (one per 100 points), activities, and collects by kind (1 project, 3 member, 4 article)
+        int integral = 0;
+        for (JSONObject earned : where("integral", "memberId", member.getString("id"))) {
+            integral += earned.optInt("score");
+        }
+        view.put("integral", String.valueOf(integral)).put("lv", String.valueOf(1 + integral / 100))
+                .put("activityPostCount", String.valueOf(where("activity", "memberId", member.getString("id")).size()))
+                .put("activityApplyCount", String.valueOf(where("activityApply", "memberId", member.getString("id")).size()));
+        int[] collects = new int[5];
+        for (JSONObject interaction : where("interation", "memberId", member.getString("id"))) {
+            int itype = number(interaction.optString("itype"), 0);
+            collects[itype < 5 && (itype == 3 || "1".equals(interaction.optString("status"))) ? itype : 0]++;
+        }
+        view.put("collectProjectCount", String.valueOf(collects[1])).put("collectMemberCount", String.valueOf(collects[3]))
+                .put("collectArticleCount", String.valueOf(collects[4]));
         List<JSONObject> all = store.all("member");
         int at = all.indexOf(member);
         view.put("previous", at > 0 ? all.get(at - 1).getString("id") : member.getString("id"));

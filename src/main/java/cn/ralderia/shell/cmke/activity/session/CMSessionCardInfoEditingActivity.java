@@ -236,7 +236,7 @@ public class CMSessionCardInfoEditingActivity extends CMRootActivity implements 
 					showLoading2(this, "发送中...");
 					
 					// 手机号加盐后取MD5作为校验值
-					String messageKey = Md5Utils.toMd5Hex((phone + "YOUR_MESSAGE_KEY_SALT").getBytes());
+					String messageKey = Md5Utils.toMd5Hex((phone + "MESSAGE_KEY_SALT").getBytes());
 					
 					Map<String, Object> valueMap2 = new HashMap<String, Object>();
 					valueMap2.put("memberId", LoginSession.getCurrentMemberId(this));
@@ -262,7 +262,7 @@ public class CMSessionCardInfoEditingActivity extends CMRootActivity implements 
 					// a different number.
 					String phone = phoneEditText.getText().toString();
 					String captcha = codeEditText.getText().toString();
-					String messageKey = Md5Utils.toMd5Hex((phone + "YOUR_MESSAGE_KEY_SALT").getBytes());
+					String messageKey = Md5Utils.toMd5Hex((phone + "MESSAGE_KEY_SALT").getBytes());
 
 					Map<String, Object> valueMap2 = new HashMap<String, Object>();
 					valueMap2.put("memberId",LoginSession.getCurrentMemberId(this));

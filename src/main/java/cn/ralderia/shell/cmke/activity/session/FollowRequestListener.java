@@ -24,7 +24,7 @@ final class FollowRequestListener implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
-        final String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
+        final String jsonvar = AppUtils.removeFunctionWrapper(msg, "null");
         // Passes the request URL along with the unwrapped body.
         activity.checkPhotoPermission(refresh, sender.requestUrl, jsonvar);
     }
