@@ -58,8 +58,14 @@ final class Api {
             case "getCaptcha2UPwd":
             case "getCaptcha2Ucard":
                 return sendCaptcha(op, params);
-            case "checkCaptcha":
+            case "checkCaptcha": {
+                // a member who checks a code for a phone (the card screen) takes that phone
+                JSONObject member = captchaGood(params) ? store.find("member", "id", me) : null;
+                if (member != null) {
+                    member.put("phone", params.get("phone"));
+                }
                 return status(captchaGood(params) ? "1" : "2");
+            }
             case "register":
                 return register(params);
             case "login":

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
@@ -38,10 +39,12 @@ public class MeTabFromStartTest {
     }
 
     /** Launches, registers a member of the type on the server, logs in through 我 and the phone login; gives the 我 tab's activity. */
+    private CMHomeTabContainerActivity home;
+
     private Activity me(String type) throws Exception {
         AppStart.populate(server);
-        AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&memberType=" + type);
-        CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
+        AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&isInfoFinished=1&memberType=" + type);
+        home = (CMHomeTabContainerActivity) AppStart.launch(server);
         home.findViewById(R.id.tabLayout4).performClick(); // 我
         AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
         CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
@@ -66,8 +69,8 @@ public class MeTabFromStartTest {
         assertEquals("LV1", text(me, R.id.lvTextView));
         assertEquals("0", text(me, R.id.scoreTextView));
         // two articles read: the server counts 2 points each, and a refresh broadcast redraws once
-        AppStart.post(server, "visitor/member/integral/create.htm", "itype=2&itypeId=301&memberId=" + LoginSessionId());
-        AppStart.post(server, "visitor/member/integral/create.htm", "itype=2&itypeId=302&memberId=" + LoginSessionId());
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "301"); // as reading an article does
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "302");
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(LoginSessionId(), true, null);
         AppStart.settle();
         assertEquals("4", text(me, R.id.scoreTextView));
@@ -83,6 +86,124 @@ public class MeTabFromStartTest {
         AppStart.next(cn.ralderia.shell.cmke.activity.chat.CMFriendListActivity.class);
         me.findViewById(R.id.touchLayout0).performClick(); // the profile row
         AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4CreatorActivity.class);
+    }
+
+    @Test
+    public void theCreatorListKeepsItsAdvertAndACreatorsChatButtonOpensTheChat() throws Exception {
+        org.json.JSONObject seed = new org.json.JSONObject(java.nio.file.Files.readString(java.nio.file.Path.of("stubs/server/seed.json")));
+        seed.getJSONArray("advert").put(new org.json.JSONObject().put("id", "313").put("key", "app03").put("status", "1").put("title", "合伙人专场").put("articleId", "305"));
+        java.io.File file = java.io.File.createTempFile("seed", ".json");
+        java.nio.file.Files.writeString(file.toPath(), seed.toString());
+        server.stop();
+        server = AppServer.start(0, file.getPath());
+        me("2");
+        home.findViewById(R.id.tabLayout3).performClick(); // 资源
+        android.support.v4.view.ViewPager pager = home.getLocalActivityManager().getActivity("Tab3").findViewById(R.id.pager);
+        pager.setCurrentItem(1); // 创业者
+        com.lee.pullrefresh.ui.PullToRefreshListView pull = ((android.support.v4.app.FragmentActivity) pager.getContext())
+                .getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView().findViewById(R.id.memberListView);
+        pull.a(0L); // pulled down: the list a member sees
+        android.widget.ListView list = (android.widget.ListView) pull.c();
+        AppStart.until(() -> list.getAdapter().getCount() > 2);
+        assertEquals("合伙人专场", ((cn.ralderia.shell.cmke.vo.AppsArticle) list.getAdapter().getItem(0)).getTitle()); // the advert row on top
+        int at = 1;
+        while (!"王创".equals(((cn.ralderia.shell.cmke.vo.AppsArticle) list.getAdapter().getItem(at)).getMemberName())) {
+            at++;
+        }
+        list.performItemClick(null, at, at);
+        cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity detail = AppStart.next(cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity.class);
+        AppStart.settle();
+        detail.findViewById(R.id.chatLayout).performClick();
+        android.content.Intent chat = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMChatActivity"));
+        assertEquals("王创", ((cn.ralderia.shell.cmke.vo.AppsArticle) chat.getSerializableExtra("detail")).getMemberName());
+    }
+
+    /** The rows of a pull-to-refresh list on the screen, once it holds the count. */
+    private static android.widget.ListView rows(android.view.View root, int id, int count) throws Exception {
+        android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) root.findViewById(id)).c();
+        AppStart.until(() -> list.getChildCount() == count);
+        return list;
+    }
+
+    @Test
+    public void myPointsListTheArticlesReadWithTheirPoints() throws Exception {
+        Activity me = me("2");
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "301"); // as reading an article does
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "302");
+        AppStart.settle();
+        me.findViewById(R.id.touchLayout3).performClick(); // 我的积分
+        Activity points = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionScoreListActivity.class);
+        AppStart.settle();
+        android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) points.findViewById(R.id.dataListView)).c();
+        String texts = "";
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            texts += texts(list.getAdapter().getView(row, null, list));
+        }
+        for (String shown : new String[] {"阅读资讯 如何写好商业计划书 ", "阅读资讯 早期项目怎么估值 ", "竞争力+2", "+4分"}) {
+            assertTrue(texts, texts.contains(shown));
+        }
+    }
+    @Test
+    public void myFavouritesListACollectedProjectAndArticle() throws Exception {
+        Activity me = me("2");
+        String project = AppStart.post(server, "visitor/cms/project/list.htm", "").replaceFirst("(?s).*\"projectId\":\"?([0-9]+).*", "$1");
+        // collected as the project and article screens post it
+        AppStart.post(server, "visitor/member/interation/create.htm", "itype=1&status=1&itypeId=" + project + "&memberId=" + LoginSessionId());
+        AppStart.post(server, "visitor/member/interation/create.htm", "itype=4&status=1&itypeId=301&memberId=" + LoginSessionId());
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(LoginSessionId(), true, null);
+        AppStart.settle();
+        assertEquals("2条", text(me, R.id.collectCountTextView));
+        me.findViewById(R.id.touchLayout5).performClick(); // 我的收藏
+        Activity favourites = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionFavouriteActivity.class);
+        rows(favourites.getWindow().getDecorView(), R.id.project_list_view, 2);
+        java.util.List<String> texts = AppStart.texts(favourites);
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("【项目】", "校园二手书", "【资讯】", "如何写好商业计划书")));
+    }
+
+    @Test
+    public void qAndAKeepsBothAnswersUnderTitledQuestions() throws Exception {
+        Activity me = me("1"); // 微访谈 is an investor's
+        me.findViewById(R.id.conditionsLayout).performClick();
+        Activity qa = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionQAndAActivity.class);
+        android.widget.ListView list = rows(qa.getWindow().getDecorView(), R.id.memberListView, 2);
+        ((EditText) list.getChildAt(0).findViewById(R.id.answerEditText)).setText("做产品");
+        ((EditText) list.getChildAt(1).findViewById(R.id.answerEditText)).setText("懂技术的伙伴");
+        qa.findViewById(R.id.nav_rightButton_layout).performClick(); // 提交
+        AppStart.settle();
+        me.findViewById(R.id.conditionsLayout).performClick();
+        Activity again = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionQAndAActivity.class);
+        rows(again.getWindow().getDecorView(), R.id.memberListView, 2);
+        java.util.List<String> texts = AppStart.texts(again);
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("你最擅长做什么？", "做产品", "你在找什么样的伙伴？", "懂技术的伙伴")));
+    }
+
+    @Test
+    public void myActivitiesCountAndOpenBothPublishedActivities() throws Exception {
+        AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&isInfoFinished=1&memberType=2");
+        String id = AppStart.post(server, "visitor/member/login.htm", "phone=13811110001&password=abc123").replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
+        AppStart.post(server, "visitor/cms/activity/create.htm", "cTitle=创业沙龙&cCity=杭州&memberId=" + id); // as the activity editor posts
+        AppStart.post(server, "visitor/cms/activity/create.htm", "cTitle=路演日&cCity=杭州&memberId=" + id);
+        Activity me = me("2");
+        assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.activityLayout).getVisibility());
+        me.findViewById(R.id.activityLayout).performClick(); // 我的活动
+        cn.ralderia.shell.cmke.activity.session.CMActivityMineListActivity mine = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMActivityMineListActivity.class);
+        mine.findViewById(R.id.tabLayout2).performClick(); // 我发布的
+        android.support.v4.view.ViewPager pager = mine.findViewById(R.id.pager);
+        android.widget.ListView list = rows(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView(), R.id.memberListView, 2);
+        for (int row = 0; row < 2; row++) {
+            list.getChildAt(row).findViewById(R.id.rootLayout).performClick();
+            Intent editor = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMSessionActivityEditingActivity"));
+            assertEquals(row == 0 ? "路演日" : "创业沙龙", ((cn.ralderia.shell.cmke.vo.AppsArticle) editor.getSerializableExtra("detail")).getcTitle());
+        }
+    }
+
+    /** The texts a row binds, in layout order. */
+    private static String texts(android.view.View view) {
+        String found = view instanceof android.widget.TextView && ((android.widget.TextView) view).length() > 0 ? ((android.widget.TextView) view).getText() + " " : "";
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            found += texts(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 
     private String LoginSessionId() {

@@ -107,7 +107,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 
 					for (int j = 0; j < articles.size(); j++) {
 						AppsArticle old = (AppsArticle) articles.get(j);
-						if (AppUtils.isEqualTrimmed(articleTemp.getMemberId(), old.getMemberId())) {
+						if (AppUtils.isEqualTrimmed(articleTemp.getId(), old.getId())) {
 							exist = true;
 							break;
 						}
@@ -287,6 +287,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 			adapter = new ArticleListAdapter(getActivity(), articles);
 		}
 		adapter.setEditable(publishMode);
+		adapter.selected = fromMe;
 		
 		refreshListView.b(true);
 		refreshListView.c(false);
