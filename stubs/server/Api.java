@@ -579,7 +579,8 @@ final class Api {
             case "getCard": {
                 String id = params.containsKey("id") ? params.get("id") : viewer;
                 JSONObject member = store.find("member", "id", id);
-                return member == null ? status("0") : ok(memberView(member, viewer));
+                // the reply carries the member's own review status (0 under review), not the request's
+                return member == null ? status("0") : ok(memberView(member, viewer)).put("status", member.optString("status", "0"));
             }
             case "list":
             case "lbsList":

@@ -42,8 +42,13 @@ public class MeTabFromStartTest {
     private CMHomeTabContainerActivity home;
 
     private Activity me(String type) throws Exception {
+        return me(type, "");
+    }
+
+    /** As above, for a member whose profile already holds the fields (a form of key=value pairs). */
+    private Activity me(String type, String profile) throws Exception {
         AppStart.populate(server);
-        AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&isInfoFinished=1&memberType=" + type);
+        AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&isInfoFinished=1&memberType=" + type + profile);
         home = (CMHomeTabContainerActivity) AppStart.launch(server);
         home.findViewById(R.id.tabLayout4).performClick(); // 我
         AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
@@ -116,6 +121,34 @@ public class MeTabFromStartTest {
         detail.findViewById(R.id.chatLayout).performClick();
         android.content.Intent chat = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMChatActivity"));
         assertEquals("王创", ((cn.ralderia.shell.cmke.vo.AppsArticle) chat.getSerializableExtra("detail")).getMemberName());
+    }
+
+    /** Changes name and company in the editor the profile row opens, saves, and reopens it. */
+    private Activity editNameAndCompany(Activity me, Class<? extends Activity> editorType) throws Exception {
+        me.findViewById(R.id.touchLayout0).performClick(); // the profile row
+        Activity editor = AppStart.next(editorType);
+        AppStart.settle();
+        ((EditText) editor.findViewById(R.id.userNameEditText)).setText("张四");
+        ((EditText) editor.findViewById(R.id.companyEditText)).setText("乙公司");
+        editor.findViewById(R.id.nav_rightButton_layout).performClick(); // 保存
+        AppStart.settle();
+        assertEquals("张四", text(me, R.id.memberNameTextView));
+        me.findViewById(R.id.touchLayout0).performClick();
+        Activity again = AppStart.next(editorType);
+        AppStart.settle();
+        assertEquals("张四", text(again, R.id.userNameEditText));
+        assertEquals("乙公司", text(again, R.id.companyEditText));
+        return again;
+    }
+
+    @Test
+    public void theInvestorEditorSavesAndReopensWithTheChangesAndItsReviewStatus() throws Exception {
+        Activity me = me("1", "&sex=" + cn.ralderia.shell.cmke.data.CodeConverter.genderToCode("男") + "&memberArea=杭州&schoolName=北京大学&schoolId=441"
+                + "&email=zs@example.com&company=甲公司&eJob=1&eJobStr=合伙人&field=411&fieldStr=移动互联网&financing=421&financingStr=种子期&yInvestCount=1"
+                + "&yInvestCountStr=1-5个&sInvestLimit=1&sInvestLimitStr=50万&city=杭州&cases=校园二手书&identityCard=" + server.baseUrl() + "/files/card.jpg"
+                + "&memberImg=" + server.baseUrl() + "/files/me.jpg");
+        Activity again = editNameAndCompany(me, cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4InvestorActivity.class);
+        assertEquals("您的身份信息正在审核中...", text(again, R.id.applyTextView));
     }
 
     /** The rows of a pull-to-refresh list on the screen, once it holds the count. */

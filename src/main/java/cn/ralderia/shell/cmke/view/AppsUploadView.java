@@ -172,6 +172,8 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 	
 	public final void setCurrentFilePath(String filePath) {
 		currentFilePath = filePath;
+		// a picture already on the server counts as uploaded: the editors check it with getUploadedUrl
+		uploadedUrl = filePath;
 	}
 
 	public final void setCacheKey(String cacheKey) {
