@@ -151,6 +151,25 @@ public class MeTabFromStartTest {
         assertEquals("您的身份信息正在审核中...", text(again, R.id.applyTextView));
     }
 
+    /** A creator's profile as the editor saves it: the common fields and the creator's own. */
+    private String creator() {
+        return "&sex=1&memberArea=杭州&schoolName=北京大学&schoolId=441&email=zs@example.com&company=甲公司&eJob=1&eJobStr=工程师"
+                + "&categorys=2&categorysStr=技术&experience=1&ptype=1&cases=甲公司~~#~~2015~~#~~x~~#~~工程师&memberImg=" + server.baseUrl() + "/files/me.jpg";
+    }
+
+    @Test
+    public void theCreatorEditorSavesAndReopensWithTheChanges() throws Exception {
+        editNameAndCompany(me("2", creator()), cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4CreatorActivity.class);
+    }
+
+    @Test
+    public void myProjectOpensTheProjectEditorOnceTheProfileIsSaved() throws Exception {
+        Activity me = me("2", creator() + "&dateVersion=3.6"); // the version the editors post with a saved profile
+        me.findViewById(R.id.projectLayout).performClick(); // 我的项目
+        AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionProjectBeforeEditingActivity.class).findViewById(R.id.editButton).performClick(); // 仍用手机编辑
+        AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity.class);
+    }
+
     /** The rows of a pull-to-refresh list on the screen, once it holds the count. */
     private static android.widget.ListView rows(android.view.View root, int id, int count) throws Exception {
         android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) root.findViewById(id)).c();
