@@ -163,6 +163,12 @@ public class MeTabFromStartTest {
     }
 
     @Test
+    public void theIncubatorEditorReopensWithItsProfileAndSavesTheChanges() throws Exception {
+        editNameAndCompany(me("5", "&sex=1&memberArea=杭州&schoolName=北京大学&schoolId=441&company=甲孵化器&content=孵化早期项目&memberImg=" + server.baseUrl() + "/files/me.jpg"),
+                cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4FuhuaActivity.class);
+    }
+
+    @Test
     public void myProjectOpensTheProjectEditorOnceTheProfileIsSaved() throws Exception {
         Activity me = me("2", creator() + "&dateVersion=3.6"); // the version the editors post with a saved profile
         me.findViewById(R.id.projectLayout).performClick(); // 我的项目
