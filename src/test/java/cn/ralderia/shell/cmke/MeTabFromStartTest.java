@@ -176,6 +176,46 @@ public class MeTabFromStartTest {
         AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity.class);
     }
 
+    @Test
+    public void theCardScreenGetsItsCodeAndSavesTheNewPhone() throws Exception {
+        // a member signed in through QQ, so the card asks for a phone first
+        String openId = new com.tencent.connect.auth.QQToken(org.robolectric.RuntimeEnvironment.getApplication(), "").getOpenId();
+        AppStart.post(server, "visitor/member/register.htm", "accreditId=" + openId + "&accreditType=1&memberName=张三&isInfoFinished=1&memberType=2");
+        home = (CMHomeTabContainerActivity) AppStart.launch(server);
+        home.findViewById(R.id.tabLayout4).performClick(); // 我
+        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.qqLayout).performClick();
+        AppStart.settle();
+        // nothing in the app opens the card screen: it is opened as its manifest entry allows
+        cn.ralderia.shell.cmke.activity.session.CMSessionCardInfoEditingActivity card = org.robolectric.Robolectric.buildActivity(cn.ralderia.shell.cmke.activity.session.CMSessionCardInfoEditingActivity.class).setup().get();
+        ((EditText) card.findViewById(R.id.phoneEditText)).setText("13811110099");
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream sms = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(sms, true, "UTF-8"));
+        try {
+            card.findViewById(R.id.codeButton).performClick(); // 获取验证码
+            AppStart.until(() -> sms.toString().contains("captcha for 13811110099: "));
+        } finally {
+            System.setOut(out);
+        }
+        ((EditText) card.findViewById(R.id.codeEditText)).setText(sms.toString().replaceFirst("(?s).*captcha for \\d+: (\\d+).*", "$1"));
+        card.findViewById(R.id.nextButton).performClick();
+        AppStart.until(() -> card.findViewById(R.id.containerLayout2).isShown());
+        ((EditText) card.findViewById(R.id.nameEditText)).setText("张三");
+        ((EditText) card.findViewById(R.id.emailEditText)).setText("zs@example.com");
+        card.findViewById(R.id.showLayout).performClick();
+        cn.ralderia.shell.cmke.filters.CMFilterActivity show = AppStart.next(cn.ralderia.shell.cmke.filters.CMFilterActivity.class);
+        ((android.view.ViewGroup) show.findViewById(R.id.contentLayout)).getChildAt(0).performClick(); // 对所有人显示
+        card.onActivityResult(31, shadowOf(show).getResultCode(), shadowOf(show).getResultIntent());
+        card.findViewById(R.id.nav_rightButton_layout).performClick(); // 保存
+        AppStart.until(() -> {
+            try {
+                return AppStart.post(server, "v3/visitor/member/getCard.htm", "memberId=" + LoginSessionId()).contains("\"phone\":\"13811110099\"");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** The rows of a pull-to-refresh list on the screen, once it holds the count. */
     private static android.widget.ListView rows(android.view.View root, int id, int count) throws Exception {
         android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) root.findViewById(id)).c();
