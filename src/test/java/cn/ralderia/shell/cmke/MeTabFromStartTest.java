@@ -38,9 +38,9 @@ public class MeTabFromStartTest {
         server.stop();
     }
 
-    /** Launches, registers a member of the type on the server, logs in through 我 and the phone login; gives the 我 tab's activity. */
     private CMHomeTabContainerActivity home;
 
+    /** Launches, registers a member of the type on the server, logs in through 我 and the phone login; gives the 我 tab's activity. */
     private Activity me(String type) throws Exception {
         return me(type, "");
     }
@@ -76,7 +76,7 @@ public class MeTabFromStartTest {
         // two articles read: the server counts 2 points each, and a refresh broadcast redraws once
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "301"); // as reading an article does
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "302");
-        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(LoginSessionId(), true, null);
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(memberId(), true, null);
         AppStart.settle();
         assertEquals("4", text(me, R.id.scoreTextView));
         long refreshes = shadowOf(me.getApplication()).getBroadcastIntents().stream()
@@ -209,7 +209,7 @@ public class MeTabFromStartTest {
         card.findViewById(R.id.nav_rightButton_layout).performClick(); // 保存
         AppStart.until(() -> {
             try {
-                return AppStart.post(server, "v3/visitor/member/getCard.htm", "memberId=" + LoginSessionId()).contains("\"phone\":\"13811110099\"");
+                return AppStart.post(server, "v3/visitor/member/getCard.htm", "memberId=" + memberId()).contains("\"phone\":\"13811110099\"");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
@@ -246,9 +246,9 @@ public class MeTabFromStartTest {
         Activity me = me("2");
         String project = AppStart.post(server, "visitor/cms/project/list.htm", "").replaceFirst("(?s).*\"projectId\":\"?([0-9]+).*", "$1");
         // collected as the project and article screens post it
-        AppStart.post(server, "visitor/member/interation/create.htm", "itype=1&status=1&itypeId=" + project + "&memberId=" + LoginSessionId());
-        AppStart.post(server, "visitor/member/interation/create.htm", "itype=4&status=1&itypeId=301&memberId=" + LoginSessionId());
-        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(LoginSessionId(), true, null);
+        AppStart.post(server, "visitor/member/interation/create.htm", "itype=1&status=1&itypeId=" + project + "&memberId=" + memberId());
+        AppStart.post(server, "visitor/member/interation/create.htm", "itype=4&status=1&itypeId=301&memberId=" + memberId());
+        cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(memberId(), true, null);
         AppStart.settle();
         assertEquals("2条", text(me, R.id.collectCountTextView));
         me.findViewById(R.id.touchLayout5).performClick(); // 我的收藏
@@ -304,7 +304,7 @@ public class MeTabFromStartTest {
         return found;
     }
 
-    private String LoginSessionId() {
+    private String memberId() {
         return cn.ralderia.shell.cmke.data.LoginSession.getCurrentMemberId(org.robolectric.RuntimeEnvironment.getApplication());
     }
 }
