@@ -202,7 +202,7 @@ final class Api {
                     JSONObject item = store.find("1".equals(interaction.optString("itype")) ? "project" : "article", "id", interaction.optString("itypeId"));
                     if ("3".equals(interaction.optString("itype")) && member != null) {
                         found.add(memberView(member, me).put("interationId", interaction.getString("id")));
-                    } else if ("1".equals(interaction.optString("status")) && item != null && "14".contains(interaction.optString("itype"))) {
+                    } else if ("1".equals(interaction.optString("status")) && item != null && ("1".equals(interaction.optString("itype")) || "4".equals(interaction.optString("itype")))) {
                         found.add(new JSONObject(item.toString()).put("itype", interaction.optString("itype"))
                                 .put("itypeId", item.getString("id")).put("interationId", interaction.getString("id")));
                     }
