@@ -389,6 +389,10 @@ final class Api {
             List<JSONObject> comments = where("comment", "itypeId", record.getString("id"));
             JSONObject answer = ok(kind.equals("project") ? projectView(record, params.get("memberId")) : record).put("commentList", Store.array(comments));
             answer.put("commentMap", page(comments, params, "commentList"));
+            if (op.equals("getByMyself")) {
+                // the owner's editor reads the project's own review status (0 under review), not the reply's
+                answer.put("status", record.optString("status", "0"));
+            }
             if (kind.equals("article")) {
                 // the viewer's collect of it (its id, un-collected by that id), "" when none
                 answer.put("isCollected", "");

@@ -171,9 +171,23 @@ public class MeTabFromStartTest {
     @Test
     public void myProjectOpensTheProjectEditorOnceTheProfileIsSaved() throws Exception {
         Activity me = me("2", creator() + "&dateVersion=3.6"); // the version the editors post with a saved profile
+        AppStart.post(server, "visitor/cms/project/create.htm", "memberId=" + cn.ralderia.shell.cmke.data.LoginSession.getCurrentMemberId(me) + "&projectName=旧项目&coverImg=cover&content=简介&contents=简介"
+                + "&feature=亮点&superiority=优势&manifesto=宣言&progress=1&columnId=3&demand=%23&demand2=622&fund=2&isService=0&canEdit=1&projectType=1");
+        home.findViewById(R.id.tabLayout1).performClick(); // 消息, then back to 我: the tab asks for the member again
+        AppStart.settle();
+        home.findViewById(R.id.tabLayout4).performClick();
+        AppStart.settle();
         me.findViewById(R.id.projectLayout).performClick(); // 我的项目
         AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionProjectBeforeEditingActivity.class).findViewById(R.id.editButton).performClick(); // 仍用手机编辑
-        AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity.class);
+        cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity editor = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity.class);
+        AppStart.until(() -> AppStart.texts(editor).contains("旧项目"));
+        assertTrue(AppStart.texts(editor).contains("您的项目正在审核中，请耐心等待...")); // its own status, not the reply's
+        ((EditText) editor.findViewById(R.id.projectNameEditText)).setText("新项目");
+        editor.findViewById(R.id.nav_rightButton_layout).performClick(); // 保存？ 确定
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        AppStart.settle();
+        String mine = AppStart.post(server, "visitor/cms/project/getByMyself.htm", "memberId=" + cn.ralderia.shell.cmke.data.LoginSession.getCurrentMemberId(editor));
+        assertTrue(mine, mine.contains("新项目") && !mine.contains("旧项目"));
     }
 
     @Test

@@ -62,8 +62,9 @@ public class ProjectSlipsFromStartTest {
         return answer.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
     }
 
-    private void project(String memberId, String name, String form) throws Exception {
-        AppStart.post(server, "visitor/cms/project/create.htm", "projectName=" + name + "&miniContent=城里人种菜&content=认领一块地。&memberId=" + memberId + form);
+    private String project(String memberId, String name, String form) throws Exception {
+        String answer = AppStart.post(server, "visitor/cms/project/create.htm", "projectName=" + name + "&miniContent=城里人种菜&content=认领一块地。&memberId=" + memberId + form);
+        return answer.replaceFirst("(?s).*\"id\":\"?([0-9]+).*", "$1");
     }
 
     /** From the start, 我 and the login prompt, logged in by phone; gives the home tabs. */
@@ -155,8 +156,9 @@ public class ProjectSlipsFromStartTest {
 
     @Test
     public void anInvestorOpensTheBusinessPlanListAndAPlan() throws Exception {
-        project(member("13700000003", "2", ""), "共享农场", "&bpStatus=2&projectBP2=" + server.baseUrl() + "/files/bp.html");
-        member("13700000004", "1", "");
+        String farm = project(member("13700000003", "2", ""), "共享农场", "&bpStatus=2&projectBP2=" + server.baseUrl() + "/files/bp.html");
+        // the plan sent to the investor (status 9), as the investor's business plan list asks
+        AppStart.post(server, "visitor/cms/interation/create.htm", "itype=1&status=9&itypeId=" + farm + "&memberId=" + member("13700000004", "1", ""));
         CMHomeTabContainerActivity home = loggedIn("13700000004");
         me(home, R.id.bpLayout).performClick(); // 商业计划书
         CMProjectBusinessListViewActivity plans = AppStart.next(CMProjectBusinessListViewActivity.class);

@@ -356,7 +356,7 @@ public class ProjectsFromStartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         AppStart.settle();
         // published: the editor reloads the member's project as the server keeps it, names of its picks included
-        assertTrue(AppStart.texts(editor).toString(), AppStart.texts(editor).containsAll(List.of("恭喜，您的项目已审核通过！", "项目E", "运营", "产品经理,设计师", "产品成型", "100万")));
+        assertTrue(AppStart.texts(editor).toString(), AppStart.texts(editor).containsAll(List.of("您的项目正在审核中，请耐心等待...", "项目E", "运营", "产品经理,设计师", "产品成型", "100万")));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 预览项目
         CMProjectDetailNewActivity detail = AppStart.next(CMProjectDetailNewActivity.class);
         AppStart.until(() -> text(detail, R.id.titleTextView).equals("项目E"));
