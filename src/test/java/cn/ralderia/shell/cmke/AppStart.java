@@ -102,6 +102,17 @@ public class AppStart {
         }
     }
 
+    /** A member logs in as a user does: 我, the login prompt's phone login, phone and password, 登录. */
+    static void login(Activity home, String phone, String password) throws Exception {
+        home.findViewById(R.id.tabLayout4).performClick(); // 我
+        next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
+        cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity login = next(cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity.class);
+        ((android.widget.EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
+        ((android.widget.EditText) login.findViewById(R.id.passwordEditText)).setText(password);
+        login.findViewById(R.id.loginButton).performClick();
+        until(login::isFinishing);
+    }
+
     /** Lets the app's threads and the main looper's delayed messages run for a while. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {

@@ -19,8 +19,6 @@ import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
 import cn.ralderia.shell.cmke.activity.dynamic.CMDynamicPublishActivity;
 import cn.ralderia.shell.cmke.activity.dynamic.CMTabShareActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.data.ChatManager;
 import cn.ralderia.shell.cmke.data.DynamicOperationCache;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
@@ -74,13 +72,7 @@ public class DynamicsFromStartTest {
     /** The home tabs after a login through the login prompt (我, then by phone). */
     private CMHomeTabContainerActivity login() throws Exception {
         CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
-        home.findViewById(R.id.tabLayout4).performClick();
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000011");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("demo11");
-        login.findViewById(R.id.loginButton).performClick();
-        AppStart.until(login::isFinishing);
+        AppStart.login(home, "13900000011", "demo11");
         return home;
     }
 

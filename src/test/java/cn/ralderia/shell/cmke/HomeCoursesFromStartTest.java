@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
@@ -25,8 +24,6 @@ import cn.ralderia.shell.cmke.activity.news.CMFileDetailActivity;
 import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
@@ -57,13 +54,7 @@ public class HomeCoursesFromStartTest {
         server = AppServer.start(0, "stubs/server/seed.json");
         AppStart.post(server, "visitor/member/register.htm", "phone=13900000011&password=demo11&memberName=赵学&memberType=2");
         home = AppStart.launch(server);
-        home.findViewById(R.id.tabLayout4).performClick(); // 我
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000011");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("demo11");
-        login.findViewById(R.id.loginButton).performClick();
-        AppStart.until(login::isFinishing);
+        AppStart.login(home, "13900000011", "demo11");
     }
 
     @After

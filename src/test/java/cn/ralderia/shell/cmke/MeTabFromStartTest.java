@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +49,7 @@ public class MeTabFromStartTest {
         AppStart.populate(server);
         AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&isInfoFinished=1&memberType=" + type + profile);
         home = (CMHomeTabContainerActivity) AppStart.launch(server);
-        home.findViewById(R.id.tabLayout4).performClick(); // 我
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13811110001");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("abc123");
-        login.findViewById(R.id.loginButton).performClick();
-        AppStart.until(login::isFinishing);
+        AppStart.login(home, "13811110001", "abc123");
         AppStart.settle();
         home.findViewById(R.id.tabLayout4).performClick(); // 我
         AppStart.settle();

@@ -26,8 +26,6 @@ import cn.ralderia.shell.cmke.activity.chat.CMFriendListActivity;
 import cn.ralderia.shell.cmke.activity.chat.CMFriendListInviteActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMActivityDetailActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 
@@ -85,12 +83,7 @@ public class MembersFromStartTest {
     /** The viewer logs in through the app's login prompt (我 → 手机登录). */
     private CMHomeTabContainerActivity loggedIn() throws Exception {
         CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
-        home.findViewById(R.id.tabLayout4).performClick();
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText("13900000010");
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("demo00");
-        login.findViewById(R.id.loginButton).performClick();
+        AppStart.login(home, "13900000010", "demo00");
         AppStart.until(() -> LoginSession.isLoggedIn(home));
         AppStart.settle();
         return home;

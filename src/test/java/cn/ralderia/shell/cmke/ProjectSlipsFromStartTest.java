@@ -18,8 +18,6 @@ import cn.ralderia.shell.cmke.activity.project.CMProjectAddStep2Activity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectBusinessListViewActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectBussinessPlanDetailActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4CreatorActivity;
 import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
@@ -70,13 +68,7 @@ public class ProjectSlipsFromStartTest {
     /** From the start, 我 and the login prompt, logged in by phone; gives the home tabs. */
     private CMHomeTabContainerActivity loggedIn(String phone) throws Exception {
         CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
-        home.findViewById(R.id.tabLayout4).performClick();
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("pw" + phone);
-        login.findViewById(R.id.loginButton).performClick();
-        AppStart.until(login::isFinishing);
+        AppStart.login(home, phone, "pw" + phone);
         home.findViewById(R.id.tabLayout4).performClick(); // 我, now as the member
         AppStart.until(() -> home.getLocalActivityManager().getActivity("Tab4") != null);
         return home;

@@ -23,8 +23,6 @@ import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectListActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectSigningListActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
-import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionProjectEditingActivity;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.filters.AppsCityListActivity;
@@ -94,13 +92,7 @@ public class ProjectsFromStartTest {
     /** Launches the app and logs the member in through the login screen; gives the home tabs. */
     private CMHomeTabContainerActivity login(String phone) throws Exception {
         CMHomeTabContainerActivity home = (CMHomeTabContainerActivity) AppStart.launch(server);
-        home.findViewById(R.id.tabLayout4).performClick(); // 我
-        AppStart.next(CMSessionLoginActivity.class).findViewById(R.id.phoneLayout).performClick();
-        CMSessionPhoneLoginActivity login = AppStart.next(CMSessionPhoneLoginActivity.class);
-        ((EditText) login.findViewById(R.id.phoneEditText)).setText(phone);
-        ((EditText) login.findViewById(R.id.passwordEditText)).setText("pw" + phone);
-        login.findViewById(R.id.loginButton).performClick();
-        AppStart.until(login::isFinishing);
+        AppStart.login(home, phone, "pw" + phone);
         return home;
     }
 
