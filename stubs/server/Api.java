@@ -214,7 +214,7 @@ final class Api {
                     if ("3".equals(interaction.optString("itype")) && member != null) {
                         found.add(memberView(member, me).put("interationId", interaction.getString("id")));
                     } else if ("1".equals(interaction.optString("status")) && item != null && ("1".equals(interaction.optString("itype")) || "4".equals(interaction.optString("itype")))) {
-                        found.add(new JSONObject(item.toString()).put("itype", interaction.optString("itype"))
+                        found.add(("1".equals(interaction.optString("itype")) ? projectView(item, me) : new JSONObject(item.toString())).put("itype", interaction.optString("itype"))
                                 .put("itypeId", item.getString("id")).put("interationId", interaction.getString("id")));
                     }
                 }
@@ -817,7 +817,8 @@ final class Api {
                 view.put("isCollected", interaction.getString("id"));
             }
         }
-        view.put("categorysStr", names(member.optString("category"))).put("fieldStr", names(member.optString("field")));
+        view.put("categorysStr", names(member.optString("category"))).put("fieldStr", names(member.optString("field")))
+                .put("categorys", member.optString("category")); // the editors read the ids back as categorys
         view.put("tags", Store.array(where("tags", "memberId", member.getString("id"))));
         view.put("projectCount", String.valueOf(where("project", "memberId", member.getString("id")).size()));
         // the 我 tab's counts: points and level (one per 100 points), activities, and collects by kind (1 project, 3 member, 4 article)

@@ -147,7 +147,7 @@ public class MeTabFromStartTest {
     /** A creator's profile as the editor saves it: the common fields and the creator's own. */
     private String creator() {
         return "&sex=1&memberArea=杭州&schoolName=北京大学&schoolId=441&email=zs@example.com&company=甲公司&eJob=1&eJobStr=工程师"
-                + "&categorys=2&categorysStr=技术&experience=1&ptype=1&cases=甲公司~~#~~2015~~#~~x~~#~~工程师&memberImg=" + server.baseUrl() + "/files/me.jpg";
+                + "&category=621&experience=1&ptype=1&cases=甲公司~~#~~工程师~~#~~1~~#~~2015-03-01&memberImg=" + server.baseUrl() + "/files/me.jpg";
     }
 
     @Test
