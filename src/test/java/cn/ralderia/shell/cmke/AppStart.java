@@ -113,6 +113,19 @@ public class AppStart {
         until(login::isFinishing);
     }
 
+    /** A finger's tap at the middle of the view's place on screen, dispatched through the window that shows it. */
+    static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = view.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+    }
+
     /** Lets the app's threads and the main looper's delayed messages run for a while. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -68,20 +66,7 @@ public class LayoutsFromStartTest {
         float dp = view.getResources().getDisplayMetrics().density;
         assertTrue(word + ": " + words(view), view.isShown() && words(view).contains(word));
         assertTrue(word + " is " + view.getWidth() + "x" + view.getHeight(), view.getWidth() >= 32 * dp && view.getHeight() >= 32 * dp);
-        touch(view);
-    }
-
-    /** A finger's tap at the middle of the view's place on screen, dispatched through the window that shows it. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        View window = view.getRootView();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppStart.touch(view);
     }
 
     /** The text on screen that reads exactly so. */
