@@ -231,6 +231,7 @@ public class DynamicsFromStartTest {
         CMHomeTabContainerActivity home = login();
         Activity ties = tieChooser(shareTab(home));
         assertTrue(AppStart.texts(ties).containsAll(java.util.List.of("项目找人才", "人才找项目")));
+        assertEquals("返回", texts(ties.findViewById(R.id.nav_backButton_layout)).trim());
         Activity posts = AppStart.open(home, "activity.dynamic.CMPostActivity", "");
         assertTrue(AppStart.texts(posts).toString(), AppStart.texts(posts).containsAll(java.util.List.of("发布动态", "发布即时贴", "发布活动", "线下活动")));
     }
@@ -287,6 +288,10 @@ public class DynamicsFromStartTest {
         topic.findViewById(R.id.voiceButton).performClick();
         Activity sixty = AppStart.next(cn.ralderia.shell.cmke.activity.topic.CMTopic60SecondsActivity.class);
         AppStart.until(() -> ((TextView) sixty.findViewById(R.id.nav_titleTextView)).getText().toString().equals("60秒讲清你的项目"));
+        assertEquals("返回", texts(sixty.findViewById(R.id.nav_backButton_layout)).trim());
+        assertEquals("往期60秒", texts(sixty.findViewById(R.id.nav_rightButton_layout)).trim());
+        AppStart.touch(sixty.findViewById(R.id.nav_rightButton_layout));
+        AppStart.next(cn.ralderia.shell.cmke.activity.CMMoreListActivity.class);
 
         Activity voices = AppStart.open(home, "activity.voice.CMVoiceListActivity", "");
         ListView list = (ListView) ((PullToRefreshListView) voices.findViewById(R.id.dataListView)).c();
@@ -294,5 +299,8 @@ public class DynamicsFromStartTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity voice = AppStart.next(cn.ralderia.shell.cmke.activity.voice.CMVoiceDetailActivity.class);
         AppStart.until(() -> ((TextView) voice.findViewById(R.id.nav_titleTextView)).getText().toString().equals("60秒讲清你的项目"));
+        assertEquals("返回", texts(voice.findViewById(R.id.nav_backButton_layout)).trim());
+        AppStart.touch(voice.findViewById(R.id.nav_backButton_layout));
+        assertTrue(voice.isFinishing());
     }
 }
