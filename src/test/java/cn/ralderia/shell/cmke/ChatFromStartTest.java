@@ -253,6 +253,10 @@ public class ChatFromStartTest {
         ListView members = members(hosted);
         AppStart.until(() -> members.getAdapter().getCount() == 2); // the group, and 李四 who asked
         assertTrue(texts(members.getAdapter().getView(1, null, members)).contains("李四"));
+        TextView name = members.getChildAt(1 - members.getFirstVisiblePosition()).findViewById(R.id.memberNameTextView);
+        assertEquals("李四", name.getText().toString());
+        AppStart.touch(name); // a tap on 李四's name opens the member's detail
+        assertEquals(li, ((AppsArticle) AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(CMResourceDetailActivity.class.getName())).getSerializableExtra("detail")).getMemberId());
         members.getAdapter().getView(1, null, members).findViewById(R.id.operationButton).performClick(); // 通过
         AppStart.until(() -> standing(groupId, li).equals("1"));
         AppStart.until(() -> members.getAdapter().getView(1, null, members).findViewById(R.id.deleteButton).getVisibility() == View.VISIBLE);
