@@ -25,6 +25,7 @@ import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import com.lee.pullrefresh.ui.PullToRefreshListView;
 
@@ -102,13 +103,13 @@ public class HomeCoursesFromStartTest {
         AppStart.until(() -> detail.findViewById(R.id.contentLayout).isShown());
         assertEquals("三百位创业者到场交流。", shadowOf((WebView) detail.findViewById(R.id.detail_content_web_view)).getLastLoadDataWithBaseURL().data);
 
-        detail.findViewById(R.id.collectButton).performClick();
+        AppStart.touch(shown(detail.findViewById(R.id.collectLayout), "收藏"));
         AppStart.until(() -> "收藏成功".equals(toast()) && interactions("305", "1") == 1);
         AppStart.settle(); // the article reloads with the member's collect
         detail.findViewById(R.id.collectButton).performClick();
         AppStart.until(() -> "取消收藏".equals(toast()) && interactions("305", "1") == 0);
 
-        detail.findViewById(R.id.shareButton).performClick();
+        AppStart.touch(shown(detail.findViewById(R.id.shareLayout), "分享"));
         pick(detail, 222, 1); // 分享到第三方平台
         assertEquals("创业社区周年活动", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareTitle"));
 
@@ -146,12 +147,18 @@ public class HomeCoursesFromStartTest {
 
         CMStudyArticleActivity tabs = (CMStudyArticleActivity) AppStart.open(home, "activity.news.CMStudyArticleActivity", "");
         ViewPager pager = tabs.findViewById(R.id.pager);
+        ListView list = null;
         for (int tab = 0; tab < 3; tab++) {
-            pager.setCurrentItem(tab);
+            pager.setCurrentItem(tab, false); // at once: a smooth scroll moves only as the pager is drawn
             AppStart.settle();
             View page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
-            assertEquals(2, ((ListView) ((PullToRefreshListView) page.findViewById(R.id.studyListView)).c()).getAdapter().getCount());
+            list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.studyListView)).c();
+            assertEquals(2, list.getAdapter().getCount());
         }
+        // 案例资讯: a finger on a row's title opens that article
+        android.widget.TextView title = list.getChildAt(0).findViewById(R.id.project_list_title_text_view);
+        AppStart.touch(title);
+        assertEquals(title.getText().toString(), ((AppsArticle) opened(CMStudyDetailActivity.class).getSerializableExtra("detail")).getTitle());
     }
 
     /** The row of the list whose texts contain the text, once the list has it (drawn by its adapter, as on scrolling to it). */
@@ -165,6 +172,25 @@ public class HomeCoursesFromStartTest {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The text on screen that reads exactly so. */
+    private static View shown(View view, String text) {
+        if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The screen the app asked for, once it has (not opened). */
+    private static Intent opened(Class<?> screen) throws Exception {
+        return AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()));
     }
 
     private static String texts(View view) {
@@ -184,6 +210,10 @@ public class HomeCoursesFromStartTest {
         rows.performItemClick(null, rows.getAdapter().getCount() - 1, 0); // a class, after the groups
         ListView courses = (ListView) ((PullToRefreshListView) AppStart.next(CMCourseListActivity.class).findViewById(R.id.courseListView)).c();
         assertTrue(texts(row(courses, "融资实务")).contains("主讲：李老师|时间：2026-12-01 20:00|适合80+学习"));
+        courses.setSelection(1); // scrolled down to the second class
+        AppStart.until(() -> shown(courses, "融资实务") != null);
+        AppStart.touch(shown(courses, "融资实务")); // a finger on the row's title opens the class (ended: its replay)
+        assertEquals("融资实务", ((AppsArticle) opened(CMCourseDetailActivity.class).getSerializableExtra("param")).getTitle());
 
         row(courses, "融资实务").findViewById(R.id.operationButton).performClick(); // 回看
         CMCourseDetailActivity replay = AppStart.next(CMCourseDetailActivity.class);
