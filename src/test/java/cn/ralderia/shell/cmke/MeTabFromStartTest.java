@@ -84,6 +84,11 @@ public class MeTabFromStartTest {
         AppStart.next(cn.ralderia.shell.cmke.activity.chat.CMFriendListActivity.class);
         me.findViewById(R.id.touchLayout0).performClick(); // the profile row
         AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4CreatorActivity.class);
+        // 信息管理: nothing starts it, so it is opened by class; each of its seven rows shows its word
+        Activity manage = org.robolectric.Robolectric.buildActivity(cn.ralderia.shell.cmke.activity.session.CMSessionUserCenterInfoManageActivity.class).setup().get();
+        for (int row : new int[] {R.id.touchLayout1, R.id.touchLayout2, R.id.touchLayout3, R.id.touchLayout4, R.id.touchLayout5, R.id.touchLayout6, R.id.touchLayout7}) {
+            assertTrue(texts(manage.findViewById(row)), texts(manage.findViewById(row)).length() > 0 && manage.findViewById(row).isShown());
+        }
     }
 
     @Test
@@ -283,20 +288,35 @@ public class MeTabFromStartTest {
     }
 
     @Test
-    public void myActivitiesCountAndOpenBothPublishedActivities() throws Exception {
+    public void myActivitiesOpenTheEnrolledOneInItsDetailAndBothPublishedInTheEditor() throws Exception {
         AppStart.post(server, "visitor/member/register.htm", "phone=13811110001&password=abc123&memberName=张三&isInfoFinished=1&memberType=2");
         String id = AppStart.post(server, "visitor/member/login.htm", "phone=13811110001&password=abc123").replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
-        AppStart.post(server, "visitor/cms/activity/create.htm", "cTitle=创业沙龙&cCity=杭州&memberId=" + id); // as the activity editor posts
+        cn.ralderia.shell.cmke.vo.AppsArticle salon = new cn.ralderia.shell.cmke.vo.AppsArticle();
+        salon.setId(AppStart.post(server, "visitor/cms/activity/create.htm", "cTitle=创业沙龙&cCity=杭州&memberId=" + id) // as the activity editor posts
+                .replaceFirst("(?s).*\"id\":\"?([0-9]+).*", "$1"));
         AppStart.post(server, "visitor/cms/activity/create.htm", "cTitle=路演日&cCity=杭州&memberId=" + id);
         Activity me = me("2");
+        // the member enrols in 创业沙龙 on its detail, as the 线下活动 list opens it
+        Activity detail = org.robolectric.Robolectric.buildActivity(cn.ralderia.shell.cmke.activity.resource.CMActivityDetailActivity.class, new Intent().putExtra("detail", salon)).setup().get();
+        AppStart.until(() -> "报名参加".equals(text(detail, R.id.applyButton)));
+        detail.findViewById(R.id.applyButton).performClick(); // 报名参加
+        AppStart.until(() -> "已报名".equals(text(detail, R.id.applyButton)));
         assertEquals(android.view.View.VISIBLE, me.findViewById(R.id.activityLayout).getVisibility());
         me.findViewById(R.id.activityLayout).performClick(); // 我的活动
         cn.ralderia.shell.cmke.activity.session.CMActivityMineListActivity mine = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMActivityMineListActivity.class);
-        mine.findViewById(R.id.tabLayout2).performClick(); // 我发布的
         android.support.v4.view.ViewPager pager = mine.findViewById(R.id.pager);
+        android.widget.ListView joined = rows(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView(), R.id.memberListView, 1); // 我报名的
+        AppStart.touch(joined.getChildAt(0).findViewById(R.id.titleTextView));
+        Intent enrolled = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMActivityDetailActivity"));
+        assertEquals("创业沙龙", ((cn.ralderia.shell.cmke.vo.AppsArticle) enrolled.getSerializableExtra("detail")).getcTitle());
+        mine.findViewById(R.id.tabLayout2).performClick(); // 我发布的
         android.widget.ListView list = rows(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView(), R.id.memberListView, 2);
+        AppStart.until(() -> { // the tab's smooth scroll moves as frames are drawn, and Robolectric draws none of itself
+            mine.getWindow().getDecorView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)));
+            return pager.getScrollX() == pager.getWidth();
+        });
         for (int row = 0; row < 2; row++) {
-            list.getChildAt(row).findViewById(R.id.rootLayout).performClick();
+            AppStart.touch(list.getChildAt(row).findViewById(R.id.titleTextView)); // a finger on the activity's title
             Intent editor = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMSessionActivityEditingActivity"));
             assertEquals(row == 0 ? "路演日" : "创业沙龙", ((cn.ralderia.shell.cmke.vo.AppsArticle) editor.getSerializableExtra("detail")).getcTitle());
         }

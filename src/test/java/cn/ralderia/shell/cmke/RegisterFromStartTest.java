@@ -167,6 +167,8 @@ public class RegisterFromStartTest {
         step1.findViewById(R.id.nextButton).performClick();
         AppStart.next(CMSessionRegisterPhoneStep2Activity.class).findViewById(R.id.typeButton1).performClick(); // creator
         CMSessionRegisterPhoneStep15Activity form = AppStart.next(CMSessionRegisterPhoneStep15Activity.class);
+        // the phone came by the first step: its row is shown, the binding rows (phone to verify, code) are not
+        assertTrue(form.findViewById(R.id.phoneEditText).isShown() && !form.findViewById(R.id.phoneEditText2).isShown() && !form.findViewById(R.id.codeButton).isShown());
 
         form.findViewById(R.id.statementButton).performClick();
         CMSessionRegisterStatementActivity statement = AppStart.next(CMSessionRegisterStatementActivity.class);
@@ -192,7 +194,7 @@ public class RegisterFromStartTest {
         // the QQ account is new to the server: the app asks for the member type, then the binding form
         AppStart.next(CMSessionRegisterPhoneStep2Activity.class).findViewById(R.id.typeButton3).performClick(); // investor
         CMSessionRegisterPhoneStep15Activity form = AppStart.next(CMSessionRegisterPhoneStep15Activity.class);
-        assertEquals(View.VISIBLE, form.findViewById(R.id.codeLayout).getVisibility());
+        assertTrue(form.findViewById(R.id.codeButton).isShown() && form.findViewById(R.id.phoneEditText2).isShown() && !form.findViewById(R.id.phoneEditText).isShown());
 
         fill(form, "赵小投");
         type(form, R.id.phoneEditText2, "13722220002");
