@@ -554,6 +554,10 @@ final class Api {
                 talents.add(found.optString("columnName"));
             }
         }
+        // the keys the project rows read that a project may not hold, "" where it holds nothing
+        for (String key : new String[] {"coverImg", "memberArea", "superiority", "manifesto", "progress", "equityTransferStr", "isFinishStr", "isProfitStr"}) {
+            view.put(key, project.optString(key));
+        }
         int stage = number(project.optString("progress"), -1);
         int fund = number(project.optString("fund"), 0);
         view.put("projectId", id).put("title", project.optString("projectName", project.optString("title")))
@@ -562,7 +566,6 @@ final class Api {
                 .put("demandStr", project.optString("demand").replaceFirst("^#", "")).put("demand2Str", String.join(",", talents))
                 .put("financingStageStr", stage >= 0 && stage < STAGES.length ? STAGES[stage] : "")
                 .put("financingFund", fund > 0 && fund < FUNDS.length ? FUNDS[fund] : "")
-                .put("equityTransferStr", project.optString("equityTransferStr")).put("isFinishStr", project.optString("isFinishStr"))
                 .put("commentCount", String.valueOf(where("comment", "itypeId", id).size()))
                 .put("isCollected", "0").put("isIsvoted", "0");
         int votes = 0;

@@ -88,7 +88,7 @@ public class AppStart {
                 "phone=13900000001&password=demo01&memberName=王创&memberType=2&memberArea=杭州");
         post(server, "visitor/member/register.htm", "phone=13900000002&password=demo02&memberName=李投&memberType=1");
         String memberId = creator.replaceFirst("(?s).*\"memberId\":\"?([0-9]+).*", "$1");
-        post(server, "visitor/cms/project/create.htm", "projectName=校园二手书&miniContent=毕业生的书留给新生&content=线上收书，线下送书。&progress=种子期&fund=50&memberId=" + memberId);
+        post(server, "visitor/cms/project/create.htm", "projectName=校园二手书&miniContent=毕业生的书留给新生&content=线上收书，线下送书。&progress=0&fund=3&memberId=" + memberId);
     }
 
     static String post(AppServer server, String method, String form) throws Exception {

@@ -7,11 +7,16 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
+import cn.ralderia.shell.cmke.activity.CMShareActivity;
+import cn.ralderia.shell.cmke.activity.people.CMPeopleRecommendationActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionLoginActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionPhoneLoginActivity;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -62,12 +67,22 @@ public class AppStartTest {
             assertEquals(CMHomeTabContainerActivity.class, home.getClass());
             List<String> texts = AppStart.texts(home);
             assertTrue(texts.toString(), texts.containsAll(List.of("消息", "动态", "资源", "我")));
-            // the resource tab lists the project that was posted to the server
-            assertTrue(texts.toString(), texts.contains("校园二手书"));
+            // the resource tab lists the project that was posted to the server, with its stage and fund
+            assertTrue(texts.toString(), texts.containsAll(List.of("校园二手书", "杭州 / 创意阶段 / ", "融资50万 / 出让股权")));
             // and the creator under 创业者 (page 1), the investor under 投资人 (page 3)
             ViewPager pager = ((CMHomeTabContainerActivity) home).getLocalActivityManager().getActivity("Tab3").findViewById(R.id.pager);
             assertTrue(page(pager, 1), page(pager, 1).contains("王创") && !page(pager, 1).contains("李投"));
             assertTrue(page(pager, 3), page(pager, 3).contains("李投") && !page(pager, 3).contains("王创"));
+
+            // the old home's talent tile, its recommendation's 分享: the share sheet gets the recommendation's link
+            Activity tiles = AppStart.open(home, "activity.CMHomeActivity", "");
+            ListView list = (ListView) ((PullToRefreshListView) tiles.findViewById(R.id.dataListView)).c();
+            AppStart.until(() -> list.getChildCount() == 1);
+            list.getChildAt(0).findViewById(R.id.peopleLayout).performClick();
+            CMPeopleRecommendationActivity people = AppStart.next(CMPeopleRecommendationActivity.class);
+            AppStart.until(() -> AppStart.texts(people).contains("第1期："));
+            people.findViewById(R.id.shareButton).performClick();
+            assertEquals(server.baseUrl() + "/share/361", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareLink"));
         } finally {
             server.stop();
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity;
 import cn.ralderia.shell.cmke.activity.CMMoreListActivity;
 import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
+import cn.ralderia.shell.cmke.activity.project.CMProjectBusinessListViewActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectListActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectSigningListActivity;
@@ -159,6 +160,18 @@ public class ProjectsFromStartTest {
         assertTrue(rows, rows.startsWith("项目C") && rows.split("\n").length == 1);
         search(home, "项目D");
         assertEquals("", rows(list));
+
+        // 项目C sent to the investor as the investor page's 投递 does: its row under 我 → 商业计划书 shows no "null"
+        String projectC = AppStart.post(server, "visitor/cms/project/list.htm", "keyword=项目C").replaceFirst("(?s).*\"projectId\":\"?([0-9]+).*", "$1");
+        AppStart.post(server, "visitor/member/interation/create.htm", "itype=1&status=9&itypeId=" + projectC + "&memberId=" + LoginSession.getCurrentMemberId(home));
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true); // the 我 tab's arrow spins
+        home.findViewById(R.id.tabLayout4).performClick(); // 我
+        AppStart.until(() -> home.getLocalActivityManager().getActivity("Tab4") != null && home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout) != null);
+        home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout).performClick(); // 商业计划书
+        ListView plans = (ListView) ((PullToRefreshListView) AppStart.next(CMProjectBusinessListViewActivity.class).findViewById(R.id.bpListView)).c();
+        AppStart.until(() -> plans.getChildCount() > 0);
+        rows = cells(plans);
+        assertTrue(rows, rows.startsWith("项目C | 城市：南京 | 进度：") && !rows.contains("null"));
     }
 
     /** The text of the app's latest toast. */
