@@ -113,8 +113,9 @@ public class AppStart {
         until(login::isFinishing);
     }
 
-    /** A finger's tap at the middle of the view's place on screen, dispatched through the window that shows it. */
+    /** A finger's tap at the middle of the view's place on screen (scrolled there first, as a swipe would), dispatched through the window that shows it. */
     static void touch(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -81,7 +81,8 @@ public class AppStartTest {
             list.getChildAt(0).findViewById(R.id.peopleLayout).performClick();
             CMPeopleRecommendationActivity people = AppStart.next(CMPeopleRecommendationActivity.class);
             AppStart.until(() -> AppStart.texts(people).contains("第1期："));
-            people.findViewById(R.id.shareButton).performClick();
+            assertTrue(AppStart.texts(people).toString(), AppStart.texts(people).contains("杭州-技术"));
+            AppStart.touch(people.findViewById(R.id.shareButton));
             assertEquals(server.baseUrl() + "/share/361", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareLink"));
         } finally {
             server.stop();

@@ -167,7 +167,7 @@ public class ProjectSlipsFromStartTest {
         // the plan sent to the investor (status 9), as the investor's business plan list asks
         AppStart.post(server, "visitor/cms/interation/create.htm", "itype=1&status=9&itypeId=" + farm + "&memberId=" + member("13700000004", "1", ""));
         CMHomeTabContainerActivity home = loggedIn("13700000004");
-        me(home, R.id.bpLayout).performClick(); // 商业计划书
+        AppStart.touch(me(home, R.id.bpLayout)); // 商业计划书
         CMProjectBusinessListViewActivity plans = AppStart.next(CMProjectBusinessListViewActivity.class);
         ListView projects = rows(plans, R.id.bpListView);
         AppStart.until(() -> projects.getChildCount() > 0);

@@ -167,7 +167,7 @@ public class ProjectsFromStartTest {
         org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true); // the 我 tab's arrow spins
         home.findViewById(R.id.tabLayout4).performClick(); // 我
         AppStart.until(() -> home.getLocalActivityManager().getActivity("Tab4") != null && home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout) != null);
-        home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout).performClick(); // 商业计划书
+        AppStart.touch(home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout)); // 商业计划书
         ListView plans = (ListView) ((PullToRefreshListView) AppStart.next(CMProjectBusinessListViewActivity.class).findViewById(R.id.bpListView)).c();
         AppStart.until(() -> plans.getChildCount() > 0);
         rows = cells(plans);
