@@ -113,6 +113,20 @@ public class AppStart {
         until(login::isFinishing);
     }
 
+    /** The text on screen that reads exactly so. */
+    static View shown(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shown(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** A finger's tap at the middle of the view's place on screen (scrolled there first, as a swipe would), dispatched through the window that shows it. */
     static void touch(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);

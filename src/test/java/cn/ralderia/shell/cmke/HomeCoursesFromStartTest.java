@@ -103,13 +103,13 @@ public class HomeCoursesFromStartTest {
         AppStart.until(() -> detail.findViewById(R.id.contentLayout).isShown());
         assertEquals("三百位创业者到场交流。", shadowOf((WebView) detail.findViewById(R.id.detail_content_web_view)).getLastLoadDataWithBaseURL().data);
 
-        AppStart.touch(shown(detail.findViewById(R.id.collectLayout), "收藏"));
+        AppStart.touch(AppStart.shown(detail.findViewById(R.id.collectLayout), "收藏"));
         AppStart.until(() -> "收藏成功".equals(toast()) && interactions("305", "1") == 1);
         AppStart.settle(); // the article reloads with the member's collect
         detail.findViewById(R.id.collectButton).performClick();
         AppStart.until(() -> "取消收藏".equals(toast()) && interactions("305", "1") == 0);
 
-        AppStart.touch(shown(detail.findViewById(R.id.shareLayout), "分享"));
+        AppStart.touch(AppStart.shown(detail.findViewById(R.id.shareLayout), "分享"));
         pick(detail, 222, 1); // 分享到第三方平台
         assertEquals("创业社区周年活动", AppStart.next(CMShareActivity.class).getIntent().getStringExtra("shareTitle"));
 
@@ -174,20 +174,6 @@ public class HomeCoursesFromStartTest {
         return found[0];
     }
 
-    /** The text on screen that reads exactly so. */
-    private static View shown(View view, String text) {
-        if (view.isShown() && view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The screen the app asked for, once it has (not opened). */
     private static Intent opened(Class<?> screen) throws Exception {
         return AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()));
@@ -211,8 +197,8 @@ public class HomeCoursesFromStartTest {
         ListView courses = (ListView) ((PullToRefreshListView) AppStart.next(CMCourseListActivity.class).findViewById(R.id.courseListView)).c();
         assertTrue(texts(row(courses, "融资实务")).contains("主讲：李老师|时间：2026-12-01 20:00|适合80+学习"));
         courses.setSelection(1); // scrolled down to the second class
-        AppStart.until(() -> shown(courses, "融资实务") != null);
-        AppStart.touch(shown(courses, "融资实务")); // a finger on the row's title opens the class (ended: its replay)
+        AppStart.until(() -> AppStart.shown(courses, "融资实务") != null);
+        AppStart.touch(AppStart.shown(courses, "融资实务")); // a finger on the row's title opens the class (ended: its replay)
         assertEquals("融资实务", ((AppsArticle) opened(CMCourseDetailActivity.class).getSerializableExtra("param")).getTitle());
 
         row(courses, "融资实务").findViewById(R.id.operationButton).performClick(); // 回看

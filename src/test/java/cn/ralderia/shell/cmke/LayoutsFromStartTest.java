@@ -69,20 +69,6 @@ public class LayoutsFromStartTest {
         AppStart.touch(view);
     }
 
-    /** The text on screen that reads exactly so. */
-    private static View shown(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = shown(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theMessagesHeaderAndAMembersDetailShowTheirButtonsAndAnswerTaps() throws Exception {
         AppStart.populate(server);
@@ -113,7 +99,7 @@ public class LayoutsFromStartTest {
         AppStart.settle();
         View creators = ((android.support.v4.app.FragmentActivity) resource).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView(); // the page the tab shows
-        View row = shown(creators, "王创");
+        View row = AppStart.shown(creators, "王创");
         ListView list = (ListView) ((PullToRefreshListView) creators.findViewById(R.id.memberListView)).c();
         while (row.getParent() != list) {
             row = (View) row.getParent();

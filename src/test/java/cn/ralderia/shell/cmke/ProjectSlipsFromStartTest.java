@@ -100,20 +100,6 @@ public class ProjectSlipsFromStartTest {
                 .invoke(asker, requestCode, shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
     }
 
-    /** The view in the tree that shows the text. */
-    private static View word(View tree, String text) {
-        if (tree instanceof TextView && text.equals(((TextView) tree).getText().toString())) {
-            return tree;
-        }
-        for (int i = 0; tree instanceof ViewGroup && i < ((ViewGroup) tree).getChildCount(); i++) {
-            View found = word(((ViewGroup) tree).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static ListView rows(Activity activity, int id) {
         return (ListView) ((PullToRefreshListView) activity.findViewById(id)).c();
     }
@@ -172,10 +158,10 @@ public class ProjectSlipsFromStartTest {
         ListView projects = rows(plans, R.id.bpListView);
         AppStart.until(() -> projects.getChildCount() > 0);
         AppsArticle farmRow = (AppsArticle) projects.getAdapter().getItem(0);
-        AppStart.touch(word(projects.getChildAt(0), "很有意向")); // a finger on the row's word marks the plan
+        AppStart.touch(AppStart.shown(projects.getChildAt(0), "很有意向")); // a finger on the row's word marks the plan
         AppStart.until(() -> AppUtils.toInteger(farmRow.getIsInterest(), 0) > 0); // the id of the interest the server kept
         AppStart.touch(projects.getChildAt(0).findViewById(R.id.flagButton)); // 标记 opens the row's menu
-        AppStart.touch(word(projects.getChildAt(0), "商业计划书"));
+        AppStart.touch(AppStart.shown(projects.getChildAt(0), "商业计划书"));
         CMProjectBussinessPlanDetailActivity plan = AppStart.next(CMProjectBussinessPlanDetailActivity.class);
         assertEquals(server.baseUrl() + "/files/bp.html", plan.getIntent().getStringExtra("bpUrl"));
         assertEquals("共享农场", plan.getIntent().getStringExtra("projectName"));
