@@ -170,10 +170,20 @@ public class AppStart {
         return found[0];
     }
 
+    /** The intent of the screen the app asked for next, once it has (not opened). */
+    static Intent opened(Class<? extends Activity> screen) throws InterruptedException {
+        return started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()));
+    }
+
     /** The screen the app asked for next, opened as Android would. */
     static <T extends Activity> T next(Class<T> type) throws Exception {
-        Intent intent = started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, opened(type)).setup().get();
+    }
+
+    /** A view of the 我 tab, once its page shows it. */
+    static View me(cn.ralderia.shell.cmke.activity.CMHomeTabContainerActivity home, int id) throws InterruptedException {
+        until(() -> home.getLocalActivityManager().getActivity("Tab4") != null && home.getLocalActivityManager().getActivity("Tab4").findViewById(id) != null);
+        return home.getLocalActivityManager().getActivity("Tab4").findViewById(id);
     }
 
     /** Drops the app's static singletons (managers, their requesters, the QQ engine), as a fresh process starts without them. */

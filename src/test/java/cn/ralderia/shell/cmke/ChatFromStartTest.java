@@ -256,7 +256,7 @@ public class ChatFromStartTest {
         TextView name = members.getChildAt(1 - members.getFirstVisiblePosition()).findViewById(R.id.memberNameTextView);
         assertEquals("李四", name.getText().toString());
         AppStart.touch(name); // a tap on 李四's name opens the member's detail
-        assertEquals(li, ((AppsArticle) AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(CMResourceDetailActivity.class.getName())).getSerializableExtra("detail")).getMemberId());
+        assertEquals(li, ((AppsArticle) AppStart.opened(CMResourceDetailActivity.class).getSerializableExtra("detail")).getMemberId());
         members.getAdapter().getView(1, null, members).findViewById(R.id.operationButton).performClick(); // 通过
         AppStart.until(() -> standing(groupId, li).equals("1"));
         AppStart.until(() -> members.getAdapter().getView(1, null, members).findViewById(R.id.deleteButton).getVisibility() == View.VISIBLE);

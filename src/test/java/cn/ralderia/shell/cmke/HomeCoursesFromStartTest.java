@@ -158,7 +158,7 @@ public class HomeCoursesFromStartTest {
         // 案例资讯: a finger on a row's title opens that article
         android.widget.TextView title = list.getChildAt(0).findViewById(R.id.project_list_title_text_view);
         AppStart.touch(title);
-        assertEquals(title.getText().toString(), ((AppsArticle) opened(CMStudyDetailActivity.class).getSerializableExtra("detail")).getTitle());
+        assertEquals(title.getText().toString(), ((AppsArticle) AppStart.opened(CMStudyDetailActivity.class).getSerializableExtra("detail")).getTitle());
     }
 
     /** The row of the list whose texts contain the text, once the list has it (drawn by its adapter, as on scrolling to it). */
@@ -172,11 +172,6 @@ public class HomeCoursesFromStartTest {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    /** The screen the app asked for, once it has (not opened). */
-    private static Intent opened(Class<?> screen) throws Exception {
-        return AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName()));
     }
 
     private static String texts(View view) {
@@ -199,7 +194,7 @@ public class HomeCoursesFromStartTest {
         courses.setSelection(1); // scrolled down to the second class
         AppStart.until(() -> AppStart.shown(courses, "融资实务") != null);
         AppStart.touch(AppStart.shown(courses, "融资实务")); // a finger on the row's title opens the class (ended: its replay)
-        assertEquals("融资实务", ((AppsArticle) opened(CMCourseDetailActivity.class).getSerializableExtra("param")).getTitle());
+        assertEquals("融资实务", ((AppsArticle) AppStart.opened(CMCourseDetailActivity.class).getSerializableExtra("param")).getTitle());
 
         row(courses, "融资实务").findViewById(R.id.operationButton).performClick(); // 回看
         CMCourseDetailActivity replay = AppStart.next(CMCourseDetailActivity.class);

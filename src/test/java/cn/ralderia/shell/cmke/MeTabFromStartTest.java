@@ -307,7 +307,7 @@ public class MeTabFromStartTest {
         android.support.v4.view.ViewPager pager = mine.findViewById(R.id.pager);
         android.widget.ListView joined = rows(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView(), R.id.memberListView, 1); // 我报名的
         AppStart.touch(joined.getChildAt(0).findViewById(R.id.titleTextView));
-        Intent enrolled = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMActivityDetailActivity"));
+        Intent enrolled = AppStart.opened(cn.ralderia.shell.cmke.activity.resource.CMActivityDetailActivity.class);
         assertEquals("创业沙龙", ((cn.ralderia.shell.cmke.vo.AppsArticle) enrolled.getSerializableExtra("detail")).getcTitle());
         mine.findViewById(R.id.tabLayout2).performClick(); // 我发布的
         android.widget.ListView list = rows(mine.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView(), R.id.memberListView, 2);
@@ -317,7 +317,7 @@ public class MeTabFromStartTest {
         });
         for (int row = 0; row < 2; row++) {
             AppStart.touch(list.getChildAt(row).findViewById(R.id.titleTextView)); // a finger on the activity's title
-            Intent editor = AppStart.started(i -> i.getComponent() != null && i.getComponent().getClassName().endsWith(".CMSessionActivityEditingActivity"));
+            Intent editor = AppStart.opened(cn.ralderia.shell.cmke.activity.session.CMSessionActivityEditingActivity.class);
             assertEquals(row == 0 ? "路演日" : "创业沙龙", ((cn.ralderia.shell.cmke.vo.AppsArticle) editor.getSerializableExtra("detail")).getcTitle());
         }
     }

@@ -75,13 +75,6 @@ public class ProjectSlipsFromStartTest {
         return home;
     }
 
-    /** A view of the 我 tab, once its page is shown. */
-    private static View me(CMHomeTabContainerActivity home, int id) throws Exception {
-        Activity tab = home.getLocalActivityManager().getActivity("Tab4");
-        AppStart.until(() -> tab.findViewById(id) != null);
-        return tab.findViewById(id);
-    }
-
     /** Taps the option with the text, as a user picks it. */
     private static void pick(Activity picker, int container, String text) {
         ViewGroup options = picker.findViewById(container);
@@ -153,7 +146,7 @@ public class ProjectSlipsFromStartTest {
         // the plan sent to the investor (status 9), as the investor's business plan list asks
         AppStart.post(server, "visitor/cms/interation/create.htm", "itype=1&status=9&itypeId=" + farm + "&memberId=" + member("13700000004", "1", ""));
         CMHomeTabContainerActivity home = loggedIn("13700000004");
-        AppStart.touch(me(home, R.id.bpLayout)); // 商业计划书
+        AppStart.touch(AppStart.me(home, R.id.bpLayout)); // 商业计划书
         CMProjectBusinessListViewActivity plans = AppStart.next(CMProjectBusinessListViewActivity.class);
         ListView projects = rows(plans, R.id.bpListView);
         AppStart.until(() -> projects.getChildCount() > 0);
@@ -171,7 +164,7 @@ public class ProjectSlipsFromStartTest {
     public void aWorkCaseShowsDateCompanyAndPositionInTheirPlaces() throws Exception {
         member("13700000005", "2", "&cases=星河科技~~%23~~产品经理~~%23~~7~~%23~~2015-03-01");
         CMHomeTabContainerActivity home = loggedIn("13700000005");
-        me(home, R.id.touchLayout0).performClick(); // own profile
+        AppStart.me(home, R.id.touchLayout0).performClick(); // own profile
         CMSessionUserInfoEditing4CreatorActivity editor = AppStart.next(CMSessionUserInfoEditing4CreatorActivity.class);
         TextView cases = editor.findViewById(R.id.casesTextView);
         AppStart.until(() -> cases.getText().toString().contains("星河科技"));

@@ -166,8 +166,7 @@ public class ProjectsFromStartTest {
         AppStart.post(server, "visitor/member/interation/create.htm", "itype=1&status=9&itypeId=" + projectC + "&memberId=" + LoginSession.getCurrentMemberId(home));
         org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true); // the 我 tab's arrow spins
         home.findViewById(R.id.tabLayout4).performClick(); // 我
-        AppStart.until(() -> home.getLocalActivityManager().getActivity("Tab4") != null && home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout) != null);
-        AppStart.touch(home.getLocalActivityManager().getActivity("Tab4").findViewById(R.id.bpLayout)); // 商业计划书
+        AppStart.touch(AppStart.me(home, R.id.bpLayout)); // 商业计划书
         ListView plans = (ListView) ((PullToRefreshListView) AppStart.next(CMProjectBusinessListViewActivity.class).findViewById(R.id.bpListView)).c();
         AppStart.until(() -> plans.getChildCount() > 0);
         rows = cells(plans);
