@@ -83,6 +83,9 @@ public class PhotoAlbumActivity extends CMRootActivity {
 			 * 1.获取图片路径 2.获取图片所在的文件夹id 3.获取文件夹名称
 			 *******/
 			String path = cur.getString(cur.getColumnIndex(Media.DATA));
+			if (path == null) {
+				continue;
+			}
 
 			String name = cur.getString(0);
 			String coord = cur.getString(2);
