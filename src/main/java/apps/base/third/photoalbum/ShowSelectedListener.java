@@ -19,7 +19,7 @@ final class ShowSelectedListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		Toast.makeText(this.activity, activity.selectedPaths.toString(),
-				3000).show();
+				Toast.LENGTH_LONG).show();
 		Log.e("info", activity.selectedPaths.toString());
 	}
 }
