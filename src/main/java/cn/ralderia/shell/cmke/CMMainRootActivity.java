@@ -410,26 +410,23 @@ public class CMMainRootActivity extends Activity implements LoadingCancelListene
                         // if we are already using the image alread, don't bother re-
                         // doing it again
                         String currentUrl = sessionImageView.getTag() != null ? (String) sessionImageView.getTag() : "";
-                        // If the URL matches the one already shown, onResume ends here, which also
-                        // skips the message count request below.
-                        if (AppUtils.isEqualTrimmed(photoUrl, currentUrl)) {
-                            return;
-                        }
+                        // If the URL matches the one already shown, the image loading is skipped.
+                        if (!AppUtils.isEqualTrimmed(photoUrl, currentUrl)) {
+                            // if not empty, set it as the tag
+                            sessionImageView.setTag(photoUrl);
 
-                        // if not empty, set it as the tag
-                        sessionImageView.setTag(photoUrl);
-
-                        Bitmap bitmap = ImageLoader.readCachedWithSuffix(getApplicationContext(), photoUrl, "thumbnail");
-                        // The tag is set before the cache read, so a URL with no cached thumbnail
-                        // is not read again on later resumes.
-                        if (bitmap != null) {
-                            backgroundBitmap = AppUtils.toRoundBitmap(bitmap);
-                            sessionImageView.setBackgroundDrawable(new BitmapDrawable(backgroundBitmap));
-                            sessionImageView.setVisibility(View.VISIBLE);
-                            sessionPanel.setVisibility(View.VISIBLE);
-                        } else {
-                            sessionImageView.setVisibility(View.INVISIBLE);
-                            sessionPanel.setVisibility(View.VISIBLE);
+                            Bitmap bitmap = ImageLoader.readCachedWithSuffix(getApplicationContext(), photoUrl, "thumbnail");
+                            // The tag is set before the cache read, so a URL with no cached thumbnail
+                            // is not read again on later resumes.
+                            if (bitmap != null) {
+                                backgroundBitmap = AppUtils.toRoundBitmap(bitmap);
+                                sessionImageView.setBackgroundDrawable(new BitmapDrawable(backgroundBitmap));
+                                sessionImageView.setVisibility(View.VISIBLE);
+                                sessionPanel.setVisibility(View.VISIBLE);
+                            } else {
+                                sessionImageView.setVisibility(View.INVISIBLE);
+                                sessionPanel.setVisibility(View.VISIBLE);
+                            }
                         }
 
                     }
@@ -438,8 +435,7 @@ public class CMMainRootActivity extends Activity implements LoadingCancelListene
                     String memberId = LoginSession.getCurrentMemberId(this);
                     Map<String, String> data = new HashMap<String, String>();
                     data.put("id", memberId);
-                    // Sent on every resume of a logged-in user, unless the early return above
-                    // fired.
+                    // Sent on every resume of a logged-in user.
                     secondaryHelper.postForm(new MainRootHttpCallback(this), "visitor/member/messageCount.htm", data, "visitor/member/messageCount.htm");
                 }
             }
