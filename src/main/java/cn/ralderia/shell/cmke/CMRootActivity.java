@@ -71,6 +71,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 	public int currentPage = 0;
 	protected int optionType = 0;
 	private String selectFilePath = "";
+	private boolean selectPhotoWithoutSize = false;
 	int width = 1;
 	int height = 1;
 	public String currentUploadFilePath = "";
@@ -89,11 +90,13 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 	}
 
 	public void doSelectPhoto() {
+		selectPhotoWithoutSize = true;
 		Intent intent = getImageClipIntent(null);
 		startActivityForResult(intent, 777);
 	}
 
 	public void doSelectPhoto(int width, int height) {
+		selectPhotoWithoutSize = false;
 		this.width = width;
 		this.height = height;
 		Intent intent = getImageClipIntent(null, width, height);
@@ -364,6 +367,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 					photoUrl,
 					sessionImageView.getTag() == null ? ""
 							: (String) sessionImageView.getTag())) {
+				requestMessageCount();
 				return;
 			}
 			sessionImageView.setTag(photoUrl);
@@ -383,6 +387,10 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 		}
 		// The message-count request is sent for every logged-in call, even when no photo URL is
 		// stored.
+		requestMessageCount();
+	}
+
+	private void requestMessageCount() {
 		String userId = LoginSession.getCurrentMemberId(this);
 		Map params = new HashMap();
 		params.put("id", userId);
@@ -419,6 +427,9 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 				Uri uri = Uri.parse("file:///"
 						+ Environment.getExternalStorageDirectory()
 						+ "/cn.ralderia.shell.cmke/temp.jpg");
+				if (selectPhotoWithoutSize && data.getData() != null) {
+					uri = data.getData();
+				}
 				if (uri != null) {
 					Bitmap bitmap = decodeUriAsBitmap(uri);
 					selectFilePath = ImageCache.getInstance().saveCachedImage(
@@ -551,11 +562,20 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 	 */
 	public Bitmap decodeUriAsBitmap(Uri uri) {
 		Bitmap bitmap = null;
+		InputStream in = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(getContentResolver()
-					.openInputStream(uri));
+			in = getContentResolver().openInputStream(uri);
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return bitmap;
 	}
