@@ -44,6 +44,9 @@ public class CMChatPagerFriendListFragment extends CMRootFragment implements
 				+ fragment.sortedFriends.size();
 		for (int i = 0; i < sections.length; i++) {
 			if (sections[i].length() != 1) {
+				if (Arrays.asList(sections).subList(0, i).contains(sections[i])) {
+					continue;
+				}
 				for (int j = 0; j < fragment.friends.size(); j++) {
 					AppsArticle friend = (AppsArticle) fragment.friends.get(j);
 					if (sections[i].equals(friend.getPinYinName())) {
@@ -182,6 +185,7 @@ public class CMChatPagerFriendListFragment extends CMRootFragment implements
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.activity_friend_list, container,
 				false);
+		indexBuilt = false;
 
 		// 上下结构排序控件
 		ViewUtils.getInstance();
