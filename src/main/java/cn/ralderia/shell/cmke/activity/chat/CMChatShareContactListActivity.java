@@ -270,6 +270,9 @@ public class CMChatShareContactListActivity extends CMRootActivity{
 	static void buildSortedContacts(CMChatShareContactListActivity activity, String[] letterIndex) {
 		for (int i = 0; i < letterIndex.length; i++) {
 			if (letterIndex[i].length() != 1) {
+				if (Arrays.asList(letterIndex).indexOf(letterIndex[i]) < i) {
+					continue;
+				}
 				for (int j = 0; j < activity.contacts.size(); j++) {
 					if (letterIndex[i].equals(((AppsArticle) activity.contacts.get(j)).getPinYinName())) {
 						AppsArticle article = new AppsArticle();
