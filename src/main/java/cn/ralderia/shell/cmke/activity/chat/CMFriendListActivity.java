@@ -78,6 +78,9 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 		}
 		for (int i = 0; i < letterRe.length; i++) {
 			
+			if (Arrays.asList(letterRe).subList(0, i).contains(letterRe[i])) {
+				continue;
+			}
 			if (letterRe[i].length() != 1) {
 				//加入各个同学 
 				for (int j = 0; j < filteredContacts.size(); j++) {	
