@@ -247,6 +247,7 @@ public final class ChatListAdapter extends RecordingAdapter {
 			popLayout1.setVisibility(View.GONE);
 			popLayout2.setVisibility(View.GONE);
 		} else {
+			popLayout0.setVisibility(View.GONE);
 			popLayout1.setVisibility(View.GONE);
 			popLayout2.setVisibility(View.GONE);
 			retryButton.setVisibility(View.GONE);
@@ -340,6 +341,7 @@ public final class ChatListAdapter extends RecordingAdapter {
 					showPhotoImageView1.setVisibility(View.GONE);
 					playLayout1.setVisibility(View.GONE);
 					shareLayout1.setVisibility(View.VISIBLE);
+					shareTopTitleTextView1.setVisibility(View.VISIBLE);
 					shareTopTitleTextView1.setText(content);
 					// oneCodeAlt gets a three-line title and no description. fourCode loads its
 					// image with shareId. All other types use a one-line title and a two-line
@@ -492,6 +494,7 @@ public final class ChatListAdapter extends RecordingAdapter {
 					showPhotoImageView2.setVisibility(View.GONE);
 					playLayout2.setVisibility(View.GONE);
 					shareLayout2.setVisibility(View.VISIBLE);
+					shareTopTitleTextView2.setVisibility(View.VISIBLE);
 					shareTopTitleTextView2.setText(content);
 					if (AppUtils.isEqualTrimmed(shareType, Constants.oneCodeAlt)) {
 						shareTitleTextView2.setLines(3);
