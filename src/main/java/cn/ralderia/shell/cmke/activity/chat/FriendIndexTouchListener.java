@@ -45,8 +45,7 @@ final class FriendIndexTouchListener implements View.OnTouchListener {
 			break;
 		}
 		case MotionEvent.ACTION_UP: {
-			this.fragment.indexLayout.setBackgroundColor(Color
-					.parseColor("#606060"));
+			this.fragment.indexLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 			// Lifting the finger hides the letter overlay.
 			fragment.emptyText.setVisibility(View.GONE);
 			break;
