@@ -25,8 +25,8 @@ final class IntentBitmapThread extends Thread {
 	public final void run() {
 		Bitmap pickedImage = null;
 		Object result = null;
-		// Every path sends message 666. The result is null only when the intent or its data is
-		// null.
+		// Every path sends message 666. The result is null when the intent or its data is
+		// null, or when reading the image failed.
 		if (this.intent != null) {
 			if (intent.getData() != null) {
 				final Cursor cursor = activity.getContentResolver()
@@ -37,18 +37,25 @@ final class IntentBitmapThread extends Thread {
 								null,
 								null);
 				if (cursor != null) {
-					cursor.moveToFirst();
-					final int idx = cursor
-							.getColumnIndex("_data");
-					// Reads the file path from the "_data" column of the first row and decodes the
-					// image from that path.
-					activity.mediaPath = cursor
-							.getString(idx);
-					pickedImage = BitmapFactory.decodeFile(activity.mediaPath);
-					result = pickedImage;
-					activity.imageWidth = pickedImage.getWidth();
-					activity.imageHeight = pickedImage.getHeight();
-					cursor.close();
+					try {
+						cursor.moveToFirst();
+						final int idx = cursor
+								.getColumnIndex("_data");
+						// Reads the file path from the "_data" column of the first row and decodes the
+						// image from that path.
+						activity.mediaPath = cursor
+								.getString(idx);
+						pickedImage = BitmapFactory.decodeFile(activity.mediaPath);
+						result = pickedImage;
+						if (pickedImage != null) {
+							activity.imageWidth = pickedImage.getWidth();
+							activity.imageHeight = pickedImage.getHeight();
+						}
+					} catch (final Exception e) {
+						e.printStackTrace();
+					} finally {
+						cursor.close();
+					}
 				} else {
 					// When the query gives no cursor, the bitmap is read straight from the content
 					// URI instead. Exceptions are printed and swallowed.
@@ -69,13 +76,13 @@ final class IntentBitmapThread extends Thread {
 					}
 
 				}
-				// Both branches set result to an empty string, so the handler sees non-null
-				// whenever the intent carried data, even if reading failed.
-				if (result != null && !pickedImage.isRecycled()) {
+				// Both branches set result to an empty string when reading succeeded; it stays
+				// null when reading failed.
+				if (pickedImage != null && !pickedImage.isRecycled()) {
 					pickedImage.recycle();
 					result = "";
 					System.gc();
-				} else {
+				} else if (result != null) {
 					result = "";
 				}
 			}
