@@ -34,7 +34,7 @@ final class LetterIndexTouchListener implements View.OnTouchListener {
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:
-			activity.indexLayout.setBackgroundColor(Color.parseColor("#606060"));
+			activity.indexLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 			activity.hintView.setVisibility(View.GONE);
 			break;
 		case MotionEvent.ACTION_DOWN:
