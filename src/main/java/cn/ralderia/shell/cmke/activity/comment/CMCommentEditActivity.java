@@ -124,7 +124,7 @@ public class CMCommentEditActivity extends CMRootActivity {
 		}
 		// The 200 limit is measured with AppUtils.getCharCount, not String.length().
 		if (AppUtils.getCharCount(content) > 200) { // 超出长度了
-			ToastHelper.showEmptyPrompt(CMCommentEditActivity.this);
+			ToastHelper.showMessage(CMCommentEditActivity.this, "内容不能超过200字");
 			return;
 		}
 
