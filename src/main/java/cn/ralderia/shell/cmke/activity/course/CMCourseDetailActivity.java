@@ -204,7 +204,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		currentPage = page <= 0 ? 1 : page;
 		int p = currentPage > pptPages.size() ? pptPages.size() : currentPage;
 		pageTextView.setText(p+"/"+pptPages.size());
-		this.pptScrollView.selectPage(page-1);
+		this.pptScrollView.selectPage(p-1);
 		this.pptScrollView.notifyPage();
 	}
 	
