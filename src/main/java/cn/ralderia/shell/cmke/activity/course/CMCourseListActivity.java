@@ -54,7 +54,7 @@ public class CMCourseListActivity extends CMRootActivity {
 			parameters.put("status", "1");
 			parameters.put("courseId", article.getId());
 			parameters.put("memberId", LoginSession.getCurrentMemberId(activity));
-			activity.httpRequest.postForm(new EnrollRequestListener(activity, article),
+			activity.enrollChecker.postForm(new EnrollRequestListener(activity, article),
 					"v32/visitor/course/enroll/create.htm", parameters,
 					"v32/visitor/course/enroll/create.htm");
 		}
