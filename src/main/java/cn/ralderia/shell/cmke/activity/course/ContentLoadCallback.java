@@ -107,9 +107,10 @@ final class ContentLoadCallback
             AppsArticle localAppsArticle2 = (AppsArticle)localList.get(i1);
             this.activity.contentList.add(localAppsArticle2);
           }
-          // An empty localList throws here. The catch below logs it, and the rest of this branch
-          // is skipped.
-          this.activity.lastBeginId = ((AppsArticle)localList.get(0)).getId();
+          // An empty localList leaves lastBeginId as it was.
+          if (localList.size() > 0) {
+            this.activity.lastBeginId = ((AppsArticle)localList.get(0)).getId();
+          }
           for (int i1 = 0; i1 < localList.size(); i1++)
           {
             AppsArticle localAppsArticle3 = (AppsArticle)localList.get(i1);
