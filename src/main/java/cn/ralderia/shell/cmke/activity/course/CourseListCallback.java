@@ -52,6 +52,7 @@ final class CourseListCallback implements ResultCallback {
 			activity.adapter.notifyDataSetChanged();
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			activity.adapter.notifyDataSetChanged();
 		}
 		// Runs even when obj is null or parsing threw, so the refresh indicator always stops.
 		activity.listView.stopRefresh();
