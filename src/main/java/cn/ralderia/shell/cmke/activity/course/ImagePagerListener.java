@@ -27,14 +27,14 @@ final class ImagePagerListener
       if (i == paramInt)
       {
         localAppsCacheImageView1.loadImage(str1, i);
-        // Since j must be above 0, page 0 is never loaded as a neighbour. Selecting index 1 loads
-        // only pages 1 and 2.
+        // j is the previous page and may be page 0. Selecting index 1 loads
+        // pages 0, 1 and 2.
         int j = i - 1;
         // i now points to the next page. The loop breaks after this, so only the selected page and
         // its neighbours load. An out-of-range page index loads nothing.
         i++;
         String str3;
-        if ((j > 0) && (j < this.activity.pptPages.size()))
+        if ((j >= 0) && (j < this.activity.pptPages.size()))
         {
           str3 = (String)this.activity.pptPages.get(j);
           AppsCacheImageView str2 = (AppsCacheImageView)this.activity.pageViews.get(j);
