@@ -146,9 +146,11 @@ public final class TeachListAdapter extends RecordingAdapter {
 	}
 
 	public final void stopPlayback() {
-		// playingId is kept, so the row stays selected but falls back to the idle look.
+		// playingId is cleared as well, so the row falls back to the idle look and is not
+		// played again on the next refresh.
 		recorder.e();
 		playingContents = "";
+		playingId = "";
 		notifyDataSetChanged();
 	}
 
@@ -160,9 +162,10 @@ public final class TeachListAdapter extends RecordingAdapter {
 	}
 
 	public final void clearPlayback() {
-		// Same steps as stopPlayback; playingId is kept.
+		// Same steps as stopPlayback; playingId is cleared.
 		recorder.e();
 		playingContents = "";
+		playingId = "";
 		notifyDataSetChanged();
 	}
 
