@@ -340,19 +340,23 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		if (AppUtils.isNullOrEmpty(parentId)) {
 			articles.remove(position);
 		} else {
+			int found = -1;
 			for (int i = 0; i < comments.size(); i++) {
 				AppsArticle currentComment = (AppsArticle)comments.get(i);
-				if (currentComment.getId() == currentArticle.getId()) {
+				if (currentComment.getId() != null && currentComment.getId().equals(currentArticle.getId())) {
 					position = i;
+					found = i;
 					break;
 				}
 			}
 			
-			comments.remove(position);
-			
-			// For example, a count of "5" becomes "4".
-			Integer commentCount = AppUtils.toInteger(commentArticle.getCommentCount()) - 1;
-			commentArticle.setCommentCount("" + commentCount);
+			if (found >= 0) {
+				comments.remove(found);
+				
+				// For example, a count of "5" becomes "4".
+				Integer commentCount = AppUtils.toInteger(commentArticle.getCommentCount()) - 1;
+				commentArticle.setCommentCount("" + commentCount);
+			}
 		}
 		
 		adapter.notifyDataSetChanged();
@@ -395,14 +399,18 @@ public class CMDynamicActivity extends CMMainRootActivity {
 			}
 		} else	if (AppUtils.toInteger(isZan) == 2){
 			int idx = -1;
+			int i = -1;
 			for (AppsArticle a : (List<AppsArticle>) comments) {
-				idx++;
+				i++;
 				if (a.getMemberId().equals(LoginSession.getCurrentMemberId(this))) {
+					idx = i;
 					break;
 				}
 			}	
 			
-			comments.remove(idx);
+			if (idx >= 0) {
+				comments.remove(idx);
+			}
 			
 			Integer zanCount = AppUtils.toInteger(currentArticle.getZanCount()) - 1;
 			currentArticle.setIsZan("0");
