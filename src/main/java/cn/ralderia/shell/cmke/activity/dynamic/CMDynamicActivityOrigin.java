@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -210,27 +211,30 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
 
     public final void removeComment(String refreshList) {
         // An empty refreshList removes the top-level article at selectedIndex. Otherwise
-        // currentArticle is looked up in comments. If no entry matches, selectedIndex keeps its
-        // earlier value.
+        // currentArticle is looked up in comments. If no entry matches, nothing is removed.
         if (AppUtils.isNullOrEmpty(refreshList)) {
             this.articles.remove(this.selectedIndex);
         } else {
+            int found = -1;
             int i = 0;
             while (true) {
                 if (i >= this.comments.size()) {
                     break;
-                } else if (((AppsArticle) this.comments.get(i)).getId() == this.currentArticle.getId()) {
+                } else if (TextUtils.equals(((AppsArticle) this.comments.get(i)).getId(), this.currentArticle.getId())) {
                     this.selectedIndex = i;
+                    found = i;
                     break;
                 } else {
                     ++i;
                 }
             }
 
-            this.comments.remove(this.selectedIndex);
-            // The count is stored as a string, so "3" becomes "2".
-            int commentCount = AppUtils.toInteger(this.commentTarget.getCommentCount()).intValue() - 1;
-            this.commentTarget.setCommentCount("" + commentCount);
+            if (found >= 0) {
+                this.comments.remove(found);
+                // The count is stored as a string, so "3" becomes "2".
+                int commentCount = AppUtils.toInteger(this.commentTarget.getCommentCount()).intValue() - 1;
+                this.commentTarget.setCommentCount("" + commentCount);
+            }
         }
 
         this.adapter.notifyDataSetChanged();
@@ -269,15 +273,19 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
                 }
             } else if (AppUtils.toInteger(isZan).intValue() == 2) {
                 int index = -1;
+                int position = 0;
 
                 for (Object obj : this.comments) {
-                    ++index;
                     if (((AppsArticle) obj).getMemberId().equals(LoginSession.getCurrentMemberId(this))) {
+                        index = position;
                         break;
                     }
+                    ++position;
                 }
 
-                this.comments.remove(index);
+                if (index >= 0) {
+                    this.comments.remove(index);
+                }
                 int zanCount = AppUtils.toInteger(this.currentArticle.getZanCount()).intValue() - 1;
                 // Resetting isZan to "0" makes the next toggleSupport send isSupport "1".
                 this.currentArticle.setIsZan("0");
