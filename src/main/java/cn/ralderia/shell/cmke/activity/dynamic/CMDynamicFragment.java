@@ -261,13 +261,17 @@ public class CMDynamicFragment extends CMRootFragment{
 		}
 		else if(AppUtils.toInteger(state).intValue() == 2){
 			int i = -1;
+			int found = -1;
 			for(AppsArticle comment:(List<AppsArticle>)comments){
 				i++;
 				if(comment.getMemberId().equals(LoginSession.getCurrentMemberId(getActivity()))){
+					found = i;
 					break;
 				}
 			}
-			comments.remove(i);
+			if(found >= 0){
+				comments.remove(found);
+			}
 
 			int attention =  AppUtils.toInteger(currentArticle.getZanCount()).intValue();
 			currentArticle.setIsZan("0");
@@ -353,17 +357,21 @@ public class CMDynamicFragment extends CMRootFragment{
 			articles.remove(commentPosition);
 		}
 		else{
+			int found = -1;
 			for(int i = 0; i < comments.size(); i++){
 				AppsArticle comment =(AppsArticle) comments.get(i);
 				if(TextUtils.equals(comment.getId(), currentArticle.getId())){
 					commentPosition = i;
+					found = i;
 					break;
 				}
 
 			}
-			comments.remove(commentPosition);
-			Integer commentCount =AppUtils.toInteger(parentArticle.getCommentCount()) -1;
-			parentArticle.setCommentCount(commentCount+"");
+			if(found >= 0){
+				comments.remove(found);
+				Integer commentCount =AppUtils.toInteger(parentArticle.getCommentCount()) -1;
+				parentArticle.setCommentCount(commentCount+"");
+			}
 		}
 		adapter.notifyDataSetChanged();
 	}
