@@ -271,7 +271,7 @@ public class CMDynamicPublishActivity extends CMRootActivity implements View.OnC
 			param.put("imgs", imagesString);
 			param.put("coverImg", thumbildString);
 			
-			httpRequest.postForm(new PublishRequestCallback(this), url, param, url);
+			submitGuard.postForm(new PublishRequestCallback(this), url, param, url);
 		}
 	}
 	
