@@ -539,11 +539,11 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
 		}else if(requestCode == 1000){
 			((CMDynamicFragment)fragments.get(0)).onActivityResult(requestCode, resultCode, data);
 		}else if(requestCode == 1001){
-			((CMActivityTabListFragment)fragments.get(3)).refreshAfterDelay(true, false);
+			((CMActivityTabListFragment)fragments.get(fragments.size() - 1)).refreshAfterDelay(true, false);
 		}else if(requestCode == 1002){
 			((CMTieListFragment)fragments.get(1)).onLoadFinished(true);
 		}else if(requestCode == 11111){
-			CMActivityTabListFragment fragment = (CMActivityTabListFragment)fragments.get(3);
+			CMActivityTabListFragment fragment = (CMActivityTabListFragment)fragments.get(fragments.size() - 1);
 			String valueStr = data.getExtras().getString("valueStr");
 			// "全部" clears the area filter to an empty string and restores the button label. Any
 			// other value becomes both the filter and the button label.
