@@ -360,6 +360,9 @@ public class CMTabShareActivityOrigin extends CMRootFragmentActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		setReceiverRegistered(false);
+		if (ArticleManager.appContext == this) {
+			ArticleManager.appContext = null;
+		}
 	}
 
 	@Override
