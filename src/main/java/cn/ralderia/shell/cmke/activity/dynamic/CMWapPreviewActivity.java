@@ -63,7 +63,7 @@ public class CMWapPreviewActivity extends CMRootActivity
     // Request 111 returns the chosen action in the "index" extra. 0 shares, 1 opens the link with
     // ACTION_VIEW and 2 copies it. Other indices do nothing, and each action needs non-empty
     // article content.
-    if ((resultCode == RESULT_OK) && (requestCode == 111))
+    if ((resultCode == RESULT_OK) && (requestCode == 111) && (this.article != null))
     {
       Bundle extras = data.getExtras();
       Integer index = (Integer)extras.get("index");
