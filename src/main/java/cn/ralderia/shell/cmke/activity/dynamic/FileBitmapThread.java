@@ -31,13 +31,20 @@ final class FileBitmapThread extends Thread {
             if(this.intent.getData() != null) {
                 Cursor cursor = this.activity.getContentResolver().query(this.intent.getData(), null, null, null, null);
                 if(cursor != null) {
-                    cursor.moveToFirst();
-                    this.activity.photoPath = cursor.getString(cursor.getColumnIndex("_data"));
-                    bitmap = BitmapFactory.decodeFile(this.activity.photoPath);
-                    message = bitmap;
-                    this.activity.photoWidth = bitmap.getWidth();
-                    this.activity.photoHeight = bitmap.getHeight();
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        this.activity.photoPath = cursor.getString(cursor.getColumnIndex("_data"));
+                        bitmap = BitmapFactory.decodeFile(this.activity.photoPath);
+                        message = bitmap;
+                        if(bitmap != null) {
+                            this.activity.photoWidth = bitmap.getWidth();
+                            this.activity.photoHeight = bitmap.getHeight();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        cursor.close();
+                    }
                     String msg = message + " || " + this.activity.photoPath;
                 } else {
                     try {
