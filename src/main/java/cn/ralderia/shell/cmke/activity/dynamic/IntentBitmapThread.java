@@ -33,15 +33,20 @@ final class IntentBitmapThread extends Thread {
                 // is loaded from the URI and saved through saveBitmapWithSize before being
                 // reloaded.
                 if(cursor != null) {
-                    cursor.moveToFirst();
-                    this.activity.photoPath = cursor.getString(cursor.getColumnIndex("_data"));
-                    this.activity.reloadScaledBitmap();
-                    bitmap = this.activity.reloadScaledBitmap();
-                    message = bitmap;
-                    this.activity.photoWidth = bitmap.getWidth();
-                    this.activity.photoHeight = bitmap.getHeight();
-                    cursor.close();
-                    String msg = message + " || " + this.activity.photoPath;
+                    try {
+                        cursor.moveToFirst();
+                        this.activity.photoPath = cursor.getString(cursor.getColumnIndex("_data"));
+                        this.activity.reloadScaledBitmap();
+                        bitmap = this.activity.reloadScaledBitmap();
+                        message = bitmap;
+                        this.activity.photoWidth = bitmap.getWidth();
+                        this.activity.photoHeight = bitmap.getHeight();
+                        String msg = message + " || " + this.activity.photoPath;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        cursor.close();
+                    }
                 } else {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(this.activity.getContentResolver(), this.intent.getData());
