@@ -142,6 +142,9 @@ public class CMGroupActivity extends CMRootActivity {
             }
         }
 
+        keys = "";
+        values = "";
+
         for(i = 0; i < this.articles.size(); ++i) {
             AppsArticle article = (AppsArticle) this.articles.get(i);
             String id = article.getId();
