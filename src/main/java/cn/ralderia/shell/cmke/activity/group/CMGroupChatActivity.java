@@ -145,6 +145,11 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 			}
 		}
 
+		if (this.groupArticle != null) {
+			groupId = this.groupArticle.getId();
+		}
+		userId = String.valueOf(LoginSession.getCurrentMemberId(this));
+
 		// 系统的返回
 		this.initBackListener(false);
 		// 设置标题
