@@ -39,7 +39,7 @@ final class ChatClickListener implements View.OnClickListener
 			{
 				activity.isFacePanelOpen = false;
 				activity.faceLayout.setVisibility(View.GONE);
-				activity.addLayout.setVisibility(View.VISIBLE);
+				activity.addLayout.setVisibility(View.GONE);
 				activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_face_button_selector2));
 				activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.apps_base_chat_add_button_selector));
 				activity.setPanelMode(0);
