@@ -32,14 +32,21 @@ final class GalleryBitmapThread extends Thread {
          // currentFilePath.
          Cursor cursor = this.activity.getContentResolver().query(this.data.getData(), null, null, null, null);
          if(cursor != null) {
-            cursor.moveToFirst();
-            String path = cursor.getString(cursor.getColumnIndex("_data"));
-            this.activity.currentFilePath = path;
-            bitmap = BitmapFactory.decodeFile(path);
-            result = bitmap;
-            this.activity.imageWidth = bitmap.getWidth();
-            this.activity.imageHeight = bitmap.getHeight();
-            cursor.close();
+            try {
+               cursor.moveToFirst();
+               String path = cursor.getString(cursor.getColumnIndex("_data"));
+               this.activity.currentFilePath = path;
+               bitmap = BitmapFactory.decodeFile(path);
+               result = bitmap;
+               if(bitmap != null) {
+                  this.activity.imageWidth = bitmap.getWidth();
+                  this.activity.imageHeight = bitmap.getHeight();
+               }
+            } catch (Exception e) {
+               e.printStackTrace();
+            } finally {
+               cursor.close();
+            }
             String description = result + " || " + this.activity.currentFilePath;
          } else {
             // With no cursor, the bitmap is read straight from the URI and then passed to
