@@ -239,7 +239,7 @@ public final class GroupChatAdapter extends RecordingAdapter {
             String contentSizeStr = article.getContentSize();
             // contentSize is split at the first comma only, and a missing part becomes 1. For
             // example, "640,480" gives {640, 480} and "640" gives {640, 1}.
-            String[] sizes = contentSizeStr.split("[,]", 2);
+            String[] sizes = (contentSizeStr == null ? "" : contentSizeStr).split("[,]", 2);
             int sizeWidth = (sizes.length > 0) ? AppUtils.toInteger(sizes[0], 1) : 1;
             int sizeHeight = (sizes.length > 1) ? AppUtils.toInteger(sizes[1], 1) : 1;
             int[] imageSize = { sizeWidth, sizeHeight };// 图片的宽度和高度
