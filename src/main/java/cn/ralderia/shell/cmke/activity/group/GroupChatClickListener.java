@@ -17,6 +17,7 @@ final class GroupChatClickListener implements View.OnClickListener {
 	private final AppsArticle article;
 	private final int position;
 	private final String status;
+	private final View enterButton;
 
 	GroupChatClickListener(GroupListAdapter adapter, String title, AppsArticle article, int position,
 			String status) {
@@ -26,13 +27,13 @@ final class GroupChatClickListener implements View.OnClickListener {
 		this.article = article;
 		this.position = position;
 		this.status = status;
+		this.enterButton = adapter.enterButton;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// This reads the adapter's enterButton field, which points to the button of the row bound
-		// last.
-		if (adapter.enterButton.getVisibility() == 0) {
+		// This reads the enter button held when this row's listener was created.
+		if (enterButton.getVisibility() == 0) {
 			if (title.toString().equals("\u7533\u8BF7\u8FDB\u7FA4")) {
 				if (adapter.listener != null)
 					adapter.listener.onApply();
