@@ -157,6 +157,7 @@ public final class GroupListAdapter extends ArticleListAdapter {
 					// 65dp is 130px.
 					topTitleText.setPadding(0, 0, DensityUtils.dipToPx(context, 65F), 0);
 					enterButton.setText(joinText);
+					enterText = joinText;
 				}
 			}
 			String contents = appsarticle.getContents();
@@ -176,7 +177,7 @@ public final class GroupListAdapter extends ArticleListAdapter {
 					AppUtils.toInteger(listCount, 0)).toString());
 			topCountDescText
 					.setText("\u4EBA\u6B63\u5728\u70ED\u70C8\u8BA8\u8BBA\u4E2D...");
-			// Gets the enter text read before this bind plus the header status.
+			// Gets the enter text shown on the button plus the header status.
 			// GroupChatClickListener decides there whether to apply or open the chat.
 			GroupChatClickListener chatListener = new GroupChatClickListener(this, enterText, appsarticle, i,
 					status);
@@ -206,8 +207,8 @@ public final class GroupListAdapter extends ArticleListAdapter {
 			sexIcon.setBackgroundResource(sexResId);
 			nameText.setText(memberName);
 			lvText.setText((new StringBuilder("LV")).append(lv).toString());
-			// Member types other than 1, 2 or 3 leave labels and contents untouched. A recycled
-			// row then keeps text from the member it showed before.
+			// Member types other than 1, 2 or 3 clear labels and contents, so a recycled row
+			// keeps no text from the member it showed before.
 			if ("1".equals(memberType)) {
 				title1Text
 						.setText("\u6240\u5728\u57CE\u5E02:");
@@ -229,6 +230,11 @@ public final class GroupListAdapter extends ArticleListAdapter {
 						.setText("\u64C5\u957F\u9886\u57DF:");
 				content1Text.setText(memberArea);
 				content2Text.setText(categorysStr);
+			} else {
+				title1Text.setText("");
+				title2Text.setText("");
+				content1Text.setText("");
+				content2Text.setText("");
 			}
 			(new StringBuilder()).append(role).append(" | ").append(status).toString();
 			// Buttons show only for roles 2, 3 and 4. Status 0 shows the agree button, status 1
