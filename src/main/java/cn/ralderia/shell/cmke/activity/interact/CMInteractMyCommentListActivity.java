@@ -173,8 +173,7 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
             // Network bodies pass cache true, so the page is saved once it parses.
             loadPageList(refresh, httpPostRequest.requestUrl, json, page, true);
             // dataList is filled in loadPageList's async callback, not by the time this line runs,
-            // so the empty check waits 250 ms instead of running at once.
-            new Handler().postDelayed(new PostDelayTask(), 250);
+            // so the empty check runs there once the network page has been applied.
         }
 
         private class PostDelayTask implements Runnable {
@@ -221,6 +220,8 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
                 listView.h();
 
                 listView.d(isLastPage());
+                if (cache)
+                    showNoCommentDialog();
             }
 
             class CacheTask implements ResultSupplier {
