@@ -65,14 +65,15 @@ public final class MyCommentAdapter extends ArticleListAdapter {
         desc_text_view.setText(content);
         time_text_view.setText(timeAt);
 
-        // Only these three kinds set an icon, so any other iType leaves whatever icon a recycled
-        // row already had.
+        // Only these three kinds set an icon; any other iType clears the icon a recycled row had.
         if (AppUtils.isEqualTrimmed(iType, Constants.numberFour)) {//文章
             comment_photo_image_view.setBackgroundResource(R.drawable.comment_icon_111);
         } else if (AppUtils.isEqualTrimmed(iType, Constants.numberFive)) {//项目
             comment_photo_image_view.setBackgroundResource(R.drawable.comment_icon_333);
         } else if (AppUtils.isEqualTrimmed(iType, Constants.numberSix)) {//频道
             comment_photo_image_view.setBackgroundResource(R.drawable.comment_icon_222);
+        } else {
+            comment_photo_image_view.setBackgroundResource(0);
         }
 
         // A fresh listener is made for each bind, so a recycled row's button opens this row's
