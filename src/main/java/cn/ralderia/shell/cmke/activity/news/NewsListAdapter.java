@@ -84,7 +84,7 @@ public final class NewsListAdapter extends ArticleListAdapter {
             photoView.setLayoutParams(params);
         }
         if (this.displayMode == 0) {
-            holder.photoView.setVisibility(View.VISIBLE);
+            holder.photoView.setVisibility(AppUtils.isNullOrEmpty(coverImg) ? View.GONE : View.VISIBLE);
             holder.descView.setVisibility(View.VISIBLE);
             holder.readFullLayout.setVisibility(View.VISIBLE);
             holder.dividerLayout.setVisibility(View.VISIBLE);
