@@ -67,8 +67,8 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
     private AppsHorizontalScrollView scrollView;
 
     /**
-     * setArticles sets this to true. The first chair item resized in onPageChanged clears it, so
-     * only one chair view is resized per setArticles call.
+     * setArticles sets this to true. While it is set, onPageChanged resizes each chair view it
+     * reaches.
      */
     private boolean chairLayoutPending;
 
@@ -119,8 +119,6 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
                         itemView.findViewById(R.id.chairTitleTextView);
                         itemView.findViewById(R.id.chairLecturerTextView);
                         itemView.findViewById(R.id.chairDateTextView);
-
-                        chairLayoutPending = false;
                     }
 
                 } else {
@@ -133,7 +131,7 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
                 int above = i - 1;
                 int under = i + 1;
                 //加载上一个
-                if (above > 0 && above < articles.size()) {
+                if (above >= 0 && above < articles.size()) {
                     AppsArticle article2 = (AppsArticle) articles.get(above);
                     itemView = (View) itemViews.get(above);
 
@@ -153,7 +151,6 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
                             itemView.findViewById(R.id.chairLecturerTextView);
                             itemView.findViewById(R.id.chairDateTextView);
 
-                            chairLayoutPending = false;
                         }
 
                     } else {
@@ -183,7 +180,6 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
                             itemView.findViewById(R.id.chairLecturerTextView);
                             itemView.findViewById(R.id.chairDateTextView);
 
-                            chairLayoutPending = false;
                         }
 
                     } else {
@@ -317,8 +313,8 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
 
             scrollView.setPageListener(this);
 
-            // The same item views are added on every getView call. Clearing first keeps a view
-            // from being added while it still has a parent, which Android rejects.
+            // The same item views are added on every getView call. Each view is detached from
+            // its current parent before being added, since Android rejects a view that has one.
             linearLayout.removeAllViews();
 
             // 轮播图
@@ -332,7 +328,9 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
             // 设置滚动图片
             for (int i = 0; i < this.itemViews.size(); i++) {
                 final View imageView = (View) this.itemViews.get(i);
-                linearLayout.removeView(imageView);
+                if (imageView.getParent() != null) {
+                    ((ViewGroup) imageView.getParent()).removeView(imageView);
+                }
                 // Each page is one banner wide (imageSize[0]). A height of -1 means MATCH_PARENT.
                 linearLayout.addView(imageView, new LinearLayout.LayoutParams(imageSize[0], -1));
             }
