@@ -36,7 +36,7 @@ final class StudySubmitCallback implements ResultCallback {
                     ToastHelper.showMessage(this.parent.activity, "提交失败");
                 }
             } else {
-                ToastHelper.showMessage(this.parent.activity, "提交成功");
+                ToastHelper.showMessage(this.parent.activity, "提交失败");
             }
         } catch (Exception e) {
             // A non-numeric status, or a result of the wrong type, is only logged.
