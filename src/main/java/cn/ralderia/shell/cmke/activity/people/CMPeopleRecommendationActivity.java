@@ -101,7 +101,7 @@ public class CMPeopleRecommendationActivity extends CMRootActivity {
         this.voiceButton = ViewUtils.getInstance().findButton(this, R.id.voiceButton);
         this.salonButton = ViewUtils.getInstance().findButton(this, R.id.salonButton);
 
-        this.shareButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        this.shareButton.getPaint().setFlags(this.shareButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The content stays hidden behind the loading view until fillViews makes it visible.
         this.containerScrollView.setVisibility(View.GONE);
         this.noDataView.showLoading();
@@ -170,7 +170,7 @@ public class CMPeopleRecommendationActivity extends CMRootActivity {
             params.put("id", this.articleId);
             params.put("memberId", LoginSession.getCurrentMemberId(this));
 
-            if (this.article != null) {
+            if (this.article == null) {
                 //尝试从缓存中读取详细信息
                 String cacheKey = this.httpRequest.buildUrl("v3/visitor/cms/talentsRecommend/get.htm", params);
                 String content = AppsCacheManager.getInstance().getCachedJson(this, cacheKey, "");
