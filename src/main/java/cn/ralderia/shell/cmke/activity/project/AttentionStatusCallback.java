@@ -37,6 +37,10 @@ final class AttentionStatusCallback implements ResultCallback {
 				int status = AppUtils.toInteger(link.getStatus()).intValue();
 				if (status == 1) {
 					if (this.isAttentionAction) {
+						if (AppUtils.isEqualTrimmed(holder.activity.gradeType, "14")
+								|| AppUtils.isEqualTrimmed(holder.activity.gradeType, "15")) {
+							holder.activity.articles.remove(article);
+						}
 						// When the list is empty, the empty view for the current gradeType is
 						// shown and the cached entries for all three lists are deleted.
 						if (holder.activity.articles.size() == 0) {
@@ -90,7 +94,7 @@ final class AttentionStatusCallback implements ResultCallback {
 															.getApplicationContext(),
 											str2, "");
 						} else {
-							// Items remain, so the item is only marked and both the empty view and
+							// Items remain, so the item is marked and both the empty view and
 							// the post button are hidden.
 							article.setIsAttention("-1");
 							holder.activity.listAdapter.notifyDataSetChanged();
@@ -102,6 +106,9 @@ final class AttentionStatusCallback implements ResultCallback {
 						// On the interest path, interest is reset to -1 and the attention flag
 						// takes the id from the reply.
 						String articleId = link.getId();
+						if (AppUtils.isEqualTrimmed(holder.activity.gradeType, "15")) {
+							holder.activity.articles.remove(article);
+						}
 						if (holder.activity.articles.size() == 0) {
 							String str;
 							if (AppUtils.isEqualTrimmed(
