@@ -264,6 +264,8 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 					noDataView.showSmilingMessage("您暂未有很有意向的项目，赶快去勾搭几个吧");
 				else if(AppUtils.isEqualTrimmed(gradeType, "15"))
 					noDataView.showSmilingMessage("您暂未持续关注的项目，赶快去勾搭几个吧");
+				else if(AppUtils.isEqualTrimmed(gradeType, "16"))
+					noDataView.showSmilingMessage("您暂未有已经约谈的项目，赶快去勾搭几个吧");
 				// With nothing listed, the post button is offered and the filter is greyed out
 				// unless a filter is active.
 				postButton.setVisibility(View.VISIBLE);
