@@ -195,7 +195,7 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 				for (int i = 0; i < idArray.length; i++) {
 					AppsArticle supporter = new AppsArticle();
 					supporter.setMemberId(idArray[i]);
-					supporter.setMemberImg(imgArray[i]);
+					supporter.setMemberImg(i < imgArray.length ? imgArray[i] : "");
 					list.add(supporter);
 				}
 			}
