@@ -197,7 +197,8 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		// found".
 		if (isFromNetwork) {
 			// 根据数据设置noDataView是否显示
-			if (projectList.size() == 0) {
+			if (projectList.size() == 0 || (projectList.size() == 1
+					&& projectList.get(0) == emptyArticle)) {
 				noDataView.showNotFound();
 			} else {
 				noDataView.hide();
