@@ -369,15 +369,11 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 		} else {
 			this.areaTextView.setText(spinnerInit);
 		}
+		this.columnNameTextView.setText("领域");
 		if (AppUtils.isNullOrEmpty(chainCfg)) {
-			this.columnNameTextView.setText("领域");
-		} else {
-			this.columnNameTextView.setText(chainCfg);
-		}
-		if (AppUtils.isNullOrEmpty(finances)) {
 			this.progressTextView.setText("进度");
 		} else {
-			this.progressTextView.setText(finances);
+			this.progressTextView.setText(chainCfg);
 		}
 		ViewUtils.getInstance();
 		this.noDataView = ((AppsNoDataView) ViewUtils.findView(this,
