@@ -56,7 +56,7 @@ private LinearLayout contentLayout;
 	        setContentView(R.layout.activity_project_talk_apply);
 	        
 	        // The "detail" extra is optional. Without it, article stays null, and submitInterview
-	        // reads article.getId().
+	        // returns without posting.
 	        if(getIntent().getExtras()!=null){
 	        	if(getIntent().getExtras().get("detail")!=null){
 	        		article = (AppsArticle) getIntent().getExtras().get("detail");
@@ -206,6 +206,9 @@ private LinearLayout contentLayout;
 	     */
 	    public final void submitInterview() {
 	    	if(httpRequest.isBusy()){
+	    		return;
+	    	}
+	    	if(article==null){
 	    		return;
 	    	}
 			showLoading2(CMProjectTalkApplyActivity.this, "提交中...");
