@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
  */
 final class ProjectBusinessPlanWebClient extends WebViewClient {
    final CMProjectBussinessPlanDetailActivity activity;
+   private boolean loadFailed;
    ProjectBusinessPlanWebClient(CMProjectBussinessPlanDetailActivity activity) {
       this.activity = activity;
    }
@@ -25,9 +26,9 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
       super.onPageFinished(view, url);
       // 8 is View.GONE.
       this.activity.loadingProgressBar.setVisibility(8);
-      // Alpha 1.0 means the no-data view still covers the page. After the first finish it is set
-      // to 0, so later loads leave it alone.
-      if(this.activity.noDataView.getAlpha() == 1.0F) {
+      // Alpha 1.0 means the no-data view still covers the page. After the first successful finish it
+      // is set to 0, so later loads leave it alone.
+      if(this.activity.noDataView.getAlpha() == 1.0F && !this.loadFailed) {
          this.activity.noDataView.hide();
          this.activity.noDataView.setAlpha(0.0F);
       }
@@ -39,6 +40,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
       super.onPageStarted(view, url, favicon);
       // 0 is View.VISIBLE.
       this.activity.loadingProgressBar.setVisibility(0);
+      this.loadFailed = false;
       if(this.activity.noDataView.getAlpha() == 1.0F) {
          this.activity.noDataView.showLoading();
       }
@@ -51,6 +53,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
       this.activity.loadingProgressBar.setVisibility(8);
       if(this.activity.noDataView.getAlpha() == 1.0F) {
          this.activity.noDataView.showNotFound();
+         this.loadFailed = true;
       }
 
    }
