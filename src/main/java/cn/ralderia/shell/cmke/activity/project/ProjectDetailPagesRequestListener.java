@@ -6,15 +6,15 @@ import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
 
 /**
- * Loads further comment pages. refresh is always true here, so each result replaces the comment
- * list rather than adding to it.
+ * Loads further comment pages. refresh is always false here, so each result is added to the comment
+ * list rather than replacing it.
  */
 final class ProjectDetailPagesRequestListener implements HttpRequestListener {
    final CMProjectDetailNewActivity activity;
    private final boolean refresh;
    ProjectDetailPagesRequestListener(CMProjectDetailNewActivity activity) {
       this.activity = activity;
-      this.refresh = true;
+      this.refresh = false;
    }
 
    @Override
