@@ -35,8 +35,12 @@ final class ProjectSubmitCallback implements ResultCallback {
 
 				if (status == 1) {
 					if (this.attentionMode) {
-						// The count is read before any removal in this method, so the empty branch
-						// runs only when the list was already empty when the reply arrived.
+						// For gradeType "14" and "15" the article is removed before the count is
+						// read, so the empty branch runs when the list is empty after that removal.
+						if (AppUtils.isEqualTrimmed(this.parent.activity.gradeType, "14")
+								|| AppUtils.isEqualTrimmed(this.parent.activity.gradeType, "15")) {
+							this.parent.activity.articles.remove(this.article);
+						}
 						final int articleCount = this.parent.activity.articles
 								.size();
 
@@ -105,6 +109,9 @@ final class ProjectSubmitCallback implements ResultCallback {
 						// Here gradeType "15" removes the article, and "" and "14" keep it with
 						// its flags updated.
 						final String interestId = resultArticle.getId();
+						if (AppUtils.isEqualTrimmed(this.parent.activity.gradeType, "15")) {
+							this.parent.activity.articles.remove(this.article);
+						}
 						final int articleCount = this.parent.activity.articles
 								.size();
 
