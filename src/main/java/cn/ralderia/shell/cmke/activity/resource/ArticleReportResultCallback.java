@@ -31,7 +31,7 @@ final class ArticleReportResultCallback implements ResultCallback {
 				else
 					ToastHelper.showMessage(this.owner.owner, "\u63d0\u4ea4\u5931\u8d25");
 			} else
-				ToastHelper.showMessage(this.owner.owner, "\u63d0\u4ea4\u6210\u529f");
+				ToastHelper.showMessage(this.owner.owner, "\u63d0\u4ea4\u5931\u8d25");
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
