@@ -29,6 +29,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 /**
  * Shows one offline activity. The item to load arrives as the "detail" serializable extra, and the
@@ -272,7 +273,7 @@ public class CMActivityDetailActivity extends CMRootActivity
                             "shareContent",
                             Constants.offlineActivityShareText.replaceFirst(
                                     "(XXXXX)",
-                                    article.getcTitle()));
+                                    Matcher.quoteReplacement(article.getcTitle())));
                     intent.putExtra("shareLink", article.getShareLink());
                     final String photoUrl = article.getMemberImg();
                     // Passes both the local cache path and the remote URL of the member image.
