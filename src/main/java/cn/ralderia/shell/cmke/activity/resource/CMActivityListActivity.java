@@ -126,11 +126,12 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
                 for (int i = 0; i < pageList.size(); i++) {
                     final AppsArticle aTemp = (AppsArticle) pageList.get(i);
 
-                    // Deduplicates by trimmed memberId, but only against items already listed. For
+                    // Outside the member's own lists, where every item shares one memberId,
+                    // deduplicates by trimmed memberId, but only against items already listed. For
                     // example, if the list holds " 7" and the page brings "7" and "8", only "8" is
                     // added. Two new items with the same id are both added.
                     boolean contains = false;
-                    for (int ii = 0; ii < articles.size(); ii++) {
+                    for (int ii = 0; !isMine && ii < articles.size(); ii++) {
                         final AppsArticle knownArticle = (AppsArticle) articles.get(ii);
                         if (AppUtils.isEqualTrimmed(aTemp.getMemberId(),
                                 knownArticle.getMemberId())) {
