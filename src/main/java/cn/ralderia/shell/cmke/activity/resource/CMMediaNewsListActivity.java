@@ -79,11 +79,11 @@ public class CMMediaNewsListActivity extends CMRootActivity {
 				articles.addAll(articleList);
 
 				adapter.notifyDataSetChanged();
-				// After a refresh the header keeps the list non-empty, so the id written comes
-				// from index 0.
-				if (articles.size() > 0) {
+				// After a refresh the header sits at index 0, so the id written comes from the
+				// first article at index 1.
+				if (articles.size() > 1) {
 					if (refresh) {
-						String id = ((AppsArticle) articles.get(0)).getId();
+						String id = ((AppsArticle) articles.get(1)).getId();
 						// 以成员id为键记录列表首项的id
 						String vLastArticle = detail.getMemberId();
 						PrefsUtil.putPref(getApplicationContext(),
