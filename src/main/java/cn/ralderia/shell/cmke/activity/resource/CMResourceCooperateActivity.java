@@ -527,6 +527,9 @@ public class CMResourceCooperateActivity extends CMRootFragmentActivity implemen
     @Override
     public void onDestroy() {
         setLogoutReceiverEnabled(false);
+        if (ArticleManager.appContext == this) {
+            ArticleManager.appContext = null;
+        }
         super.onDestroy();
     }
 
