@@ -113,6 +113,8 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
           sexImageView.setBackgroundResource(R.drawable.sex_cyxx_00);
         else if ("2".equals(article.getSex()))
           sexImageView.setBackgroundResource(R.drawable.sex_cyxx_002);
+        else
+          sexImageView.setBackgroundResource(0);
         String company = article.getCompany();
         String job = article.geteJobStr();
         // Falls back to the plain job when the display string is null or empty.
@@ -133,6 +135,8 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
           sexImageView.setBackgroundResource(R.drawable.sex_cyxx_00);
         else if ("2".equals(article.getSex()))
           sexImageView.setBackgroundResource(R.drawable.sex_cyxx_002);
+        else
+          sexImageView.setBackgroundResource(0);
         memberTitleTextView.setText(AppUtils.nullToEmpty(article.getMemberName()));
         memberTextView1.setText("擅长：" + AppUtils.nullToEmpty(article.getCategorysStr()));
         // The experience code is turned into text by CodeConverter, not shown raw.
