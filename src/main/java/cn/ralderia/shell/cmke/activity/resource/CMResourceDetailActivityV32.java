@@ -300,7 +300,7 @@ public class CMResourceDetailActivityV32 extends CMRootActivity implements andro
             String memberLv = this.memberArticle.getLv();
 
             String mark = this.memberArticle.getIsCollected();
-            if (CodeConverter.isNonNegativeCode(mark)) {
+            if (AppUtils.toInteger(mark).intValue() > 0) {
                 this.collectTextView.setText("已关注");
             } else {
                 this.collectTextView.setText("加为好友");
@@ -553,7 +553,7 @@ public class CMResourceDetailActivityV32 extends CMRootActivity implements andro
 
                         if (AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(destType), "1")) {
 
-                            if (!AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(loginId), "1")) {// 创业者创业者
+                            if (!AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(currentMemberType), "1")) {// 创业者创业者
                                 userIntegral = ad_user.getIntegral();
 
                                 // The user's integral must be at least the target's score, with
