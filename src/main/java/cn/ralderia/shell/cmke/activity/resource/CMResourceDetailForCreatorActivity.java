@@ -288,7 +288,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			String lv = this.article.getLv();
 			String cases = this.article.getCases();
 			
-			if (CodeConverter.isNonNegativeCode(this.article.getIsCollected())) {
+			if (AppUtils.toInteger(this.article.getIsCollected()) > 0) {
 				this.collectTextView.setText("已关注");
 			} else {
 				this.collectTextView.setText("加为好友");
@@ -361,7 +361,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 			// the network copy. Rows would pile up otherwise.
 			casesContainerLayout.removeAllViews();
 			//每条案例之间以"##~##"分隔，案例内各项以"~~#~~"分隔
-			String[] cs = cases.split("##~##");
+			String[] cs = AppUtils.isNullOrEmpty(cases) ? null : cases.split("##~##");
 			boolean noCasesTip = true;
 			if (cs != null) {
 				for (int i = 0; i < cs.length; i++) {
