@@ -172,7 +172,7 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 			String lv = detailArticle.getLv();
 			String cases = detailArticle.getCases();
 
-			if (CodeConverter.isNonNegativeCode(detailArticle.getIsCollected())) {
+			if (AppUtils.toInteger(detailArticle.getIsCollected()) > 0) {
 				collectText.setText("已关注");
 			} else {
 				collectText.setText("加为好友");
