@@ -288,7 +288,7 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
             String facility = detailArticle.getFacilityStr();
             String serviceProject = detailArticle.getServiceProjectStr();
             String isCollected = detailArticle.getIsCollected();
-            if (CodeConverter.isNonNegativeCode(isCollected)) {
+            if (AppUtils.toInteger(isCollected) > 0) {
                 collectTextView.setText("已关注");
             } else {
                 collectTextView.setText("加为好友");
@@ -388,9 +388,8 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
             // The cases string holds records separated by "##~##". Each record is a name and a
             // round code separated by "~~#~~". For example, "A~~#~~x##~##B" gives two rows, "A:"
             // followed by roundFromCode("x"), and "B:". A record without a separator shows as
-            // "name:". An empty cases string still splits into one empty element, so a ":" row is
-            // added and emptyCases becomes false.
-            String[] buff = cases.split("##~##");
+            // "name:". An empty cases string adds no row, so emptyCases stays true.
+            String[] buff = AppUtils.isNullOrEmpty(cases) ? null : cases.split("##~##");
             if (buff != null) {
                 for (int i = 0; i < buff.length; i++) {
                     String buffCase = buff[i];
@@ -560,8 +559,8 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
     /**
      * Follow and unfollow are chosen from isCollected parsed as an integer. A value above 0 is
      * sent back as interationId to the delete endpoint, and anything else creates a new
-     * interaction. bindArticle picks the label with CodeConverter.isNonNegativeCode instead, so
-     * keep both rules in mind when changing either one. This method reads detailArticle directly,
+     * interaction. bindArticle picks the label with the same rule, so keep both in step when
+     * changing either one. This method reads detailArticle directly,
      * so it expects a bound article.
      */
     public final void toggleCollect() {
