@@ -184,7 +184,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
         String isCollected = this.detail.getIsCollected();
         // This label is provisional. The friend check further down replaces it with "已为好友" for
         // friends, so that check must stay after this one.
-        if (CodeConverter.isNonNegativeCode(isCollected)) {
+        if (AppUtils.toInteger(isCollected) > 0) {
             collectTextView.setText("已关注");
         } else {
             collectTextView.setText("加为好友");
@@ -224,7 +224,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
 
         // Commas become spaces, e.g. "a,b" shows as "a b". The placeholder is used only when
         // nothing is left.
-        deviceStr = deviceStr.replaceAll("[,]", " ");
+        deviceStr = AppUtils.nullToEmpty(deviceStr).replaceAll("[,]", " ");
         if (AppUtils.isNullOrEmpty(deviceStr)) {
             deviceStr = "暂无配套设施";
         }
@@ -491,8 +491,8 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
         params.put("memberId", detail.getMemberId());
         params.put("status", "11");
         params.put("itype", "1");
-        params.put("itypeId", article.getProjectId());
         if (article != null) {
+            params.put("itypeId", article.getProjectId());
             String memberType = LoginSession.getCurrentMemberType(getActivity());
             params.put("memberName", article.getMemberName());
             if (AppUtils.isEqualTrimmed(memberType, "5")) {
