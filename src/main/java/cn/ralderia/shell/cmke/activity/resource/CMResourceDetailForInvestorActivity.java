@@ -322,7 +322,7 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
         String status = memberArticle.getIsBp();
 
         String isCollected = memberArticle.getIsCollected();
-        if (CodeConverter.isNonNegativeCode(isCollected)) {
+        if (AppUtils.toInteger(isCollected) > 0) {
             collectTextView.setText("已关注");
         }else{
             collectTextView.setText("加为好友");
@@ -418,7 +418,7 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
         // Entries are split on "##~##", and each entry on "~~#~~" into a name and a round code.
         // For example, "X~~#~~c1##~##Y" gives two rows, "X:" plus the round text for c1, and "Y:"
         // with an empty round.
-        String[] line1Array = cases.split("##~##");
+        String[] line1Array = AppUtils.isNullOrEmpty(cases) ? null : cases.split("##~##");
         if (line1Array != null) {
             for (int i = 0; i < line1Array.length; i++) {
                 String line1 = line1Array[i];
@@ -677,7 +677,7 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
                 } else {
                     // 联系投资人需达到其要求的竞争力指数
                     if (!fromService && AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(oMemberType), "1")) {
-                        if (!AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(myMemberId), "1")) {
+                        if (!AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(myMemberType), "1")) {
                             String intergral = myArticle.getIntegral();
                             // A negative or unparseable required score counts as 0. For example,
                             // required 60 and own integral 45 shows "竞争力指数60+" and stops here.
