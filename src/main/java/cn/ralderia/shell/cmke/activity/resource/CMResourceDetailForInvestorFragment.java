@@ -639,7 +639,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
         String isBp = article.getIsBp();
         String status = article.getStatus();
 
-        if (CodeConverter.isNonNegativeCode(article.getIsCollected())) {
+        if (AppUtils.toInteger(article.getIsCollected()) > 0) {
             collectTextView.setText("已关注");
         } else {
             collectTextView.setText("加为好友");
@@ -650,7 +650,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
         if (!AppUtils.isNullOrEmpty(company)) {
             companyText = AppUtils.nullToEmpty(company);
         }
-        if (!AppUtils.isNullOrEmpty(companyText)) {
+        if (!AppUtils.isNullOrEmpty(companyText) || !AppUtils.isNullOrEmpty(job)) {
             if (AppUtils.isNullOrEmpty(companyText)) {
                 if (!AppUtils.isNullOrEmpty(job)) {
                     companyText = AppUtils.nullToEmpty(job);
