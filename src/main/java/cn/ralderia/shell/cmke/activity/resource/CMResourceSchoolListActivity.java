@@ -64,8 +64,8 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 	PullToRefreshListView listView;
 	SchoolListAdapter2 schoolAdapter;
 	/**
-	 * Maps an index letter to the position of its header row in allSchools. The map is never
-	 * cleared, so a letter keeps the last position written for it.
+	 * Maps an index letter to the position of its header row in displaySchools. The map is
+	 * rebuilt on every call to mapLetterPositions.
 	 */
 	HashMap letterPositions = new HashMap();
 
@@ -118,6 +118,9 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 			// One-character entries become header rows, and longer entries are pinyin names.
 			// Example: ["B", "beijingdaxue"] gives a "B" header, then every filtered school whose
 			// pinyin equals "beijingdaxue".
+			if(i > 0 && indexLetters[i].equals(indexLetters[i-1])){
+				continue;
+			}
 			if(indexLetters[i].length()!=1){
 				for(int j = 0; j<filteredSchools.size(); j++){
 					if(indexLetters[i].equals(((AppsArticle)filteredSchools.get(j)).getPinYinName())){
@@ -151,10 +154,11 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 	 * 记录每个首字母在学校列表中的位置
 	 */
 	public final void mapLetterPositions(){
-		// Positions refer to allSchools, not to displaySchools.
+		// Positions refer to displaySchools, the list the adapter shows.
+		letterPositions.clear();
 		for(int i = 0; i<indexLetters.length; i++){
-			for(int j = 0; j<allSchools.size(); j++){
-				if(((AppsArticle)allSchools.get(j)).getSchoolName().equals(indexLetters[i])){
+			for(int j = 0; j<displaySchools.size(); j++){
+				if(((AppsArticle)displaySchools.get(j)).getSchoolName().equals(indexLetters[i])){
 					letterPositions.put(indexLetters[i], j);
 				}
 			}
