@@ -22,7 +22,7 @@ final class CreatorFollowResultCallback implements ResultCallback {
                 // retry toast.
                 if (AppUtils.toInteger(((AppsArticle) result).getStatus()).intValue() == 1) {
                     ToastHelper.showMessage(this.owner.activity, this.following ? "取消关注" : "关注成功");
-                    if (!this.following) {
+                    if (this.following) {
                         this.owner.activity.collectTextView.setText("加为好友");
                     } else {
                         this.owner.activity.collectTextView.setText("已为好友");
