@@ -106,6 +106,7 @@ public final class ProjectListAdapter extends ArticleListAdapter {
             // list.
             if (AppUtils.isEqualTrimmed(dataType, "Total")) {
                 layout.setVisibility(View.GONE);
+                advLayout.setVisibility(View.GONE);
                 totalLayout.setVisibility(View.VISIBLE);
                 totalLayout.setOnClickListener(new ProjectTotalClickListener(this));
             } else {
