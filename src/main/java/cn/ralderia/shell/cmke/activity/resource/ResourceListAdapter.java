@@ -14,6 +14,7 @@ import cn.ralderia.shell.cmke.view.AppsImageView;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 /**
  * Row adapter for the resource list; each row shows an article's text, member, stage, hot badge,
@@ -89,7 +90,8 @@ public final class ResourceListAdapter extends ArticleListAdapter {
 			
 			// replaceAll takes a regular expression; the parentheses only form a group, so the
 			// literal text XXX is replaced by the member name.
-			textView.setText(AppUtils.getString2(context, res).replaceAll("(XXX)", content2));
+			textView.setText(AppUtils.getString2(context, res).replaceAll("(XXX)",
+					Matcher.quoteReplacement(content2 == null ? "" : content2)));
 		} else {
 			textView.setText(content1);
 		}
