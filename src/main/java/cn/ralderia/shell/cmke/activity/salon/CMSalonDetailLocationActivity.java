@@ -114,7 +114,7 @@ public class CMSalonDetailLocationActivity extends CMRootActivity implements AMa
 			this.map.setInfoWindowAdapter(this);
 			this.map.setOnMapClickListener(this);
 
-			String holdAddress = this.article.getcHoldAddress();
+			String holdAddress = this.article != null ? this.article.getcHoldAddress() : null;
 			MarkerOptions options = new MarkerOptions().position(location).title(holdAddress).anchor(0.5F, 1F)
 					.icon(BitmapDescriptorFactory.fromResource(R.drawable.red_pin)).perspective(false).draggable(false);
 			this.selectedMarker = this.map.addMarker(options);
