@@ -183,14 +183,14 @@ public class CMActivityMineListActivity extends CMRootFragmentActivity implement
 		// 加载列表的数据
 
 		if (isOtherUser) {
-            // Other user: a single fragment with publishMode and isApplyList both true. memberId
+            // Other user: a single fragment with publishMode false and isApplyList true. memberId
             // comes from the extras and stays empty when none was passed.
             AppsArticle article = new AppsArticle();
             article.setColumnName("我报名的");
             this.columns.add(article);
 
             CMActivityListFragment fragment3 = new CMActivityListFragment();
-            fragment3.setPublishMode(true);
+            fragment3.setPublishMode(false);
             fragment3.isApplyList = true;
             fragment3.fromMe = this.fromMe;
             fragment3.memberId = otherMemberId;
