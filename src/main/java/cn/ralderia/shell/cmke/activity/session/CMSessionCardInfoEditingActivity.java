@@ -502,14 +502,15 @@ public class CMSessionCardInfoEditingActivity extends CMRootActivity implements 
 	}
 
 	/**
-	 * Runs after a successful save. loadCard is asynchronous, so cardArticle here still holds the
-	 * earlier load and is null if none finished.
+	 * Runs after a successful save. loadCard is asynchronous, so the earlier cardArticle is cleared
+	 * first and stays null until the reload finishes.
 	 */
 	public final void afterSave(boolean openDetail) {
 		LoginSession.setCurrentMType(this, "1");
 		
 		ArticleManager.getInstance(this).loadMessageCount(LoginSession.getCurrentMemberId(this), true, null);
 
+		this.cardArticle = null;
 		loadCard(false);
 		
 		if (openDetail) {
