@@ -3,6 +3,7 @@ package cn.ralderia.shell.cmke.activity.session;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -102,8 +103,14 @@ public class CMSessionMeActivity2 extends CMRootFragmentActivity {
         }
 
         {
-            CMSessionMeFragment meFragment = new CMSessionMeFragment();
-            CMChatPagerMsgListFragment msgFragment = new CMChatPagerMsgListFragment();
+            Fragment restoredMe = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+            Fragment restoredMsg = getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+            CMSessionMeFragment meFragment = restoredMe instanceof CMSessionMeFragment
+                    ? (CMSessionMeFragment) restoredMe : new CMSessionMeFragment();
+            CMChatPagerMsgListFragment msgFragment = restoredMsg instanceof CMChatPagerMsgListFragment
+                    ? (CMChatPagerMsgListFragment) restoredMsg : new CMChatPagerMsgListFragment();
 
             fragments.add(meFragment);
             fragments.add(msgFragment);
