@@ -100,6 +100,12 @@ public class CMSessionMeActivity3 extends CMRootFragmentActivity {
             fragments.add(meFragment);
         }
 
+        if (savedInstanceState != null) {
+            pagerAdapter.startUpdate(viewPager);
+            fragments.set(0, pagerAdapter.instantiateItem(viewPager, 0));
+            pagerAdapter.finishUpdate(viewPager);
+        }
+
         viewPager.setVisibility(View.VISIBLE);
         pagerAdapter.notifyDataSetChanged();
         tabIndicator.notifyDataSetChanged();
