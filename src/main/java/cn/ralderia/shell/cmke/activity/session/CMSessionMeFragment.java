@@ -262,7 +262,7 @@ public class CMSessionMeFragment extends CMRootFragment implements View.OnClickL
 				// Negative totals are shown as 0.
 				collectCountTextView.setText((collectCount > 0 ? collectCount : 0) + "条");
 				projectCountTextView.setText((count > 0 ? 1 : 0) + "项");
-				tieCountTextView.setText((tieCountInt > 0 ? 1 : 0) + "张");
+				tieCountTextView.setText((tieCountInt > 0 ? tieCountInt : 0) + "张");
 				
 				if (collectCount > 0) {
 					favouriteLayout.setVisibility(View.VISIBLE);
