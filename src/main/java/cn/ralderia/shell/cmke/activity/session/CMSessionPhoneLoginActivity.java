@@ -166,7 +166,7 @@ public class CMSessionPhoneLoginActivity extends CMRootActivity {
             params.put("model", deviceManufacturer);
             params.put("latitude", lat);
 
-            if (AppUtils.toDoubleOrZero(lat) != 0 && AppUtils.toDoubleOrZero(lat) != 0) {
+            if (AppUtils.toDoubleOrZero(lat) != 0 && AppUtils.toDoubleOrZero(lng) != 0) {
                 params.put("latitude", lat);
                 params.put("longitude", lng);
             }
