@@ -611,10 +611,10 @@ public class CMSessionProjectEditingActivity extends CMRootActivity {
                     String key = data.getExtras().getString("key");
                     authorizeTextView.setText(key);
                     if (key != null) {
-                        if (key.equals("1")) {
-                            key = "好的，辛苦小编了";
-                        } else if (key.equals("0")) {
-                            key = "不了，我写得很好";
+                        if (key.equals("好的，辛苦小编了")) {
+                            key = "1";
+                        } else if (key.equals("不了，我写得很好")) {
+                            key = "0";
                         } else {
                             key = "";
                         }
