@@ -128,7 +128,7 @@ public class CMSessionRegisterActivity extends CMRootActivity implements View.On
 				detailArticle = (AppsArticle)this.getIntent().getExtras().get("detail");
 			}
 			
-			if(this.getIntent().getExtras().get("loginType") != null) {
+			if(this.getIntent().getExtras().get("userType") != null) {
 				memberType = (String)this.getIntent().getExtras().get("userType");
 			}
 			
@@ -533,7 +533,7 @@ public class CMSessionRegisterActivity extends CMRootActivity implements View.On
 		params.put("systemName", release);
 		params.put("model", model);
 		params.put("serialNumber", serialNumber);
-		if(AppUtils.toDoubleOrZero(latitude)!=0D && AppUtils.toDoubleOrZero(latitude)!=0D)
+		if(AppUtils.toDoubleOrZero(latitude)!=0D && AppUtils.toDoubleOrZero(longitude)!=0D)
 		{
 			params.put("latitude", latitude);
 			params.put("longitude", longitude);
