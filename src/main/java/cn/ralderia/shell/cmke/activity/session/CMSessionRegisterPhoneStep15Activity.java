@@ -326,8 +326,8 @@ import java.util.Map;
     }
 
     public final void submitRegister() {
-        String schoolId = article.getSchoolId();
-        String schoolName = article.getSchoolName();
+        String schoolId = article != null ? article.getSchoolId() : "";
+        String schoolName = article != null ? article.getSchoolName() : "";
         boolean isPhoneLogin = AppUtils.isEqualTrimmed(loginType, "0");
         String memberName = memberNameEditText.getText().toString();
         String memberArea = cityTextView.getText().toString();
@@ -340,7 +340,7 @@ import java.util.Map;
         }
         String memberImg = uploadView.getUploadedUrl();
         String email = emailTextView.getText().toString();
-        String memberType = article.getMemberType();
+        String memberType = article != null ? article.getMemberType() : "";
         schoolId = this.schoolId;
         schoolName = schoolTextView.getText().toString();
         Map<String, Object> map = new HashMap<String, Object>();
