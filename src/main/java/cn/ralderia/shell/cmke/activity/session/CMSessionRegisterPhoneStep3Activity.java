@@ -126,7 +126,7 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 			if (getIntent().getExtras().get("detail") != null) {
 				article = (AppsArticle) getIntent().getExtras().get("detail");
 			}
-			if (getIntent().getExtras().get("loginType") != null) {
+			if (getIntent().getExtras().get("userType") != null) {
 				userType = (String) getIntent().getExtras().get("userType");
 			}
 			if (getIntent().getExtras().get("loginType") != null) {
