@@ -396,7 +396,7 @@ public class CMSessionRegisterPhoneStep3ForCreatorActivity extends CMRootActivit
 				params.put("model",model);// 设备型号
 				params.put("serialNumber",serialNumber);// 设备序列号
 				
-				if(AppUtils.toDoubleOrZero(_latitude) != 0 && AppUtils.toDoubleOrZero(_latitude) != 0){
+				if(AppUtils.toDoubleOrZero(_latitude) != 0 && AppUtils.toDoubleOrZero(_longitude) != 0){
 					params.put("latitude",_latitude);// 纬度
 					params.put("longitude",_longitude);// 经度
 				}
