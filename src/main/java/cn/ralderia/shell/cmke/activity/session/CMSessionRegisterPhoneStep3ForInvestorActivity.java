@@ -267,13 +267,13 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 				showLoading2(this, "注册中...", false);
 				
 				// 用户个人信息
-				String name = article.getMemberName();
-				String city2 = article.getMemberArea();
-				String gender = article.getSex();
+				String name = article != null ? article.getMemberName() : "";
+				String city2 = article != null ? article.getMemberArea() : "";
+				String gender = article != null ? article.getSex() : "";
 				String mobile = phone;
-				String avatar = article.getMemberImg();
+				String avatar = article != null ? article.getMemberImg() : "";
 				String company2 = companyEdit.getText().toString();
-				String email = article.getEmail();
+				String email = article != null ? article.getEmail() : "";
 
 				Map<String, String> params = new HashMap<String, String>();
 				params.put("memberType", "1");
@@ -296,8 +296,8 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 					params.put("phone", mobile);
 				}
 
-				String schoolId = article.getSchoolId();
-				String schoolName = article.getSchoolName();
+				String schoolId = article != null ? article.getSchoolId() : "";
+				String schoolName = article != null ? article.getSchoolName() : "";
 				
 				if (!AppUtils.isNullOrEmpty(schoolId)) {
 					params.put("schoolId", schoolId);
