@@ -328,7 +328,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 	 */
 	private void showWorkCases(final String cases){
 		// 每条履历以 "##~##" 分隔，条目内各字段以 "~~#~~" 分隔
-		String[] ss = cases.split("##~##");
+		String[] ss = AppUtils.isNullOrEmpty(cases) ? null : cases.split("##~##");
 		String result = "";
 		if(ss != null){
 			for(String s : ss){
@@ -784,7 +784,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 				return;	
 			}
 
-			if(AppUtils.isNullOrEmpty(exp)) {
+			if(AppUtils.isNullOrEmpty(consultorExpTextView.getText().toString())) {
 				ToastHelper.showMessage(this, "请选择从业经验");
 				return;
 			}
