@@ -611,6 +611,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			financingId = financing;
 			sInvestLimitId = sInvestLimit;
 			yInvestCountId = yInvestCount;
+			cityId = city;
 			//审核状态
 			if (AppUtils.isEqualTrimmed(status, "0")) {
 				applyTextView.setText("您的身份信息正在审核中...");
@@ -800,9 +801,8 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 	}
 
 	/**
-	 * Checks more than submitProfile does. cityId, for example, is set only by the area picker, so
-	 * a profile that passes validation can still report incomplete. The result is sent as
-	 * "perfect".
+	 * Checks more than submitProfile does. cityId, for example, comes from the area picker or from
+	 * the loaded city. The result is sent as "perfect".
 	 */
 	public final boolean isProfileComplete() {
 		if (AppUtils.isNullOrEmpty(cityTextView.getText().toString()) ||
