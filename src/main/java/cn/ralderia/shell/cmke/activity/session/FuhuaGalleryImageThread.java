@@ -31,13 +31,18 @@ final class FuhuaGalleryImageThread extends Thread {
 		if (intent != null && intent.getData() != null) {
 			Cursor cursor = activity.getContentResolver().query(intent.getData(), null, null, null, null);
 			if (cursor != null) {
-				cursor.moveToFirst();
-				String s = cursor.getString(cursor.getColumnIndex("_data"));
-				activity.photoPath = s;
-				bitmap = BitmapFactory.decodeFile(s);
-				obj = bitmap;
-				cursor.close();
-				s = obj + " || " + activity.photoPath;
+				try {
+					cursor.moveToFirst();
+					String s = cursor.getString(cursor.getColumnIndex("_data"));
+					activity.photoPath = s;
+					bitmap = BitmapFactory.decodeFile(s);
+					obj = bitmap;
+					s = obj + " || " + activity.photoPath;
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				} finally {
+					cursor.close();
+				}
 			} else {
 				// With no cursor for the URI, the image is decoded through MediaStore and handed
 				// to the activity to save. Any failure is only logged.
