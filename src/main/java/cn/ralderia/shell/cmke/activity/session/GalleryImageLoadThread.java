@@ -36,37 +36,42 @@ final class GalleryImageLoadThread extends Thread {
                 Cursor cursor = contentResolver.query(data.getData(), null, null, null, null);
 
                 Bitmap bitmap = null;
+                boolean pathKnown = false;
                 if (cursor != null) {
                     // With a cursor, photoPath comes from the _data column. Without one, the
                     // bitmap is decoded from the URI and saved through saveCapturedBitmap instead.
-                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex("_data");
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
 
-                    // 作为选取结果的图片保存在SD卡中的实际路径
-                    activity.photoPath = cursor.getString(cursor.getColumnIndex("_data"));
+                        // 作为选取结果的图片保存在SD卡中的实际路径
+                        activity.photoPath = cursor.getString(columnIndex);
+                        pathKnown = true;
 
-                    bitmap = BitmapFactory.decodeFile(activity.photoPath);
+                        bitmap = BitmapFactory.decodeFile(activity.photoPath);
 
-                    loadResult = bitmap;
+                        loadResult = bitmap;
+                    }
                     cursor.close();
                 } else {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data.getData());
                         loadResult = bitmap;
                         activity.saveCapturedBitmap(bitmap);
+                        pathKnown = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
                 }
 
-                // Once a URI was given, the result always becomes an empty string, even when
+                // Once a path was stored, the result becomes an empty string, even when
                 // decoding gave null. The handler then goes on to use photoPath.
                 if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
-                    loadResult = "";
+                    loadResult = pathKnown ? "" : null;
                     System.gc();
                 } else {
-                    loadResult = "";
+                    loadResult = pathKnown ? "" : null;
                 }
             }
         }
