@@ -31,8 +31,7 @@ final class GalleryImageLoadThread2 extends Thread {
         if (data != null && data.getData() != null) {
             Cursor cursor = activity.getContentResolver().query(data.getData(),
                     null, null, null, null);
-            if (cursor != null) {
-                cursor.moveToFirst();
+            if (cursor != null && cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
                 // "_data" is the MediaStore file path column. The path is stored in photoPath,
                 // where the selection task reads it.
                 String picturePath = cursor.getString(cursor.getColumnIndex("_data"));
@@ -42,8 +41,11 @@ final class GalleryImageLoadThread2 extends Thread {
                 cursor.close();
                 picturePath = result + " || " + activity.photoPath;
             } else {
-                // Without a cursor, the bitmap is loaded from the Uri and cached on the activity;
-                // photoPath is not updated on this branch.
+                // Without a cursor, a row or a file path column, the bitmap is loaded from the Uri
+                // and cached on the activity; photoPath is not updated on this branch.
+                if (cursor != null) {
+                    cursor.close();
+                }
                 try {
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), data.getData());
                     result = bitmap;
