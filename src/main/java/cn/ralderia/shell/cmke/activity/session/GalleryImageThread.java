@@ -30,8 +30,10 @@ final class GalleryImageThread extends Thread {
         if (this.intent != null && this.intent.getData() != null) {
             Cursor cursor = this.activity.getContentResolver().query(this.intent.getData(), null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                String path = cursor.getString(cursor.getColumnIndex("_data"));
+                String path = null;
+                if (cursor.moveToFirst() && cursor.getColumnIndex("_data") >= 0) {
+                    path = cursor.getString(cursor.getColumnIndex("_data"));
+                }
                 // Stored before decoding; the UI later reads the image from this path.
                 this.activity.photoPath = path;
                 bitmap = BitmapFactory.decodeFile(path);
