@@ -33,13 +33,18 @@ final class IntentImageLoadThread extends Thread {
 			Cursor cursor = this.activity.getContentResolver().query(
 					this.intent.getData(), null, null, null, null);
 			if (cursor != null) {
-				cursor.moveToFirst();
-				// The cursor branch fills photoPath from the DATA column; the other branch hands
-				// the bitmap to storeBitmap instead.
-				this.activity.photoPath = cursor.getString(cursor
-						.getColumnIndex(MediaStore.Images.Media.DATA));
-				result = BitmapFactory.decodeFile(this.activity.photoPath);
-				cursor.close();
+				try {
+					cursor.moveToFirst();
+					// The cursor branch fills photoPath from the DATA column; the other branch hands
+					// the bitmap to storeBitmap instead.
+					this.activity.photoPath = cursor.getString(cursor
+							.getColumnIndex(MediaStore.Images.Media.DATA));
+					result = BitmapFactory.decodeFile(this.activity.photoPath);
+				} catch (Exception e) {
+					e.printStackTrace();
+				} finally {
+					cursor.close();
+				}
 
 				String debugMessage = result + " || " + this.activity.photoPath;
 			} else {
