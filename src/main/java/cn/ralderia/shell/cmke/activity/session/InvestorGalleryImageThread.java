@@ -31,13 +31,18 @@ final class InvestorGalleryImageThread extends Thread {
 		if (intent != null && intent.getData() != null) {
 			Cursor cursor = activity.getContentResolver().query(intent.getData(), null, null, null, null);
 			if (cursor != null) {
-				cursor.moveToFirst();
-				String s = cursor.getString(cursor.getColumnIndex("_data"));
-				activity.photoPath = s;
-				bitmap = BitmapFactory.decodeFile(s);
-				obj = bitmap;
-				cursor.close();
-				s = obj + " || " + activity.photoPath;
+				try {
+					int column = cursor.getColumnIndex("_data");
+					if (cursor.moveToFirst() && column >= 0) {
+						String s = cursor.getString(column);
+						activity.photoPath = s;
+						bitmap = BitmapFactory.decodeFile(s);
+						obj = bitmap;
+						s = obj + " || " + activity.photoPath;
+					}
+				} finally {
+					cursor.close();
+				}
 			} else {
 				// With no cursor for the URI, the image is decoded through MediaStore and handed
 				// to the activity to store. Any failure is only logged.
