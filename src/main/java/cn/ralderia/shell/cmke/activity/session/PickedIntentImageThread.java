@@ -38,16 +38,21 @@ final class PickedIntentImageThread extends Thread {
                 // from that path.
                 Cursor cursor = activity.getContentResolver().query(originalUri, null, null, null, null);
                 if (cursor != null) {
-                    // 将光标移至开头
-                    cursor.moveToFirst();
-                    // 最后根据索引值获取图片路径
-                    String path = cursor.getString(cursor.getColumnIndex("_data"));
+                    try {
+                        int columnIndex = cursor.getColumnIndex("_data");
+                        // 将光标移至开头
+                        if (cursor.moveToFirst() && columnIndex >= 0) {
+                            // 最后根据索引值获取图片路径
+                            String path = cursor.getString(columnIndex);
 
-                    activity.photoPath = path;
+                            activity.photoPath = path;
 
-                    bitmap = BitmapFactory.decodeFile(path);
-                    image = bitmap;
-                    cursor.close();
+                            bitmap = BitmapFactory.decodeFile(path);
+                            image = bitmap;
+                        }
+                    } finally {
+                        cursor.close();
+                    }
 
                     String description = image + " || " + activity.photoPath;
                 } else {
