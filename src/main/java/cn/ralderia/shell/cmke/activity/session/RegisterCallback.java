@@ -82,6 +82,7 @@ final class RegisterCallback
     catch (Exception localException)
     {
       localException.printStackTrace();
+      ToastHelper.showMessage(this.parent.owner, "注册失败");
     }
     // This is outside the try, so loading stops on every path, including a thrown exception.
     this.parent.owner.stopLoading2();
