@@ -104,7 +104,7 @@ final class ScoreListDataHandler implements ResultCallback {
 					int o = AppUtils.toInteger(withShare, 0).intValue();
 					if (o == 0) {
 						AppsArticle shg = new AppsArticle();
-						shg.setDataType("article");
+						shg.setDataType("share");
 						shg.setTitle(shareTitle);
 						shg.setContent(shareText);
 						activity.dataList.add(shg);
