@@ -50,6 +50,7 @@ final class UserInfoResultCallback implements ResultCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastHelper.showMessage(userInfoSaveCallback.activity, "保存失败");
         }
         // Runs after the try on every path, so the loading indicator is always dismissed.
         userInfoSaveCallback.activity.stopLoading2();
