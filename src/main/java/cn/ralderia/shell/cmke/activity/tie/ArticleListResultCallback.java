@@ -45,6 +45,7 @@ final class ArticleListResultCallback implements ResultCallback {
                 // A refresh replaces the rows; otherwise the new page is appended.
                 if (this.refresh) {
                     this.fragment.articles.clear();
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
                 this.fragment.articles.addAll(articles2);
                 this.fragment.adapter.notifyDataSetChanged();
