@@ -190,8 +190,8 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
             this.lineLayout.setVisibility(0);
         } else {
             this.tabsVisible = true;
-            this.tabLayout.setVisibility(0);
-            this.lineLayout.setVisibility(0);
+            this.tabLayout.setVisibility(8);
+            this.lineLayout.setVisibility(8);
         }
     }
 
@@ -222,7 +222,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         }else {
             map.put("status", "0");
         }
-        map.put("tipVersion", "1");
+        map.put("isProjectVersion", "1");
         map.put("pageNum", new StringBuilder(String.valueOf(1)).toString());
         return this.listRequest.buildUrl("v32/visitor/tips/list.htm", map);
     }
