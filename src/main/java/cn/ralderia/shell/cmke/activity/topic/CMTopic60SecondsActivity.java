@@ -231,6 +231,7 @@ public class CMTopic60SecondsActivity extends CMRootActivity implements MediaPla
             // audioUrl must be set before preparePlayer, which reads it as the data source.
             activity.audioUrl = activity.article.getAccessory();
             String title = activity.article.getTitle();
+            activity.releasePlayer();
             activity.preparePlayer();
             activity.setNavigationBarTitle(title);
         }
@@ -277,6 +278,7 @@ public class CMTopic60SecondsActivity extends CMRootActivity implements MediaPla
     public boolean onError(MediaPlayer player, int what, int extra) {
         // Returning false would normally lead MediaPlayer to call onCompletion. releasePlayer has
         // already cleared the listeners and released the player, so no completion arrives here.
+        this.prepared = false;
         this.releasePlayer();
         return false;
     }
@@ -304,7 +306,7 @@ public class CMTopic60SecondsActivity extends CMRootActivity implements MediaPla
         this.pausePlayback();
         this.coverView.stopRotate();
         if (player != null) {
-            if (!player.isPlaying()) {
+            if (prepared && !player.isPlaying()) {
                 player.stop();
             }
             // Listeners are cleared before reset and release, so no callback reaches this activity
@@ -330,7 +332,7 @@ public class CMTopic60SecondsActivity extends CMRootActivity implements MediaPla
         playButton.setBackgroundResource(R.drawable.apps_base_topic_60_seconds_play_button_selector);
         this.coverView.pauseRotate();
         loadingBar.setVisibility(View.INVISIBLE);
-        if (player != null) {
+        if (player != null && player.isPlaying()) {
             player.pause();
         }
 
