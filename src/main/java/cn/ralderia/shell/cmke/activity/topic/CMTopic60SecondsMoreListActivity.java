@@ -137,6 +137,7 @@ public class CMTopic60SecondsMoreListActivity extends CMRootActivity {
             articleList.add(detail);
         }
 
+        sections.clear();
         // The same advArticle instance is flagged as an ad and added each time.
         advArticle.setAdv(true);
         List items = new ArrayList();
