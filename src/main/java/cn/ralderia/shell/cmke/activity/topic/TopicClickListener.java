@@ -45,7 +45,7 @@ final class TopicClickListener implements View.OnClickListener {
             activity.loadMoreProgress.setVisibility(View.VISIBLE);
             activity.loadComments(false);
         } else if (view == activity.redZanButton) {
-            if (LoginSession.requireLogin(activity)) {
+            if (activity.article != null && LoginSession.requireLogin(activity)) {
             	// A support point above zero means the user already voted. A missing or unparsable
             	// value becomes -1, so the vote goes ahead. Red votes "1" and blue votes "2", with
             	// the same check.
@@ -56,7 +56,7 @@ final class TopicClickListener implements View.OnClickListener {
             	}
             }
         } else if (view == activity.blueZanButton) {
-            if (LoginSession.requireLogin(activity)) {
+            if (activity.article != null && LoginSession.requireLogin(activity)) {
             	if(AppUtils.toInteger((Object) activity.article.getSupportPoin(), -1)>0){
             		ToastHelper.showMessage(activity, "你已经投过票了");
             	}else{
@@ -64,7 +64,7 @@ final class TopicClickListener implements View.OnClickListener {
             	}
             }
         } else if (view == activity.commentButton) {
-            if (LoginSession.requireLogin(activity)) {
+            if (activity.article != null && LoginSession.requireLogin(activity)) {
                 activity.openCommentEdit("6", activity.article.getId());
             }
         } else if (view == activity.shareButton) {
@@ -96,6 +96,9 @@ final class TopicClickListener implements View.OnClickListener {
         } else if (view == activity.voiceButton) {
             // The voice screen gets a new article carrying only the speak id, not the loaded
             // topic.
+            if (activity.article == null) {
+                return;
+            }
             AppsArticle appsArticle = new AppsArticle();
             appsArticle.setId(activity.article.getSpeakId());
             Intent intent = new Intent(activity, CMTopic60SecondsActivity.class);
