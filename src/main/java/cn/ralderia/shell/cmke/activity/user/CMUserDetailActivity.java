@@ -250,8 +250,8 @@ public class CMUserDetailActivity extends CMRootActivity
       } else {
         params.put("columnId", this.columnId);
         params.put("investorType", CodeConverter.investorTypeToCode(tag));
-        // identityCard is the value taken from the loaded article in bindArticle.
-        params.put("identityCard", this.identityCard);
+        // Sends the newly uploaded picture URL if any, else the value taken from the loaded article in bindArticle.
+        params.put("identityCard", AppUtils.isNullOrEmpty(this.investorPicUrl) ? this.identityCard : this.investorPicUrl);
       }
       this.httpRequest.postForm(new SaveArticleHttpCallback(this), 
         "visitor/member/updateSimple.htm", 
