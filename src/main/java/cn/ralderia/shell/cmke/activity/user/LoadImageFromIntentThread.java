@@ -33,12 +33,18 @@ final class LoadImageFromIntentThread extends Thread {
 			// The file path is read from the "_data" column and stored on the activity for the
 			// later display step.
 			Cursor cursor = activity.getContentResolver().query(this.intent.getData(), null, null, null, null);
+			boolean found = false;
 			if (cursor != null) {
-				cursor.moveToFirst();
-				activity.imagePath = cursor.getString(cursor
-						.getColumnIndex("_data"));
-				bitmap = BitmapFactory.decodeFile(activity.imagePath);
-				cursor.close();
+				try {
+					int column = cursor.getColumnIndex("_data");
+					if (cursor.moveToFirst() && column >= 0) {
+						activity.imagePath = cursor.getString(column);
+						found = true;
+						bitmap = BitmapFactory.decodeFile(activity.imagePath);
+					}
+				} finally {
+					cursor.close();
+				}
 				String description = bitmap + " || "
 						+ activity.imagePath;
 			} else {
@@ -55,14 +61,14 @@ final class LoadImageFromIntentThread extends Thread {
 					e.printStackTrace();
 				}
 			}
-			// The result is the empty string on both branches, so any data URI yields a non-null
-			// result.
+			// The result is the empty string, except that it stays null when neither a path was read
+			// nor a bitmap loaded.
 			if ((bitmap != null) && (!bitmap.isRecycled())) {
 				bitmap.recycle();
 				result = "";
 				System.gc();
 			} else {
-				result = "";
+				result = found ? "" : null;
 			}
 		}
 		Message message = new Message();
