@@ -246,6 +246,9 @@ public class CMVoiceDetailActivity extends CMRootActivity implements MediaPlayer
         catch (Exception e)
         {
             e.printStackTrace();
+
+            if (!prepared)
+                loadingProgressBar.setVisibility(View.INVISIBLE);
         }
     }
 
