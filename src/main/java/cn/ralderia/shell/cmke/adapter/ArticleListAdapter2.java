@@ -374,7 +374,7 @@ public final class ArticleListAdapter2 extends ArticleListAdapter {
             // 显示控件
             recommendPeopleLingyuText.setVisibility(View.VISIBLE);
             recommendPeopleFundText.setVisibility(View.VISIBLE);
-            recommendPeopleContentText.setVisibility(View.GONE);
+            recommendPeopleContentText.setVisibility(View.VISIBLE);
             // 会议
             recommendPeopleContentText.setText(meeting_desc);
             recommendPeopleNameText.setText(meetingName);
@@ -456,7 +456,7 @@ public final class ArticleListAdapter2 extends ArticleListAdapter {
         }
         // 构建所在公司和职位，没有公司时不显示
         jobText.setText(AppUtils.isNullOrEmpty(companyName) ? ""
-                : (reflag ? companyName + "·" : companyName + "·")
+                : (reflag ? companyName : companyName + "·")
                 + (AppUtils.isNullOrEmpty(companyJob) ? "" : companyJob));
 
         // 点赞设置图标
