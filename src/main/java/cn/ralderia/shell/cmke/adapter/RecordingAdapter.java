@@ -95,7 +95,7 @@ public class RecordingAdapter extends ArticleListAdapter implements LoadingCance
 					(bannerArticle.getLocalUrl() + " |").toString();
 
 					if (AppUtils.isEqualTrimmed(currentUrl, currKey)) {
-						onDownloadComplete(url, file);
+						onDownloadComplete(url, localKey);
 						currentUrl = "";
 					}
 					pendingMap.put(currKey, false);
