@@ -53,7 +53,7 @@ public final class ResourceListAdapter extends ArticleListAdapter {
 		String[] tokens = value.split("[,]");
 		if (tokens == null)
 			return result;
-		for (int index = 0; index < tokens.length; index++) {
+		for (int index = 0; index < tokens.length && index < result.length; index++) {
 			if (!AppUtils.isNullOrEmpty(tokens[index])) {
 				result[index] = tokens[index];
 				if (index == 1)
