@@ -280,7 +280,7 @@ public final class ChatArticleCache {
                                 String cId) {
 
         // Only the first row matching chatKey plus key2 changes. cId takes the given server id and
-        // key3 goes back to "". lastId keeps the value written at save time.
+        // key3 goes back to "". lastId takes the numeric form of the same id.
         if (dbHelper == null)
             dbHelper = new AppDatabaseHelper(appContext);
         try {
@@ -293,6 +293,7 @@ public final class ChatArticleCache {
             if (chatArticleList.size() > 0) {
                 ChatArticle chatArticleEntity = chatArticleList.get(0);
                 chatArticleEntity.setcId(cId);
+                chatArticleEntity.setLastId(AppUtils.toInteger(cId));
                 chatArticleEntity.setSendingFail(false);
                 chatArticleEntity.setSending(false);
                 chatArticleEntity.setKey3("");
