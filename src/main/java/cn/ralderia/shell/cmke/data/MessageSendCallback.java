@@ -35,7 +35,7 @@ final class MessageSendCallback implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester request, String tag, String message) {
         ChatArticleCache.getInstance().markSendFailed(ArticleManager.appContext, this.conversationKey, this.messageKey);
         this.chatArticle.setSending(false);
-        this.chatArticle.setSendingFail(false);
+        this.chatArticle.setSendingFail(true);
         this.chatArticle.setKey3("-1");
         this.adapter.notifyDataSetChanged();
     }
