@@ -58,8 +58,12 @@ public class CMFilterMemberSkillActivity2 extends CMRootActivity {
 		String result = "";
 		for (int i = 0; i < selectedFlags.length; i++) {
 			if (selectedFlags[i] == 1) {
-				result += ((AppsArticle) articles.get(i)).getColumnName()
-						+ ",";
+				AppsArticle an = (AppsArticle) articles.get(i);
+				String columnName = an.getColumnName();
+				if (AppUtils.isNullOrEmpty(columnName)) {
+					columnName = an.getName();
+				}
+				result += columnName + ",";
 			}
 		}
 		if (!result.equals("")) {
@@ -102,6 +106,9 @@ public class CMFilterMemberSkillActivity2 extends CMRootActivity {
 		List articlesArray = AppsArticle.toArray(result);
 		try {
 			if (articlesArray != null) {
+				if (selectedFlags != null) {
+					defaultText = getSelectedColumnNames();
+				}
 				articles.clear();
 				// In radio mode index 0 is an empty placeholder row shown as "全部". Every index
 				// into articles, selectedFlags and gouImageViews is then one higher than in the
