@@ -89,7 +89,7 @@ View.OnClickListener {
 				// Spaces separate several typed entries, so typing "X Y" becomes "X,Y".
 				inputText = inputText.replaceAll(" ", ",");
 				
-				if(AppUtils.isNullOrEmpty(inputText)){
+				if(AppUtils.isNullOrEmpty(result)){
 					result = inputText;
 				}else{
 					result += ","+inputText;
@@ -141,7 +141,7 @@ View.OnClickListener {
 		AppUtils.disableViewTemporarily(v);
 		if (v == sureButton) {
 			// A confirm needs between 1 and limit selections, inclusive.
-			if(selectedCount <= 0){
+			if(selectedCount <= 0 && (inputEditText == null || AppUtils.isNullOrEmpty(inputEditText.getText().toString().trim()))){
 				ToastHelper.showMessage(this, "请至少选择一项");
 			}else if(selectedCount>limit){
 				ToastHelper.showMessage(this, "最多只能选择"+limit+"项");
@@ -345,7 +345,7 @@ View.OnClickListener {
 						editText.setSingleLine();
 						editText.setGravity(Gravity.CENTER);
 						editText.setBackgroundResource(R.drawable.apps_base_5radius_round_with_border_shape);
-						editText.setHint("输入城市，多个则空格隔开");
+						editText.setHint(AppUtils.isNullOrEmpty(this.inputPlaceHolder) ? "输入城市，多个则空格隔开" : this.inputPlaceHolder);
 						
 						this.inputEditText = editText;
 						
