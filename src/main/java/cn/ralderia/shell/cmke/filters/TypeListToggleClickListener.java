@@ -35,7 +35,7 @@ final class TypeListToggleClickListener
             ((ImageView)activity.checkViews.get(j)).setVisibility(4);
 
           CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
-          cmfiltertypelistactivity2.selectedCount = 1 + cmfiltertypelistactivity2.selectedCount;
+          cmfiltertypelistactivity2.selectedCount = 1;
           activity.selectedFlags[position] = 1;
           imageView.setVisibility(0);
           if (activity.limit <= 1)
