@@ -281,7 +281,7 @@ import java.util.regex.Pattern;
         
         Intent intent = new Intent(context, targetPage);
         
-        intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         
         Set<String> keys = bundle.keySet();
         
@@ -298,9 +298,9 @@ import java.util.regex.Pattern;
         
         notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131034114");
         
-        // The fixed request code with FLAG_UPDATE_CURRENT makes every call share one PendingIntent
-        // and replace its extras.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code comes from the title, so with FLAG_UPDATE_CURRENT calls with the same
+        // title share one PendingIntent and replace its extras.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, String.valueOf(title).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         
         notification.contentIntent = contentIntent;
         
@@ -600,9 +600,14 @@ import java.util.regex.Pattern;
 		{
 			OutputStream outstream = context.getContentResolver().openOutputStream(url);
 			
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
-			
-			outstream.close();
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outstream);
+			}
+			finally
+			{
+				outstream.close();
+			}
 			
 			bitmap.recycle();
 			
@@ -611,6 +616,9 @@ import java.util.regex.Pattern;
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			
+			if ( url != null )
+				context.getContentResolver().delete(url, null, null);
 		}
 
 		
@@ -705,7 +713,7 @@ import java.util.regex.Pattern;
 		
         // Accepts 11-digit numbers starting 10 to 19. Also accepts landlines: a 0-led area code,
         // an optional hyphen, 7 or 8 digits, and an optional extension of 1 to 4 digits.
-        String regex = "((^(10|11|12|13|14|15|16|17|18|19)[0-9]{9}$)|(^0[1,2]{1}\\d{1}-?\\d{8}$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}$)|(^0[1,2]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}-(\\d{1,4})$))";
+        String regex = "((^(10|11|12|13|14|15|16|17|18|19)[0-9]{9}$)|(^0[12]{1}\\d{1}-?\\d{8}$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}$)|(^0[12]{1}\\d{1}-?\\d{8}-(\\d{1,4})$)|(^0[3-9]{1}\\d{2}-?\\d{7,8}-(\\d{1,4})$))";
 
         Pattern pattern = Pattern.compile(regex);
 
