@@ -12,10 +12,16 @@ public final class DelayedTask {
     public final void start() {
         this.busy = true;
 
-        HandlerThread thread = new HandlerThread("doTask");
+        final HandlerThread thread = new HandlerThread("doTask");
         thread.start();
         Handler dbHandler = new Handler(thread.getLooper());
-        dbHandler.postDelayed(resetTask, 1000);
+        dbHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                resetTask.run();
+                thread.quit();
+            }
+        }, 1000);
     }
 
     public final boolean isBusy() {
