@@ -2,6 +2,7 @@ package cn.ralderia.shell.cmke.util;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,7 +12,7 @@ public final class DownloadManager {
     }
 
     private static DownloadManager instance = null;
-    static Map downloading = new HashMap();
+    static Map downloading = Collections.synchronizedMap(new HashMap());
     private static Map pending = new HashMap();
     DownloadTaskListener listener;
 
