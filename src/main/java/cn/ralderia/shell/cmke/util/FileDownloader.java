@@ -25,7 +25,7 @@ public final class FileDownloader {
     public String url = "";
     String path = "";
     FileDownloadCallback callback;
-    private boolean running = false;
+    private volatile boolean running = false;
     private String result = "";
     private Handler handler = new FileDownloaderHandler(this);
     private Context context;
@@ -68,7 +68,7 @@ public final class FileDownloader {
             localURLConnection.connect();
             localInputStream = localURLConnection.getInputStream();
             this.totalBytes = localURLConnection.getContentLength();
-            if ((this.totalBytes > 0) && (localInputStream != null)) {
+            if (localInputStream != null) {
                 sendMessage(2);
                 localFileOutputStream = new FileOutputStream(this.path);
                 byte[] arrayOfByte = new byte[1024];
