@@ -52,10 +52,12 @@ public final class ImageCache {
 		String path = getCachedImagesDir(context, fileName);
 		try {
 			FileOutputStream out = new FileOutputStream(path);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			out.close();
+			if (!saved) return null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return path;
 	}
