@@ -38,10 +38,11 @@ public final class ImageLoader {
     public static Bitmap downloadBitmap(String s)
     {
         Bitmap bitmap = null;
+        InputStream inputstream = null;
         try
         {
             bitmap = null;
-            InputStream inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(s)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -91,6 +92,17 @@ public final class ImageLoader {
         catch(OutOfMemoryError e1)
         {
         }
+        finally
+        {
+            try
+            {
+                if (inputstream != null)
+                    inputstream.close();
+            }
+            catch(IOException e)
+            {
+            }
+        }
         return bitmap;
     }
 
@@ -100,10 +112,11 @@ public final class ImageLoader {
     public static Bitmap downloadBitmapSample4(String s)
     {
         Bitmap bitmap = null;
+        InputStream inputstream = null;
         try
         {
             bitmap = null;
-            InputStream inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(s)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -139,6 +152,17 @@ public final class ImageLoader {
         catch(OutOfMemoryError e1)
         {
         }
+        finally
+        {
+            try
+            {
+                if (inputstream != null)
+                    inputstream.close();
+            }
+            catch(IOException e)
+            {
+            }
+        }
         return bitmap;
     }
 
@@ -149,10 +173,11 @@ public final class ImageLoader {
     public static Bitmap downloadBitmapSampled(String s, int i)
     {
         Bitmap bitmap = null;
+        InputStream inputstream = null;
         try
         {
             bitmap = null;
-            InputStream inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(s)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -195,6 +220,17 @@ public final class ImageLoader {
         catch(Exception e)
         {
         }
+        finally
+        {
+            try
+            {
+                if (inputstream != null)
+                    inputstream.close();
+            }
+            catch(IOException e)
+            {
+            }
+        }
         return bitmap;
     }
 
@@ -204,10 +240,11 @@ public final class ImageLoader {
     public static Bitmap downloadBitmapArgb8888(String s)
     {
         Bitmap bitmap = null;
+        InputStream inputstream = null;
         try
         {
             bitmap = null;
-            InputStream inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(s)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -251,6 +288,17 @@ public final class ImageLoader {
         }
         catch(OutOfMemoryError e1)
         {
+        }
+        finally
+        {
+            try
+            {
+                if (inputstream != null)
+                    inputstream.close();
+            }
+            catch(IOException e)
+            {
+            }
         }
         return bitmap;
     }
@@ -320,7 +368,7 @@ public final class ImageLoader {
         Bitmap bitmap = null;
         try
         {
-            bitmap = readCachedBitmapSampled(context, s, i);
+            bitmap = readCachedSampled(context, s, i);
             if (bitmap == null)
             {
                 bitmap = downloadBitmapSampled(s, i);
@@ -465,8 +513,14 @@ public final class ImageLoader {
                 try
                 {
                     FileInputStream fileinputstream = new FileInputStream(file);
-                    bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
-                    fileinputstream.close();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
+                    }
+                    finally
+                    {
+                        fileinputstream.close();
+                    }
                 }
                 catch(Exception e)
                 {
@@ -508,8 +562,14 @@ public final class ImageLoader {
                 try
                 {
                     FileInputStream fileinputstream = new FileInputStream(file);
-                    bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
-                    fileinputstream.close();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
+                    }
+                    finally
+                    {
+                        fileinputstream.close();
+                    }
                 }
                 catch(Exception e)
                 {
@@ -552,8 +612,14 @@ public final class ImageLoader {
                 try
                 {
                     FileInputStream fileinputstream = new FileInputStream(file);
-                    bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
-                    fileinputstream.close();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
+                    }
+                    finally
+                    {
+                        fileinputstream.close();
+                    }
                 }
                 catch(Exception e)
                 {
@@ -595,8 +661,14 @@ public final class ImageLoader {
                 try
                 {
                     FileInputStream fileinputstream = new FileInputStream(file);
-                    bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
-                    fileinputstream.close();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
+                    }
+                    finally
+                    {
+                        fileinputstream.close();
+                    }
                 }
                 catch(Exception e)
                 {
@@ -610,8 +682,8 @@ public final class ImageLoader {
     }
 
     /**
-     * Looks in the file named by cacheFileName(s, i) and decodes with inSampleSize i. Unlike
-     * readCachedBitmap, it never creates the directory.
+     * Looks in the file named by cacheFileName(s, i), which was saved already sampled by i, and
+     * decodes it at its stored size. Unlike readCachedBitmap, it never creates the directory.
      */
     public static Bitmap readCachedBitmapSampled(Context context, String s, int i)
     {
@@ -627,12 +699,17 @@ public final class ImageLoader {
                 options.inPreferredConfig=Bitmap.Config.RGB_565;
 				options.inPurgeable=true;
 				options.inInputShareable=true;
-				options.inSampleSize = i;
                 try
                 {
                     FileInputStream fileinputstream = new FileInputStream(file);
-                    bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
-                    fileinputstream.close();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
+                    }
+                    finally
+                    {
+                        fileinputstream.close();
+                    }
                 }
                 catch(Exception e)
                 {
@@ -648,7 +725,7 @@ public final class ImageLoader {
     }
 
     /**
-     * Same file as readCachedBitmapSampled, but decoded at its stored size.
+     * Same file as readCachedBitmapSampled, likewise decoded at its stored size.
      */
     private static Bitmap readCachedSampled(Context context, String s, int i)
     {
@@ -667,8 +744,14 @@ public final class ImageLoader {
                 try
                 {
                     FileInputStream fileinputstream = new FileInputStream(file);
-                    bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
-                    fileinputstream.close();
+                    try
+                    {
+                        bitmap = BitmapFactory.decodeStream(fileinputstream, null, options);
+                    }
+                    finally
+                    {
+                        fileinputstream.close();
+                    }
                 }
                 catch(Exception e)
                 {
