@@ -69,19 +69,27 @@ final class MultipartPostThread extends Thread {
 
 			final DefaultHttpClient httpClient = HttpRequester
 					.createDefaultClient();
-			HttpResponse response = httpClient.execute(httppost);
-			StringBuffer buffer = new StringBuffer();
-			InputStream is = response.getEntity().getContent();
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
-			String s = "";
-			while (s != null) {
-				s = br.readLine();
-				if (s == null)
-					break;
-				buffer.append(s);
+			try {
+				HttpResponse response = httpClient.execute(httppost);
+				StringBuffer buffer = new StringBuffer();
+				InputStream is = response.getEntity().getContent();
+				BufferedReader br = new BufferedReader(new InputStreamReader(is));
+				try {
+					String s = "";
+					while (s != null) {
+						s = br.readLine();
+						if (s == null)
+							break;
+						buffer.append(s);
+					}
+				} finally {
+					br.close();
+				}
+				msg.obj = buffer.toString();
+				responseFlag = this.owner.lastRequestTime;
+			} finally {
+				httpClient.getConnectionManager().shutdown();
 			}
-			msg.obj = buffer.toString();
-			responseFlag = this.owner.lastRequestTime;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
