@@ -18,7 +18,7 @@ import java.util.Timer;
 public class AppsAutoRotationView extends View {
 
 	private Bitmap bitmap;
-	private float angle;
+	private volatile float angle;
 	private Timer timer;
 	private final Handler handler = new AutoRotationHandler(this);
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -41,12 +41,13 @@ public class AppsAutoRotationView extends View {
 	}
 
 	/** Called by the timer: one degree further, then a redraw. */
-	final void rotateToNext() {
+	final synchronized void rotateToNext() {
+		if (timer == null) return;
 		angle = (angle + 1) % 360;
 		handler.sendEmptyMessage(0);
 	}
 
-	public final void startRotation() {
+	public final synchronized void startRotation() {
 		if (timer != null) return;
 		timer = new Timer();
 		timer.schedule(new AutoRotationTask(this), 0, 30);
@@ -56,7 +57,7 @@ public class AppsAutoRotationView extends View {
 		startRotation();
 	}
 
-	public final void pauseRotate() {
+	public final synchronized void pauseRotate() {
 		if (timer != null) timer.cancel();
 		timer = null;
 	}
@@ -70,7 +71,7 @@ public class AppsAutoRotationView extends View {
 		stopRotation();
 	}
 
-	public final void resetRotation() {
+	public final synchronized void resetRotation() {
 		angle = 0;
 		invalidate();
 	}
