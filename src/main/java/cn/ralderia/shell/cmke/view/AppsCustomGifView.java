@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import cn.ralderia.shell.cmke.R;
@@ -23,13 +24,28 @@ public class AppsCustomGifView extends View {
     public AppsCustomGifView(Context context, AttributeSet attrs) {
         super(context, attrs);
         InputStream is = getResources().openRawResource(R.drawable.ic_launcher);
-        movie = Movie.decodeStream(is);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            closeQuietly(is);
+        }
     }
 
     public AppsCustomGifView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         InputStream is = getResources().openRawResource(R.drawable.ic_launcher);
-        movie = Movie.decodeStream(is);
+        try {
+            movie = Movie.decodeStream(is);
+        } finally {
+            closeQuietly(is);
+        }
+    }
+
+    private static void closeQuietly(InputStream is) {
+        try {
+            is.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
