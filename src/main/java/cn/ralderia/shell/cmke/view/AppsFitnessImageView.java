@@ -54,8 +54,7 @@ public class AppsFitnessImageView extends RelativeLayout {
         addView(progressLayout, mLayoutParams);
         progressLayout.setGravity(Gravity.CENTER);
 
-        progressBar = new ProgressBar(this.context);
-        progressBar.setScrollBarStyle(android.R.attr.progressBarStyleSmall);
+        progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleSmall);
         // The spinner is fixed at 20 dp square, converted to pixels for the screen density.
         LinearLayout.LayoutParams mLinearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(
                 this.context, 20.0F), DensityUtils.dpToPx(this.context, 20.0F));
