@@ -51,8 +51,7 @@ public class AppsFitnessImageView2 extends RelativeLayout {
         addView(progressLayout, mLayoutParams);
         progressLayout.setGravity(Gravity.CENTER);
 
-        progressBar = new ProgressBar(this.context);
-        progressBar.setScrollBarStyle(android.R.attr.progressBarStyleSmall);
+        progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleSmall);
         LinearLayout.LayoutParams mLinearLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dpToPx(
                 this.context, 20.0F), DensityUtils.dpToPx(this.context, 20.0F));
         progressLayout.addView(progressBar, mLinearLayoutParams);
