@@ -199,6 +199,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
             deltaY = 0;
             downX = event.getX();
             downY = event.getY();
+            prevX = downX;
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             int curScreenWidth = AppUtils.getScreenWidth(getContext());
             StringBuilder sb1 = new StringBuilder();
