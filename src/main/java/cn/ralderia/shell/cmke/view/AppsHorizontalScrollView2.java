@@ -207,6 +207,7 @@ public class AppsHorizontalScrollView2 extends HorizontalScrollView {
 			deltaY = 0;
 			downX = event.getX();
 			downY = event.getY();
+			lastX = downX;
 		} else if (event.getAction() == MotionEvent.ACTION_UP) {
 			new StringBuilder(String.valueOf(downX - lastX)).append(" | ")
 					.append(deltaX).append(" | ").append(itemWidth / 2)
