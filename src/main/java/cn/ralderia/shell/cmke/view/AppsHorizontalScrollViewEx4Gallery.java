@@ -39,7 +39,7 @@ public class AppsHorizontalScrollViewEx4Gallery extends HorizontalScrollView {
 	private void initScroller() {
 		// The private mScroller field is reached by reflection, and the wrapper is chosen by the
 		// field's type name. If the lookup fails, scroller stays null, and animateScrollBy
-		// requires it to be set.
+		// scrolls directly without animating.
 		try {
 			scrollerField = HorizontalScrollView.class
 					.getDeclaredField("mScroller");
@@ -55,6 +55,10 @@ public class AppsHorizontalScrollViewEx4Gallery extends HorizontalScrollView {
 	}
 	
 	public final void animateScrollBy(int dx, int dy) {
+		if (scroller == null) {
+			scrollBy(dx, dy);
+			return;
+		}
 		scroller.abort();// 停止现有的scroller
 		// With tension 0 the interpolator eases out without passing the target.
 		OvershootInterpolator interpolator = new OvershootInterpolator(0.0f);
