@@ -54,7 +54,7 @@ public class AppsListView extends ListView {
 			}
 			
 			ViewGroup.LayoutParams params = this.getLayoutParams();
-			params.height = h + (getDividerHeight() * (adapter.getCount() - 1)) + extra;
+			params.height = h + (getDividerHeight() * Math.max(0, adapter.getCount() - 1)) + extra;
 			this.setLayoutParams(params); 
 		}
 	}
@@ -75,7 +75,7 @@ public class AppsListView extends ListView {
 			}
 			
 			ViewGroup.LayoutParams params = this.getLayoutParams();
-			params.height = h + (getDividerHeight() * (adapter.getCount() - 1));
+			params.height = h + (getDividerHeight() * Math.max(0, adapter.getCount() - 1));
 			this.setLayoutParams(params); 
 		}
 	}
