@@ -251,7 +251,7 @@ public class AppsSearchView extends LinearLayout {
         		        	if (articlesMap.get("stage2List") != null) {
         		                @SuppressWarnings("unchecked")
         						List<AppsArticle> stageList = (List<AppsArticle>) articlesMap.get("stage2List");
-        		                projectProgressTagView.setSingleSelect(false);
+        		                projectProgressTagView.setSingleSelect(true);
         		                projectProgressTagView.setArticles(stageList);
             		        }
     		        	} else {
@@ -259,7 +259,7 @@ public class AppsSearchView extends LinearLayout {
         		        	if (articlesMap.get("columnList") != null) {
         		                @SuppressWarnings("unchecked")
         						List<AppsArticle> stageList = (List<AppsArticle>) articlesMap.get("columnList");
-        		                projectProgressTagView.setSingleSelect(false);
+        		                projectProgressTagView.setSingleSelect(true);
         		                projectProgressTagView.setArticles(stageList);
             		        }
     		        	}
