@@ -21,6 +21,8 @@ import cn.ralderia.shell.cmke.util.HttpUploader;
 import cn.ralderia.shell.cmke.util.ImageCache;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -131,8 +133,7 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 		loadingLayout.setOnClickListener(this);
 		loadingLayout.setVisibility(View.GONE);
 		
-		progressBar = new ProgressBar(context);
-        progressBar.setScrollBarStyle(android.R.attr.progressBarStyleSmall);
+		progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
         RelativeLayout.LayoutParams progressBarLp = new RelativeLayout.LayoutParams(DensityUtils.dpToPx(this.context, 20), DensityUtils.dpToPx(this.context, 20));
         progressBarLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         loadingLayout.addView(progressBar, progressBarLp);
@@ -154,10 +155,20 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 	 */
 	public final Bitmap decodeUri(Uri selectedImage) {
 		Bitmap result = null;
+		InputStream in = null;
 		try {
-			result = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(selectedImage));
+			in = context.getContentResolver().openInputStream(selectedImage);
+			result = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return result;
 	}
