@@ -218,7 +218,7 @@ public final class AutofitHelper {
             minTextSize = a.getDimensionPixelSize(0, minTextSize);
             precision = a.getFloat(1, precision);
             a.recycle();
-            helper.setMinTextSize(TypedValue.COMPLEX_UNIT_SP, minTextSize)
+            helper.setMinTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize)
                     .setPrecision(precision);
         }
         // enabled starts false, so true registers the listeners and runs the first fit. false
