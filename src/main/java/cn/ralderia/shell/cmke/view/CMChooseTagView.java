@@ -140,6 +140,7 @@ public class CMChooseTagView extends LinearLayout {
 		this.tagButtons.clear();
 		this.tagViews.clear();
 		this.removeAllViews();
+		this.inputField = null;
 
 		for (int i = 0; i < this.articles.size(); i++) {
 
@@ -163,7 +164,7 @@ public class CMChooseTagView extends LinearLayout {
 			this.tagViews.add(tagView);
 
 			// The field is only built while handling the last article. With an empty list no field
-			// is created, and inputField keeps any earlier instance.
+			// is created, and inputField stays null.
 			if (i == this.articles.size() - 1 && inputEnabled) {
 				inputField = new EditText(this.context);
 				inputField
