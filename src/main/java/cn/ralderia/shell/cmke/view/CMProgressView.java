@@ -54,6 +54,7 @@ public class CMProgressView extends RelativeLayout {
 		label.setTextColor(Color.parseColor("#ffffff"));
 		RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(
 				(int) (this.barWidth / 5.0f), DensityUtils.dpToPx(context, 20));
+		param2.addRule(RelativeLayout.CENTER_IN_PARENT);
 		this.addView(label, param2);
 	}
 }
