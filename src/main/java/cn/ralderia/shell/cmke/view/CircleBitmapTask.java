@@ -33,7 +33,7 @@ final class CircleBitmapTask
     // A radius of half the width makes a square bitmap a circle; for example, 120 px wide gives
     // radius 60. The source is recycled after rounding.
     Bitmap bitmap = ImageLoader.loadBitmapWithSuffix(this.imageView.context, this.url, this.cacheKey);
-    if (this.circle)
+    if (this.circle && bitmap != null)
     {
       Bitmap circleBitmap = ImageCache.roundCorners(this.imageView.context, bitmap, bitmap.getWidth() / 2);
       if (bitmap != null) {
