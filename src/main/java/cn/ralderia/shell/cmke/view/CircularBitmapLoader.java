@@ -31,7 +31,7 @@ final class CircularBitmapLoader implements BitmapSource {
 	      if (circular) {
 	         // The radius argument is half the bitmap's width. For example, a 120-pixel-wide
 	         // bitmap gets a radius argument of 60.
-	         Bitmap circle = ImageCache.roundCornersByDp(view.context, baseBitmap, baseBitmap.getWidth() / 2);
+	         Bitmap circle = baseBitmap == null ? null : ImageCache.roundCornersByDp(view.context, baseBitmap, baseBitmap.getWidth() / 2);
 	        // Only the rounded copy is sent and returned.
 	        if (baseBitmap != null) {
 	          baseBitmap.recycle();
