@@ -31,7 +31,7 @@ final class LoadScaledWidthBitmapTask implements com.angel.devil.task.BitmapTask
 		Bitmap roundedCornersBitmap = null;
 		final Message msg = new Message();
 		final Bitmap bitmap = ImageLoader.loadBitmap(this.view.context, imageUrl);
-		if (scale > 0) {
+		if (scale > 0 && bitmap != null) {
 			// The radius scales with width: a bitmap 400 px wide with scale 0.1 gives 40.
 			roundedCornersBitmap = ImageCache.roundCornersByRatio(this.view.context, bitmap, bitmap.getWidth() * scale);
 
