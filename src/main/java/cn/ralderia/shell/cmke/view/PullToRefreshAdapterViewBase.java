@@ -55,6 +55,7 @@ public abstract class PullToRefreshAdapterViewBase extends
 		if (this.emptyView != null) {
 			this.listContainer.removeView(this.emptyView);
 		}
+		this.emptyView = view;
 
 		if (view != null) {
 			ViewParent newViewParent = view.getParent();
