@@ -441,6 +441,18 @@ public abstract class PullToRefreshBase
                     	}
                     }
                 } else {
+                    if (state == PULLTOREFRESH_STATE) {
+                        state = INITIAL_STATE;
+                        
+                        switch (currentMode) {
+                            case PULL_FROM_START:
+                                this.headerLayout.showRelease();
+                                break;
+                            case PULL_FROM_END:
+                                this.footerLayout.showRelease();
+                                break;
+                        }
+                    }
                     smoothScrollTo(0);
                 }
 
