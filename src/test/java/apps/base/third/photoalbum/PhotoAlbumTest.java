@@ -130,6 +130,17 @@ public class PhotoAlbumTest {
     }
 
     @Test
+    public void anImageRowWithoutAPathIsLeftOut() {
+        ContentValues values = new ContentValues();
+        values.put(Media.DISPLAY_NAME, "c.jpg");
+        values.put(Media.BUCKET_ID, "1");
+        values.put(Media.BUCKET_DISPLAY_NAME, "Camera");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+        GridView albums = openAlbums().findViewById(R.id.album_gridview);
+        assertEquals(2, albums.getAdapter().getCount());
+    }
+
+    @Test
     public void aPickInTheGridReturnsItsPathToTheCaller() {
         PhotoAlbumActivity albumActivity = openAlbums();
         GridView albums = albumActivity.findViewById(R.id.album_gridview);
