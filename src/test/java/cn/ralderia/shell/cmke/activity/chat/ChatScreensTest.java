@@ -40,6 +40,20 @@ public class ChatScreensTest {
 	}
 
 	@Test
+	public void friendsWithTheSameNameAreListedOnceEach() {
+		CMChatPagerFriendListFragment tab = new CMChatPagerFriendListFragment();
+		for (String id : new String[] { "1", "2" }) {
+			AppsArticle friend = new AppsArticle();
+			friend.setMemberId(id);
+			friend.setMemberName("张伟");
+			tab.friends.add(friend);
+		}
+		CMChatPagerFriendListFragment.fillSortedFriends(tab, tab.buildSectionLetters(tab.friends));
+		// the letter Z, then each friend once
+		assertEquals(3, tab.sortedFriends.size());
+	}
+
+	@Test
 	public void inviteTabOpensTheShareScreen() {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		CMChatPagerInviteFriendFragment invite = new CMChatPagerInviteFriendFragment();
