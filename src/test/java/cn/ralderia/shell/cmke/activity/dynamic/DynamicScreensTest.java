@@ -8,6 +8,11 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +46,24 @@ public class DynamicScreensTest {
 		}
 		assertEquals(2, wall.articles.size());
 		assertEquals("9", wall.readId);
+	}
+
+	@Test
+	public void withdrawingSupportKeepsAnotherMembersSupport() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		CMDynamicFragment wall = new CMDynamicFragment();
+		host.getSupportFragmentManager().beginTransaction().add(wall, "wall").commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		LoginSession.setCurrentMemberId(host, "5");
+		AppsArticle other = new AppsArticle();
+		other.setId("70");
+		other.setMemberId("7");
+		wall.comments = new ArrayList(Arrays.asList(other));
+		wall.currentArticle = new AppsArticle();
+		wall.currentArticle.setZanCount("1");
+
+		wall.updateSupport("71", "2");
+		assertEquals(1, wall.comments.size());
+		assertEquals("7", ((AppsArticle) wall.comments.get(0)).getMemberId());
 	}
 }
