@@ -241,6 +241,9 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
 		super.onDestroy();
 		/** 反向注册广播 */
 		registerReceivers(false);
+		if (ArticleManager.appContext == this) {
+			ArticleManager.appContext = null;
+		}
 	}
 	
 	@Override
