@@ -113,8 +113,8 @@ public class CMProjectAddStep1Activity extends CMRootActivity
 			applyLayout = ViewUtils.getInstance().findLinearLayout(CMProjectAddStep1Activity.this, R.id.applyLayout);
 			Button consultorButton = ViewUtils.getInstance().findButton(CMProjectAddStep1Activity.this, R.id.bottomButton1);
 			Button investorButton = ViewUtils.getInstance().findButton(CMProjectAddStep1Activity.this, R.id.bottomButton2);
-			consultorButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-			investorButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+			consultorButton.getPaint().setFlags(consultorButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+			investorButton.getPaint().setFlags(investorButton.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 			ContactButtonClickListener clickListener2 = new ContactButtonClickListener(CMProjectAddStep1Activity.this, consultorButton, investorButton);
 			consultorButton.setOnClickListener(clickListener2);
 			investorButton.setOnClickListener(clickListener2);
