@@ -18,9 +18,8 @@ final class ChatClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View button) {
-		// The add button toggles faceOpen. In both branches addLayout is shown and faceLayout
-		// hidden. Only the add button image and the showPanel argument change: 1 when open, 0 when
-		// closed.
+		// The add button toggles faceOpen. faceLayout is hidden, and addLayout is shown when open
+		// and hidden when closed; showPanel gets 1 when open, 0 when closed.
 		if (button == activity.addButton) {
 			// 打开添加文件面板
 			AppUtils.hideKeyboard(activity, activity.messageEditText.getWindowToken());
@@ -37,7 +36,7 @@ final class ChatClickListener implements android.view.View.OnClickListener {
 			} else {
 				activity.addOpen = false;
 				activity.faceLayout.setVisibility(View.GONE);
-				activity.addLayout.setVisibility(View.VISIBLE);
+				activity.addLayout.setVisibility(View.GONE);
 				activity.faceButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(),
 						R.drawable.apps_base_chat_face_button_selector2));
 				activity.addButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(),
