@@ -3,11 +3,15 @@ package cn.ralderia.shell.cmke.activity.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.activity.resource.CMActivityTabListFragment;
+import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicScreensTest {
@@ -28,6 +33,14 @@ public class DynamicScreensTest {
 		share.findViewById(R.id.tabLayout2).performClick();
 		assertEquals(View.VISIBLE, share.findViewById(R.id.tabSelectLayout2).getVisibility());
 		assertEquals(View.GONE, share.findViewById(R.id.tabSelectLayout1).getVisibility());
+	}
+
+	@Test
+	public void areaPickedWithOnlyTheActivityTabFiltersTheActivityPage() {
+		PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "showActivityTab", "1", 5);
+		CMTabShareActivity share = Robolectric.buildActivity(CMTabShareActivity.class).setup().get();
+		share.onActivityResult(11111, Activity.RESULT_OK, new Intent().putExtra("valueStr", "Beijing"));
+		assertEquals("Beijing", ((CMActivityTabListFragment) share.fragments.get(2)).area);
 	}
 
 	@Test
