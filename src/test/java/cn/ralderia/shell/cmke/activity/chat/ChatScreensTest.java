@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.group.CMGroupChatActivity;
+import cn.ralderia.shell.cmke.activity.group.GroupChatAdapter;
 import cn.ralderia.shell.cmke.data.ChatListManager;
 import cn.ralderia.shell.cmke.util.SmileyParser;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -81,5 +82,15 @@ public class ChatScreensTest {
 		input.setText("");
 		assertEquals(View.GONE, chat.findViewById(R.id.send_button).getVisibility());
 		assertEquals(View.VISIBLE, chat.findViewById(R.id.voice_button).getVisibility());
+	}
+
+	@Test
+	public void groupChatShowsATextRowThatHasNoContentSize() {
+		AppsArticle text = AppsArticle.toAppsArticle("{\"id\":\"5\",\"memberId\":\"9\",\"memberName\":\"Ann\",\"contentType\":\"1\",\"contents\":\"hello\"}");
+		java.util.List rows = new java.util.ArrayList();
+		rows.add(text);
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		View row = new GroupChatAdapter(host, rows).getView(0, null, new ListView(host));
+		assertEquals("Ann", ((android.widget.TextView) row.findViewById(R.id.memberNameTextView1)).getText().toString());
 	}
 }
