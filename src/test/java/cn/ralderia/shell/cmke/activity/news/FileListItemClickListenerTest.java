@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,5 +33,15 @@ public class FileListItemClickListenerTest {
         }
         assertEquals("9", ((AppsArticle) intent.getSerializableExtra("detail")).getId());
         assertEquals("news", intent.getStringExtra("advKey"));
+    }
+
+    @Test
+    public void studyBannerMovesItsPicturesToANewlyBuiltCell() {
+        CMFileListActivity activity = Robolectric.buildActivity(CMFileListActivity.class).setup().get();
+        StudyBannerAdapter banner = new StudyBannerAdapter(activity, new java.util.ArrayList());
+        banner.setArticles(java.util.Collections.singletonList(AppsArticle.toAppsArticle("{\"id\":\"1\",\"img\":\"\"}")));
+        banner.getView(0, null, null);
+        View second = banner.getView(0, null, null);
+        assertEquals(1, ((LinearLayout) second.findViewById(R.id.main_adv_layout)).getChildCount());
     }
 }
