@@ -11,9 +11,9 @@ final class ProjectListReloadListener implements ActionListener {
 
     @Override
     public final void onAction() {
-        // Reload applies only to an empty list. It passes true, as the first pull-refresh callback
-        // does.
-        if (this.activity.projectList.size() == 0) {
+        // Reload applies only to a list holding nothing but the placeholder. It passes true, as the
+        // first pull-refresh callback does.
+        if (this.activity.projectList.size() <= 1) {
             this.activity.noDataView.showLoading();
             this.activity.registerLogoutReceiver(true);
         }
