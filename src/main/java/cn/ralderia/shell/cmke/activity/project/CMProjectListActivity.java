@@ -477,15 +477,11 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		} else {
 			areaTextView.setText(city);
 		}
+		columnNameTextView.setText("领域");
 		if (AppUtils.isNullOrEmpty(progress)) {
-			columnNameTextView.setText("领域");
-		} else {
-			columnNameTextView.setText(progress);
-		}
-		if (AppUtils.isNullOrEmpty(rongzi)) {
 			progressTextView.setText("进度");
 		} else {
-			progressTextView.setText(rongzi);
+			progressTextView.setText(progress);
 		}
 
 		// 初始化noDataView
