@@ -18,10 +18,10 @@ final class FileDetailSubmitCallback implements ResultCallback {
         this.owner.activity.stopLoading2();
 
         try {
-            // A null result shows the success toast. A parsed article counts as success only when
+            // A null result shows the failure toast. A parsed article counts as success only when
             // its status is 1.
             if (result == null) {
-                ToastHelper.showMessage(this.owner.activity, "提交成功");
+                ToastHelper.showMessage(this.owner.activity, "提交失败");
             } else {
                 AppsArticle article = (AppsArticle) result;
                 int status = AppUtils.toInteger(article.getStatus()).intValue();
