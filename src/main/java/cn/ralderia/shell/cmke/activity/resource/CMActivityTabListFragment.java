@@ -179,14 +179,14 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 					articles.clear();
 				}
 
-				// Items whose trimmed memberId matches one already in the list are skipped. Items
-				// in the same page are not compared to each other, so two new items with member
-				// "7" both get added.
+				// Outside apply mode (whose items all share the member's id), items whose trimmed
+				// memberId matches one already in the list are skipped. Items in the same page are
+				// not compared to each other, so two new items with member "7" both get added.
 				List result1 = new ArrayList();
 				for (int i = 0; i < resultList.size(); i++) {
 					boolean isSame = false;
 					AppsArticle article = (AppsArticle) resultList.get(i);
-					for (int j = 0; j < articles.size(); j++) {
+					for (int j = 0; !applyMode && j < articles.size(); j++) {
 						AppsArticle article1 = (AppsArticle) articles.get(j);
 						if (AppUtils.isEqualTrimmed(article.getMemberId(),
 								article1.getMemberId())) {
