@@ -653,7 +653,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 						} else {
 							//对方是投资人时，我的竞争力指数低于对方设置的指数则不能聊天
 							if (!fromService && AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(investMemberId),"1")
-									&& !AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(currentMemberId),"1")) {
+									&& !AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(LoginSession.getCurrentMemberType(this)),"1")) {
 								String scoreLimit = myArticle.getIntegral();
 								String investScore = article.getScore();
 								int investScoreInt = AppUtils.toInteger(investScore, 0);

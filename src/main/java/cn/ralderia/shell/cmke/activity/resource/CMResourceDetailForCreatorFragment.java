@@ -678,7 +678,7 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 				if (AppUtils.isEqualTrimmed(AppUtils
 						.nullToEmpty(objectType), "1")
 						&& !AppUtils.isEqualTrimmed(AppUtils
-								.nullToEmpty(selfId), "1")) {
+								.nullToEmpty(LoginSession.getCurrentMemberType(getActivity())), "1")) {
 					String intergral = self.getIntegral();
 					int needIntergral = AppUtils.toInteger(detailArticle
 							.getScore(), 0);

@@ -659,7 +659,7 @@ public class CMResourceDetailForFuhuaActivity extends CMRootActivity implements 
 
                     if (!isFromService) {
                         if (AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(sourceMemberType), "1") &&
-                                !AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(myMemberId), "1")
+                                !AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(LoginSession.getCurrentMemberType(this)), "1")
                                 ) {
                             String integral = me.getIntegral();
                             // The chat gate compares the current member's integral with the viewed

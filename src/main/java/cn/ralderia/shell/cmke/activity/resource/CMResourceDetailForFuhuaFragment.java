@@ -640,7 +640,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
                             // target's member type is "1".
                             if (!skipIntegralCheck && AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(typeCode), "1")
                                     && !AppUtils
-                                    .isEqualTrimmed(AppUtils.nullToEmpty(currentMemberId), "1")) {
+                                    .isEqualTrimmed(AppUtils.nullToEmpty(LoginSession.getCurrentMemberType(getActivity())), "1")) {
                                 // 检查积分是否达到对方要求的分数
                                 String score = article.getIntegral();
                                 int cScore = AppUtils.toInteger(score);

@@ -330,7 +330,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                                 // 联系投资人时检查自己的积分是否达到对方的要求
                                 if (!skipScoreCheck) {
                                     if (AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(memberType), "1")) {
-                                        if (!AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(myId), "1")) {
+                                        if (!AppUtils.isEqualTrimmed(AppUtils.nullToEmpty(LoginSession.getCurrentMemberType(getActivity())), "1")) {
 
                                             String integralStr = myDetail.getIntegral();
                                             // A missing or unparsable required score becomes 0,
