@@ -1006,9 +1006,9 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
         params.put("memberId", article.getMemberId());
         params.put("status", "9");
         params.put("itype", "1");
-        params.put("itypeId", userArticle.getProjectId());
 
         if (userArticle != null) {
+            params.put("itypeId", userArticle.getProjectId());
 
             String memberType = LoginSession.getCurrentMemberType(getActivity());
 
