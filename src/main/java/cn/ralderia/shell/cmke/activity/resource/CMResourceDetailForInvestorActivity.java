@@ -339,10 +339,9 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
         }
 
 
-        // Job is appended only when company is non-empty. For example, company "A" with job "B"
-        // gives "A·B", company "A" with no job gives "A", and an empty company gives "" even if a
-        // job exists, which hides the line.
-        if (!AppUtils.isNullOrEmpty(compJobStr)) {
+        // Job is appended when company is non-empty. For example, company "A" with job "B" gives
+        // "A·B", company "A" with no job gives "A", and an empty company with job "B" gives "B".
+        if (!AppUtils.isNullOrEmpty(compJobStr) || !AppUtils.isNullOrEmpty(job)) {
             if (AppUtils.isNullOrEmpty(compJobStr)) {
                 if (!AppUtils.isNullOrEmpty(job))
                     compJobStr = AppUtils.nullToEmpty(job);
