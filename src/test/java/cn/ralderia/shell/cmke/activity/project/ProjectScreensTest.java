@@ -63,6 +63,11 @@ public class ProjectScreensTest {
 		assertEquals(2, detail.supportGalleryLayout.getChildCount());
 		assertEquals(View.VISIBLE, detail.zanPeopleLayout.getVisibility());
 
+		// a supporter without a photo still gets a cell
+		project.setMemberImgs("a.jpg");
+		CMProjectDetailNewActivity.showProjectDetail(detail, project, false);
+		assertEquals(2, detail.supportArticles.size());
+
 		project.setIds("");
 		CMProjectDetailNewActivity.showProjectDetail(detail, project, false);
 		assertEquals(0, detail.supportGalleryLayout.getChildCount());
