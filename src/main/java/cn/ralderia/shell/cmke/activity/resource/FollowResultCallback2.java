@@ -24,7 +24,7 @@ final class FollowResultCallback2 implements ResultCallback {
                 AppsArticle article = (AppsArticle) result;
                 if (AppUtils.toInteger(article.getStatus()).intValue() == 1) {
                     ToastHelper.showMessage(outer.fragment.getActivity(), follow ? "取消关注" : "关注成功");
-                    if (!follow) {
+                    if (follow) {
                         outer.fragment.collectText.setText("加为好友");
                     } else {
                         outer.fragment.collectText.setText("已为好友");

@@ -25,7 +25,7 @@ final class FollowResultCallback3 implements ResultCallback {
 				if (AppUtils.toInteger(article.getStatus()) == 1) {
 					ToastHelper.showMessage(owner.fragment.getActivity(),
 							isFollowed ? "取消关注" : "关注成功");
-					if (!isFollowed)
+					if (isFollowed)
 						owner.fragment.collectTextView.setText("加为好友");
 					else
 						owner.fragment.collectTextView.setText("已为好友");

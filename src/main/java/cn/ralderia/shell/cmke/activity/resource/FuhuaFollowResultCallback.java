@@ -24,7 +24,7 @@ final class FuhuaFollowResultCallback implements ResultCallback{
 	                    // when the request was made.
 	                    String message = this.unfollow ? "取消关注" : "关注成功";
 	                    ToastHelper.showMessage(this.owner.activity, message);
-	                    if(!this.unfollow) {
+	                    if(this.unfollow) {
 	                        this.owner.activity.collectTextView.setText("加为好友");
 	                    }
 	                    else {

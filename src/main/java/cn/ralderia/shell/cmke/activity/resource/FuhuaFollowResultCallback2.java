@@ -36,7 +36,7 @@ final class FuhuaFollowResultCallback2 implements
 											: "关注成功");
 
 					// The button label is chosen by the same following flag that chose the toast.
-					if (following) {
+					if (!following) {
 						followRequest.fragment.collectTextView
 								.setText("已为好友");
 					} else {

@@ -34,7 +34,7 @@ ResultCallback {
 							following ? "取消关注" : "关注成功");
 					// For each flag value this sets the same label text as the fragment version,
 					// although the branches are written in the opposite order.
-					if (!following)
+					if (following)
 
 						followCallback.activity.collectTextView
 								.setText("加为好友");
