@@ -43,6 +43,8 @@ final class CreatorListLoader implements ResultCallback {
                 @SuppressWarnings("unchecked")
                 List<AppsArticle> mData = (List<AppsArticle>) resultMap
                         .get("pageList");
+                if (mData == null)
+                    throw new IllegalStateException("pageList missing");
                 fragment.updatePaging(resultMap);
                 if (clearBeforeAdd)
                     fragment.articles.clear();

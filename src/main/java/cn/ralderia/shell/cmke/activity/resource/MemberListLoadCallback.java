@@ -40,6 +40,9 @@ final class MemberListLoadCallback implements ResultCallback {
                 }
                 Map<String, Object> resultMap = (Map<String, Object>) result;
                 List<AppsArticle> articles = (List<AppsArticle>) resultMap.get("pageList");
+                if (articles == null) {
+                    throw new IllegalStateException("pageList missing");
+                }
                 // Paging info is updated before the merge, so isLastPage() below sees this page.
                 fragment.updatePaging(resultMap); // 更新分页信息
                 // When append is true, the old rows are dropped and this page replaces them.
