@@ -127,6 +127,20 @@ public class SessionScreensTest {
 	}
 
 	@Test
+	public void projectEditorShowsTheAuthorizationAnswerAndKeepsItsCode() throws Exception {
+		CMSessionProjectEditingActivity editor = Robolectric.setupActivity(CMSessionProjectEditingActivity.class);
+		editor.findViewById(R.id.authorizeLayout).performClick();
+		Intent picker = shadowOf(editor).getNextStartedActivity();
+		assertEquals(30, picker.getIntExtra("filter", -1));
+
+		shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key", "不了，我写得很好").putExtra("index", 1));
+		assertEquals("不了，我写得很好", ((TextView) editor.findViewById(R.id.authorizeTextView)).getText().toString());
+		java.lang.reflect.Field canEdit = CMSessionProjectEditingActivity.class.getDeclaredField("canEdit"); // the value submitProject posts
+		canEdit.setAccessible(true);
+		assertEquals("0", canEdit.get(editor));
+	}
+
+	@Test
 	public void incubatorProfileNeedsAnAvatarBeforeSaving() {
 		CMSessionUserInfoEditing4FuhuaActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4FuhuaActivity.class);
 		editor.findViewById(R.id.nav_rightButton_layout).performClick();
