@@ -141,6 +141,15 @@ public class SessionScreensTest {
 	}
 
 	@Test
+	public void registrationAfterAThirdPartyLoginShowsTheCreatorForm() {
+		// as CMSessionLogin2Activity opens it: a detail and the login type, no user type
+		CMSessionRegisterActivity form = Robolectric.buildActivity(CMSessionRegisterActivity.class,
+				new Intent().putExtra("detail", new cn.ralderia.shell.cmke.vo.AppsArticle()).putExtra("loginType", "3")).setup().get();
+		assertEquals(android.view.View.VISIBLE, form.findViewById(R.id.creatorLayout).getVisibility());
+		assertEquals(android.view.View.GONE, form.findViewById(R.id.investorLayout).getVisibility());
+	}
+
+	@Test
 	public void incubatorProfileNeedsAnAvatarBeforeSaving() {
 		CMSessionUserInfoEditing4FuhuaActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4FuhuaActivity.class);
 		editor.findViewById(R.id.nav_rightButton_layout).performClick();
