@@ -284,10 +284,10 @@ public class CMSessionRegister2Activity extends CMRootActivity implements View.O
                 //序列号
                 params.put("serialNumber", androidId);
 
-                // Coordinates are sent only when the stored latitude parses to a nonzero value, so
+                // Coordinates are sent only when both stored values parse to nonzero values, so
                 // the "0.0" default leaves both out.
                 if (AppUtils.toDoubleOrZero(latitude)!=0 && 
-                		AppUtils.toDoubleOrZero(latitude)!=0) {
+                		AppUtils.toDoubleOrZero(longitude)!=0) {
                 	// 纬度
                 	params.put("latitude", latitude);
                 	// 经度
