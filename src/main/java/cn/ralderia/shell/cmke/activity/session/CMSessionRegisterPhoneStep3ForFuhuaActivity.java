@@ -448,15 +448,15 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 
 				showLoading2(this, "注册中...", false);
 				
-				// These reads use article, which is set only from the "detail" extra, so this
-				// screen has to be started with one.
-				String name = this.article.getMemberName();
-				String addressArea = this.article.getMemberArea();
-				String sex = this.article.getSex();
+				// These reads use article, which is set only from the "detail" extra; without one
+				// they are empty.
+				String name = this.article != null ? this.article.getMemberName() : "";
+				String addressArea = this.article != null ? this.article.getMemberArea() : "";
+				String sex = this.article != null ? this.article.getSex() : "";
 				String mobile = this.phone;
-				String avatarUrl = this.article.getMemberImg();
+				String avatarUrl = this.article != null ? this.article.getMemberImg() : "";
 				String company = this.companyEditText.getText().toString();
-				String email = this.article.getEmail();
+				String email = this.article != null ? this.article.getEmail() : "";
 				
 				Map<String, Object> params = new HashMap<String, Object>();
 				// memberType is always "5" here, whatever userType was passed in.
@@ -481,8 +481,8 @@ public class CMSessionRegisterPhoneStep3ForFuhuaActivity extends CMRootActivity
 					params.put("phone", mobile);
 				}
 				
-				String schoolId = this.article.getSchoolId();
-				String schoolName = this.article.getSchoolName();
+				String schoolId = this.article != null ? this.article.getSchoolId() : "";
+				String schoolName = this.article != null ? this.article.getSchoolName() : "";
 				// The school fields are sent only when a school id exists, and the name is sent
 				// together with it.
 				if (!AppUtils.isNullOrEmpty(schoolId)) {
