@@ -303,15 +303,15 @@ public class CMSessionRegisterPhoneStep3ForCreatorActivity extends CMRootActivit
 				ToastHelper.showCenteredMessage(this, "请至少填写一项工作履历");
 			} else {
 				showLoading2(this, "注册中...",false);
-				String memberName = article.getMemberName();// 会员名称
-				String memberArea = article.getMemberArea();// 省市
-				String sex = article.getSex();// 性别
+				String memberName = article != null ? article.getMemberName() : "";// 会员名称
+				String memberArea = article != null ? article.getMemberArea() : "";// 省市
+				String sex = article != null ? article.getSex() : "";// 性别
 				String experience2 = expTextView.getText().toString();
 				String ptype = stateTextView.getText().toString();
 				String phoneNumber = this.phone;// 电话
-				String HeadPicURLS = article.getMemberImg(); // 头像 
+				String HeadPicURLS = article != null ? article.getMemberImg() : ""; // 头像 
 				String companyName = companyEditText.getText().toString();// 公司名称
-				String mail = article.getEmail();// 工作邮箱
+				String mail = article != null ? article.getEmail() : "";// 工作邮箱
 				
 				
 				Map<String, String> params = new HashMap<String, String>();
@@ -346,8 +346,8 @@ public class CMSessionRegisterPhoneStep3ForCreatorActivity extends CMRootActivit
 					}
 				
 				
-				String schoolId = article.getSchoolId();// 学校ID
-				String schoolName = article.getSchoolName();// 学校名称
+				String schoolId = article != null ? article.getSchoolId() : "";// 学校ID
+				String schoolName = article != null ? article.getSchoolName() : "";// 学校名称
 				// School fields are sent only when a school id came with the article, and both are
 				// sent together.
 				if(!AppUtils.isNullOrEmpty(schoolId)){
