@@ -155,4 +155,11 @@ public class SessionScreensTest {
 		editor.findViewById(R.id.nav_rightButton_layout).performClick();
 		assertEquals("请上传您的头像", toast());
 	}
+
+	@Test
+	public void creatorProfileShowsThePlaceholderWhenTheWorkHistoryComesBackEmpty() {
+		CMSessionUserInfoEditing4CreatorActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4CreatorActivity.class);
+		editor.onActivityResult(444, Activity.RESULT_OK, new Intent().putExtra("result", ""));
+		assertEquals("暂无工作履历", ((TextView) editor.findViewById(R.id.casesTextView)).getText().toString());
+	}
 }
