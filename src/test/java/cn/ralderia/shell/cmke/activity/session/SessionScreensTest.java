@@ -17,11 +17,15 @@ import cn.ralderia.shell.cmke.activity.user.CMUserDetailActivity;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
+import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -161,5 +165,17 @@ public class SessionScreensTest {
 		CMSessionUserInfoEditing4CreatorActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4CreatorActivity.class);
 		editor.onActivityResult(444, Activity.RESULT_OK, new Intent().putExtra("result", ""));
 		assertEquals("暂无工作履历", ((TextView) editor.findViewById(R.id.casesTextView)).getText().toString());
+	}
+
+	@Test
+	public void scoreListShowsTheSharePromptAsAShareRow() {
+		CMSessionScoreListActivity scores = Robolectric.setupActivity(CMSessionScoreListActivity.class);
+		AppsArticle prompt = new AppsArticle();
+		prompt.setShare("0");
+		Map map = new HashMap();
+		map.put("prompt", prompt);
+		map.put("pageList", new ArrayList());
+		new ScoreListDataHandler(scores, false, true, "", "", 1).callback(map);
+		assertEquals("share", ((AppsArticle) scores.dataList.get(0)).getDataType());
 	}
 }
