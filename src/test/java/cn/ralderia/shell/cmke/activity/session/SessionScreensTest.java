@@ -2,12 +2,20 @@ package cn.ralderia.shell.cmke.activity.session;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -158,6 +166,60 @@ public class SessionScreensTest {
 		CMSessionUserInfoEditing4FuhuaActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4FuhuaActivity.class);
 		editor.findViewById(R.id.nav_rightButton_layout).performClick();
 		assertEquals("请上传您的头像", toast());
+	}
+
+	/** Answers every query with a cursor that has the path column but no row. */
+	public static class EmptyImageProvider extends ContentProvider {
+		static MatrixCursor last;
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			last = new MatrixCursor(new String[] {"_data"});
+			return last;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
+	}
+
+	@Test
+	public void incubatorGalleryPickWithoutARowEndsLoadingWithNoImage() {
+		Robolectric.buildContentProvider(EmptyImageProvider.class).create("cmke.test.images");
+		CMSessionUserInfoEditing4FuhuaActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4FuhuaActivity.class);
+		Message[] sent = new Message[1];
+		Handler handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+				sent[0] = msg;
+				return true;
+			}
+		};
+		new GalleryImageLoadThread(editor, new Intent().setData(Uri.parse("content://cmke.test.images/1")), handler).run();
+		assertEquals(666, sent[0].what);
+		assertNull(sent[0].obj);
+		assertTrue(EmptyImageProvider.last.isClosed());
 	}
 
 	@Test
