@@ -36,7 +36,7 @@ final class MemberSkillToggleClickListener
             ((ImageView)activity.gouImageViews.get(j)).setVisibility(4);
 
           CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
-          cmfiltermemberskillactivity2.selectedCount = 1 + cmfiltermemberskillactivity2.selectedCount;
+          cmfiltermemberskillactivity2.selectedCount = 1;
           activity.selectedFlags[position] = 1;
           imageView.setVisibility(0);
           if (activity.limit <= 1)
