@@ -14,6 +14,7 @@ import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterCityDistrictActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterEmailActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterTypeListActivity2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,18 @@ public class FilterScreensTest {
 		assertEquals("", all.getText().toString());
 		assertEquals("全部", all.getHint().toString());
 		assertEquals("创意阶段", ((TextView) rows.getChildAt(2)).getText().toString());
+	}
+
+	@Test
+	public void typeListConfirmsACityTypedWithoutPickingARow() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMFilterTypeListActivity2.class)
+				.putExtra("from", "city").putExtra("limit", 3).putExtra("radio", false).putExtra("showInput", true);
+		CMFilterTypeListActivity2 picker = Robolectric.buildActivity(CMFilterTypeListActivity2.class, intent).setup().get();
+		picker.populateArticles(false, "cities", "[{\"id\":\"1\",\"columnName\":\"北京\"},{\"id\":\"2\",\"columnName\":\"上海\"}]", false);
+		LinearLayout rows = picker.findViewById(R.id.contentLayout);
+		((EditText) rows.getChildAt(rows.getChildCount() - 1)).setText("苏州 无锡");
+		picker.findViewById(R.id.sureButton).performClick();
+		assertEquals("苏州,无锡", shadowOf(picker).getResultIntent().getStringExtra("city"));
 	}
 
 	@Test
