@@ -8,15 +8,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.resource.CMActivityTabListFragment;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
+import cn.ralderia.shell.cmke.activity.topic.CMTopic60SecondsMoreListActivity;
+
+import com.lee.pullrefresh.ui.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +83,22 @@ public class DynamicScreensTest {
 		wall.updateSupport("71", "2");
 		assertEquals(1, wall.comments.size());
 		assertEquals("7", ((AppsArticle) wall.comments.get(0)).getMemberId());
+	}
+
+	@Test
+	public void sixtySecondsNextPageAddsItsRowsOnce() {
+		CMTopic60SecondsMoreListActivity more = Robolectric.buildActivity(CMTopic60SecondsMoreListActivity.class).setup().get();
+		ListView list = (ListView) ((PullToRefreshListView) more.findViewById(R.id.dataListView)).c();
+		List first = new ArrayList();
+		List next = new ArrayList();
+		for (int i = 0; i < 6; i++) {
+			AppsArticle article = new AppsArticle();
+			article.setId(String.valueOf(i));
+			(i < 3 ? first : next).add(article);
+		}
+		more.appendArticles(first, true);
+		int firstPage = list.getAdapter().getCount();
+		more.appendArticles(next, false);
+		assertEquals(firstPage + 1, list.getAdapter().getCount()); // six entries fill one more row of three
 	}
 }
