@@ -46,9 +46,7 @@ public class AppsImageView3 extends RelativeLayout {
 		this.addView(layout, lp);
 		layout.setGravity(Gravity.CENTER);
 
-		this.progressBar = new ProgressBar(this.context);
-		this.progressBar
-				.setScrollBarStyle(android.R.attr.progressBarStyleSmall);
+		this.progressBar = new ProgressBar(this.context, null, android.R.attr.progressBarStyleSmall);
 		LinearLayout.LayoutParams llprog = new LinearLayout.LayoutParams(
 				DensityUtils.dip2px(this.context, 20.0F), DensityUtils
 						.dip2px(this.context, 20.0F));
