@@ -34,7 +34,7 @@ final class ScaledBitmapTask
     Bitmap bitmap = ImageLoader.loadBitmapSampled(this.imageView.context, this.url, this.sampleSize);
     // Corner radius is the bitmap width times scale; for example, width 200 and scale 0.1 give 20.
     // The source is recycled, so only the rounded bitmap is posted and returned.
-    if (this.scale > 0.0F)
+    if (this.scale > 0.0F && bitmap != null)
     {
       Bitmap scaledBitmap = ImageCache.roundCorners(this.imageView.context, bitmap, bitmap.getWidth() * this.scale);
       if (bitmap != null) {
