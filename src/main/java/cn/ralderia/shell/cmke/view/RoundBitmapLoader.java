@@ -31,7 +31,7 @@ final class RoundBitmapLoader implements com.angel.devil.loader.BitmapSource {
 		//同时把这个读好的图片用msg交予handler处理
 		Message msg = new Message();
 		Bitmap bitmap = ImageLoader.loadBitmap(view.context, this.path); 
-		if(this.rounded){
+		if(this.rounded && bitmap != null){
 			Bitmap roundBitmap;
 			// The radius argument is half the bitmap width, for example 50 for an image 100 wide.
 			roundBitmap = ImageCache.roundCornersByDp(view.context,bitmap,bitmap.getWidth()/2);
