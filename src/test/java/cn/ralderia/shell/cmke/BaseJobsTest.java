@@ -14,6 +14,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 
 import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
@@ -22,12 +24,14 @@ import cn.ralderia.shell.cmke.util.ImageLoadListener;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.util.SmileyParser;
 import cn.ralderia.shell.cmke.view.AppsCacheImageView;
+import cn.ralderia.shell.cmke.view.AppsListView;
 import cn.ralderia.shell.cmke.vo.AppsBaseDTO;
 import cn.ralderia.shell.service.AppsLocationService;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,6 +124,17 @@ public class BaseJobsTest {
 		Robolectric.buildService(AppsLocationService.class).create().startCommand(0, 1);
 		assertEquals("31.2", PrefsUtil.getPref(app, "UserLocationLatitude", "0.0", 5));
 		assertEquals("121.5", PrefsUtil.getPref(app, "UserLocationLongitude", "0.0", 5));
+	}
+
+	@Test
+	public void anEmptyListSizedToItsRowsTakesNoHeight() {
+		Context context = RuntimeEnvironment.getApplication();
+		AppsListView list = new AppsListView(context);
+		list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+		list.setDividerHeight(1);
+		list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, new ArrayList<String>()));
+		list.updateHeight();
+		assertEquals(0, list.getLayoutParams().height);
 	}
 
 	@Test
