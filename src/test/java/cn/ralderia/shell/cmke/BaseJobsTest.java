@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,6 +15,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
@@ -24,7 +26,9 @@ import cn.ralderia.shell.cmke.util.ImageLoadListener;
 import cn.ralderia.shell.cmke.util.PrefsUtil;
 import cn.ralderia.shell.cmke.util.SmileyParser;
 import cn.ralderia.shell.cmke.view.AppsCacheImageView;
+import cn.ralderia.shell.cmke.view.AppsHorizontalScrollView;
 import cn.ralderia.shell.cmke.view.AppsListView;
+import cn.ralderia.shell.cmke.view.PageScrollListener;
 import cn.ralderia.shell.cmke.vo.AppsBaseDTO;
 import cn.ralderia.shell.service.AppsLocationService;
 
@@ -32,7 +36,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -135,6 +141,41 @@ public class BaseJobsTest {
 		list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, new ArrayList<String>()));
 		list.updateHeight();
 		assertEquals(0, list.getLayoutParams().height);
+	}
+
+	private static void touch(AppsHorizontalScrollView view, int action, float x) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, 50, 0);
+		view.onTouchEvent(event);
+		event.recycle();
+	}
+
+	@Test
+	public void aTapAfterADragLeavesThePagedViewOnItsPage() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AppsHorizontalScrollView view = new AppsHorizontalScrollView(activity);
+		view.setPageCount(3);
+		final List<Integer> pages = new ArrayList<Integer>();
+		view.setPageListener(new PageScrollListener() {
+			public void onScrollStarted() {
+			}
+
+			public void onPageChanged(int index) {
+				pages.add(index);
+			}
+
+			public void onScrollEnded() {
+			}
+		});
+		touch(view, MotionEvent.ACTION_DOWN, 500);
+		touch(view, MotionEvent.ACTION_MOVE, 400);
+		touch(view, MotionEvent.ACTION_MOVE, 300);
+		touch(view, MotionEvent.ACTION_UP, 300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(1), pages);
+		touch(view, MotionEvent.ACTION_DOWN, 100);
+		touch(view, MotionEvent.ACTION_UP, 100);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(1), pages);
 	}
 
 	@Test
