@@ -254,10 +254,10 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 				R.id.bottomButton3);
 		Button button4 = ViewUtils.getInstance().findButton(this,
 				R.id.bottomButton4);
-		button1.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		button2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		button3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-		button4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		button1.getPaint().setFlags(button1.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+		button2.getPaint().setFlags(button2.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+		button3.getPaint().setFlags(button3.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+		button4.getPaint().setFlags(button4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		RootButtonListener listener = new RootButtonListener(this, button1,
 				button2, button3, button4);
 		button1.setOnClickListener(listener);
