@@ -763,10 +763,10 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 		requestParams.put("model", model);
 		requestParams.put("serialNumber", androidId);
 
-		// Location is added only when the stored latitude parses to a nonzero value. The stored
+		// Location is added only when both stored values parse to nonzero values. The stored
 		// default is "0.0", so a missing location is left out.
 		if (AppUtils.toDoubleOrZero(latitude) != 0.0
-				&& AppUtils.toDoubleOrZero(latitude) != 0.0) {
+				&& AppUtils.toDoubleOrZero(longitude) != 0.0) {
 			requestParams.put("latitude", latitude);
 			requestParams.put("longitude", longitude);
 		}
