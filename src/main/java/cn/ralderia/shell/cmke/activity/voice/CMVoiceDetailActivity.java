@@ -182,7 +182,7 @@ public class CMVoiceDetailActivity extends CMRootActivity implements MediaPlayer
 
         loadingProgressBar.setVisibility(View.INVISIBLE);
 
-        if (player != null)
+        if (player != null && player.isPlaying())
         {
             player.pause();
         }
@@ -202,7 +202,7 @@ public class CMVoiceDetailActivity extends CMRootActivity implements MediaPlayer
 
         if (player != null)
         {
-            if (!player.isPlaying())
+            if (prepared && !player.isPlaying())
             {
                 player.stop();
             }
@@ -420,6 +420,7 @@ public class CMVoiceDetailActivity extends CMRootActivity implements MediaPlayer
     public boolean onError(MediaPlayer mp, int what, int extra)
     {
         // Any error discards the player; the next play click builds a new one.
+        prepared = false;
         releasePlayer();
 
         return false;
