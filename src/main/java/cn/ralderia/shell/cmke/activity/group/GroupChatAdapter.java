@@ -216,6 +216,7 @@ public final class GroupChatAdapter extends RecordingAdapter {
             avatarRow.setVisibility(View.GONE);
             footerLayout.setVisibility(View.GONE);
         } else {
+            loadMoreLayout.setVisibility(View.GONE);
 
             String memberName = article.getMemberName();
             String memberId = article.getMemberId();
