@@ -62,14 +62,14 @@ final class IntentBitmapThread extends Thread {
                     }
                 }
 
-                // Whenever intent data exists, both arms leave message as an empty string. It
-                // stays null only when the intent or its data is null, which the handler treats as
-                // nothing to select.
+                // Both arms leave message as an empty string when reading succeeded. It stays null
+                // when the intent or its data is null, or reading failed, which the handler treats
+                // as nothing to select.
                 if(message != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                     message = "";
                     System.gc();
-                } else {
+                } else if (message != null) {
                     message="";
                 }
             }
