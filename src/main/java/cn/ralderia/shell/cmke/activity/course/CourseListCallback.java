@@ -49,12 +49,12 @@ final class CourseListCallback implements ResultCallback {
 				activity.courseList.addAll(list);
 				activity.updateEnrollStatus();
 			}
-			activity.adapter.notifyDataSetChanged();
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			activity.adapter.notifyDataSetChanged();
 		}
-		// Runs even when obj is null or parsing threw, so the refresh indicator always stops.
+		// Runs even when obj is null or parsing threw, so the list view and the refresh indicator
+		// always catch up.
+		activity.adapter.notifyDataSetChanged();
 		activity.listView.stopRefresh();
 		activity.listView.setLastPage(activity.isLastPage());
 	}

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -174,14 +173,6 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
             loadPageList(refresh, httpPostRequest.requestUrl, json, page, true);
             // dataList is filled in loadPageList's async callback, not by the time this line runs,
             // so the empty check runs there once the network page has been applied.
-        }
-
-        private class PostDelayTask implements Runnable {
-
-            @Override
-            public void run() {
-                showNoCommentDialog();
-            }
         }
     }
 

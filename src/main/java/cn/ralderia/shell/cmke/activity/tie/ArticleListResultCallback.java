@@ -45,13 +45,15 @@ final class ArticleListResultCallback implements ResultCallback {
                 // A refresh replaces the rows; otherwise the new page is appended.
                 if (this.refresh) {
                     this.fragment.articles.clear();
-                    this.fragment.adapter.notifyDataSetChanged();
                 }
                 this.fragment.articles.addAll(articles2);
-                this.fragment.adapter.notifyDataSetChanged();
             }
             catch (Exception ex) {
                 ex.printStackTrace();
+            }
+            finally {
+                // Also after a failed add, so the list view never keeps rows the clear removed.
+                this.fragment.adapter.notifyDataSetChanged();
             }
         }
         // These run even when data is null or parsing failed.
