@@ -69,6 +69,8 @@ public final class PullToRefreshHeader extends FrameLayout {
 	 */
 	public void showPull() {
 		labelView.setText(pullLabel);
+		arrowView.setVisibility(View.VISIBLE);
+		progressView.setVisibility(View.GONE);
 		// Clearing first drops any held or running rotation before the new one starts.
 		arrowView.clearAnimation();
 		arrowView.startAnimation(flipUpAnimation);
@@ -80,8 +82,8 @@ public final class PullToRefreshHeader extends FrameLayout {
 	public void showRefreshing() {
 		labelView.setText(refreshingLabel);
 		arrowView.clearAnimation();
-		// INVISIBLE keeps the arrow's layout space. Neither showPull nor showRelease changes
-		// either visibility back.
+		// INVISIBLE keeps the arrow's layout space. showPull and showRelease change both
+		// visibilities back.
 		arrowView.setVisibility(View.INVISIBLE);
 		progressView.setVisibility(View.VISIBLE);
 	}
@@ -91,6 +93,8 @@ public final class PullToRefreshHeader extends FrameLayout {
 	 */
 	public void showRelease() {
 		labelView.setText(releaseLabel);
+		arrowView.setVisibility(View.VISIBLE);
+		progressView.setVisibility(View.GONE);
 		arrowView.clearAnimation();
 		arrowView.startAnimation(flipDownAnimation);
 	}
