@@ -1727,30 +1727,31 @@ public class AppsArticle extends OldAppsArticle implements Serializable, Compara
 	// 客服(41)始终排在前面，其余按最后更新时间倒序
 	@Override
 	public int compareTo(Object another) {
-		// -1 places this row before the other. It is also what a "41" row returns, because that
-		// row skips the time comparison.
+		// -1 places this row before the other. A "41" row returns it against any other row, and
+		// two "41" rows compare as equal.
 		int result = -1;
-		if (!AppUtils.isEqualTrimmed(memberId, "41")) {
-			AppsArticle article = (AppsArticle) another;
-			try {
-				// Both sides must hold the full "yyyy-MM-dd HH:mm:ss.SSS" form. An exception from
-				// either parse sends this row after the other.
-				long time1 = TimeUtils.parseTimeMillis(getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
-				long time2 = TimeUtils.parseTimeMillis(article.getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
-				new StringBuilder(String.valueOf(getContentId())).append(" : ").append(article.getContentId())
-						.toString();
-				new StringBuilder(String.valueOf(time1)).append(" : ").append(time2).toString();
-				// A smaller time means an older row, which goes after the other. With time1 = 1000
-				// and time2 = 2000 the result is 1.
-				if (time1 < time2) {
-					result = 1;
-				} else if (time2 >= time1) {
-					result = 0;
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-				// A row whose time cannot be parsed sorts after the one it is compared with.
+		AppsArticle article = (AppsArticle) another;
+		boolean otherIsService = AppUtils.isEqualTrimmed(article.getMemberId(), "41");
+		if (AppUtils.isEqualTrimmed(memberId, "41")) {
+			if (otherIsService) {
+				result = 0;
+			}
+		} else if (otherIsService) {
+			result = 1;
+		} else {
+			// Both sides must hold the full "yyyy-MM-dd HH:mm:ss.SSS" form. parseTimeMillis gives 0
+			// for a time it cannot parse, so such a row goes after one with a parsed time.
+			long time1 = TimeUtils.parseTimeMillis(getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
+			long time2 = TimeUtils.parseTimeMillis(article.getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
+			new StringBuilder(String.valueOf(getContentId())).append(" : ").append(article.getContentId())
+					.toString();
+			new StringBuilder(String.valueOf(time1)).append(" : ").append(time2).toString();
+			// A smaller time means an older row, which goes after the other. With time1 = 1000
+			// and time2 = 2000 the result is 1.
+			if (time1 < time2) {
 				result = 1;
+			} else if (time2 >= time1) {
+				result = 0;
 			}
 		}
 		return result;
@@ -5499,6 +5500,6 @@ public class AppsArticle extends OldAppsArticle implements Serializable, Compara
 
 	@Override
 	public String toString() {
-		return collectArticleCount + "," + collectMemberCount + "," + collectMemberCount;
+		return collectArticleCount + "," + collectMemberCount + "," + collectDreamCount;
 	}
 }
