@@ -156,13 +156,13 @@ public class PullToRefreshListView2 extends PullToRefreshBase implements AbsList
 		boolean isAtTop = false;
 
 		Adapter mAdapter = this.listView.getAdapter();
-		// A missing or empty adapter counts as being at the top. Otherwise only the first attached
-		// child's top is checked, and with no children it is taken as 0.
+		// A missing or empty adapter counts as being at the top. Otherwise the first visible position
+		// must be 0 and the first attached child's top is checked; with no children it is taken as 0.
 		if (null == mAdapter || mAdapter.isEmpty()) {
 			isAtTop = true;
 		} else {
 			int top = this.listView.getChildCount() > 0 ? this.listView.getChildAt(0).getTop() : 0;
-			isAtTop = top >= 0;
+			isAtTop = this.listView.getFirstVisiblePosition() == 0 && top >= 0;
 		}
 
 		return isAtTop;
