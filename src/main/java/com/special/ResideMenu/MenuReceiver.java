@@ -29,6 +29,7 @@ final class MenuReceiver extends BroadcastReceiver
 		{
 	        menu.photoImageView.setDrawable(null);
 	        menu.nameTextView.setText("点击登录");
+	        menu.handImageView.setVisibility(View.VISIBLE);
 		} else if(action.equals("RECEIVE_LOGIN_NOTIFICATION") || action.equals("RECEIVE_RELOAD_CHAT_BADGE_NOTIFICATION"))
 		{
 		} else if(action.equals("RECEIVE_REFRESH_USER_INFO_NOTIFICATION"))
