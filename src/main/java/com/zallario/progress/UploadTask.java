@@ -55,6 +55,8 @@ public final class UploadTask extends AsyncTask<Object, Integer, String> {
 	      serverResponse = EntityUtils.toString(response.getEntity());//获取服务器返回内容
 	    } catch (Exception e) {
 	      e.printStackTrace();
+	    } finally {
+	      httpClient.getConnectionManager().shutdown();
 	    }
 	    return serverResponse;
 
