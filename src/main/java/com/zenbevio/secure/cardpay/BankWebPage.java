@@ -72,7 +72,7 @@ public final class BankWebPage extends BasePage {
             // never runs here
             url = (pre ? "http://test.pay.example" : "https://pay.example") + "/h5/more.html";
         } else {
-            url = "http://m.pay.example/about.html";
+            url = "https://m.pay.example/about.html";
         }
         webView.loadUrl(url + params + hash);
     }
