@@ -11,7 +11,9 @@ final class ExpiryDateFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Opens the picker on both focus gain and loss, as hasFocus is not checked.
-        this.cardPage.showExpiryPicker();
+        // Opens the picker only when the field gains focus.
+        if (hasFocus) {
+            this.cardPage.showExpiryPicker();
+        }
     }
 }
