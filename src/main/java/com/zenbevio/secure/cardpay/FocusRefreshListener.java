@@ -11,7 +11,9 @@ final class FocusRefreshListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        // Fires on both gaining and losing focus, since hasFocus is not checked.
-        this.activity.showDatePicker();
+        // Fires only when the field gains focus.
+        if (hasFocus) {
+            this.activity.showDatePicker();
+        }
     }
 }
