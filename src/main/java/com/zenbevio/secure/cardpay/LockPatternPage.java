@@ -173,7 +173,7 @@ public final class LockPatternPage extends BasePage implements OnClickListener, 
                         }
                     }
                     // The page closes from the task's success callback, not here.
-                    new PatternCheckTask(this, activity, payData, AppStrings.savingPattern).execute(this.pattern, idNo);
+                    new PatternCheckTask(this, activity, payData, AppStrings.savingPattern).execute(this.pattern, str);
                     return;
                 }
 
