@@ -29,6 +29,12 @@ public final class PayRoutePage extends BasePage {
 
     private AssistPayPage assistPage = null;
 
+    private boolean webShownAtPause = false;
+
+    private boolean signShownAtPause = false;
+
+    private boolean assistShownAtPause = false;
+
     @Override
     public void onCreate() {
         session = PaySessionFactory.get(activity.ApiRequestUtil);
@@ -85,8 +91,9 @@ public final class PayRoutePage extends BasePage {
 
     /**
      * On every resume, an order with no cards, or cards that fail the match, sends the user to
-     * PayMain and closes this page. Otherwise the showing dialog is refreshed, with the sign page
-     * checked first. The assist page is never refreshed.
+     * PayMain and closes this page. Otherwise the dialogs that were showing at pause are shown again
+     * and the showing dialog is refreshed, with the sign page checked first. The assist page is
+     * never refreshed.
      */
     @Override
     public void onResume() {
@@ -98,6 +105,15 @@ public final class PayRoutePage extends BasePage {
                 startActivity(main);
                 activity.finish();
             } else {
+                if (assistShownAtPause && assistPage != null) {
+                    assistPage.show();
+                }
+                if (webShownAtPause && webPage != null) {
+                    webPage.show();
+                }
+                if (signShownAtPause && signPage != null) {
+                    signPage.show();
+                }
                 if (signPage != null && signPage.isShowing()) {
                     signPage.refresh();
                 } else if (webPage != null && webPage.isShowing()) {
@@ -109,8 +125,10 @@ public final class PayRoutePage extends BasePage {
 
     @Override
     public void onPause() {
-        // All three dialogs are dismissed on pause. onResume refreshes only one that is still
-        // showing.
+        // All three dialogs are dismissed on pause. onResume shows again those that were showing.
+        webShownAtPause = webPage != null && webPage.isShowing();
+        signShownAtPause = signPage != null && signPage.isShowing();
+        assistShownAtPause = assistPage != null && assistPage.isShowing();
         if (webPage != null) {
             webPage.dismiss();
         }
