@@ -31,10 +31,10 @@ final class WebPageClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) { // 点击拨打电话
-		// Matches "tel" anywhere in the URL and sends such URLs to the dialer. All other URLs are
+		// Sends URLs with the tel: scheme to the dialer. All other URLs are
 		// loaded in this WebView. Returning true keeps the WebView from loading the URL on its
 		// own.
-		if (url.contains("tel")) {
+		if (url.regionMatches(true, 0, "tel:", 0, 4)) {
 			final Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
 			activity.startActivity(intent);
 		} else {
