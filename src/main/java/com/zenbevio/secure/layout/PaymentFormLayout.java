@@ -71,7 +71,7 @@ public final class PaymentFormLayout extends LinearLayout {
 		
 		TextView nameValue = new TextView(context);
 		LayoutParams nameValueParams =new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.FILL_PARENT); 
-		nameParams.setMargins(DialogUtils.dipToPixelSize(context, Dimens.INNER_PADDING_LEFT), 0, 0, 0); 
+		nameValueParams.setMargins(DialogUtils.dipToPixelSize(context, Dimens.INNER_PADDING_LEFT), 0, 0, 0); 
 		nameValue.setLayoutParams(nameValueParams);
 		nameValue.setGravity(Gravity.CENTER);
 		nameValue.setTextColor(Color.parseColor(ColorKeys.TEXT_COLOR));
