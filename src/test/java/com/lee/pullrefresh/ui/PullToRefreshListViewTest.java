@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.AbsListView;
 import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +84,44 @@ public class PullToRefreshListViewTest {
 		list.d(true);
 		list.onScrollStateChanged(list.c(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals(1, listener.loads);
+	}
+
+	/** A finger that lands on the list and moves 300 px down before it lifts. */
+	private static void pullDown(PullToRefreshListView list) {
+		long t = SystemClock.uptimeMillis();
+		int[] ys = {100, 250, 400};
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, ys[0], 0));
+		for (int k = 1; k < ys.length; k++) {
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 20, MotionEvent.ACTION_MOVE, 50, ys[k], 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, ys[ys.length - 1], 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void pullingDownRefreshesOnlyFromTheFirstRow() {
+		PullToRefreshListView list = newList();
+		Activity activity = (Activity) list.getContext();
+		List<String> rows = new ArrayList<String>();
+		for (int k = 0; k < 50; k++) {
+			rows.add("row " + k);
+		}
+		list.c().setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
+		Listener listener = new Listener(list);
+		list.a(listener);
+		list.b(true);
+
+		// Scrolled into the middle, a row sits exactly at the top edge.
+		list.c().setSelection(20);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(20, list.c().getFirstVisiblePosition());
+		assertEquals(0, list.c().getChildAt(0).getTop());
+		pullDown(list);
+		assertEquals(0, listener.refreshes);
+
+		list.c().setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		pullDown(list);
+		assertEquals(1, listener.refreshes);
 	}
 }
