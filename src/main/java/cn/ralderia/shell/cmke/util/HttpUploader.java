@@ -21,7 +21,7 @@ public final class HttpUploader {
     @SuppressWarnings("unchecked")
     public final AsyncHttpClient post(String path, Map<String, Object> params,
                                       EmptyHttpListener listener) {
-        AsyncHttpClient client = new AsyncHttpClient();
+        AsyncHttpClient client = this.client;
         //设置超时时间 参数:毫秒
         client.setTimeout(90000);
         lastClient = client;
