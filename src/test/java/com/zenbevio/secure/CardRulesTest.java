@@ -4,16 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zenbevio.secure.activity.BaseActivity;
+import com.zenbevio.secure.layout.IdKeys;
 import com.zenbevio.secure.model.BankCard2;
 import com.zenbevio.secure.model.BankInfo;
+import com.zenbevio.secure.model.PayConfig;
 import com.zenbevio.secure.util.BankCardMatcher;
 import com.zenbevio.secure.util.CardNumberFormatter;
 import com.zenbevio.secure.util.FormattedText;
 import com.zenbevio.secure.util.IdNumberValidator;
+import com.zenbevio.secure.util.PaySessionFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +66,25 @@ public class CardRulesTest {
         listed.fieldConfig = "0100011";
         order.bankItems.add(listed);
         assertEquals("0100011", BankCardMatcher.getFieldConfig(order, bin));
+    }
+
+    @Test
+    public void anXRemovedFromTheIdTailKeepsTheCaretWhereTheUserTypes() {
+        PayConfig config = new PayConfig();
+        config.orderNo = "1";
+        String key = PaySessionFactory.create(config, null).sessionKey;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class)
+                .putExtra("session_key", key).putExtra("activity_proxy", "PayAuthIdCard");
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        EditText tail = page.findViewById(IdKeys.idNoInput);
+        for (String typed : new String[] {"1", "2", "x", "3"}) {
+            tail.getText().insert(tail.getSelectionEnd(), typed);
+        }
+        assertEquals("123", tail.getText().toString());
+        // a pasted tail holding both letters
+        tail.setText("");
+        tail.getText().insert(0, "1xX");
+        assertEquals("1", tail.getText().toString());
+        assertEquals(1, tail.getSelectionEnd());
     }
 }
