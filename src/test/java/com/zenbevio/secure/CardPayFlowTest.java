@@ -19,10 +19,15 @@ import com.zenbevio.ipc.PayService;
 import com.zenbevio.payserver.PayServerStandIn;
 import com.zenbevio.secure.activity.BaseActivity;
 import com.zenbevio.secure.layout.IdKeys;
+import com.zenbevio.secure.model.BankCard2;
+import com.zenbevio.secure.model.PayConfig;
+import com.zenbevio.secure.model.PayContext;
 import com.zenbevio.secure.task.ServerTask;
+import com.zenbevio.secure.util.PaySessionFactory;
 
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The merchant example hands an order to the pay service; the user types a card and pays; the
@@ -100,5 +107,18 @@ public class CardPayFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(form.isFinishing());
         assertTrue(((TextView) shadowOf(merchant).getContentView()).getText().toString().contains("\"ret_code\":\"90001\""));
+    }
+
+    @Test
+    public void theBoundCardsDialogComesBackWhenTheUserReturnsToThePage() throws Exception {
+        PayContext session = PaySessionFactory.create(PayConfig.from("{\"no_order\":\"A1\",\"money_order\":\"12.00\"}"), null);
+        session.setCardList(BankCard2.from(new JSONObject("{\"pay_type\":\"1\",\"cards\":[{\"card_id\":\"1\","
+                + "\"bank_name\":\"测试银行\",\"card_type\":\"1\",\"card_no\":\"6222021234567890123\"}]}"), new BankCard2()));
+        Intent route = new Intent(app, BaseActivity.class).putExtra("session_key", session.sessionKey)
+                .putExtra("activity_proxy", "PayBankList");
+        ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class, route).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        page.pause().resume();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
