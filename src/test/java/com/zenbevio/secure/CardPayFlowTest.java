@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -120,5 +121,14 @@ public class CardPayFlowTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         page.pause().resume();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBankPageLinkWithTelInItsPathLoadsInThePage() throws Exception {
+        Intent intro = new Intent(app, BaseActivity.class).putExtra("activity_proxy", "PayIntro");
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intro).setup().get();
+        WebView web = page.findViewById(IdKeys.webViewId);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.pay.example/hotel.html");
+        assertEquals("https://m.pay.example/hotel.html", shadowOf(web).getLastLoadedUrl());
     }
 }
