@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity.session;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -103,17 +102,18 @@ public class CMSessionMeActivity2 extends CMRootFragmentActivity {
         }
 
         {
-            Fragment restoredMe = getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.pager + ":0");
-            Fragment restoredMsg = getSupportFragmentManager()
-                    .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
-            CMSessionMeFragment meFragment = restoredMe instanceof CMSessionMeFragment
-                    ? (CMSessionMeFragment) restoredMe : new CMSessionMeFragment();
-            CMChatPagerMsgListFragment msgFragment = restoredMsg instanceof CMChatPagerMsgListFragment
-                    ? (CMChatPagerMsgListFragment) restoredMsg : new CMChatPagerMsgListFragment();
+            CMSessionMeFragment meFragment = new CMSessionMeFragment();
+            CMChatPagerMsgListFragment msgFragment = new CMChatPagerMsgListFragment();
 
             fragments.add(meFragment);
             fragments.add(msgFragment);
+        }
+
+        if (savedInstanceState != null) {
+            pagerAdapter.startUpdate(viewPager);
+            fragments.set(0, pagerAdapter.instantiateItem(viewPager, 0));
+            fragments.set(1, pagerAdapter.instantiateItem(viewPager, 1));
+            pagerAdapter.finishUpdate(viewPager);
         }
 
         viewPager.setVisibility(View.VISIBLE);
