@@ -32,8 +32,7 @@ ResultCallback {
 				if (AppUtils.toInteger(mv.getStatus()).intValue() == 1) {
 					ToastHelper.showMessage(followCallback.activity,
 							following ? "取消关注" : "关注成功");
-					// For each flag value this sets the same label text as the fragment version,
-					// although the branches are written in the opposite order.
+					// For each flag value this sets the same label text as the fragment version.
 					if (following)
 
 						followCallback.activity.collectTextView
