@@ -209,6 +209,7 @@ public class MeTabFromStartTest {
         } finally {
             System.setOut(out);
         }
+        AppStart.settle(); // the code's answer frees the requester, which ignores taps while busy
         ((EditText) card.findViewById(R.id.codeEditText)).setText(sms.toString().replaceFirst("(?s).*captcha for \\d+: (\\d+).*", "$1"));
         card.findViewById(R.id.nextButton).performClick();
         AppStart.until(() -> card.findViewById(R.id.containerLayout2).isShown());

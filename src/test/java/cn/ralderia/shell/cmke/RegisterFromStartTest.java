@@ -83,6 +83,7 @@ public class RegisterFromStartTest {
         } finally {
             System.setOut(out);
         }
+        AppStart.settle(); // the code's answer frees the requester, which ignores taps while busy
         return sms.toString().replaceFirst("(?s).*captcha for \\d+: (\\d+).*", "$1");
     }
 
