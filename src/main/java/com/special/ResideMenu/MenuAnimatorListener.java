@@ -1,9 +1,12 @@
 package com.special.ResideMenu;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Reads isOpened() when called, so open() and close() set isOpen first.
  */
-final class MenuAnimatorListener implements com.b.a.b
+final class MenuAnimatorListener extends AnimatorListenerAdapter
 {
 	
 	final ResideMenu menu;
@@ -14,7 +17,8 @@ final class MenuAnimatorListener implements com.b.a.b
 		menu = resideMenu;
 	}
 
-	public final void a(com.b.a.a animation)
+	@Override
+	public final void onAnimationStart(Animator animation)
     {
 		if(menu.isOpened() && menu.menuCallback != null)
 		{
@@ -22,7 +26,8 @@ final class MenuAnimatorListener implements com.b.a.b
 		}
 	}
 
-	public final void b(com.b.a.a animation)
+	@Override
+	public final void onAnimationEnd(Animator animation)
     {
          // An open menu makes a tap on the content close it; a closed menu removes that handler.
          if (menu.isOpened()){

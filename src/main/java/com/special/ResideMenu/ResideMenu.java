@@ -25,8 +25,11 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.view.AppsCacheImageView;
 import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 
-import com.b.a.q;
-import com.b.c.a_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +101,7 @@ public class ResideMenu extends RelativeLayout{
   MenuCallback menuCallback;
   /* On open state change listener */
   private OnOpenStateChangeListener openStateListener;
-  private com.b.a.b animatorListener = new MenuAnimatorListener(this);
+  private Animator.AnimatorListener animatorListener = new MenuAnimatorListener(this);
 
   private BroadcastReceiver notificationReceiver = new MenuReceiver(this);
   
@@ -185,18 +188,18 @@ public class ResideMenu extends RelativeLayout{
 	  float pivotY = displayMetrics.heightPixels * 0.5f;
 	  float pivotX = width * 1.5f;
 	  View view = contentContainer;
-	  if (com.b.c.a.a.a)
+	  if (AnimatorProxy.NEEDS_PROXY)
 	  {
-		  com.b.c.a.a.a(view).b(pivotX);
+		  AnimatorProxy.wrap(view).setPivotX(pivotX);
 	  }
 	  else
 	  {
 		  view.setPivotX(pivotX);
 	  }
 	  view = contentContainer;
-	  if (com.b.c.a.a.a)
+	  if (AnimatorProxy.NEEDS_PROXY)
 	  {
-		  com.b.c.a.a.a(view).c(pivotY);
+		  AnimatorProxy.wrap(view).setPivotY(pivotY);
 	  }
 	  else
 	  {
@@ -221,12 +224,12 @@ public class ResideMenu extends RelativeLayout{
     this.isOpen = false;
     TouchDisableView targetView = contentContainer;
     float scaleTo = 1f;
-    com.b.a.d mObjectAnimator = new com.b.a.d();
-    mObjectAnimator.a(q.a(targetView, "scaleX", new float[]{scaleTo}), q.a(targetView, "scaleY", new float[]{scaleTo}));
-    mObjectAnimator.b(250L);
-    com.b.a.b animatorListener = this.animatorListener;
-    mObjectAnimator.a(animatorListener);
-    mObjectAnimator.a();
+    AnimatorSet mObjectAnimator = new AnimatorSet();
+    mObjectAnimator.playTogether(ObjectAnimator.ofFloat(targetView, "scaleX", new float[]{scaleTo}), ObjectAnimator.ofFloat(targetView, "scaleY", new float[]{scaleTo}));
+    mObjectAnimator.setDuration(250L);
+    Animator.AnimatorListener animatorListener = this.animatorListener;
+    mObjectAnimator.addListener(animatorListener);
+    mObjectAnimator.start();
     // The listener is notified within this same call, with the new state.
     if (openStateListener != null)
       openStateListener.onStateChanged(isOpen);
@@ -244,13 +247,13 @@ public class ResideMenu extends RelativeLayout{
     // Target for both axes: 0.7 by default, 0.6 after setOpenScaleSmall.
     float menuScale = this.mOpenScale;
     float scaleTo = menuScale;
-    final com.b.a.d mObjectAnimator = new com.b.a.d();
-    mObjectAnimator.a(q.a(targetView, "scaleX", new float[]{menuScale}), q.a(targetView, "scaleY", new float[]{scaleTo}));
+    final AnimatorSet mObjectAnimator = new AnimatorSet();
+    mObjectAnimator.playTogether(ObjectAnimator.ofFloat(targetView, "scaleX", new float[]{menuScale}), ObjectAnimator.ofFloat(targetView, "scaleY", new float[]{scaleTo}));
     Interpolator mAccelerateInterpolator = AnimationUtils.loadInterpolator(this.activity, android.R.anim.decelerate_interpolator);;
-    mObjectAnimator.a(mAccelerateInterpolator);
-    mObjectAnimator.b(250L);
-    mObjectAnimator.a(this.animatorListener);
-    mObjectAnimator.a();
+    mObjectAnimator.setInterpolator(mAccelerateInterpolator);
+    mObjectAnimator.setDuration(250L);
+    mObjectAnimator.addListener(this.animatorListener);
+    mObjectAnimator.start();
     
     if (openStateListener != null)
       openStateListener.onStateChanged(isOpen);
@@ -426,7 +429,7 @@ public class ResideMenu extends RelativeLayout{
 
   @Override public
   final boolean dispatchTouchEvent(MotionEvent ev) {
-    final float scale1 = a_2.a(contentContainer);
+    final float scale1 = ViewHelper.getScaleX(contentContainer);
     final float scale = scale1;
     
     
@@ -489,7 +492,7 @@ public class ResideMenu extends RelativeLayout{
             if (menuDirection == DIRECTION_RIGHT) {
               scaleFactor = -scaleFactor;
             }
-            float currentScale = a_2.a(contentContainer);
+            float currentScale = ViewHelper.getScaleX(contentContainer);
             currentScale -= scaleFactor;
             if (currentScale > 1.0f)
               currentScale = 1.0f;
@@ -498,9 +501,9 @@ public class ResideMenu extends RelativeLayout{
             float scale2 = currentScale;
             
             TouchDisableView targetView = contentContainer;
-            if (com.b.c.a.a.a)
+            if (AnimatorProxy.NEEDS_PROXY)
             {
-            	com.b.c.a.a.a(targetView).g(scale2);
+            	AnimatorProxy.wrap(targetView).setScaleX(scale2);
             }
             else
             {
@@ -508,9 +511,9 @@ public class ResideMenu extends RelativeLayout{
             }
 
             targetView = contentContainer;
-            if (com.b.c.a.a.a)
+            if (AnimatorProxy.NEEDS_PROXY)
             {
-            	com.b.c.a.a.a(targetView).h(scale2);
+            	AnimatorProxy.wrap(targetView).setScaleY(scale2);
             }
             else
             {
