@@ -1,16 +1,20 @@
 package apps.base.third.photoalbum;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import android.graphics.Bitmap;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 public final class ImageConfig
 {
   /**
    * Same instance MyApplication configures. displayOptions is built once, when the class loads.
    */
-  public static com.c.a.b.f imageLoader = com.c.a.b.f.a();
-  public static d_2 displayOptions = new e_2()
-    .a().b().c().a(new com.c.a.b.c.d())
-    .d().e().a(com.c.a.b.a.e.EXACTLY_STRETCHED)
-    .f();
+  public static ImageLoader imageLoader = ImageLoader.getInstance();
+  public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+    .resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).displayer(new SimpleBitmapDisplayer())
+    .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
+    .build();
 }

@@ -5,7 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import com.c.a.b.a.k;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class MyApplication extends Application {
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
@@ -13,16 +17,16 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		Context context = getApplicationContext();
-		com.c.a.b.g config;
+		ImageLoaderConfiguration config;
 		// 2 * 1024 * 1024 = 2,097,152.
-		config = new com.c.a.b.h(context)
-				.a().b()
-				.a(new com.c.a.a.a.b.c())
-				.a(k.LIFO)
-				.a(new com.c.a.a.b.a.c(2 * 1024 * 1024))
-				.c().d().e().f().g();
+		config = new ImageLoaderConfiguration.Builder(context)
+				.denyCacheImageMultipleSizesInMemory()
+				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+				.build();
 		// Runs once per process in Application.onCreate, so the instance ImageConfig.imageLoader
 		// holds gets this configuration.
-		com.c.a.b.f.a().a(config);
+		ImageLoader.getInstance().init(config);
 	}
 }

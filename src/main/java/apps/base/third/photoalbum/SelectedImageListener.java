@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.c.a.b.a.l;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -13,11 +14,12 @@ import java.util.List;
 /**
  * loadedUris is static and synchronized, so it is shared by every instance and thread.
  */
-public final class SelectedImageListener extends l
+public final class SelectedImageListener extends SimpleImageLoadingListener
 {
 	static final List loadedUris = Collections.synchronizedList(new LinkedList());
 
-	public final void a(String uri, View view, Bitmap loadedImage)
+	@Override
+	public final void onLoadingComplete(String uri, View view, Bitmap loadedImage)
 	{
 		if (loadedImage != null)
 		{
@@ -29,7 +31,7 @@ public final class SelectedImageListener extends l
 
 			if (firstDisplay)
 			{
-				com.c.a.b.c.b.a(imageView, 0);
+				FadeInBitmapDisplayer.animate(imageView, 0);
 				loadedUris.add(uri);
 			}
 		}

@@ -3,7 +3,11 @@ package cn.ralderia.shell.cmke;
 import android.app.Application;
 import android.content.Context;
 
-import com.c.a.a.b.a.c;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import org.acra.ACRA;
 import org.acra.annotation.ReportsCrashes;
@@ -22,18 +26,13 @@ public class AppsApplication extends Application {
         Context applicationContext = getApplicationContext();
         // The 2 * 1024 * 1024 argument is 2,097,152 bytes (2 MiB). This is set up once per
         // process, before any activity starts.
-        com.c.a.b.g configuration = new com.c.a.b.h(applicationContext)
-                .a()
-                .b()
-                .a(new com.c.a.a.a.b.c())
-                .a(com.c.a.b.a.k.LIFO)
-                .a(new c(2 * 1024 * 1024))
-                .c()
-                .d()
-                .e()
-                .f()
-                .g();
-        com.c.a.b.f.a().a(configuration);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(applicationContext)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .build();
+        ImageLoader.getInstance().init(configuration);
     }
 
 }

@@ -15,7 +15,7 @@ import apps.base.third.photoalbum.entities.PhotoAlbum;
 
 import cn.ralderia.shell.cmke.R;
 
-import com.c.a.b.a.d;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class AlbumListAdapter extends BaseAdapter {
 	private ViewHolder holder;
 	private List albums;
 	private Context context;
-	private d displayOptions = new SelectedImageListener();
+	private ImageLoadingListener displayOptions = new SelectedImageListener();
 	
 	public AlbumListAdapter(List albums, Context context) {
 		this.albums = albums;
@@ -67,7 +67,7 @@ public final class AlbumListAdapter extends BaseAdapter {
 		PhotoAlbum album = (PhotoAlbum) albums.get(position);
 		
 		// Now we can fill the image
-		ImageConfig.imageLoader.a("file://"+album.getCoverPath(), holder.image, ImageConfig.displayOptions,
+		ImageConfig.imageLoader.displayImage("file://"+album.getCoverPath(), holder.image, ImageConfig.displayOptions,
 				displayOptions);
 		
 		// Count is stored as text and shown as is. For example, name "Camera" and count "12" give

@@ -12,7 +12,7 @@ import apps.base.third.photoalbum.SelectedImageListener;
 import apps.base.third.photoalbum.entities.PhotoAlbum;
 import apps.base.third.photoalbum.entities.PhotoItem;
 
-import com.c.a.b.a.d;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	private Context context;
 	private PhotoAlbum album;
 	private ArrayList<PhotoItem> photos;
-	private d displayOptions = new SelectedImageListener();
+	private ImageLoadingListener displayOptions = new SelectedImageListener();
 	private boolean selectMode = false;
 	
 	
@@ -86,12 +86,12 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		photoItem.setSelectable(selectMode);
 		if(null == photos) {
 			// Now we can fill the image
-			ImageConfig.imageLoader.a("file://"+album.getPhotos().get(position).getPath(), photoItem.getImageView(), ImageConfig.displayOptions,
+			ImageConfig.imageLoader.displayImage("file://"+album.getPhotos().get(position).getPath(), photoItem.getImageView(), ImageConfig.displayOptions,
 					displayOptions);
 			photoItem.setChecked(album.getPhotos().get(position).isSelected());
 		} else {
 			// Now we can fill the image
-			ImageConfig.imageLoader.a("file://"+photos.get(position).getPath(), photoItem.getImageView(), ImageConfig.displayOptions,
+			ImageConfig.imageLoader.displayImage("file://"+photos.get(position).getPath(), photoItem.getImageView(), ImageConfig.displayOptions,
 					displayOptions);
 			photoItem.setChecked(photos.get(position).isSelected());
 		}
