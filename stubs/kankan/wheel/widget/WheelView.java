@@ -15,15 +15,17 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+
 public class WheelView extends View {
 
 	private static final int DEFAULT_VISIBLE_ITEMS = 5;
 
-	private final List<b_2> listeners = new ArrayList<b_2>();
+	private final List<OnWheelChangedListener> listeners = new ArrayList<OnWheelChangedListener>();
 	private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Paint linePaint = new Paint();
 	private final int itemHeight;
-	private kankan.wheel.widget.a.c adapter;
+	private ArrayWheelAdapter adapter;
 	private int currentItem;
 	private int visibleItems = DEFAULT_VISIBLE_ITEMS;
 	private float lastY;
@@ -44,12 +46,12 @@ public class WheelView extends View {
 	}
 
 	/** Adds a listener told when the current item changes. */
-	public void a(b_2 listener) {
+	public void a(OnWheelChangedListener listener) {
 		listeners.add(listener);
 	}
 
 	/** Sets the items; the current item stays within them. */
-	public void a(kankan.wheel.widget.a.c adapter) {
+	public void a(ArrayWheelAdapter adapter) {
 		this.adapter = adapter;
 		currentItem = Math.max(0, Math.min(currentItem, adapter.getItemsCount() - 1));
 		dragOffset = 0;
@@ -82,8 +84,8 @@ public class WheelView extends View {
 		if (index != currentItem) {
 			currentItem = index;
 			invalidate();
-			for (b_2 listener : new ArrayList<b_2>(listeners)) {
-				listener.a(this, currentItem);
+			for (OnWheelChangedListener listener : new ArrayList<OnWheelChangedListener>(listeners)) {
+				listener.onChanged(this, currentItem);
 			}
 		}
 	}

@@ -19,13 +19,18 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.b_2;
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.adapters.ArrayWheelAdapter;
+import kankan.wheel.widget.model.CityModel;
+import kankan.wheel.widget.model.DistrictModel;
+import kankan.wheel.widget.model.ProvinceModel;
+import kankan.wheel.widget.parser.ProvinceDataHandler;
 
 /**
  * Province, city and district wheel picker built from the asset province_data.xml. It returns the
  * joined names in the "result" extra.
  */
-public class CMFilterCityDistrictActivity extends Activity implements View.OnClickListener ,b_2{
+public class CMFilterCityDistrictActivity extends Activity implements View.OnClickListener ,OnWheelChangedListener{
 	private Button mBtnConfirm;
 	private WheelView mViewProvince;
 	private WheelView mViewCity;
@@ -75,21 +80,21 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
             InputStream input = asset.open("province_data.xml");
             // 解析xml
             SAXParser parser = SAXParserFactory.newInstance().newSAXParser();
-            kankan.wheel.widget.c.a handler = new kankan.wheel.widget.c.a();
+            ProvinceDataHandler handler = new ProvinceDataHandler();
             parser.parse(input, handler);
             input.close();
             // 获取解析出来的数据
-            List<kankan.wheel.widget.b.c> provinceList = handler.a();
+            List<ProvinceModel> provinceList = handler.getProvinceList();
             // 初始化默认选中的省、市、区
             if (provinceList!= null && !provinceList.isEmpty()) {
-                mCurrentProviceName = provinceList.get(0).a();
-                List<kankan.wheel.widget.b.a> cityList = provinceList.get(0).b();
+                mCurrentProviceName = provinceList.get(0).getName();
+                List<CityModel> cityList = provinceList.get(0).getCityList();
                 if (cityList!= null && !cityList.isEmpty()) {
-                    mCurrentCityName = cityList.get(0).a();
-                    List<kankan.wheel.widget.b.b> districtList = cityList.get(0).b();
+                    mCurrentCityName = cityList.get(0).getName();
+                    List<DistrictModel> districtList = cityList.get(0).getDistrictList();
                     if(districtList.size()>0){
-	                    mCurrentDistrictName = districtList.get(0).a();
-	                    mCurrentZipCode = districtList.get(0).b();
+	                    mCurrentDistrictName = districtList.get(0).getName();
+	                    mCurrentZipCode = districtList.get(0).getZipCode();
                     }else{
                     	mCurrentDistrictName="";
                     	mCurrentZipCode="";
@@ -101,35 +106,35 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
             mProvinceDatas = new String[provinceList.size()];
             for (int i=0; i< provinceList.size(); i++) {
                 // 遍历所有省的数据
-                mProvinceDatas[i] = provinceList.get(i).a();
-                List<kankan.wheel.widget.b.a> cityList = provinceList.get(i).b();
+                mProvinceDatas[i] = provinceList.get(i).getName();
+                List<CityModel> cityList = provinceList.get(i).getCityList();
                 String[] cityNames = new String[cityList.size()];
                 for (int j=0; j< cityList.size(); j++) {
                     // 遍历省下面的所有市的数据
-                    cityNames[j] = cityList.get(j).a();
-                    List<kankan.wheel.widget.b.b> districtList = cityList.get(j).b();
+                    cityNames[j] = cityList.get(j).getName();
+                    List<DistrictModel> districtList = cityList.get(j).getDistrictList();
                     String[] distrinctNameArray = new String[districtList.size()];
-                    kankan.wheel.widget.b.b[] distrinctArray = new kankan.wheel.widget.b.b[districtList.size()];
+                    DistrictModel[] distrinctArray = new DistrictModel[districtList.size()];
                     for (int k=0; k<districtList.size(); k++) {
                         // 遍历市下面所有区/县的数据
-                        kankan.wheel.widget.b.b districtModel = new kankan.wheel.widget.b.b(districtList.get(k).a(), districtList.get(k).b());
+                        DistrictModel districtModel = new DistrictModel(districtList.get(k).getName(), districtList.get(k).getZipCode());
                         // 区/县对于的邮编，保存到mZipcodeDatasMap
-                        mZipcodeDatasMap.put(districtList.get(k).a(), districtList.get(k).b());
+                        mZipcodeDatasMap.put(districtList.get(k).getName(), districtList.get(k).getZipCode());
                         distrinctArray[k] = districtModel;
-                        distrinctNameArray[k] = districtModel.a();
+                        distrinctNameArray[k] = districtModel.getName();
                     }
                     // 市-区/县的数据，保存到mDistrictDatasMap
                     mDistrictDatasMap.put(cityNames[j], distrinctNameArray);
                 }
                 // 省-市的数据，保存到mCitisDatasMap
-                mCitisDatasMap.put(provinceList.get(i).a(), cityNames);
+                mCitisDatasMap.put(provinceList.get(i).getName(), cityNames);
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
 		// The province adapter must be set before updateCities, which reads mProvinceDatas by the
 		// province wheel's index.
-		mViewProvince.a(new kankan.wheel.widget.a.c(this, mProvinceDatas));
+		mViewProvince.a(new ArrayWheelAdapter(this, mProvinceDatas));
 		mViewProvince.a();
 		mViewCity.a();
 		mViewDistrict.a();
@@ -191,7 +196,7 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
 	        }else{
 	        	mCurrentDistrictName = areas[0];
 	        }
-	        mViewDistrict.a(new kankan.wheel.widget.a.c(this, areas));
+	        mViewDistrict.a(new ArrayWheelAdapter(this, areas));
 		        try {
 					mViewDistrict.f();
 				} catch (Exception e) {
@@ -232,7 +237,7 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
 	        	mCurrentDistrictName="";
 	        	mCurrentZipCode="";
 	        }
-        	mViewCity.a(new kankan.wheel.widget.a.c(this, cities));
+        	mViewCity.a(new ArrayWheelAdapter(this, cities));
 	        try {
 	        	mViewCity.f(); //让城市刷新为第一行
 			} catch (Exception e) {
@@ -245,7 +250,7 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
     }
 
 	@Override
-	public final void a(WheelView wheel, int oldValue) {
+	public final void onChanged(WheelView wheel, int oldValue) {
         // A province change refreshes cities and then areas, a city change refreshes areas, and a
         // district change only updates the district name and zip code.
         if (wheel == mViewProvince) {

@@ -1,22 +1,26 @@
 // Replacement for the wheel widget library (not served by any registry): the SAX handler that
 // reads province_data.xml (province, city and district elements with name and zipcode
-// attributes), under its shrunk name.
-package kankan.wheel.widget.c;
+// attributes), ProvinceDataHandler.
+package kankan.wheel.widget.parser;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.model.CityModel;
+import kankan.wheel.widget.model.DistrictModel;
+import kankan.wheel.widget.model.ProvinceModel;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.helpers.DefaultHandler;
 
-public class a extends DefaultHandler {
+public class ProvinceDataHandler extends DefaultHandler {
 
-	private final List<kankan.wheel.widget.b.c> provinces = new ArrayList<kankan.wheel.widget.b.c>();
-	private kankan.wheel.widget.b.c province;
-	private kankan.wheel.widget.b.a city;
+	private final List<ProvinceModel> provinces = new ArrayList<ProvinceModel>();
+	private ProvinceModel province;
+	private CityModel city;
 
 	/** The provinces read so far. */
-	public List<kankan.wheel.widget.b.c> a() {
+	public List<ProvinceModel> getProvinceList() {
 		return provinces;
 	}
 
@@ -24,13 +28,13 @@ public class a extends DefaultHandler {
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
 		String tag = localName == null || localName.length() == 0 ? qName : localName;
 		if ("province".equals(tag)) {
-			province = new kankan.wheel.widget.b.c(attributes.getValue("name"));
+			province = new ProvinceModel(attributes.getValue("name"));
 			provinces.add(province);
 		} else if ("city".equals(tag) && province != null) {
-			city = new kankan.wheel.widget.b.a(attributes.getValue("name"));
-			province.b().add(city);
+			city = new CityModel(attributes.getValue("name"));
+			province.getCityList().add(city);
 		} else if ("district".equals(tag) && city != null) {
-			city.b().add(new kankan.wheel.widget.b.b(attributes.getValue("name"), attributes.getValue("zipcode")));
+			city.getDistrictList().add(new DistrictModel(attributes.getValue("name"), attributes.getValue("zipcode")));
 		}
 	}
 }

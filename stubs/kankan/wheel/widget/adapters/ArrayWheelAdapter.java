@@ -1,14 +1,14 @@
 // Replacement for the wheel widget library (not served by any registry): the adapter over an array
-// of texts, under its shrunk name.
-package kankan.wheel.widget.a;
+// of texts, ArrayWheelAdapter.
+package kankan.wheel.widget.adapters;
 
 import android.content.Context;
 
-public class c {
+public class ArrayWheelAdapter {
 
 	private final String[] items;
 
-	public c(Context context, String[] items) {
+	public ArrayWheelAdapter(Context context, String[] items) {
 		this.items = items == null ? new String[0] : items;
 	}
 

@@ -1,26 +1,26 @@
 // Replacement for the wheel widget library (not served by any registry): a province read from
-// province_data.xml, under its shrunk name.
-package kankan.wheel.widget.b;
+// province_data.xml, ProvinceModel.
+package kankan.wheel.widget.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class ProvinceModel {
 
 	private final String name;
-	private final List<a> cities = new ArrayList<a>();
+	private final List<CityModel> cities = new ArrayList<CityModel>();
 
-	public c(String name) {
+	public ProvinceModel(String name) {
 		this.name = name;
 	}
 
 	/** The province's name. */
-	public String a() {
+	public String getName() {
 		return name;
 	}
 
 	/** Its cities. */
-	public List<a> b() {
+	public List<CityModel> getCityList() {
 		return cities;
 	}
 }

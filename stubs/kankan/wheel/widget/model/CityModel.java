@@ -1,26 +1,26 @@
 // Replacement for the wheel widget library (not served by any registry): a city read from
-// province_data.xml, under its shrunk name.
-package kankan.wheel.widget.b;
+// province_data.xml, CityModel.
+package kankan.wheel.widget.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class a {
+public class CityModel {
 
 	private final String name;
-	private final List<b> districts = new ArrayList<b>();
+	private final List<DistrictModel> districts = new ArrayList<DistrictModel>();
 
-	public a(String name) {
+	public CityModel(String name) {
 		this.name = name;
 	}
 
 	/** The city's name. */
-	public String a() {
+	public String getName() {
 		return name;
 	}
 
 	/** Its districts. */
-	public List<b> b() {
+	public List<DistrictModel> getDistrictList() {
 		return districts;
 	}
 }

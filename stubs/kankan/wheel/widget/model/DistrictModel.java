@@ -1,24 +1,24 @@
 // Replacement for the wheel widget library (not served by any registry): a district read from
-// province_data.xml, under its shrunk name.
-package kankan.wheel.widget.b;
+// province_data.xml, DistrictModel.
+package kankan.wheel.widget.model;
 
-public class b {
+public class DistrictModel {
 
 	private final String name;
 	private final String zipCode;
 
-	public b(String name, String zipCode) {
+	public DistrictModel(String name, String zipCode) {
 		this.name = name;
 		this.zipCode = zipCode;
 	}
 
 	/** The district's name. */
-	public String a() {
+	public String getName() {
 		return name;
 	}
 
 	/** Its zip code. */
-	public String b() {
+	public String getZipCode() {
 		return zipCode;
 	}
 }
