@@ -94,7 +94,7 @@ public class AppsListView extends ListView {
 	
 	private ListenerMarker scrollListener;
 	
-	private com.lee.pullrefresh.ui.l refreshListener;
+	private com.lee.pullrefresh.ui.ScrollRefreshListener refreshListener;
 	
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
@@ -103,7 +103,7 @@ public class AppsListView extends ListView {
 			ListenerMarker listener = scrollListener;
 		}
 		if(refreshListener != null){
-			com.lee.pullrefresh.ui.l pullListener = refreshListener;
+			com.lee.pullrefresh.ui.ScrollRefreshListener pullListener = refreshListener;
 		}
 	}
 }
