@@ -1,7 +1,7 @@
 // Replacement for the pull-to-refresh library (not served by any registry): a vertical layout
 // holding a header row, the refreshable view and a footer row. Pulling the view down past the
-// header refreshes it (listener a()), pulling it up past the footer or scrolling to its end loads
-// more (listener b()). Short method names are the ones the app calls.
+// header refreshes it (listener onPullDownToRefresh()), pulling it up past the footer or scrolling
+// to its end loads more (listener onPullUpToRefresh()). Short method names are the ones the app calls.
 package com.lee.pullrefresh.ui;
 
 import android.animation.ValueAnimator;
@@ -26,7 +26,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	private final LoadingLayout footerLayout;
 	private final View refreshableView;
 	private final int touchSlop;
-	private j refreshListener;
+	private OnRefreshListener refreshListener;
 	private ValueAnimator scrollAnimator;
 	private float lastY;
 	private int dragDirection = NONE;
@@ -63,7 +63,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	}
 
 	/** Sets the listener told about refreshes and loads. */
-	public void a(j listener) {
+	public void a(OnRefreshListener listener) {
 		refreshListener = listener;
 	}
 
@@ -126,7 +126,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		}
 		footerLayout.setState(LoadingState.REFRESHING);
 		if (refreshListener != null) {
-			refreshListener.b();
+			refreshListener.onPullUpToRefresh();
 		}
 	}
 
@@ -137,7 +137,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		headerLayout.setState(LoadingState.REFRESHING);
 		smoothScrollTo(-headerLayout.getContentSize());
 		if (refreshListener != null) {
-			refreshListener.a();
+			refreshListener.onPullDownToRefresh();
 		}
 	}
 

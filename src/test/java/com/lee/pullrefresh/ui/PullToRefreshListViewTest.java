@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PullToRefreshListViewTest {
 
 	/** Counts the listener calls and, like the app's listeners, marks the action as begun. */
-	private static final class Listener implements j {
+	private static final class Listener implements OnRefreshListener {
 		final PullToRefreshListView list;
 		int refreshes, loads;
 
@@ -32,12 +32,12 @@ public class PullToRefreshListViewTest {
 			this.list = list;
 		}
 
-		public void a() {
+		public void onPullDownToRefresh() {
 			refreshes++;
 			list.i();
 		}
 
-		public void b() {
+		public void onPullUpToRefresh() {
 			loads++;
 			list.j();
 		}

@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.activity;
 /**
  * Both interface callbacks are empty; nothing reloads here.
  */
-final class CityRefreshListener implements com.lee.pullrefresh.ui.j {
+final class CityRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
    
    final CMCityListActivity activity;
    
@@ -11,7 +11,7 @@ final class CityRefreshListener implements com.lee.pullrefresh.ui.j {
       this.activity = cityListActivity;
    }
 
-   public void a() {}
+   public void onPullDownToRefresh() {}
 
-   public void b() {}
+   public void onPullUpToRefresh() {}
 }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class CoursePullRefreshListener implements j {
+final class CoursePullRefreshListener implements OnRefreshListener {
     final CMMainCourseActivity activity;
 
     CoursePullRefreshListener(CMMainCourseActivity activity) {
@@ -14,7 +14,7 @@ final class CoursePullRefreshListener implements j {
      * appending.
      */
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadCourses(true);
     }
@@ -23,7 +23,7 @@ final class CoursePullRefreshListener implements j {
      * Pull up: passes false, so the loaded page is appended to courses.
      */
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadCourses(false);
     }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class HomeRefreshListener implements j {
+final class HomeRefreshListener implements OnRefreshListener {
 	final CMHomeItemFragment fragment;
 
 	HomeRefreshListener(CMHomeItemFragment par) {
@@ -10,12 +10,12 @@ final class HomeRefreshListener implements j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		fragment.listView.i();
 		fragment.loadHome();
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 	}
 }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class MoreListRefreshListener implements j {
+final class MoreListRefreshListener implements OnRefreshListener {
     final CMMoreListActivity activity;
 
     MoreListRefreshListener(CMMoreListActivity activity) {
@@ -14,7 +14,7 @@ final class MoreListRefreshListener implements j {
      * appending.
      */
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadMore(true);
     }
@@ -23,7 +23,7 @@ final class MoreListRefreshListener implements j {
      * Pull up: passes false, so the loaded page is appended to items.
      */
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadMore(false);
     }

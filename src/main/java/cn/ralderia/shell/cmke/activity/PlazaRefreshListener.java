@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class PlazaRefreshListener implements j {
+final class PlazaRefreshListener implements OnRefreshListener {
     final CMPlazaActivity activity;
 
     PlazaRefreshListener(CMPlazaActivity activity) {
@@ -13,12 +13,12 @@ final class PlazaRefreshListener implements j {
      * Pull down reloads the whole home data set.
      */
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.refreshListView.i();
         this.activity.loadHomeData();
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
     }
 }

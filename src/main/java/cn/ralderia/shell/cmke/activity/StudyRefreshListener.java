@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity;
 
-final class StudyRefreshListener implements com.lee.pullrefresh.ui.j {
+final class StudyRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
    
    final CMStudyActivity activity;
    
@@ -9,14 +9,14 @@ final class StudyRefreshListener implements com.lee.pullrefresh.ui.j {
    }
 
    @Override
-   public final void a() {
-      // The list view call comes before loadHome; b() is left empty.
+   public final void onPullDownToRefresh() {
+      // The list view call comes before loadHome; onPullUpToRefresh() is left empty.
       activity.refreshListView.i();
       activity.loadHome();
    }
 
    @Override
-   public final void b() {
+   public final void onPullUpToRefresh() {
    }
 
 }

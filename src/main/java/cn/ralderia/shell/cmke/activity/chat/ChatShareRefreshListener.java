@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.chat;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Implements j. a() turns the activity's logout receiver on and b() turns it off.
+ * Implements OnRefreshListener. onPullDownToRefresh() turns the activity's logout receiver on and onPullUpToRefresh() turns it off.
  */
-final class ChatShareRefreshListener implements j {
+final class ChatShareRefreshListener implements OnRefreshListener {
     final CMChatShareActivity activity;
 
     ChatShareRefreshListener(CMChatShareActivity activity) {
@@ -13,12 +13,12 @@ final class ChatShareRefreshListener implements j {
     }
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		activity.listView.i();
 		activity.setLogoutReceiverEnabled(true);
 	}
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		activity.listView.j();
 		activity.setLogoutReceiverEnabled(false);
 	}

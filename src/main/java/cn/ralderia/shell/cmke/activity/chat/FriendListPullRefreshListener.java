@@ -1,7 +1,7 @@
 package cn.ralderia.shell.cmke.activity.chat;
 
 //-- 下拉刷新事件监听
-final class FriendListPullRefreshListener implements com.lee.pullrefresh.ui.j {
+final class FriendListPullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 	final CMChatPagerFriendListFragment fragment;
 
 	FriendListPullRefreshListener(CMChatPagerFriendListFragment fragment) {
@@ -10,15 +10,15 @@ final class FriendListPullRefreshListener implements com.lee.pullrefresh.ui.j {
 
 	//重新装载
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		fragment.listView.i();
-		// true clears the list before filling it, while b() below passes false to append.
+		// true clears the list before filling it, while onPullUpToRefresh() below passes false to append.
 		fragment.loadFriends(true);
 	}
 	
 	//加载更多
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		fragment.listView.j();
 		fragment.loadFriends(false);
 	}

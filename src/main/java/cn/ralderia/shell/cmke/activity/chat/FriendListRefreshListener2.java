@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.chat;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * a() calls loadFriends(true) and b() calls loadFriends(false), each after its listView call.
+ * onPullDownToRefresh() calls loadFriends(true) and onPullUpToRefresh() calls loadFriends(false), each after its listView call.
  */
-final class FriendListRefreshListener2 implements j {
+final class FriendListRefreshListener2 implements OnRefreshListener {
     final CMFriendListActivity activity;
 
     FriendListRefreshListener2(CMFriendListActivity activity) {
@@ -13,12 +13,12 @@ final class FriendListRefreshListener2 implements j {
     }
 
 	@Override
-	public void a() {
+	public void onPullDownToRefresh() {
 		activity.listView.i();
 		activity.loadFriends(true);
 	}
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		activity.listView.j();
 		activity.loadFriends(false);
 	}

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.chat;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class InviteRefreshListener implements j {
+final class InviteRefreshListener implements OnRefreshListener {
     final CMFriendListInviteActivity activity;
 
     InviteRefreshListener(CMFriendListInviteActivity activity) {
@@ -10,16 +10,16 @@ final class InviteRefreshListener implements j {
     }
 
     /**
-     * a() calls loadFriendList with true, b() with false; each first calls pullListView.
+     * onPullDownToRefresh() calls loadFriendList with true, onPullUpToRefresh() with false; each first calls pullListView.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         activity.pullListView.i();
         activity.loadFriendList(true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         activity.pullListView.j();
         activity.loadFriendList(false);
     }

@@ -4,7 +4,7 @@ package cn.ralderia.shell.cmke.activity.chat;
  * PullRefreshListView上下拉刷新监听
  *
  */
-final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 	final CMChatActivity activity;
 
 	PullRefreshListener(CMChatActivity activity) {
@@ -12,7 +12,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		// Each callback makes its own list-view call first, then reloads messages with the
 		// opposite flag to the other callback.
 		this.activity.chatListView.i();
@@ -20,7 +20,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		this.activity.chatListView.j();
 		this.activity.loadMessages(true);
 	}

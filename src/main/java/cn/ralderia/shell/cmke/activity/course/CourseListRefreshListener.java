@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.course;
 
-final class CourseListRefreshListener implements com.lee.pullrefresh.ui.j {
+final class CourseListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
     final CMCourseListActivity activity;
 
     CourseListRefreshListener(CMCourseListActivity activity) {
@@ -8,15 +8,15 @@ final class CourseListRefreshListener implements com.lee.pullrefresh.ui.j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         // 下拉刷新
         this.activity.listView.i();
-        // The flag marks a refresh; the load-more path in b() passes false instead.
+        // The flag marks a refresh; the load-more path in onPullUpToRefresh() passes false instead.
         CMCourseListActivity.requestCourseList(this.activity, true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         // 上拉加载
         this.activity.listView.j();
         CMCourseListActivity.requestCourseList(this.activity, false);

@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.course;
 
-final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
     final CMCourseDetailActivity activity;
 
     PullRefreshListener(CMCourseDetailActivity activity) {
@@ -9,16 +9,16 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
 
     /**
      * Both methods call a list view method and then reload. The second loadContentList flag is
-     * true for a() and false for b().
+     * true for onPullDownToRefresh() and false for onPullUpToRefresh().
      */
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.teachListView.i();
         this.activity.loadContentList(false, true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.teachListView.j();
         this.activity.loadContentList(false, false);
     }

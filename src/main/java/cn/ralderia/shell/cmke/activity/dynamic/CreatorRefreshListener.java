@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Pull actions for the creator list: a() calls loadPage(true), b() calls loadPage(false).
+ * Pull actions for the creator list: onPullDownToRefresh() calls loadPage(true), onPullUpToRefresh() calls loadPage(false).
  */
-final class CreatorRefreshListener implements j {
+final class CreatorRefreshListener implements OnRefreshListener {
     final CMDynamicCreatorListFragment fragment;
 
     CreatorRefreshListener(CMDynamicCreatorListFragment fragment) {
@@ -13,13 +13,13 @@ final class CreatorRefreshListener implements j {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         fragment.listView.i();
         fragment.loadPage(true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         fragment.listView.j();
         fragment.loadPage(false);
     }

@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
 /**
- * Both gestures end in registerLogoutReceiver: a() passes true, b() passes false.
+ * Both gestures end in registerLogoutReceiver: onPullDownToRefresh() passes true, onPullUpToRefresh() passes false.
  */
-final class DynamicListRefreshListener implements com.lee.pullrefresh.ui.j {
+final class DynamicListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
    final CMDynamicListActivity activity;
 
 
@@ -12,13 +12,13 @@ final class DynamicListRefreshListener implements com.lee.pullrefresh.ui.j {
    }
 
    @Override
-   public final void a() {
+   public final void onPullDownToRefresh() {
       this.activity.listView.i();
       this.activity.registerLogoutReceiver(true);
    }
 
    @Override
-   public final void b() {
+   public final void onPullUpToRefresh() {
       this.activity.listView.j();
       this.activity.registerLogoutReceiver(false);
    }

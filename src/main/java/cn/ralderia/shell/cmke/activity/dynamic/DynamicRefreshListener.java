@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Pull actions: a() reloads with loadPage(true), b() with loadPage(false).
+ * Pull actions: onPullDownToRefresh() reloads with loadPage(true), onPullUpToRefresh() with loadPage(false).
  */
-final class DynamicRefreshListener implements j {
+final class DynamicRefreshListener implements OnRefreshListener {
     final CMDynamicActivityOrigin activity;
 
     DynamicRefreshListener(CMDynamicActivityOrigin activity) {
@@ -13,13 +13,13 @@ final class DynamicRefreshListener implements j {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         activity.listView.i();
         CMDynamicActivityOrigin.loadArticles(activity, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         activity.listView.j();
         CMDynamicActivityOrigin.loadArticles(activity, false);
     }

@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Pull-to-refresh listener for the dynamic list. Each direction calls the list view first, then
  * loadArticles with its refresh flag.
  */
-final class DynamicRefreshListener2 implements j {
+final class DynamicRefreshListener2 implements OnRefreshListener {
 	final CMDynamicActivity activity;
 
 	DynamicRefreshListener2(CMDynamicActivity activity) {
@@ -16,14 +16,14 @@ final class DynamicRefreshListener2 implements j {
 
 	// Pull up: load the next page
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		this.activity.listView.j();
 		CMDynamicActivity.loadArticleList(this.activity, false);
 	}
 
 	// Pull down: refresh from the start
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		this.activity.listView.i();
 		CMDynamicActivity.loadArticleList(this.activity, true);
 	}

@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
 /**
- * Both gestures reload members: a() passes true, b() passes false.
+ * Both gestures reload members: onPullDownToRefresh() passes true, onPullUpToRefresh() passes false.
  */
-final class OrganizationRefreshListener implements com.lee.pullrefresh.ui.j {
+final class OrganizationRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
    final CMDynamicOrganizationListFragment fragment;
 
 
@@ -12,13 +12,13 @@ final class OrganizationRefreshListener implements com.lee.pullrefresh.ui.j {
    }
 
    @Override
-   public final void a() {
+   public final void onPullDownToRefresh() {
       this.fragment.listView.i();
       this.fragment.loadMembers(true);
    }
 
    @Override
-   public final void b() {
+   public final void onPullUpToRefresh() {
       this.fragment.listView.j();
       this.fragment.loadMembers(false);
    }

@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
-final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
    final CMDynamicFragment fragment;
 
    PullRefreshListener(CMDynamicFragment fragment) {
@@ -11,7 +11,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
     * Calls a list view method first, then queries with true.
     */
    @Override
-   public final void a() {
+   public final void onPullDownToRefresh() {
       this.fragment.refreshListView.i();
       CMDynamicFragment.loadArticles(this.fragment, true);
    }
@@ -20,7 +20,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
     * Calls a list view method first, then queries with false.
     */
    @Override
-   public final void b() {
+   public final void onPullUpToRefresh() {
       this.fragment.refreshListView.j();
       CMDynamicFragment.loadArticles(this.fragment, false);
    }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.group;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Pull-refresh hook for the group activity. Only a() reloads articles, and b() does nothing.
+ * Pull-refresh hook for the group activity. Only onPullDownToRefresh() reloads articles, and onPullUpToRefresh() does nothing.
  */
-final class CMGroupActivityRefreshListener implements j {
+final class CMGroupActivityRefreshListener implements OnRefreshListener {
 	final CMGroupActivity activity;
 
 	CMGroupActivityRefreshListener(CMGroupActivity activity) {
@@ -14,12 +14,12 @@ final class CMGroupActivityRefreshListener implements j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.listView.i();
 		activity.loadArticles();
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 	}
 }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.group;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * a() reloads with loadGroup(true), and b() calls loadGroup(false), the non-refresh path.
+ * onPullDownToRefresh() reloads with loadGroup(true), and onPullUpToRefresh() calls loadGroup(false), the non-refresh path.
  */
-final class CMGroupListRefreshListener implements j {
+final class CMGroupListRefreshListener implements OnRefreshListener {
 	final CMGroupListFragment fragment;
 
 	CMGroupListRefreshListener(CMGroupListFragment fragment) {
@@ -14,13 +14,13 @@ final class CMGroupListRefreshListener implements j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		fragment.memberListView.i();
 		fragment.loadGroup(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		fragment.memberListView.j();
 		fragment.loadGroup(false);
 	}

@@ -1,10 +1,10 @@
 package cn.ralderia.shell.cmke.activity.group;
 
 /**
- * a() reloads with loadMessages(false) and b() with loadMessages(true), each after a call on the
+ * onPullDownToRefresh() reloads with loadMessages(false) and onPullUpToRefresh() with loadMessages(true), each after a call on the
  * pull view.
  */
-final class ChatRefreshListener implements com.lee.pullrefresh.ui.j {
+final class ChatRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
    final CMGroupChatActivity activity;
 
    ChatRefreshListener(CMGroupChatActivity activity) {
@@ -12,13 +12,13 @@ final class ChatRefreshListener implements com.lee.pullrefresh.ui.j {
    }
 
    @Override
-   public final void a() {
+   public final void onPullDownToRefresh() {
       this.activity.listView.i();
       this.activity.loadMessages(false);
    }
 
    @Override
-   public final void b() {
+   public final void onPullUpToRefresh() {
       this.activity.listView.j();
       this.activity.loadMessages(true);
    }

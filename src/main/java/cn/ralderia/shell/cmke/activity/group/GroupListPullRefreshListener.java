@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.group;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * b() calls j() and then loadGroup(false); a() calls i() and then loadGroup(true).
+ * onPullUpToRefresh() calls j() and then loadGroup(false); onPullDownToRefresh() calls i() and then loadGroup(true).
  */
-final class GroupListPullRefreshListener implements j {
+final class GroupListPullRefreshListener implements OnRefreshListener {
 	final CMGroupListActivity activity;
 
 	GroupListPullRefreshListener(CMGroupListActivity a) {
@@ -13,13 +13,13 @@ final class GroupListPullRefreshListener implements j {
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.memberListView.j();
 		activity.loadGroup(false);
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.memberListView.i();
 		activity.loadGroup(true);
 	}

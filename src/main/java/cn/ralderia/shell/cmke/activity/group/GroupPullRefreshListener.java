@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.group;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Only a() reacts: it calls i() on the list and reloads the articles. b() does nothing.
+ * Only onPullDownToRefresh() reacts: it calls i() on the list and reloads the articles. onPullUpToRefresh() does nothing.
  */
-final class GroupPullRefreshListener implements j {
+final class GroupPullRefreshListener implements OnRefreshListener {
 	final CMGroupFragment fragment;
 
 	GroupPullRefreshListener(CMGroupFragment f) {
@@ -13,12 +13,12 @@ final class GroupPullRefreshListener implements j {
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		fragment.listView.i();
 		fragment.loadArticles();
 	}

@@ -325,18 +325,18 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
 
     }
 
-    private class RefreshListener implements com.lee.pullrefresh.ui.j {
+    private class RefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 
         // 刷新第一页
         @Override
-        public void a() {
+        public void onPullDownToRefresh() {
             listView.i();
             loadData(true);
         }
 
         // 加载下一页
         @Override
-        public void b() {
+        public void onPullUpToRefresh() {
             listView.j();
             loadData(false);
         }

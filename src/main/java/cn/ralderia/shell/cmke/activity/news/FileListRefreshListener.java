@@ -4,7 +4,7 @@ package cn.ralderia.shell.cmke.activity.news;
  * Pull-to-refresh callbacks for the file list. Pull-down reloads from the first page, and pull-up
  * loads the next page.
  */
-final class FileListRefreshListener implements com.lee.pullrefresh.ui.j {
+final class FileListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
     final CMFileListActivity activity;
 
     FileListRefreshListener(CMFileListActivity activity) {
@@ -13,14 +13,14 @@ final class FileListRefreshListener implements com.lee.pullrefresh.ui.j {
 
     // Pull down: reload from the first page
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadArticles(true);
     }
 
     // Pull up: load the next page
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadArticles(false);
     }

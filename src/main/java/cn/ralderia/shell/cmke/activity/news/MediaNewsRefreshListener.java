@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.news;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class MediaNewsRefreshListener implements j {
+final class MediaNewsRefreshListener implements OnRefreshListener {
 
     final CMMediaNewsListFragment fragment;
 
@@ -12,13 +12,13 @@ final class MediaNewsRefreshListener implements j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.fragment.listView.i();
         this.fragment.loadArticles(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.fragment.listView.j();
         this.fragment.loadArticles(false);
     }

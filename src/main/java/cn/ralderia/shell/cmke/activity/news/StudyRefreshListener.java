@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.news;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Each callback ends in loadList: a() passes true and b() passes false.
+ * Each callback ends in loadList: onPullDownToRefresh() passes true and onPullUpToRefresh() passes false.
  */
-final class StudyRefreshListener implements j {
+final class StudyRefreshListener implements OnRefreshListener {
     final CMStudyFragment fragment;
 
     StudyRefreshListener(CMStudyFragment fragment) {
@@ -13,13 +13,13 @@ final class StudyRefreshListener implements j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         fragment.listView.i();
         fragment.loadList(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         fragment.listView.j();
         fragment.loadList(false);
     }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.people;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class MoreListRefreshListener implements j {
+final class MoreListRefreshListener implements OnRefreshListener {
     final CMPeopleRecommendMoreListActivity activity;
 
     MoreListRefreshListener(CMPeopleRecommendMoreListActivity activity) {
@@ -13,7 +13,7 @@ final class MoreListRefreshListener implements j {
      * This reloads from page 1 and replaces the list.
      */
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadPage(true);
     }
@@ -22,7 +22,7 @@ final class MoreListRefreshListener implements j {
      * This appends the next page after currentPage.
      */
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadPage(false);
     }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.project;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class ProjectListRefreshListener implements j {
+final class ProjectListRefreshListener implements OnRefreshListener {
     final CMProjectListActivity activity;
 
     ProjectListRefreshListener(CMProjectListActivity activity) {
@@ -13,13 +13,13 @@ final class ProjectListRefreshListener implements j {
      * Calls registerLogoutReceiver with true here and with false in b.
      */
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.projectListView.i();
         this.activity.registerLogoutReceiver(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.projectListView.j();
         this.activity.registerLogoutReceiver(false);
     }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.project;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Both callbacks reload the list. a() passes true to loadProjects and b() passes false.
+ * Both callbacks reload the list. onPullDownToRefresh() passes true to loadProjects and onPullUpToRefresh() passes false.
  */
-final class ProjectRefreshListener implements j {
+final class ProjectRefreshListener implements OnRefreshListener {
 
 	final CMProjectBusinessListViewActivity activity;
 
@@ -14,13 +14,13 @@ final class ProjectRefreshListener implements j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.listView.i();
 		activity.loadProjects(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.listView.j();
 		activity.loadProjects(false);
 	}

@@ -1,14 +1,14 @@
 package cn.ralderia.shell.cmke.activity.project;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class SearchRefreshListener implements j {
+final class SearchRefreshListener implements OnRefreshListener {
 
 	SearchRefreshListener(CMProjectSearchNewActivity activity) {
 		this.activity = activity;
 	}
 
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		// 后台刷新数据
 		activity.listView.i();
 		// Refresh passes true to loadProjects and load-more passes false. The flag is the only
@@ -19,7 +19,7 @@ final class SearchRefreshListener implements j {
 	/**
 	 * 加载更多数据
 	 */
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.listView.j();
 		activity.loadProjects(false);
 	}

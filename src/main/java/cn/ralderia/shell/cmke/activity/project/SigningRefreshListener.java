@@ -1,14 +1,14 @@
 package cn.ralderia.shell.cmke.activity.project;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class SigningRefreshListener implements j {
+final class SigningRefreshListener implements OnRefreshListener {
 	
 	SigningRefreshListener(CMProjectSigningListActivity activity) {
 		this.activity = activity;
 	}
 
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		// 后台刷新数据
 		activity.refreshListView.i();
 		// Refresh passes true to registerLogoutReceiver and load-more passes false.
@@ -18,7 +18,7 @@ final class SigningRefreshListener implements j {
 	/**
 	 * 加载更多数据
 	 */
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.refreshListView.j();
 		activity.registerLogoutReceiver(false);
 	}

@@ -4,16 +4,16 @@ package cn.ralderia.shell.cmke.activity.project;
  * Pull-to-refresh handler for the talk list. The two callbacks differ only in the flag they pass
  * to loadPage.
  */
-final class TalkListRefreshListener implements com.lee.pullrefresh.ui.j
+final class TalkListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener
 {
-    public final void a()
+    public final void onPullDownToRefresh()
     {
         this.activity.dataListView.i();
         // The list view is called before the page load starts.
         this.activity.loadPage(true);
     }
 
-    public final void b()
+    public final void onPullUpToRefresh()
     {
         this.activity.dataListView.j();
         this.activity.loadPage(false);

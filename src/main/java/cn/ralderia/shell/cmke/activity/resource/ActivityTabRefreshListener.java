@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
 /**
- * a() reloads from page one, and b() requests the next page.
+ * onPullDownToRefresh() reloads from page one, and onPullUpToRefresh() requests the next page.
  */
-final class ActivityTabRefreshListener implements com.lee.pullrefresh.ui.j {
+final class ActivityTabRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 
     final CMActivityTabListFragment activity;
 
@@ -12,13 +12,13 @@ final class ActivityTabRefreshListener implements com.lee.pullrefresh.ui.j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadList(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadList(false);
     }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Refresh listener for CMResourceCooperateMemberFragment4Creator.
  */
-final class CreatorRefreshListener implements j {
+final class CreatorRefreshListener implements OnRefreshListener {
 
     final CMResourceCooperateMemberFragment4Creator fragment;
 
@@ -15,14 +15,14 @@ final class CreatorRefreshListener implements j {
 
     // pull down
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         fragment.listView.i();
         CMResourceCooperateMemberFragment4Creator.requestList(fragment, true);
     }
 
     // pull up
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         fragment.listView.j();
         CMResourceCooperateMemberFragment4Creator.requestList(fragment, false);
     }

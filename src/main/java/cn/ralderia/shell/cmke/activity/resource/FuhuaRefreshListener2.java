@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Refresh listener for CMResourceCooperateMemberFragment4Fuhua.
  */
-final class FuhuaRefreshListener2 implements j {
+final class FuhuaRefreshListener2 implements OnRefreshListener {
 
     final CMResourceCooperateMemberFragment4Fuhua fragment;
 
@@ -15,14 +15,14 @@ final class FuhuaRefreshListener2 implements j {
 
     // pull down
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         fragment.listView.i();
         CMResourceCooperateMemberFragment4Fuhua.requestList(fragment, true);
     }
 
     // pull up
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         fragment.listView.j();
         CMResourceCooperateMemberFragment4Fuhua.requestList(fragment, false);
     }

@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Pull-refresh listener for the activity's list. Both callbacks reload proposers and differ only
  * in the true or false refresh flag.
  */
-final class MediaListActivityRefresher implements j {
+final class MediaListActivityRefresher implements OnRefreshListener {
     final CMMediaListActivity activity;
 
     MediaListActivityRefresher(CMMediaListActivity activity) {
@@ -14,13 +14,13 @@ final class MediaListActivityRefresher implements j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadProposers(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadProposers(false);
     }

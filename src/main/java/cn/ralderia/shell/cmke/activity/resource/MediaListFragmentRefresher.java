@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Pull-refresh listener for the fragment's list. Both callbacks reload proposers and differ only
  * in the refresh flag.
  */
-final class MediaListFragmentRefresher implements j {
+final class MediaListFragmentRefresher implements OnRefreshListener {
     final CMMediaListFragment fragment;
 
     MediaListFragmentRefresher(CMMediaListFragment fragment) {
@@ -14,13 +14,13 @@ final class MediaListFragmentRefresher implements j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.fragment.listView.i();
         this.fragment.loadProposers(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.fragment.listView.j();
         this.fragment.loadProposers(false);
     }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Pull-refresh listener. Both callbacks reload articles, one with refresh true and one with false.
  */
-final class MediaNewsListRefresher implements j {
+final class MediaNewsListRefresher implements OnRefreshListener {
     final CMMediaNewsListActivity activity;
 
     MediaNewsListRefresher(CMMediaNewsListActivity activity) {
@@ -13,13 +13,13 @@ final class MediaNewsListRefresher implements j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadArticles(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadArticles(false);
     }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * a() reloads from the start (refresh true); b() loads further pages (refresh false).
+ * onPullDownToRefresh() reloads from the start (refresh true); onPullUpToRefresh() loads further pages (refresh false).
  */
-final class MemberFragmentRefreshListener implements j
+final class MemberFragmentRefreshListener implements OnRefreshListener
 {
   final CMResourceCooperateMemberFragment fragment;
 
@@ -15,14 +15,14 @@ final class MemberFragmentRefreshListener implements j
   }
 
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     this.fragment.listView.i();
     CMResourceCooperateMemberFragment.requestList(this.fragment, true);
   }
 
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
     this.fragment.listView.j();
     CMResourceCooperateMemberFragment.requestList(this.fragment, false);

@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Reloads the column list from the activity.
  */
 final class NewsPullRefreshListener
-  implements j
+  implements OnRefreshListener
 {
   final CMResourceFilterNewsActivity activity;
 
@@ -16,14 +16,14 @@ final class NewsPullRefreshListener
   }
 
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     // Reloads from scratch and rebuilds the list.
     this.activity.loadColumns();
   }
 
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
   }
 }

@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 // 下拉刷新监听
-final class ProjectFragmentRefreshListener implements j {
+final class ProjectFragmentRefreshListener implements OnRefreshListener {
     // 所属的列表加载器
     final CMResourceCooperateProjectFragment fragment;
 
@@ -16,13 +16,13 @@ final class ProjectFragmentRefreshListener implements j {
      * the first counts as a refresh.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         fragment.listView.i();
         CMResourceCooperateProjectFragment.requestList(fragment, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         fragment.listView.j();
         CMResourceCooperateProjectFragment.requestList(fragment, false);
     }

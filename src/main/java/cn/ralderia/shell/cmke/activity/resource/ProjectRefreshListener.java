@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 // 下拉刷新监听
-final class ProjectRefreshListener implements j {
+final class ProjectRefreshListener implements OnRefreshListener {
     // 所属的Activity
     final CMResourceCooperateProjectActivity activity;
 
@@ -16,13 +16,13 @@ final class ProjectRefreshListener implements j {
      * the first counts as a refresh.
      */
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         activity.listView.i();
         CMResourceCooperateProjectActivity.requestList(activity, true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         activity.listView.j();
         CMResourceCooperateProjectActivity.requestList(activity, false);
     }

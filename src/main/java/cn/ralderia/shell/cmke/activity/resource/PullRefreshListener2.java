@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-final class PullRefreshListener2 implements com.lee.pullrefresh.ui.j {
+final class PullRefreshListener2 implements com.lee.pullrefresh.ui.OnRefreshListener {
 
 	PullRefreshListener2(CMActivityListActivity activity) {
 		this.activity = activity;
@@ -9,15 +9,15 @@ final class PullRefreshListener2 implements com.lee.pullrefresh.ui.j {
 	final CMActivityListActivity activity;
 
 	@Override
-	public final void a() {
-		// a() and b() differ only in the list view call and the flag passed to
+	public final void onPullDownToRefresh() {
+		// onPullDownToRefresh() and onPullUpToRefresh() differ only in the list view call and the flag passed to
 		// registerLogoutReceiver.
 		this.activity.listView.i();
 		this.activity.registerLogoutReceiver(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		this.activity.listView.j();
 		this.activity.registerLogoutReceiver(false);
 	}

@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * The two handlers call loadList with true and false respectively.
  */
 final class ResourceListFragmentPullRefreshListener
-  implements j
+  implements OnRefreshListener
 {
   final CMResourceListFragment fragment;
 
@@ -16,14 +16,14 @@ final class ResourceListFragmentPullRefreshListener
   }
 
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     this.fragment.listView.i();
     this.fragment.loadList(true);
   }
 
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
     this.fragment.listView.j();
     this.fragment.loadList(false);

@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * The two handlers differ only in the list call made and the boolean passed.
  */
 final class ResourceListPullRefreshListener
-  implements j
+  implements OnRefreshListener
 {
   final CMResourceListActivity activity;
 
@@ -16,7 +16,7 @@ final class ResourceListPullRefreshListener
   }
 
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     // Sends true.
     this.activity.pullRefreshList.i();
@@ -24,7 +24,7 @@ final class ResourceListPullRefreshListener
   }
 
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
     this.activity.pullRefreshList.j();
     // Sends false.

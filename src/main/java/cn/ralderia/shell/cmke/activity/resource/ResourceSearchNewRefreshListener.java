@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class ResourceSearchNewRefreshListener implements j {
+final class ResourceSearchNewRefreshListener implements OnRefreshListener {
 
 	final  CMResourceSearchNewActivity activity;
 
@@ -15,13 +15,13 @@ final class ResourceSearchNewRefreshListener implements j {
 	 * false.
 	 */
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.listView.i();
 		activity.loadResults(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.listView.j();
 		activity.loadResults(false);
 	}

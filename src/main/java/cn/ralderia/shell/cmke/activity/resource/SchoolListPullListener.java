@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * a() passes true and b() passes false to loadSchools, each after a different listView call.
+ * onPullDownToRefresh() passes true and onPullUpToRefresh() passes false to loadSchools, each after a different listView call.
  */
-final class SchoolListPullListener implements j {
+final class SchoolListPullListener implements OnRefreshListener {
     final CMResourceSchoolListActivity activity;
 
     SchoolListPullListener(CMResourceSchoolListActivity activity) {
@@ -13,13 +13,13 @@ final class SchoolListPullListener implements j {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadSchools(true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadSchools(false);
     }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * a() passes true and b() passes false to loadResults, each after a different listView call.
+ * onPullDownToRefresh() passes true and onPullUpToRefresh() passes false to loadResults, each after a different listView call.
  */
-final class SearchPullListener implements j {
+final class SearchPullListener implements OnRefreshListener {
     final CMResourceSearchActivity activity;
 
     SearchPullListener(CMResourceSearchActivity activity) {
@@ -13,13 +13,13 @@ final class SearchPullListener implements j {
     }
 
     @Override
-    public void a() {
+    public void onPullDownToRefresh() {
         this.activity.listView.i();
         this.activity.loadResults(true);
     }
 
     @Override
-    public void b() {
+    public void onPullUpToRefresh() {
         this.activity.listView.j();
         this.activity.loadResults(false);
     }

@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
-final class ServiceListRefreshListener implements j {
+final class ServiceListRefreshListener implements OnRefreshListener {
 
 	final  CMServiceListActivity activity;
 
@@ -15,13 +15,13 @@ final class ServiceListRefreshListener implements j {
 	 * false.
 	 */
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.listView.i();
 		activity.loadServices(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.listView.j();
 		activity.loadServices(false);
 	}

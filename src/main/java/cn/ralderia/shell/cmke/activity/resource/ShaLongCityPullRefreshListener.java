@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Reloads the salon city list from the activity.
  */
 final class ShaLongCityPullRefreshListener
-  implements j
+  implements OnRefreshListener
 {
   final CMResourceFilterShaLongCityListActivity activity;
 
@@ -16,14 +16,14 @@ final class ShaLongCityPullRefreshListener
   }
 
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     // Rebuilds the city list.
     this.activity.loadCities();
   }
 
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
   }
 }

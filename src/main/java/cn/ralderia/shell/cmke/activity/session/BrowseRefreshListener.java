@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.session;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
  * Pull-to-refresh hooks for the browse list.
  */
-final class BrowseRefreshListener implements j {
+final class BrowseRefreshListener implements OnRefreshListener {
     final CMSessionBrowseListActivity activity;
 
     BrowseRefreshListener(CMSessionBrowseListActivity activity) {
@@ -14,14 +14,14 @@ final class BrowseRefreshListener implements j {
 
     // Reloads the list from the start
     @Override
-    public final void a(){
+    public final void onPullDownToRefresh(){
         this.activity.refreshListView.i();
         this.activity.loadList(true);
     }
 
     // Loads the next page
     @Override
-    public final void b(){
+    public final void onPullUpToRefresh(){
         this.activity.refreshListView.j();
         this.activity.loadList(false);
     }

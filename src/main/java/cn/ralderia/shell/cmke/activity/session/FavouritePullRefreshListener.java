@@ -1,10 +1,10 @@
 package cn.ralderia.shell.cmke.activity.session;
 
 /**
- * Pull listener for the favourites list: a() asks for a refreshing load, b() for a non-refreshing
+ * Pull listener for the favourites list: onPullDownToRefresh() asks for a refreshing load, onPullUpToRefresh() for a non-refreshing
  * one.
  */
-final class FavouritePullRefreshListener implements com.lee.pullrefresh.ui.j {
+final class FavouritePullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
     final CMSessionFavouriteActivity activity;
 
     FavouritePullRefreshListener(CMSessionFavouriteActivity activity) {
@@ -12,13 +12,13 @@ final class FavouritePullRefreshListener implements com.lee.pullrefresh.ui.j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         this.activity.pullListView.i();
         this.activity.loadData(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         this.activity.pullListView.j();
         this.activity.loadData(false);
     }

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.session;
 
 /**
- * a() passes true and b() passes false to registerLogoutReceiver, each after its own list view
+ * onPullDownToRefresh() passes true and onPullUpToRefresh() passes false to registerLogoutReceiver, each after its own list view
  * call.
  */
 final class PullRefreshListener
-  implements com.lee.pullrefresh.ui.j
+  implements com.lee.pullrefresh.ui.OnRefreshListener
 {
   final CMSessionQAndAActivity owner;
 
@@ -15,14 +15,14 @@ final class PullRefreshListener
   }
 
   @Override
-  public final void a()
+  public final void onPullDownToRefresh()
   {
     this.owner.listView.i();
     this.owner.registerLogoutReceiver(true);
   }
 
   @Override
-  public final void b()
+  public final void onPullUpToRefresh()
   {
     this.owner.listView.j();
     this.owner.registerLogoutReceiver(false);

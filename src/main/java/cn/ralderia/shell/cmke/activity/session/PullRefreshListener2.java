@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.session;
 
-import com.lee.pullrefresh.ui.j;
+import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /** Handles pull-down/pull-up gestures on the list refresh view. */
-final class PullRefreshListener2 implements j {
+final class PullRefreshListener2 implements OnRefreshListener {
 
 	final CMActivityListFragment fragment;
 
@@ -12,15 +12,15 @@ final class PullRefreshListener2 implements j {
 	}
 
 	@Override
-	public void a() {
-		// Calls refreshListView.i() before loading the page with true; b() does the same with j()
+	public void onPullDownToRefresh() {
+		// Calls refreshListView.i() before loading the page with true; onPullUpToRefresh() does the same with j()
 		// and false.
 		this.fragment.refreshListView.i();
 		this.fragment.loadPage(true);
 	}
 
 	@Override
-	public void b() {
+	public void onPullUpToRefresh() {
 		this.fragment.refreshListView.j();
 		this.fragment.loadPage(false);
 	}

@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
-final class ScoreListRefreshListener implements com.lee.pullrefresh.ui.j {
+final class ScoreListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 	final CMSessionScoreListActivity activity;
 
 	ScoreListRefreshListener(CMSessionScoreListActivity a) {
@@ -9,13 +9,13 @@ final class ScoreListRefreshListener implements com.lee.pullrefresh.ui.j {
 	}
 
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.refreshListView.i();
 		activity.loadData(true);
 	}
 
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.refreshListView.j();
 		activity.loadData(false);
 	}

@@ -1,9 +1,9 @@
 package cn.ralderia.shell.cmke.activity.tie;
 
 /**
- * Bridges the pull-to-refresh list to requestList: a() passes true, b() passes false.
+ * Bridges the pull-to-refresh list to requestList: onPullDownToRefresh() passes true, onPullUpToRefresh() passes false.
  */
-final class RefreshListener implements com.lee.pullrefresh.ui.j {
+final class RefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 
     final CMTieListFragment fragment;
 
@@ -12,13 +12,13 @@ final class RefreshListener implements com.lee.pullrefresh.ui.j {
     }
 
     @Override
-    public final void a() {
+    public final void onPullDownToRefresh() {
         fragment.pullRefreshListView.i();
         fragment.requestList(true);
     }
 
     @Override
-    public final void b() {
+    public final void onPullUpToRefresh() {
         fragment.pullRefreshListView.j();
         fragment.requestList(false);
     }

@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.topic;
 
-final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
+final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 
 	final CMTopic60SecondsMoreListActivity activity;
 
@@ -10,7 +10,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
 
 	// 下拉刷新
 	@Override
-	public final void a() {
+	public final void onPullDownToRefresh() {
 		activity.refreshListView.i();
 		// loadPage(true) is the refresh load, and loadPage(false) loads the next page.
 		activity.loadPage(true);
@@ -18,7 +18,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.j {
 
 	// 上拉加载更多
 	@Override
-	public final void b() {
+	public final void onPullUpToRefresh() {
 		activity.refreshListView.j();
 		activity.loadPage(false);
 	}

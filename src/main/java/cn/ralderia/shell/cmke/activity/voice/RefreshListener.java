@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity.voice;
 
-final class RefreshListener implements com.lee.pullrefresh.ui.j
+final class RefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener
 {
     final CMVoiceListActivity activity;
 
@@ -12,7 +12,7 @@ final class RefreshListener implements com.lee.pullrefresh.ui.j
     /**
      * Reloads page 1, replacing the list.
      */
-    public void a()
+    public void onPullDownToRefresh()
     {
         activity.pullListView.i();
 
@@ -22,7 +22,7 @@ final class RefreshListener implements com.lee.pullrefresh.ui.j
     /**
      * Loads the page after currentPage and appends it.
      */
-    public void b()
+    public void onPullUpToRefresh()
     {
         activity.pullListView.j();
 

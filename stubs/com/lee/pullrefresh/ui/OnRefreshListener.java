@@ -1,12 +1,12 @@
 // Replacement for the pull-to-refresh library (not served by any registry): the refresh listener
-// under its shrunk name.
+// OnRefreshListener.
 package com.lee.pullrefresh.ui;
 
-public interface j {
+public interface OnRefreshListener {
 
 	/** The list was pulled down: reload from the first page. */
-	void a();
+	void onPullDownToRefresh();
 
 	/** The list was pulled up or scrolled to its end: load the next page. */
-	void b();
+	void onPullUpToRefresh();
 }
