@@ -566,8 +566,8 @@ public class ResideMenu extends RelativeLayout{
 
   /* The short names the app's callers use for the methods above. */
   public final void a(Activity activity) { attachToActivity(activity); }
-  public final void a(g callback) { setMenuCallback(callback); }
-  public final void a(h listener) { setOpenStateListener(listener); }
+  public final void a(MenuCallback callback) { setMenuCallback(callback); }
+  public final void a(OnOpenStateChangeListener listener) { setOpenStateListener(listener); }
   public final void a(boolean register) { registerReceivers(register); }
   public final void a(View ignoredView) { addIgnoredView(ignoredView); }
   public final void b(View ignoredView) { removeIgnoredView(ignoredView); }

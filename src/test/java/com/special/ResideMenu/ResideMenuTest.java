@@ -27,8 +27,8 @@ public class ResideMenuTest {
 		ResideMenu menu = new ResideMenu(activity);
 		menu.a(activity);
 		final List<Boolean> states = new ArrayList<Boolean>();
-		menu.a(new h() {
-			public void a(boolean isOpen) {
+		menu.a(new OnOpenStateChangeListener() {
+			public void onStateChanged(boolean isOpen) {
 				states.add(isOpen);
 			}
 		});

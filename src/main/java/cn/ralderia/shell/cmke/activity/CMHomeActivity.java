@@ -25,7 +25,7 @@ import cn.ralderia.shell.service.AppsUpdateService;
  */
 public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickListener {
 
-	com.special.ResideMenu.a resideMenu;
+	com.special.ResideMenu.ResideMenu resideMenu;
 	private CMHomeItemFragment homeItemFragment;
 	
 	boolean chatMessageActive = false;
@@ -125,7 +125,7 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 		// Home reload runs 1000 ms after create.
 		new Handler().postDelayed(new ReloadHomeRunnable(CMHomeActivity.this), 1000);
 		
-		resideMenu = new com.special.ResideMenu.a(this);
+		resideMenu = new com.special.ResideMenu.ResideMenu(this);
 		resideMenu.a(this);
 		resideMenu.a(menuListener);
 		resideMenu.e();
@@ -149,7 +149,7 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 	 * Field initializers run before onCreate, so this listener already exists when it is passed to
 	 * resideMenu.
 	 */
-	private com.special.ResideMenu.g menuListener = new HomeMenuListener(CMHomeActivity.this);
+	private com.special.ResideMenu.MenuCallback menuListener = new HomeMenuListener(CMHomeActivity.this);
 	
 	/**
 	 *  检查新版本更新

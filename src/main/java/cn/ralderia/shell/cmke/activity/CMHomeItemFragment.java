@@ -72,14 +72,14 @@ public class CMHomeItemFragment extends CMFragment {
 
 	protected HttpRequester secondaryHttpClient = null;
 	
-	com.special.ResideMenu.a resideMenu;
+	com.special.ResideMenu.ResideMenu resideMenu;
 	
 	
 	public CMHomeItemFragment() {
 	}
 	
 	
-	public CMHomeItemFragment(com.special.ResideMenu.a menu) {
+	public CMHomeItemFragment(com.special.ResideMenu.ResideMenu menu) {
 		this.resideMenu = menu;
 	}
 	
@@ -267,7 +267,7 @@ public class CMHomeItemFragment extends CMFragment {
 	}
 	
 	
-	public final void setResideMenu(com.special.ResideMenu.a menu) {
+	public final void setResideMenu(com.special.ResideMenu.ResideMenu menu) {
 		this.resideMenu = menu;
 	}
 	

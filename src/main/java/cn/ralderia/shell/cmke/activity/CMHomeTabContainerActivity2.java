@@ -36,7 +36,7 @@ import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 import cn.ralderia.shell.service.AppsLocationService;
 import cn.ralderia.shell.service.AppsUpdateService;
 import com.special.ResideMenu.ResideMenu;
-import com.special.ResideMenu.g;
+import com.special.ResideMenu.MenuCallback;
 
 public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
     private LinearLayout bodyLayout;
@@ -81,7 +81,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
     String currentTabId;
     String refreshTabId;
     protected HttpRequester httpRequester;
-    private g menuListener = new ResideMenuListener(this);
+    private MenuCallback menuListener = new ResideMenuListener(this);
     private BroadcastReceiver notificationReceiver;
 
     public CMHomeTabContainerActivity2() {

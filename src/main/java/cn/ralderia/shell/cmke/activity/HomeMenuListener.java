@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity;
 
-import com.special.ResideMenu.g;
+import com.special.ResideMenu.MenuCallback;
 
 /**
  * Holds the home activity and adds no members of its own.
  */
-final class HomeMenuListener implements g {
+final class HomeMenuListener implements MenuCallback {
    
    final CMHomeActivity activity;
    

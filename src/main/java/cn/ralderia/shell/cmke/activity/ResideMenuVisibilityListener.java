@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity;
 
 import android.view.View;
 
-import com.special.ResideMenu.h;
+import com.special.ResideMenu.OnOpenStateChangeListener;
 
 final class ResideMenuVisibilityListener implements
-		h {
+		OnOpenStateChangeListener {
 	final CMHomeItemFragment fragment;
 
 	ResideMenuVisibilityListener(CMHomeItemFragment par) {
@@ -13,7 +13,7 @@ final class ResideMenuVisibilityListener implements
 	}
 
 	@Override
-	public final void a(boolean opened) {
+	public final void onStateChanged(boolean opened) {
 		// obstructLayout is shown while the side menu is open and hidden again when it closes.
 		if (opened) {
 			fragment.obstructLayout.setVisibility(View.VISIBLE);

@@ -6,7 +6,7 @@ import android.view.View;
  * ResideMenu callback that toggles a single view. It uses GONE rather than INVISIBLE, so a hidden
  * view takes up no layout space.
  */
-final class VisibilityListener implements com.special.ResideMenu.h {
+final class VisibilityListener implements com.special.ResideMenu.OnOpenStateChangeListener {
     final ResideMenuManager manager;
     private final View view;
 
@@ -17,7 +17,7 @@ final class VisibilityListener implements com.special.ResideMenu.h {
 
     // Shows the view while the state is on, hides it otherwise
     @Override
-    public final void a(boolean visible) {
+    public final void onStateChanged(boolean visible) {
         if (visible) {
             this.view.setVisibility(View.VISIBLE);
         } else {
