@@ -23,8 +23,8 @@ public class UrlPagerAdapter extends PagerAdapter {
 	private final List urls;
 	private final List<ImageViewTouch> pages = new ArrayList<ImageViewTouch>();
 	private String memberId;
-	private a pageListener;
-	private b tapListener;
+	private OnItemChangeListener pageListener;
+	private OnSingleTapListener tapListener;
 	private int currentPosition = -1;
 	private final ImageLoader loader = new ImageLoader();
 
@@ -38,11 +38,11 @@ public class UrlPagerAdapter extends PagerAdapter {
 		this.memberId = memberId;
 	}
 
-	public void a(a listener) {
+	public void a(OnItemChangeListener listener) {
 		pageListener = listener;
 	}
 
-	public void a(b listener) {
+	public void a(OnSingleTapListener listener) {
 		tapListener = listener;
 	}
 
@@ -71,7 +71,7 @@ public class UrlPagerAdapter extends PagerAdapter {
 			@Override
 			public void onClick(View v) {
 				if (tapListener != null) {
-					tapListener.a();
+					tapListener.onSingleTap();
 				}
 			}
 		});
@@ -102,7 +102,7 @@ public class UrlPagerAdapter extends PagerAdapter {
 		if (position != currentPosition) {
 			currentPosition = position;
 			if (pageListener != null) {
-				pageListener.a(position);
+				pageListener.onItemChange(position);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package cn.ralderia.shell.cmke.activity;
 
 import java.util.List;
 
-final class PhotoPageChangeListener implements ru.truba.touchgallery.GalleryWidget.a {
+final class PhotoPageChangeListener implements ru.truba.touchgallery.GalleryWidget.OnItemChangeListener {
    
    final CMBrowsePhotoActivity activity;
    private final List imageUrls;
@@ -12,7 +12,7 @@ final class PhotoPageChangeListener implements ru.truba.touchgallery.GalleryWidg
       this.imageUrls = urls;
    }
 
-   public final void a(int position) {
+   public final void onItemChange(int position) {
       // An index past the end leaves imageUrl at its previous value.
       if (position < this.imageUrls.size()) {
          activity.imageUrl = (String) this.imageUrls.get(position);

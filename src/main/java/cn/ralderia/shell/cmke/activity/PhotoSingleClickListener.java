@@ -1,6 +1,6 @@
 package cn.ralderia.shell.cmke.activity;
 
-final class PhotoSingleClickListener implements ru.truba.touchgallery.GalleryWidget.b {
+final class PhotoSingleClickListener implements ru.truba.touchgallery.GalleryWidget.OnSingleTapListener {
    
    final CMBrowsePhotoActivity activity;
    
@@ -11,7 +11,7 @@ final class PhotoSingleClickListener implements ru.truba.touchgallery.GalleryWid
    /**
     * Finishes the photo browser; no state is saved first.
     */
-   public final void a() {
+   public final void onSingleTap() {
       activity.finish();
    }
 }

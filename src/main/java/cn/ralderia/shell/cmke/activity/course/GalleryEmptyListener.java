@@ -1,10 +1,10 @@
 package cn.ralderia.shell.cmke.activity.course;
 
 /**
- * Implements GalleryWidget.b with an empty method, so the callback has no effect.
+ * Implements GalleryWidget.OnSingleTapListener with an empty method, so the callback has no effect.
  */
 final class GalleryEmptyListener implements
-		ru.truba.touchgallery.GalleryWidget.b {
+		ru.truba.touchgallery.GalleryWidget.OnSingleTapListener {
 
 	final CMCoursePhotoActivity activity;
 
@@ -13,6 +13,6 @@ final class GalleryEmptyListener implements
 	}
 
 	@Override
-	public final void a() {
+	public final void onSingleTap() {
 	}
 }

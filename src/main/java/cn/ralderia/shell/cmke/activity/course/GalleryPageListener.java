@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.activity.course;
 import java.util.List;
 
 final class GalleryPageListener implements
-		ru.truba.touchgallery.GalleryWidget.a {
+		ru.truba.touchgallery.GalleryWidget.OnItemChangeListener {
 
 	final CMCoursePhotoActivity activity;
 	private final List pages;
@@ -14,7 +14,7 @@ final class GalleryPageListener implements
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onItemChange(int position) {
 		// The position must lie within pages, or get throws. Each call also starts a new GcThread.
 		activity.imageFileName = (String) pages.get(position);
 		(new GcThread(this)).start();

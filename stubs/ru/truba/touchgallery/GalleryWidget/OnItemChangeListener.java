@@ -1,8 +1,8 @@
 // Replacement for the TouchGallery library (not served by any registry): the listener told which
-// page became current, under its shrunk name.
+// page became current, OnItemChangeListener.
 package ru.truba.touchgallery.GalleryWidget;
 
-public interface a {
+public interface OnItemChangeListener {
 
-	void a(int position);
+	void onItemChange(int position);
 }

@@ -1,8 +1,8 @@
 // Replacement for the TouchGallery library (not served by any registry): the listener told about a
-// single tap on an image, under its shrunk name.
+// single tap on an image, OnSingleTapListener.
 package ru.truba.touchgallery.GalleryWidget;
 
-public interface b {
+public interface OnSingleTapListener {
 
-	void a();
+	void onSingleTap();
 }
