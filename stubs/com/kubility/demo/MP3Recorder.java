@@ -24,21 +24,21 @@ public class MP3Recorder {
 	private static final int[] BITRATES_V2 = { 0, 8, 16, 24, 32, 40, 48, 56, 64, 80, 96, 112, 128, 144, 160 };
 	private static final int[] SAMPLE_RATES_V1 = { 44100, 48000, 32000 };
 
-	private f listener;
+	private RecorderStateListener listener;
 	private String filePath;
 	private long recordingStart = -1;
 	private MediaPlayer player;
 	private String playing;
 
-	public void setCallback(f listener) {
+	public void setCallback(RecorderStateListener listener) {
 		this.listener = listener;
 	}
 
-	public void setRecordingCallback(f listener) {
+	public void setRecordingCallback(RecorderStateListener listener) {
 		this.listener = listener;
 	}
 
-	public void a(f listener) {
+	public void a(RecorderStateListener listener) {
 		this.listener = listener;
 	}
 
@@ -161,7 +161,7 @@ public class MP3Recorder {
 
 	private void notifyListener() {
 		if (listener != null) {
-			listener.a(this);
+			listener.onStateChanged(this);
 		}
 	}
 

@@ -1,8 +1,8 @@
 // Stand-in for the MP3 recorder library (a microphone device, not rebuilt): the recorder listener
-// (f) under the names some of the app's classes give its one call.
+// (RecorderStateListener) under the names some of the app's classes give its one call.
 package com.kubility.demo;
 
-public interface RecordingCallback extends f {
+public interface RecordingCallback extends RecorderStateListener {
 
 	default void onRecorderEvent(MP3Recorder recorder) {
 	}
@@ -11,7 +11,7 @@ public interface RecordingCallback extends f {
 	}
 
 	@Override
-	default void a(MP3Recorder recorder) {
+	default void onStateChanged(MP3Recorder recorder) {
 		onRecorderEvent(recorder);
 		onRecordingStateChanged(recorder);
 	}

@@ -49,7 +49,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-public class CMChatActivity extends CMRootActivity implements View.OnClickListener, ChatItemActionListener, com.kubility.demo.f {
+public class CMChatActivity extends CMRootActivity implements View.OnClickListener, ChatItemActionListener, com.kubility.demo.RecorderStateListener {
     View collectView;
     ImageView voiceStatusImage;
     TextView voiceTimeText;
@@ -269,7 +269,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
     }
 
     @Override
-    public final void a(MP3Recorder mp3Recorder) {
+    public final void onStateChanged(MP3Recorder mp3Recorder) {
     }
 
     /**

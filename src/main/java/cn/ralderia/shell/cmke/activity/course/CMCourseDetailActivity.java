@@ -42,7 +42,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class CMCourseDetailActivity extends CMRootActivity implements
-		View.OnClickListener,com.kubility.demo.f {
+		View.OnClickListener,com.kubility.demo.RecorderStateListener {
 	boolean iamTeacher = false;
 	AppsArticle article;
 	
@@ -193,7 +193,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	}
 	
 	@Override
-	public void a(MP3Recorder recorder) {
+	public void onStateChanged(MP3Recorder recorder) {
 		
 	}
 	

@@ -49,7 +49,7 @@ import java.util.Map;
 import java.util.UUID;
 
 public class CMGroupChatActivity extends CMRootActivity implements View.OnClickListener, ArticleActionCallback,
-		com.kubility.demo.f {
+		com.kubility.demo.RecorderStateListener {
 	Button faceButton;
 
 	Button addButton;
@@ -389,7 +389,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 	final Handler pollHandler = new VoiceRecordHandler(this);
 
 	@Override
-	public final void a(MP3Recorder recorder) {
+	public final void onStateChanged(MP3Recorder recorder) {
 
 	}
 
