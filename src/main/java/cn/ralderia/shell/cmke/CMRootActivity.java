@@ -647,7 +647,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 			sessionBitmap.recycle();
 			sessionBitmap = null;
 		}
-		GcThread2 thread2 = new GcThread2(this);
+		RootGcThread thread2 = new RootGcThread(this);
 		thread2.start();
 		registerLogoutNotificationBoradcastReceiver(false);
 		ResideMenuManager.getInstance().removeActivity(this);

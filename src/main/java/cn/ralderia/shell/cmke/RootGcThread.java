@@ -4,14 +4,14 @@ package cn.ralderia.shell.cmke;
  *  触发垃圾回收
  *
  */
-final class GcThread2 extends Thread {
+final class RootGcThread extends Thread {
 	// 外部类实例
 	final CMRootActivity activity;
 
     /**
      *  资源实例化
      */
-    GcThread2(CMRootActivity activity) {
+    RootGcThread(CMRootActivity activity) {
         this.activity = activity;
     }
 
