@@ -580,7 +580,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         this.resideMenu.e();
         this.resideMenu.b(1);
         this.resideMenu.a(true);
-        this.setBackInterceptor(new BackPressHandler2(this));
+        this.setBackInterceptor(new FiveTabBackPressHandler(this));
         ResideMenuManager.getInstance().setResideMenu(this.resideMenu);
         this.bodyLayout = (LinearLayout) this.findViewById(R.id.body);
         this.chatBadgeTextView = (TextView) this.findViewById(R.id.chatBadgeTextView);

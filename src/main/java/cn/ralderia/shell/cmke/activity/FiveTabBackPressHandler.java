@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity;
 
 import cn.ralderia.shell.cmke.BackPressHandler;
 
-final class BackPressHandler2 implements BackPressHandler {
+final class FiveTabBackPressHandler implements BackPressHandler {
     final CMHomeTabContainerActivity2 activity;
 
-    BackPressHandler2(CMHomeTabContainerActivity2 activity) {
+    FiveTabBackPressHandler(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
 
