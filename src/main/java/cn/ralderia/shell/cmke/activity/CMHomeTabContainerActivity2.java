@@ -463,7 +463,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
             customDialogBuilder.setDefaultTitle();
             customDialogBuilder.setMessage("检测到新版本,是否更新版本?");
             customDialogBuilder.setConfirmButton("更新版本", new UpdateDialogClickListener(this, updateUrl));
-            customDialogBuilder.setCancelButton("下次再说", new DismissDialogListener2(this));
+            customDialogBuilder.setCancelButton("下次再说", new FiveTabDismissDialogListener(this));
             customDialogBuilder.create().show();
         }
     }

@@ -2,11 +2,11 @@ package cn.ralderia.shell.cmke.activity;
 
 import android.content.DialogInterface;
 
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class FiveTabDismissDialogListener implements DialogInterface.OnClickListener {
     
     final CMHomeTabContainerActivity2 activity;
     
-    DismissDialogListener2(CMHomeTabContainerActivity2 activity) {
+    FiveTabDismissDialogListener(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     } 
 
