@@ -687,7 +687,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
     public void onResume() {
         super.onResume();
         if (this.fromNewsActive) {
-            new Handler().postDelayed(new OpenNewsDetailTask2(this), 200L);
+            new Handler().postDelayed(new FiveTabOpenNewsDetailTask(this), 200L);
         } else if (this.fromProjectActive) {
             new Handler().postDelayed(new OpenProjectDetailTask22(this), 200L);
         } else if (this.fromSalonActive) {

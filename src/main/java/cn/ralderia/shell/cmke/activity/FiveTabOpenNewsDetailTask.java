@@ -10,11 +10,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Opens the news detail for itypeId and clears the news activation state on
  * CMHomeTabContainerActivity2.
  */
-final class OpenNewsDetailTask2 implements Runnable {
+final class FiveTabOpenNewsDetailTask implements Runnable {
 
     final CMHomeTabContainerActivity2 activity;
     
-    OpenNewsDetailTask2(CMHomeTabContainerActivity2 activity) {
+    FiveTabOpenNewsDetailTask(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
     
