@@ -689,7 +689,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         if (this.fromNewsActive) {
             new Handler().postDelayed(new FiveTabOpenNewsDetailTask(this), 200L);
         } else if (this.fromProjectActive) {
-            new Handler().postDelayed(new OpenProjectDetailTask22(this), 200L);
+            new Handler().postDelayed(new FiveTabOpenProjectDetailTask(this), 200L);
         } else if (this.fromSalonActive) {
             new Handler().postDelayed(new ResetSalonTabTask(this), 200L);
         } else if (this.fromSystemActive) {

@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class OpenProjectDetailTask22 implements Runnable {
+final class FiveTabOpenProjectDetailTask implements Runnable {
 
     final CMHomeTabContainerActivity2 activity;
     
-    OpenProjectDetailTask22(CMHomeTabContainerActivity2 activity) {
+    FiveTabOpenProjectDetailTask(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
     
