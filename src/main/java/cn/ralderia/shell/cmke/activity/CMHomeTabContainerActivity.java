@@ -925,7 +925,7 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 		if (this.fromNewsActive) {
 			new Handler().postDelayed(new OpenNewsDetailTask(this), 200);
 		} else if (this.fromProjectActive) {
-			new Handler().postDelayed(new OpenProjectDetailTask2(this), 200);
+			new Handler().postDelayed(new FourTabOpenProjectDetailTask(this), 200);
 		} else if (this.fromSystemActive) {
 			new Handler().postDelayed(new ResetSystemTabTask(this), 200);
 		}

@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class OpenProjectDetailTask2 implements Runnable {
+final class FourTabOpenProjectDetailTask implements Runnable {
     
     final CMHomeTabContainerActivity activity;
     
-    OpenProjectDetailTask2(CMHomeTabContainerActivity activity) {
+    FourTabOpenProjectDetailTask(CMHomeTabContainerActivity activity) {
         this.activity = activity;
     }
     
