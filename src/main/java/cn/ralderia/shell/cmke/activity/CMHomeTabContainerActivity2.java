@@ -695,7 +695,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         } else if (this.fromSystemActive) {
             new Handler().postDelayed(new ResetSystemTabTask2(this), 200L);
         } else if (this.fromChuanActive) {
-            new Handler().postDelayed(new OpenStudyDetailTask2(this), 200L);
+            new Handler().postDelayed(new FiveTabOpenStudyDetailTask(this), 200L);
         } else if (this.fromJiuActive) {
             new Handler().postDelayed(new OpenJobDetailTask(this), 200L);
         } else if (this.fromTopicActive) {

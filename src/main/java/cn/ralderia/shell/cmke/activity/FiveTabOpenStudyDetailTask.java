@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class OpenStudyDetailTask2 implements Runnable {
+final class FiveTabOpenStudyDetailTask implements Runnable {
 
     final CMHomeTabContainerActivity2 activity;
     
-    OpenStudyDetailTask2(CMHomeTabContainerActivity2 activity) {
+    FiveTabOpenStudyDetailTask(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
     
