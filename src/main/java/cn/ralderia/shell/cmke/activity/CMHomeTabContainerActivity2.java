@@ -693,7 +693,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         } else if (this.fromSalonActive) {
             new Handler().postDelayed(new ResetSalonTabTask(this), 200L);
         } else if (this.fromSystemActive) {
-            new Handler().postDelayed(new ResetSystemTabTask2(this), 200L);
+            new Handler().postDelayed(new FiveTabResetSystemTabTask(this), 200L);
         } else if (this.fromChuanActive) {
             new Handler().postDelayed(new FiveTabOpenStudyDetailTask(this), 200L);
         } else if (this.fromJiuActive) {

@@ -2,11 +2,11 @@ package cn.ralderia.shell.cmke.activity;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
 
-final class ResetSystemTabTask2 implements Runnable {
+final class FiveTabResetSystemTabTask implements Runnable {
 
     final CMHomeTabContainerActivity2 activity;
     
-    ResetSystemTabTask2(CMHomeTabContainerActivity2 activity) {
+    FiveTabResetSystemTabTask(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
     
