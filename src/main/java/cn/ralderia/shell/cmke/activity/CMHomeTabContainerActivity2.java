@@ -105,7 +105,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         this.currentTabId = "Tab1";
         this.refreshTabId = "";
         this.httpRequester = null;
-        this.notificationReceiver = new TabBroadcastReceiver2(this);
+        this.notificationReceiver = new FiveTabBroadcastReceiver(this);
     }
 
     private void registerAccountReceiver(final boolean register) {

@@ -7,11 +7,11 @@ import android.content.Intent;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.CompletionCallback;
 
-final class TabBroadcastReceiver2 extends BroadcastReceiver {
+final class FiveTabBroadcastReceiver extends BroadcastReceiver {
 
     final CMHomeTabContainerActivity2 activity;
     
-    TabBroadcastReceiver2(CMHomeTabContainerActivity2 activity) {
+    FiveTabBroadcastReceiver(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
     
