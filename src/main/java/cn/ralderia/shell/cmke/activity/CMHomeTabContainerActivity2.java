@@ -600,7 +600,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         this.tabTextView4 = ViewUtils.getInstance().findTextView(this, R.id.tabTextView4);
         this.tabTextView5 = ViewUtils.getInstance().findTextView(this, R.id.tabTextView5);
         this.selectTab(this.currentTabIndex = 0);
-        this.tabLayout1.setOnClickListener(new Tab1ClickListener2(this));
+        this.tabLayout1.setOnClickListener(new PlazaTabClickListener(this));
         this.tabLayout2.setOnClickListener(new Tab2ClickListener2(this));
         this.tabLayout3.setOnClickListener(new Tab3ClickListener2(this));
         this.tabLayout4.setOnClickListener(new Tab4ClickListener2(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects tab index 0 under the tag "Tab1".
  */
-final class Tab1ClickListener2 implements View.OnClickListener {
+final class PlazaTabClickListener implements View.OnClickListener {
     final CMHomeTabContainerActivity2 activity;
 
-    Tab1ClickListener2(CMHomeTabContainerActivity2 activity) {
+    PlazaTabClickListener(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
 
