@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects tab index 1 under the tag "Tab2".
  */
-final class Tab2ClickListener2 implements View.OnClickListener {
+final class DynamicTabClickListener implements View.OnClickListener {
     final CMHomeTabContainerActivity2 activity;
 
-    Tab2ClickListener2(CMHomeTabContainerActivity2 activity) {
+    DynamicTabClickListener(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
 
