@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects tab index 2 under the tag "Tab3".
  */
-final class Tab3ClickListener2 implements View.OnClickListener {
+final class ResourceTabClickListener implements View.OnClickListener {
     final CMHomeTabContainerActivity2 activity;
 
-    Tab3ClickListener2(CMHomeTabContainerActivity2 activity) {
+    ResourceTabClickListener(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
 
