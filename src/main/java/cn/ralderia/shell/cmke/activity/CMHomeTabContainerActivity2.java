@@ -603,7 +603,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         this.tabLayout1.setOnClickListener(new PlazaTabClickListener(this));
         this.tabLayout2.setOnClickListener(new DynamicTabClickListener(this));
         this.tabLayout3.setOnClickListener(new ResourceTabClickListener(this));
-        this.tabLayout4.setOnClickListener(new Tab4ClickListener2(this));
+        this.tabLayout4.setOnClickListener(new ProjectTabClickListener(this));
         this.tabLayout5.setOnClickListener(new Tab5ClickListener(this));
         this.registerAccountReceiver(true);
         this.registerSelectTabReceiver(true);

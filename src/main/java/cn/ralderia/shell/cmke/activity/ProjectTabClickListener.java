@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Selects tab index 3 under the tag "Tab4".
  */
-final class Tab4ClickListener2 implements View.OnClickListener {
+final class ProjectTabClickListener implements View.OnClickListener {
     final CMHomeTabContainerActivity2 activity;
 
-    Tab4ClickListener2(CMHomeTabContainerActivity2 activity) {
+    ProjectTabClickListener(CMHomeTabContainerActivity2 activity) {
         this.activity = activity;
     }
 
