@@ -42,7 +42,7 @@ final class FriendListRequestCallback2 implements ResultCallback {
         }
         String url = "visitor/cms/member/friendList.htm";
         // The listener later passes requester.requestUrl where keyword is passed here.
-        activity.httpRequest.postForm(new FriendListHttpListener2(this, refresh, page),
+        activity.httpRequest.postForm(new FriendListActivityHttpListener(this, refresh, page),
                 url, params, url);
     }
 }

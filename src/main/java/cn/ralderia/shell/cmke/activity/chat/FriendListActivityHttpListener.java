@@ -8,12 +8,12 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  * Handles the friend-list reply for one page. refresh and page come from the request, so the reply
  * is applied to the page that asked for it.
  */
-final class FriendListHttpListener2 implements HttpRequestListener {
+final class FriendListActivityHttpListener implements HttpRequestListener {
     private final boolean refresh;
     private final int page;
     final FriendListRequestCallback2 parent;
 
-    FriendListHttpListener2(final FriendListRequestCallback2 par, boolean refresh,
+    FriendListActivityHttpListener(final FriendListRequestCallback2 par, boolean refresh,
                             int page) {
         parent = par;
         this.refresh = refresh;
