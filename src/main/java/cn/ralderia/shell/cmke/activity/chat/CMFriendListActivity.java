@@ -318,7 +318,7 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 	}
 
 	  public void loadFriendsPage(boolean fromCache,String nexturl,String cacheKey,int page,boolean refresh ){
-		  AsyncTaskRunner.runAsync(new FriendListPageParser(this, cacheKey), new FriendListPageCallback2(
+		  AsyncTaskRunner.runAsync(new FriendListPageParser(this, cacheKey), new FriendListActivityPageCallback(
 					this, refresh, fromCache, nexturl, cacheKey,
 					page));
 	  }

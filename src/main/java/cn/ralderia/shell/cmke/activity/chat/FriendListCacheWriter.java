@@ -10,9 +10,9 @@ final class FriendListCacheWriter implements ResultSupplier {
     private final String keyword;
     private final String cacheKey;
     private final int page;
-    final FriendListPageCallback2 parent;
+    final FriendListActivityPageCallback parent;
 
-    FriendListCacheWriter(FriendListPageCallback2 parent, String keyword,
+    FriendListCacheWriter(FriendListActivityPageCallback parent, String keyword,
                           String cacheKey, int page) {
         this.parent = parent;
         this.keyword = keyword;

@@ -7,7 +7,7 @@ import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 
 /**
- * 处理好友分页列表结果: the fragment's counterpart of FriendListPageCallback2.
+ * 处理好友分页列表结果: the fragment's counterpart of FriendListActivityPageCallback.
  */
 final class PagerFriendListCallback implements ResultCallback {
     private final boolean refresh;

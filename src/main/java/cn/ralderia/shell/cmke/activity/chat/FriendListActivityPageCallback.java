@@ -12,7 +12,7 @@ import cn.ralderia.shell.cmke.util.ResultCallback;
 /**
  * 处理分页列表结果
  */
-final class FriendListPageCallback2 implements ResultCallback {
+final class FriendListActivityPageCallback implements ResultCallback {
     private final boolean refresh;
     private final boolean clearFirst;
     private final String keyword;
@@ -20,7 +20,7 @@ final class FriendListPageCallback2 implements ResultCallback {
     private final int page;
     final CMFriendListActivity activity;
 
-    FriendListPageCallback2(CMFriendListActivity activity, boolean refresh,
+    FriendListActivityPageCallback(CMFriendListActivity activity, boolean refresh,
                             boolean clearFirst, String keyword, String cacheKey, int page) {
         this.activity = activity;
         this.refresh = refresh;
