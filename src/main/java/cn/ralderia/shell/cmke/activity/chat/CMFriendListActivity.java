@@ -395,7 +395,7 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 	
 		ViewUtils.getInstance();
 		emptyTextView= ViewUtils.findTextView(this, R.id.tv);
-		listView.a(new FriendListRefreshListener2(this));
+		listView.a(new FriendListActivityRefreshListener(this));
 		
 		if (AppUtils.isEqualTrimmed(LoginSession.getCurrentMemberType(this), "1")){
 			tipTextView1.setText("作为投资人没几个小兄弟跟班怎么行？");

@@ -5,10 +5,10 @@ import com.lee.pullrefresh.ui.OnRefreshListener;
 /**
  * onPullDownToRefresh() calls loadFriends(true) and onPullUpToRefresh() calls loadFriends(false), each after its listView call.
  */
-final class FriendListRefreshListener2 implements OnRefreshListener {
+final class FriendListActivityRefreshListener implements OnRefreshListener {
     final CMFriendListActivity activity;
 
-    FriendListRefreshListener2(CMFriendListActivity activity) {
+    FriendListActivityRefreshListener(CMFriendListActivity activity) {
         this.activity = activity;
     }
 
