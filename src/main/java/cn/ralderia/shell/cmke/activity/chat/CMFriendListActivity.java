@@ -310,7 +310,7 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 				 // The same URL is passed to both callbacks and serves as the cache key.
 				 final String nexturl=httpRequest.buildUrl("visitor/cms/member/friendList.htm", param);
 				 
-				 AsyncTaskRunner.runAsync(new FriendListCacheCallback(this, nexturl), new FriendListRequestCallback2(
+				 AsyncTaskRunner.runAsync(new FriendListCacheCallback(this, nexturl), new FriendListActivityRequestCallback(
 							this, nexturl, targetPage, param, clearFirst));
 		
 		  }

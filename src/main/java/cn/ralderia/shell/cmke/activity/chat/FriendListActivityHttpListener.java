@@ -11,9 +11,9 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 final class FriendListActivityHttpListener implements HttpRequestListener {
     private final boolean refresh;
     private final int page;
-    final FriendListRequestCallback2 parent;
+    final FriendListActivityRequestCallback parent;
 
-    FriendListActivityHttpListener(final FriendListRequestCallback2 par, boolean refresh,
+    FriendListActivityHttpListener(final FriendListActivityRequestCallback par, boolean refresh,
                             int page) {
         parent = par;
         this.refresh = refresh;

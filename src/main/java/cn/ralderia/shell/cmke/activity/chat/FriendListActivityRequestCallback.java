@@ -8,7 +8,7 @@ import cn.ralderia.shell.cmke.util.ResultCallback;
 /**
  * 先加载缓存，再请求好友列表的回调
  */
-final class FriendListRequestCallback2 implements ResultCallback {
+final class FriendListActivityRequestCallback implements ResultCallback {
     /**
      * Field values are captured when the request is built, so a later change in the activity does
      * not alter which page this reply fills.
@@ -19,7 +19,7 @@ final class FriendListRequestCallback2 implements ResultCallback {
     private final Map params;
     final CMFriendListActivity activity;
 
-    FriendListRequestCallback2(CMFriendListActivity activity, String keyword,
+    FriendListActivityRequestCallback(CMFriendListActivity activity, String keyword,
                                int page, Map params, boolean refresh) {
         this.activity = activity;
         this.keyword = keyword;
