@@ -67,7 +67,7 @@ public class CMGroupListFragment extends CMRootFragment implements
 		ImgBaseAlert.create();
 		ImgBaseAlert.setMessage("确定要将此人移出群组？");
 		ImgBaseAlert.setPositiveButton("确定", new GroupListActionConfirmListener(this, ImgBaseId));
-		ImgBaseAlert.setNegativeButton("取消", new DialogDismissListener2(this));
+		ImgBaseAlert.setNegativeButton("取消", new GroupListFragmentDismissListener(this));
 		ImgBaseAlert.getDialog().show();
 	}
 

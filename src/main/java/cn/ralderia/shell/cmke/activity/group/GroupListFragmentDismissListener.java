@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog. No member operation runs.
  */
-final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+final class GroupListFragmentDismissListener implements DialogInterface.OnClickListener {
 	final CMGroupListFragment fragment;
 
-	DialogDismissListener2(CMGroupListFragment fragment) {
+	GroupListFragmentDismissListener(CMGroupListFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
