@@ -189,11 +189,11 @@ public class CMGroupActivity extends CMRootActivity {
     }
 
     /**
-     * GroupPageListTask parses json off the calling thread. GroupListLoadCallback2 then gets
+     * GroupPageListTask parses json off the calling thread. GroupPageListCallback then gets
      * totalPages, url and json.
      */
     public final void loadHtml(String url, String json, boolean totalPages) {
-        AsyncTaskRunner.runAsync(new GroupPageListTask(this, json), new GroupListLoadCallback2(this, totalPages, url, json));
+        AsyncTaskRunner.runAsync(new GroupPageListTask(this, json), new GroupPageListCallback(this, totalPages, url, json));
     }
 
     @Override

@@ -10,9 +10,9 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 final class GroupListFetcher implements ResultSupplier {
    private final String groupId;
    private final String title;
-   final GroupListLoadCallback2 parent;
+   final GroupPageListCallback parent;
 
-   GroupListFetcher(GroupListLoadCallback2 parent, String groupId, String title) {
+   GroupListFetcher(GroupPageListCallback parent, String groupId, String title) {
       this.parent = parent;
       this.groupId = groupId;
       this.title = title;

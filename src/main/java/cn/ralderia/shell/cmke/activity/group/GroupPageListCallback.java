@@ -12,13 +12,13 @@ import java.util.Map;
  * Rebuilds the activity's article list from a loaded group list, then updates the pull list and
  * the no-data view whatever the outcome.
  */
-final class GroupListLoadCallback2 implements ResultCallback {
+final class GroupPageListCallback implements ResultCallback {
    private final String groupId;
    private final String groupName;
    private final boolean loadFromServer;
    final CMGroupActivity activity;
 
-   GroupListLoadCallback2(CMGroupActivity activity, boolean loadFromServer, String groupId, String groupName) {
+   GroupPageListCallback(CMGroupActivity activity, boolean loadFromServer, String groupId, String groupName) {
       this.activity = activity;
       this.loadFromServer = loadFromServer;
       this.groupId = groupId;
