@@ -477,7 +477,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
     public final void updateCollectButton() {
         if (this.contact != null) {
             if (AppUtils.toInteger(this.contact.getIsCollected(), -1).intValue() > 0) {
-                this.collectView.setVisibility(8);
+                this.collectView.setVisibility(View.GONE);
             } else if (!isCustomerService() && !LoginSession.isCurrentMemberSpecial(getApplicationContext())) {
                 this.collectView.setVisibility(View.VISIBLE);
             }
@@ -737,7 +737,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         }
         this.initBackListener(false);
         collectView = ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_collectButton, new FollowClickListener(this));
-        collectView.setVisibility(8);
+        collectView.setVisibility(View.GONE);
         recorder.a(this);
         this.tipsLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.tipsLayout);
         this.bottomLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.bottomLayout);

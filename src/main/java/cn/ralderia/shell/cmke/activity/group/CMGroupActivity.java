@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
@@ -228,8 +229,8 @@ public class CMGroupActivity extends CMRootActivity {
 
         list.setAdapter(this.adapter);
         this.listView.a(new CMGroupActivityRefreshListener(this));
-        // 8 is View.GONE, so the list starts hidden while the no-data view is set up.
-        this.listView.setVisibility(8);
+        // The list starts hidden while the no-data view is set up.
+        this.listView.setVisibility(View.GONE);
         this.noDataView.showLoading();
         this.noDataView.setListener(new CMGroupActivityEmptyListener(this));
         list.setOnItemClickListener(new CMGroupActivityItemClickListener(this));

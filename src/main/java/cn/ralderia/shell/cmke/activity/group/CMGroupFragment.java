@@ -196,8 +196,8 @@ public class CMGroupFragment extends CMRootFragment {
 
         list.setAdapter(this.adapter);
         this.listView.a(new GroupPullRefreshListener(this));
-        // 8 is View.GONE, so the list starts hidden while the no-data view is set up.
-        this.listView.setVisibility(8);
+        // The list starts hidden while the no-data view is set up.
+        this.listView.setVisibility(View.GONE);
         this.noDataView.showLoading();
         this.noDataView.setListener(new GroupListEmptyCallback(this));
         list.setOnItemClickListener(new GroupFragmentItemClickListener(this));

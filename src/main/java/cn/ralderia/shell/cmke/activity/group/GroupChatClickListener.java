@@ -33,7 +33,7 @@ final class GroupChatClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// This reads the enter button held when this row's listener was created.
-		if (enterButton.getVisibility() == 0) {
+		if (enterButton.getVisibility() == View.VISIBLE) {
 			if (title.toString().equals("\u7533\u8BF7\u8FDB\u7FA4")) {
 				if (adapter.listener != null)
 					adapter.listener.onApply();

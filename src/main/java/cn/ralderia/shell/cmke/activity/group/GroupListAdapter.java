@@ -140,19 +140,18 @@ public final class GroupListAdapter extends ArticleListAdapter {
 		String enterText = enterButton.getText().toString();
 		// The first row shows the group header, the others show members
 		if (i == 0) {
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			topLayout.setVisibility(0);
-			contentLayout.setVisibility(8);
+			topLayout.setVisibility(View.VISIBLE);
+			contentLayout.setVisibility(View.GONE);
 			// Both branches first hide the button and clear the padding, since a recycled cell may
 			// keep state from an earlier bind.
 			if (!joinButtonEnabled) {
-				enterButton.setVisibility(8);
+				enterButton.setVisibility(View.GONE);
 				topTitleText.setPadding(0, 0, 0, 0);
 			} else {
-				enterButton.setVisibility(8);
+				enterButton.setVisibility(View.GONE);
 				topTitleText.setPadding(0, 0, 0, 0);
 				if (!AppUtils.isNullOrEmpty(joinText)) {
-					enterButton.setVisibility(0);
+					enterButton.setVisibility(View.VISIBLE);
 					// The right padding keeps the title clear of the enter button. At density 2.0,
 					// 65dp is 130px.
 					topTitleText.setPadding(0, 0, DensityUtils.dipToPx(context, 65F), 0);
@@ -187,8 +186,8 @@ public final class GroupListAdapter extends ArticleListAdapter {
 			topAvatarImage.setOnClickListener(detailListener);
 			return view;
 		} else {
-			topLayout.setVisibility(8);
-			contentLayout.setVisibility(0);
+			topLayout.setVisibility(View.GONE);
+			contentLayout.setVisibility(View.VISIBLE);
 			String memberImg = appsarticle.getMemberImg();
 			int sexResId;
 			// Sex 1 picks the first icon, and any other value picks the second.
@@ -243,18 +242,18 @@ public final class GroupListAdapter extends ArticleListAdapter {
 					|| AppUtils.isEqualTrimmed(role, "3")
 					|| AppUtils.isEqualTrimmed(role, "4")) {
 				if (AppUtils.isEqualTrimmed(status, "0")) {
-					operationButton.setVisibility(0);
-					deleteButton.setVisibility(8);
+					operationButton.setVisibility(View.VISIBLE);
+					deleteButton.setVisibility(View.GONE);
 				} else if (AppUtils.isEqualTrimmed(status, "1")) {
-					operationButton.setVisibility(8);
-					deleteButton.setVisibility(0);
+					operationButton.setVisibility(View.GONE);
+					deleteButton.setVisibility(View.VISIBLE);
 				} else {
-					operationButton.setVisibility(8);
-					deleteButton.setVisibility(8);
+					operationButton.setVisibility(View.GONE);
+					deleteButton.setVisibility(View.GONE);
 				}
 			} else {
-				operationButton.setVisibility(8);
-				deleteButton.setVisibility(8);
+				operationButton.setVisibility(View.GONE);
+				deleteButton.setVisibility(View.GONE);
 			}
 			// Listeners are rebuilt on every bind so they capture this row's article and position.
 			GroupAgreeClickListener agreeListener = new GroupAgreeClickListener(this, appsarticle, i);

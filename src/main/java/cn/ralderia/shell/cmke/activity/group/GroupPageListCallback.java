@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.activity.group;
 
+import android.view.View;
+
 import cn.ralderia.shell.cmke.data.ChatListManager;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ResultCallback;
@@ -66,7 +68,7 @@ final class GroupPageListCallback implements ResultCallback {
       if(this.activity.articles.size() == 0) {
          this.activity.noDataView.showNotFound();
       } else {
-         this.activity.listView.setVisibility(0);
+         this.activity.listView.setVisibility(View.VISIBLE);
          this.activity.noDataView.hide();
       }
    }

@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.activity.people;
 
+import android.view.View;
+
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -28,9 +30,9 @@ final class PeopleApplyStatusCallback implements ResultCallback {
                     break;
 
                 case 1:
-                    // 8 is View.GONE, so the button can't be pressed again after a successful
+                    // Hidden, so the button can't be pressed again after a successful
                     // submit.
-                    parentListener.activity.submitButton.setVisibility(8);
+                    parentListener.activity.submitButton.setVisibility(View.GONE);
                     parentListener.activity.noDataView.showSmilingMessage("您的申请已提交！\n请耐心等待我们的联系哦！");
                     break;
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -87,8 +88,8 @@ public class CMUserDetailActivity extends CMRootActivity
     // so repeated calls cannot stack requests.
     if ((this.articleFromIntent != null) && (!this.httpRequest.isBusy()))
     {
-      // 8 is View.GONE. The form stays hidden until bindArticle makes it visible again.
-      if (showProgress)this.containerScroll.setVisibility(8);
+      // The form stays hidden until bindArticle makes it visible again.
+      if (showProgress)this.containerScroll.setVisibility(View.GONE);
       if (showProgress)showLoading2(this);
       String memberId = LoginSession.getCurrentMemberId(this);
       Map params = new HashMap();
@@ -283,7 +284,7 @@ public class CMUserDetailActivity extends CMRootActivity
     if (article != null)
     {
       this.loadedArticle = article;
-      this.containerScroll.setVisibility(0);
+      this.containerScroll.setVisibility(View.VISIBLE);
 
       String name = this.loadedArticle.getMemberName();
       String sex = CodeConverter.genderToText(this.loadedArticle.getSex());
@@ -325,25 +326,25 @@ public class CMUserDetailActivity extends CMRootActivity
       // Every type-specific row is hidden first and then only the rows for this member type are
       // shown. This keeps rows from an earlier bind from staying visible. Types "3" and "4" show
       // only the common rows.
-      this.skillLayout.setVisibility(8);
-      this.stateText.setVisibility(8);
-      this.expLayout.setVisibility(8);
-      this.heatLayout.setVisibility(8);
-      this.stateLayout.setVisibility(8);
-      this.zhuTiLayout.setVisibility(8);
-      this.investorWhoLayout.setVisibility(8);
-      this.lingYuLayout.setVisibility(8);
-      this.fundLayout.setVisibility(8);
-      this.progressLayout.setVisibility(8);
-      this.picLayout.setVisibility(8);
+      this.skillLayout.setVisibility(View.GONE);
+      this.stateText.setVisibility(View.GONE);
+      this.expLayout.setVisibility(View.GONE);
+      this.heatLayout.setVisibility(View.GONE);
+      this.stateLayout.setVisibility(View.GONE);
+      this.zhuTiLayout.setVisibility(View.GONE);
+      this.investorWhoLayout.setVisibility(View.GONE);
+      this.lingYuLayout.setVisibility(View.GONE);
+      this.fundLayout.setVisibility(View.GONE);
+      this.progressLayout.setVisibility(View.GONE);
+      this.picLayout.setVisibility(View.GONE);
 
       if (AppUtils.isEqualTrimmed("1", userType)) {
-        this.zhuTiLayout.setVisibility(0);
-        this.investorWhoLayout.setVisibility(0);
-        this.lingYuLayout.setVisibility(0);
-        this.fundLayout.setVisibility(0);
-        this.progressLayout.setVisibility(0);
-        this.picLayout.setVisibility(0);
+        this.zhuTiLayout.setVisibility(View.VISIBLE);
+        this.investorWhoLayout.setVisibility(View.VISIBLE);
+        this.lingYuLayout.setVisibility(View.VISIBLE);
+        this.fundLayout.setVisibility(View.VISIBLE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+        this.picLayout.setVisibility(View.VISIBLE);
 
         this.nameLabelText.setText("您的姓名");
         this.nameEdit.setHint("最多6字，必须是真实姓名");
@@ -357,11 +358,11 @@ public class CMUserDetailActivity extends CMRootActivity
           this.idLabelText.setText("身份证件");
       }
       else if (AppUtils.isEqualTrimmed("2", userType)) {
-        this.stateText.setVisibility(0);
-        this.skillLayout.setVisibility(0);
-        this.expLayout.setVisibility(0);
-        this.heatLayout.setVisibility(0);
-        this.stateLayout.setVisibility(0);
+        this.stateText.setVisibility(View.VISIBLE);
+        this.skillLayout.setVisibility(View.VISIBLE);
+        this.expLayout.setVisibility(View.VISIBLE);
+        this.heatLayout.setVisibility(View.VISIBLE);
+        this.stateLayout.setVisibility(View.VISIBLE);
 
         this.nameLabelText.setText("您的昵称");
         this.nameEdit.setHint("最多6字，体现你的特长");
