@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,8 +25,8 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
       
       PrefsUtil.putPref(activity, "UserLocationCity", city, 5);
       activity.cityAdapter.notifyDataSetChanged();
-      // -1 is RESULT_OK, returning the launching intent.
-      activity.setResult(-1, activity.getIntent());
+      // Returns the launching intent.
+      activity.setResult(Activity.RESULT_OK, activity.getIntent());
       activity.finish();
    }
 }

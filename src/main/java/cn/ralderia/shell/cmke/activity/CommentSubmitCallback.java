@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -26,9 +27,9 @@ final class CommentSubmitCallback implements ResultCallback {
             } else if (AppUtils.toInteger(((AppsArticle) result).getStatus()).intValue() == 1) {
                 ToastHelper.showMessage(this.listener.activity, this.listener.activity.commentType == 2 ? "提交成功" : "评论成功");
                 Intent data = this.listener.activity.getIntent();
-                // -1 is RESULT_OK. The activity hands back its own launch intent as the result
+                // The activity hands back its own launch intent as the result
                 // data.
-                this.listener.activity.setResult(-1, data);
+                this.listener.activity.setResult(Activity.RESULT_OK, data);
                 this.listener.activity.finish();
             } else {
                 ToastHelper.showMessage(this.listener.activity, this.listener.activity.commentType == 2 ? "提交失败" : "评论失败");

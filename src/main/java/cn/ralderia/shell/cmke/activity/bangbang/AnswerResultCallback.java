@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.bangbang;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -26,7 +27,7 @@ implements ResultCallback {
                 if (AppUtils.toInteger(((AppsArticle) object).getStatus()).intValue() == 1) {
                     ToastHelper.showMessage(this.parent.activity, "\u53d1\u5e03\u6210\u529f");
                     Intent intent = this.parent.activity.getIntent();
-                    this.parent.activity.setResult(-1, intent);
+                    this.parent.activity.setResult(Activity.RESULT_OK, intent);
                     this.parent.activity.finish();
                 } else {
                     ToastHelper.showMessage(this.parent.activity, "\u53d1\u5e03\u5931\u8d25");

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.comment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -9,7 +10,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
  * A status of 1 means success: hide the keyboard, return the text under "content" with result code
- * -1 (RESULT_OK), and close.
+ * RESULT_OK, and close.
  */
 final class CommentCreateResultCallback implements ResultCallback {
     final CommentCreateListener listener;
@@ -33,7 +34,7 @@ final class CommentCreateResultCallback implements ResultCallback {
                     // every extra it passed in.
                     Intent i = this.listener.activity.getIntent();
                     i.putExtra("content", this.content);
-                    this.listener.activity.setResult(-1, i); // 上传数据到上一页面
+                    this.listener.activity.setResult(Activity.RESULT_OK, i); // 上传数据到上一页面
                     this.listener.activity.finish(); // 关闭当前页面
                 } else {
                     ToastHelper.showMessage(this.listener.activity, "评论失败");

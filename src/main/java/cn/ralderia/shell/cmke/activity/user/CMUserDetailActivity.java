@@ -495,9 +495,9 @@ public class CMUserDetailActivity extends CMRootActivity
   {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // -1 is RESULT_OK, so cancelled pickers leave every field untouched. The branches read extras
+    // Cancelled pickers leave every field untouched. The branches read extras
     // without checking them.
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
       if (requestCode == 1) {
         String city = data.getExtras().getString("key");
         this.cityText.setText(city);
