@@ -254,7 +254,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         switch (index) {
             case 0: {
                 if (this.tabView1 == null) {
-                    this.tabView1 = this.getLocalActivityManager().startActivity("Tab1", new Intent(this, CMPlazaActivity.class).addFlags(536870912)).getDecorView();
+                    this.tabView1 = this.getLocalActivityManager().startActivity("Tab1", new Intent(this, CMPlazaActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).getDecorView();
                     this.bodyLayout.addView(this.tabView1);
                 }
                 this.bodyLayout.bringChildToFront(this.tabView1);
@@ -294,7 +294,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
             }
             case 1: {
                 if (this.tabView2 == null) {
-                    this.tabView2 = this.getLocalActivityManager().startActivity("Tab2", new Intent(this, CMDynamicActivity2.class).addFlags(536870912)).getDecorView();
+                    this.tabView2 = this.getLocalActivityManager().startActivity("Tab2", new Intent(this, CMDynamicActivity2.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).getDecorView();
                     this.bodyLayout.addView(this.tabView2);
                 }
                 this.bodyLayout.bringChildToFront(this.tabView2);
@@ -334,7 +334,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
             }
             case 2: {
                 if (this.tabView3 == null) {
-                    this.tabView3 = this.getLocalActivityManager().startActivity("Tab3", new Intent(this, CMResourceCategroyActivity.class).addFlags(536870912)).getDecorView();
+                    this.tabView3 = this.getLocalActivityManager().startActivity("Tab3", new Intent(this, CMResourceCategroyActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).getDecorView();
                     this.bodyLayout.addView(this.tabView3);
                 }
                 this.bodyLayout.bringChildToFront(this.tabView3);
@@ -374,7 +374,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
             }
             case 3: {
                 if (this.tabView4 == null) {
-                    this.tabView4 = this.getLocalActivityManager().startActivity("Tab4", new Intent(this, CMProjectListActivity.class).addFlags(536870912)).getDecorView();
+                    this.tabView4 = this.getLocalActivityManager().startActivity("Tab4", new Intent(this, CMProjectListActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).getDecorView();
                     this.bodyLayout.addView(this.tabView4);
                 }
                 this.bodyLayout.bringChildToFront(this.tabView4);
@@ -414,7 +414,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
             }
             case 4: {
                 if (this.tabView5 == null) {
-                    this.tabView5 = this.getLocalActivityManager().startActivity("Tab5", new Intent(this, CMChatPagerActivity.class).addFlags(536870912)).getDecorView();
+                    this.tabView5 = this.getLocalActivityManager().startActivity("Tab5", new Intent(this, CMChatPagerActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)).getDecorView();
                     this.bodyLayout.addView(this.tabView5);
                 }
                 this.bodyLayout.bringChildToFront(this.tabView5);
