@@ -11,35 +11,35 @@ public final class StyleableAttrIds {
      * index after it.
      */
     public static final int attrSet1[] = {
-        0x7f010022, 0x7f010023, 0x7f010024
+        R.attr.layoutMinTextSize, R.attr.layoutPrecision, R.attr.layoutSizeToFit
     };
     public static final int attrSet10[] = {
-        0x7f010000, 0x7f010001, 0x7f010002, 0x7f010003, 0x7f010004, 0x7f010005
+        R.attr.attr00, R.attr.attr01, R.attr.attr02, R.attr.attr03, R.attr.attr04, R.attr.attr05
     };
     public static final int attrSet2[] = {
-        0x7f01001f, 0x7f010020, 0x7f010021
+        R.attr.minTextSize, R.attr.precision, R.attr.sizeToFit
     };
     public static final int attrSet3[] = {
-        0x10100c4, 0x10100d4, 0x7f010006, 0x7f010008, 0x7f01000a, 0x7f01000b, 0x7f01000c, 0x7f01000d, 0x7f01000e
+        android.R.attr.orientation, android.R.attr.background, R.attr.attr06, R.attr.attr08, R.attr.attr10, R.attr.attr11, R.attr.attr12, R.attr.attr13, R.attr.attr14
     };
     public static final int attrSet4[] = {
-        0x7f01002e, 0x7f01002f, 0x7f010030, 0x7f010031, 0x7f010032
+        R.attr.attr46, R.attr.attr47, R.attr.attr48, R.attr.attr49, R.attr.attr50
     };
     public static final int attrSet5[] = {
-        0x10100d4, 0x7f010006, 0x7f010007, 0x7f010008, 0x7f010009, 0x7f01000f, 0x7f010010
+        android.R.attr.background, R.attr.attr06, R.attr.attr07, R.attr.attr08, R.attr.attr09, R.attr.attr15, R.attr.attr16
     };
     public static final int attrSet6[] = {
-        0x7f01002d
+        R.attr.ptrMode
     };
     public static final int attrSet7[] = {
-        0x7f010025, 0x7f010026, 0x7f010027, 0x7f010028, 0x7f010029, 0x7f01002a, 0x7f01002b, 0x7f01002c
+        R.attr.roundColor, R.attr.roundProgressColor, R.attr.roundWidth, R.attr.progressTextColor, R.attr.progressTextSize, R.attr.max, R.attr.textIsDisplayable, R.attr.progressStyle
     };
     public static final int attrSet8[] = {
-        0x1010095, 0x1010098, 0x10100d4, 0x7f010007, 0x7f010011, 0x7f010012, 0x7f010013, 0x7f010014, 
-        0x7f010015, 0x7f010016, 0x7f010017, 0x7f010018, 0x7f010019, 0x7f01001a, 0x7f01001b
+        android.R.attr.textSize, android.R.attr.textColor, android.R.attr.background, R.attr.attr07, R.attr.attr17, R.attr.attr18, R.attr.attr19, R.attr.attr20, 
+        R.attr.attr21, R.attr.attr22, R.attr.attr23, R.attr.attr24, R.attr.attr25, R.attr.attr26, R.attr.attr27
     };
     public static final int attrSet9[] = {
-        0x10100d4, 0x7f010007, 0x7f01001c, 0x7f01001d, 0x7f01001e
+        android.R.attr.background, R.attr.attr07, R.attr.attr28, R.attr.attr29, R.attr.attr30
     };
 
     /** minTextSize, precision, sizeToFit of AutofitTextView. */
