@@ -10,7 +10,7 @@ import cn.ralderia.shell.cmke.util.ImageCache;
 import cn.ralderia.shell.cmke.util.SoundPlayer;
 
 /**
- * Press-to-record. Action codes are MotionEvent values: 0 down, 2 move, 1 up, 3 cancel.
+ * Press-to-record.
  */
 final class VoiceTouchListener implements View.OnTouchListener
 {
@@ -24,7 +24,7 @@ final class VoiceTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		if(motionevent.getAction() == 0)
+		if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			// Recording starts only when the press sound ends and the finger is still down; see
 			// PlayCompletionListener.
@@ -34,7 +34,7 @@ final class VoiceTouchListener implements View.OnTouchListener
 			activity.pressButton.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(activity.getApplicationContext(), R.drawable.chatinput_soundbtnstatus_2));
 			SoundPlayer.getInstance(activity).playEffectSound(new PlayCompletionListener(this));
 		} else
-		if(motionevent.getAction() == 2)
+		if(motionevent.getAction() == MotionEvent.ACTION_MOVE)
 		{
 			activity.touchReleased = false;
 			// sliding up far enough cancels sending
@@ -50,7 +50,7 @@ final class VoiceTouchListener implements View.OnTouchListener
 				activity.isSendable = true;
 			}
 		} else
-		if(motionevent.getAction() == 1 || motionevent.getAction() == 3)
+		if(motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL)
 		{
 			activity.touchReleased = true;
 			// The button has no touch listener until DelayedTouchBinder runs 600 ms later, so

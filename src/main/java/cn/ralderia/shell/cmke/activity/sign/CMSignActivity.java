@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -64,7 +65,7 @@ public class CMSignActivity extends CMRootActivity implements View.OnClickListen
   {
     // Window features must be requested before any content is set, so this call stays ahead of
     // setContentView.
-    this.requestWindowFeature(1);
+    this.requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(paramBundle);
     this.setContentView(R.layout.activity_sign);
     // Without a "params" article, the else branch at the bottom of onCreate closes the activity.
