@@ -18,8 +18,7 @@ final class ArticleParseTask implements ResultSupplier {
 
 	@Override
 	public final Object callback() {
-		AppsArticle article = AppsArticle.toAppsArticle(json);
-		return article;
+		return AppsArticle.toAppsArticle(json);
 	}
 
 }

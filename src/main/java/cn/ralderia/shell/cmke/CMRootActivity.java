@@ -647,8 +647,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 			sessionBitmap.recycle();
 			sessionBitmap = null;
 		}
-		RootGcThread thread2 = new RootGcThread(this);
-		thread2.start();
+		new RootGcThread(this).start();
 		registerLogoutNotificationBoradcastReceiver(false);
 		ResideMenuManager.getInstance().removeActivity(this);
 	}

@@ -106,8 +106,7 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 		
 		// "NoticeIsOn" defaults to true. AppsUpdateService runs only while the preference is on
 		// and is stopped otherwise.
-		boolean noticeOn = (Boolean)PrefsUtil.getPref(CMHomeActivity.this, "NoticeIsOn", true, 2);
-		if(noticeOn){
+		if((Boolean)PrefsUtil.getPref(CMHomeActivity.this, "NoticeIsOn", true, 2)){
 			Intent updateService = new Intent();
 			updateService.setClass(CMHomeActivity.this, AppsUpdateService.class);
 			startService(updateService);

@@ -766,8 +766,7 @@ public class CMHomeTabContainerActivity extends CMRootActivityGroup implements A
 			this.itypeId = (String) this.getIntent().getExtras().get("itypeId");
 		}
 		// 是否开启消息推送
-		boolean isOn = (boolean) (Boolean) PrefsUtil.getPref(this, "NoticeIsOn", true, 2);
-		if (isOn) {
+		if ((Boolean) PrefsUtil.getPref(this, "NoticeIsOn", true, 2)) {
 			Intent intent = new Intent();
 			intent.setClass(this, AppsUpdateService.class);
 			this.startService(intent);

@@ -35,13 +35,11 @@ implements View.OnClickListener {
             intent.putExtra("title", "\u9009\u62e9\u5206\u7c7b");
             ArrayList<String> arrayList = new ArrayList<String>();
             for (int i = 0; i < this.activity.channelList.size(); ++i) {
-                String string2 = ((AppsArticle) this.activity.channelList.get(i)).getColumnName();
-                arrayList.add(string2);
+                arrayList.add(((AppsArticle) this.activity.channelList.get(i)).getColumnName());
             }
             ArrayList<String> idList = new ArrayList<String>();
             while (n < this.activity.channelList.size()) {
-                String string3 = ((AppsArticle) this.activity.channelList.get(n)).getId();
-                idList.add(string3);
+                idList.add(((AppsArticle) this.activity.channelList.get(n)).getId());
                 ++n;
             }
             intent.putStringArrayListExtra("articleList", arrayList);

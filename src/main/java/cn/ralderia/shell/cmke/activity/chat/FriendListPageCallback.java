@@ -18,8 +18,7 @@ final class FriendListPageCallback implements ResultSupplier {
 	@Override
 	public Object callback() {
 		// Callers get the parsed list back as a plain Object and must cast it to the list type.
-		Map friends = AppsArticle.toPageList(this.json);
-		return friends;
+		return AppsArticle.toPageList(this.json);
 	}
 
 }

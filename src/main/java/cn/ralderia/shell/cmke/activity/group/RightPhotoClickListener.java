@@ -25,10 +25,8 @@ final class RightPhotoClickListener implements View.OnClickListener {
         // Null or empty contents open nothing. Otherwise the whole contents string goes to
         // CMBrowsePhotoActivity as the "urls" extra.
         if (!AppUtils.isNullOrEmpty(photoUrls)) {
-            String content = photoUrls;
-            String urls = content;
             Intent intent = new Intent(adapter.context, CMBrowsePhotoActivity.class);
-            intent.putExtra("urls", urls);
+            intent.putExtra("urls", photoUrls);
             // The browser is started from the adapter's context.
             adapter.context.startActivity(intent);
         }

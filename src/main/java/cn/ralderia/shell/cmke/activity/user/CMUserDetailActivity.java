@@ -270,8 +270,7 @@ public class CMUserDetailActivity extends CMRootActivity
   {
     if (bitmap != null)
     {
-      String str = AppUtils.saveBitmap(this, bitmap);
-      this.imagePath = str;
+      this.imagePath = AppUtils.saveBitmap(this, bitmap);
     }
   }
 
@@ -404,8 +403,7 @@ public class CMUserDetailActivity extends CMRootActivity
     Bitmap bitmap = AppUtils.decodeSampledBitmap(this.imagePath, 320, 480);
     if (bitmap != null)
     {
-      String str = AppUtils.saveBitmap(this, bitmap);
-      this.imagePath = str;
+      this.imagePath = AppUtils.saveBitmap(this, bitmap);
     }
     return bitmap;
   }
