@@ -86,13 +86,13 @@ final class ArticleLoadCallback implements ResultCallback {
 				Bitmap showChatBadgeBitmap = ImageCache.getInstance()
 						.decodeRawResource(fragment.getActivity(), R.drawable.syyd_04);
 				fragment.step1View.setBackgroundDrawable(new BitmapDrawable(
-						(Bitmap) closeLeftMenuBitmap));
+						closeLeftMenuBitmap));
 				fragment.step2View.setBackgroundDrawable(new BitmapDrawable(
-						(Bitmap) pullRefreshBitmap));
+						pullRefreshBitmap));
 				fragment.step3View.setBackgroundDrawable(new BitmapDrawable(
-						(Bitmap) openLeftMenuBitmap));
+						openLeftMenuBitmap));
 				fragment.step4View.setBackgroundDrawable(new BitmapDrawable(
-						(Bitmap) showChatBadgeBitmap));
+						showChatBadgeBitmap));
 				// The overlay is posted with a 1000 ms delay, and only while the guide is still on
 				// page 1.
 				if (fragment.currentPage == 1) {

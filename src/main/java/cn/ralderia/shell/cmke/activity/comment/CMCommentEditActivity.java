@@ -109,7 +109,7 @@ public class CMCommentEditActivity extends CMRootActivity {
 	@Override
 	public void onBackPressed() {
         // 返回
-        ((Handler)new Handler()).postDelayed(new FinishActivityTask(this), 250);
+        new Handler().postDelayed(new FinishActivityTask(this), 250);
 	}
 
 	/**

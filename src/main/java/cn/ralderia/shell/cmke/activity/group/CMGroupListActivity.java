@@ -247,7 +247,7 @@ public class CMGroupListActivity extends CMRootActivity implements
 		// Click target for join and discussion; its label is rewritten in onGroupLoaded.
 		joinDiscussButton = initRightListener(true, "加入讨论", this);
 
-		rightButton = (Button) ViewUtils.getInstance().findButton(this,
+		rightButton = ViewUtils.getInstance().findButton(this,
 				R.id.nav_rightButton);
 
 		memberListView = (PullToRefreshListView) ViewUtils.getInstance().findView(this,
