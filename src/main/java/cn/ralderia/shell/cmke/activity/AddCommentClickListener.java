@@ -8,8 +8,8 @@ final class AddCommentClickListener implements
 		View.OnClickListener {
 	final CMBaseAddCommentActivity activity;
 
-	AddCommentClickListener(CMBaseAddCommentActivity par) {
-		activity = par;
+	AddCommentClickListener(CMBaseAddCommentActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class ArticleListParser implements ResultSupplier {
 	final CMHomeItemFragment fragment;
 	private final String json;
 
-	ArticleListParser(CMHomeItemFragment par, String str2) {
-		fragment = par;
-		json = str2;
+	ArticleListParser(CMHomeItemFragment fragment, String json) {
+		this.fragment = fragment;
+		this.json = json;
 	}
 
 	@Override

@@ -24,12 +24,12 @@ final class ArticleLoadCallback implements ResultCallback {
 	private final String articleUrl;
 	private final String articleTitle;
 
-	ArticleLoadCallback(CMHomeItemFragment par, boolean bool,
-			String str2, String str3) {
-		fragment = par;
-		saveCache = bool;
-		articleUrl = str2;
-		articleTitle = str3;
+	ArticleLoadCallback(CMHomeItemFragment fragment, boolean saveCache,
+			String articleUrl, String articleTitle) {
+		this.fragment = fragment;
+		this.saveCache = saveCache;
+		this.articleUrl = articleUrl;
+		this.articleTitle = articleTitle;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.ralderia.shell.cmke.ConditionCheck;
 final class BackPressHandler implements ConditionCheck {
 	final CMHomeActivity activity;
 
-	BackPressHandler(CMHomeActivity par) {
-		activity = par;
+	BackPressHandler(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

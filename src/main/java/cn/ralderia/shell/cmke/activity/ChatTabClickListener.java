@@ -9,8 +9,8 @@ import cn.ralderia.shell.cmke.data.LoginSession;
 final class ChatTabClickListener implements View.OnClickListener {
 	final CMHomeItemFragment fragment;
 
-	ChatTabClickListener(CMHomeItemFragment par) {
-		fragment = par;
+	ChatTabClickListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DismissDialogListener implements DialogInterface.OnClickListener {
 	final CMHomeTabContainerActivity activity;
 
-	DismissDialogListener(CMHomeTabContainerActivity par) {
-		activity = par;
+	DismissDialogListener(CMHomeTabContainerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.ralderia.shell.cmke.data.CompletionCallback;
 final class EmptyCallback implements CompletionCallback {
 	final CMHomeItemFragment fragment;
 
-	EmptyCallback(CMHomeItemFragment par) {
-		fragment = par;
+	EmptyCallback(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

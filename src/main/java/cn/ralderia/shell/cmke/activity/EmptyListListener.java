@@ -5,8 +5,8 @@ import cn.ralderia.shell.cmke.view.ActionListener;
 final class EmptyListListener implements ActionListener {
 	final CMHomeItemFragment fragment;
 
-	EmptyListListener(CMHomeItemFragment par) {
-		fragment = par;
+	EmptyListListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ import android.widget.ListView;
 final class GuideStepClickListener implements View.OnClickListener {
 	final CMHomeItemFragment fragment;
 
-	GuideStepClickListener(CMHomeItemFragment par) {
-		fragment = par;
+	GuideStepClickListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@SuppressLint("NewApi")

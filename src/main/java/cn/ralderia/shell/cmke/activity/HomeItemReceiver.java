@@ -14,8 +14,8 @@ import cn.ralderia.shell.cmke.data.LoginSession;
 final class HomeItemReceiver extends BroadcastReceiver {
 	final CMHomeItemFragment fragment;
 
-	HomeItemReceiver(CMHomeItemFragment par) {
-		fragment = par;
+	HomeItemReceiver(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class HomeItemRequestListener implements
 		HttpRequestListener {
 	final CMHomeItemFragment fragment;
 
-	HomeItemRequestListener(CMHomeItemFragment par) {
-		fragment = par;
+	HomeItemRequestListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

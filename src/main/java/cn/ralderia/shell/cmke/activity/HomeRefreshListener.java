@@ -5,8 +5,8 @@ import com.lee.pullrefresh.ui.OnRefreshListener;
 final class HomeRefreshListener implements OnRefreshListener {
 	final CMHomeItemFragment fragment;
 
-	HomeRefreshListener(CMHomeItemFragment par) {
-		fragment = par;
+	HomeRefreshListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class MenuToggleClickListener implements View.OnClickListener {
 	final CMHomeItemFragment fragment;
 
-	MenuToggleClickListener(CMHomeItemFragment par) {
-		fragment = par;
+	MenuToggleClickListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

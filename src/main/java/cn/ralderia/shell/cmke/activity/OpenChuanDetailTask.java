@@ -13,8 +13,8 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class OpenChuanDetailTask implements Runnable {
 	final CMHomeActivity activity;
 
-	OpenChuanDetailTask(CMHomeActivity par) {
-		activity = par;
+	OpenChuanDetailTask(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class OpenJiuDetailTask implements Runnable {
 	final CMHomeActivity activity;
 
-	OpenJiuDetailTask(CMHomeActivity par) {
-		activity = par;
+	OpenJiuDetailTask(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

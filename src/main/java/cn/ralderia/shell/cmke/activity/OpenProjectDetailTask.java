@@ -13,8 +13,8 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class OpenProjectDetailTask implements Runnable {
 	final CMHomeActivity activity;
 
-	OpenProjectDetailTask(CMHomeActivity par) {
-		activity = par;
+	OpenProjectDetailTask(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

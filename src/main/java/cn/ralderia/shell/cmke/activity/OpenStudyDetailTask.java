@@ -12,8 +12,8 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class OpenStudyDetailTask implements Runnable {
 	final CMHomeActivity activity;
 
-	OpenStudyDetailTask(CMHomeActivity par) {
-		activity = par;
+	OpenStudyDetailTask(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import cn.ralderia.shell.cmke.data.FinishCallback;
 final class RefreshCallback implements FinishCallback {
 	final CMHomeItemFragment fragment;
 
-	RefreshCallback(CMHomeItemFragment par) {
-		fragment = par;
+	RefreshCallback(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

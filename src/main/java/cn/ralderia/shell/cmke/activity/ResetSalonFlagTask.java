@@ -8,8 +8,8 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class ResetSalonFlagTask implements Runnable {
 	final CMHomeActivity activity;
 
-	ResetSalonFlagTask(CMHomeActivity par) {
-		activity = par;
+	ResetSalonFlagTask(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class ResetSystemFlagTask implements Runnable {
 	final CMHomeActivity activity;
 
-	ResetSystemFlagTask(CMHomeActivity par) {
-		activity = par;
+	ResetSystemFlagTask(CMHomeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

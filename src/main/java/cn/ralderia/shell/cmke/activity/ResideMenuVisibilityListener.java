@@ -8,8 +8,8 @@ final class ResideMenuVisibilityListener implements
 		OnOpenStateChangeListener {
 	final CMHomeItemFragment fragment;
 
-	ResideMenuVisibilityListener(CMHomeItemFragment par) {
-		fragment = par;
+	ResideMenuVisibilityListener(CMHomeItemFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

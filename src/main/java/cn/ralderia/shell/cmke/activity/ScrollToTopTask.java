@@ -5,8 +5,8 @@ import android.widget.ListView;
 final class ScrollToTopTask implements Runnable {
 	final GuideStepClickListener owner;
 
-	ScrollToTopTask(GuideStepClickListener par) {
-		owner = par;
+	ScrollToTopTask(GuideStepClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -11,11 +11,11 @@ final class ShareArticleTask implements ResultSupplier {
 	private final String articleUrl;
 	private final String articleTitle;
 
-	ShareArticleTask(ArticleLoadCallback par, String str2,
-			String str3) {
-		parent = par;
-		articleUrl = str2;
-		articleTitle = str3;
+	ShareArticleTask(ArticleLoadCallback parent, String articleUrl,
+			String articleTitle) {
+		this.parent = parent;
+		this.articleUrl = articleUrl;
+		this.articleTitle = articleTitle;
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ShowHelpOverlayTask implements Runnable {
 	final ArticleLoadCallback parent;
 
-	ShowHelpOverlayTask(ArticleLoadCallback par) {
-		parent = par;
+	ShowHelpOverlayTask(ArticleLoadCallback parent) {
+		this.parent = parent;
 	}
 
 	@Override

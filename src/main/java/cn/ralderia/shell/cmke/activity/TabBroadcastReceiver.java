@@ -10,8 +10,8 @@ import cn.ralderia.shell.cmke.data.CompletionCallback;
 final class TabBroadcastReceiver extends BroadcastReceiver {
 	final CMHomeTabContainerActivity activity;
 
-	TabBroadcastReceiver(CMHomeTabContainerActivity par) {
-		activity = par;
+	TabBroadcastReceiver(CMHomeTabContainerActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

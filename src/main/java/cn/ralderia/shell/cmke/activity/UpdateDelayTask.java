@@ -3,8 +3,8 @@ package cn.ralderia.shell.cmke.activity;
 final class UpdateDelayTask implements Runnable {
 	final UpdateDialogListener owner;
 
-	UpdateDelayTask(UpdateDialogListener par) {
-		owner = par;
+	UpdateDelayTask(UpdateDialogListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

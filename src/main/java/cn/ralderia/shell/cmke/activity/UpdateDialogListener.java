@@ -12,11 +12,11 @@ final class UpdateDialogListener implements DialogInterface.OnClickListener {
 	private final String url;
 	private final String closeFlag;
 
-	UpdateDialogListener(CMHomeTabContainerActivity par, String str1,
-			String str2) {
-		activity = par;
-		url = str1;
-		closeFlag = str2;
+	UpdateDialogListener(CMHomeTabContainerActivity activity, String url,
+			String closeFlag) {
+		this.activity = activity;
+		this.url = url;
+		this.closeFlag = closeFlag;
 	}
 
 	@Override

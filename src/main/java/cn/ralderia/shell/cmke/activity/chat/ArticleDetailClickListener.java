@@ -37,8 +37,8 @@ final class ArticleDetailClickListener implements View.OnClickListener {
 
 	//点击事件初始化设置
 	ArticleDetailClickListener(
-			ChatListAdapter outerInstance, int type, String dataType, String id, String coverImg) {
-		this.outer = outerInstance;
+			ChatListAdapter outer, int type, String dataType, String id, String coverImg) {
+		this.outer = outer;
 		this.type = type;
 		this.category = dataType;
 		this.articleId = id;

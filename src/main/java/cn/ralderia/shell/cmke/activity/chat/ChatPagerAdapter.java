@@ -11,11 +11,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class ChatPagerAdapter extends FragmentPagerAdapter {
 	final CMChatPagerActivity activity;
 
-	public ChatPagerAdapter(CMChatPagerActivity outerInstance,
+	public ChatPagerAdapter(CMChatPagerActivity activity,
 			FragmentManager fm) {
 		super(fm);
 
-		this.activity = outerInstance;
+		this.activity = activity;
 	}
 
 	@Override

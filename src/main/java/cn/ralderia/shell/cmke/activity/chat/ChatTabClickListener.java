@@ -10,8 +10,8 @@ import cn.ralderia.shell.cmke.util.ViewUtils;
 final class ChatTabClickListener implements View.OnClickListener {
 	final CMChatPagerActivity activity;
 
-	ChatTabClickListener(CMChatPagerActivity outerInstance) {
-		this.activity = outerInstance;
+	ChatTabClickListener(CMChatPagerActivity activity) {
+		this.activity = activity;
 	}
 
 	//实现View.OnClickListener类处理事件的类，当触发标签点击事件之后，

@@ -13,9 +13,9 @@ final class FriendListActivityHttpListener implements HttpRequestListener {
     private final int page;
     final FriendListActivityRequestCallback parent;
 
-    FriendListActivityHttpListener(final FriendListActivityRequestCallback par, boolean refresh,
+    FriendListActivityHttpListener(final FriendListActivityRequestCallback parent, boolean refresh,
                             int page) {
-        parent = par;
+        this.parent = parent;
         this.refresh = refresh;
         this.page = page;
     }

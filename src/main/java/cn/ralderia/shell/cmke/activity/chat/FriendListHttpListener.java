@@ -11,10 +11,10 @@ final class FriendListHttpListener implements HttpRequestListener {
 	private final int pageIndex;
 	private final boolean refreshFlag;
 
-	FriendListHttpListener(FriendListRequestCallback outerInstance,
-			boolean flag, int pageIndex) {
-		this.owner = outerInstance;
-		this.refreshFlag = flag;
+	FriendListHttpListener(FriendListRequestCallback owner,
+			boolean refreshFlag, int pageIndex) {
+		this.owner = owner;
+		this.refreshFlag = refreshFlag;
 		this.pageIndex = pageIndex;
 	}
 

@@ -15,12 +15,12 @@ final class FriendListRequestCallback implements ResultCallback {
 	private final Map params; // 参数
 
 	FriendListRequestCallback(CMChatPagerFriendListFragment fragment,
-			String memberId, int pageIndex, Map params, boolean flag) {
+			String memberId, int pageIndex, Map params, boolean refresh) {
 		this.fragment = fragment;
 		this.memberId = memberId;
 		this.pageIndex = pageIndex;
 		this.params = params;
-		this.refresh = flag;
+		this.refresh = refresh;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class FriendSearchCallback implements ResultSupplier {
 	private final String memberId;
 	final CMChatPagerFriendListFragment fragment;
 
-	FriendSearchCallback(CMChatPagerFriendListFragment outerInstance,
+	FriendSearchCallback(CMChatPagerFriendListFragment fragment,
 			String memberId) {
-		this.fragment = outerInstance;
+		this.fragment = fragment;
 		this.memberId = memberId;
 	}
 

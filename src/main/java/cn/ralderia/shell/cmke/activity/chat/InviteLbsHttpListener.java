@@ -12,9 +12,9 @@ final class InviteLbsHttpListener implements HttpRequestListener {
     private final int page;
     final InviteLbsRequestCallback parent;
 
-    InviteLbsHttpListener(final InviteLbsRequestCallback par,
+    InviteLbsHttpListener(final InviteLbsRequestCallback parent,
                                boolean refresh, int page) {
-        parent = par;
+        this.parent = parent;
         this.refresh = refresh;
         this.page = page;
     }

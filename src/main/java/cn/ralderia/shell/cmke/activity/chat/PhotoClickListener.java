@@ -12,9 +12,9 @@ final class PhotoClickListener implements View.OnClickListener {
 
 	final ChatListAdapter outer;
 
-	PhotoClickListener(ChatListAdapter outerInstance,
+	PhotoClickListener(ChatListAdapter outer,
 			String urls) {
-		this.outer = outerInstance;
+		this.outer = outer;
 		this.urls = urls;
 	}
 

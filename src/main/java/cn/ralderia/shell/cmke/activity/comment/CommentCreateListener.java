@@ -14,9 +14,9 @@ final class CommentCreateListener implements HttpRequestListener {
     final CMCommentEditActivity activity;
     private final String content;
 
-    CommentCreateListener(CMCommentEditActivity activity, String str) {
+    CommentCreateListener(CMCommentEditActivity activity, String content) {
         this.activity = activity;
-        this.content = str;
+        this.content = content;
     }
 
     @Override

@@ -16,9 +16,9 @@ final class CommentCreateResultCallback implements ResultCallback {
     final CommentCreateListener listener;
     private final String content;
 
-    CommentCreateResultCallback(CommentCreateListener commentCreateListener, String str) {
+    CommentCreateResultCallback(CommentCreateListener commentCreateListener, String content) {
         this.listener = commentCreateListener;
-        this.content = str;
+        this.content = content;
     }
 
     @Override

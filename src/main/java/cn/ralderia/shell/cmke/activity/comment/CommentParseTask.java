@@ -11,9 +11,9 @@ final class CommentParseTask implements ResultSupplier {
     final CommentCreateListener listener;
     private final String data;
 
-    CommentParseTask(CommentCreateListener commentCreateListener, String str) {
+    CommentParseTask(CommentCreateListener commentCreateListener, String data) {
         this.listener = commentCreateListener;
-        this.data = str;
+        this.data = data;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class QandaCreateListener implements HttpRequestListener {
     final CMCommentEditActivity activity;
     private final String content;
 
-    QandaCreateListener(CMCommentEditActivity activity, String str) {
+    QandaCreateListener(CMCommentEditActivity activity, String content) {
         this.activity = activity;
-        this.content = str;
+        this.content = content;
     }
 
     @Override

@@ -11,9 +11,9 @@ final class QandaParseTask implements ResultSupplier {
     final QandaCreateListener listener;
     private final String data;
 
-    QandaParseTask(QandaCreateListener qandaCreateListener, String str) {
+    QandaParseTask(QandaCreateListener qandaCreateListener, String data) {
         this.listener = qandaCreateListener;
-        this.data = str;
+        this.data = data;
     }
 
     @Override

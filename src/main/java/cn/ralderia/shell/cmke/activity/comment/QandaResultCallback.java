@@ -16,9 +16,9 @@ final class QandaResultCallback implements ResultCallback {
     final QandaCreateListener listener;
     private final String content;
 
-    QandaResultCallback(QandaCreateListener qandaCreateListener, String str) {
+    QandaResultCallback(QandaCreateListener qandaCreateListener, String content) {
         this.listener = qandaCreateListener;
-        this.content = str;
+        this.content = content;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class ArticleParseCallback implements ResultSupplier {
 	final GroupListActionHttpCallback parent;
 	private final String json;
 
-	ArticleParseCallback(GroupListActionHttpCallback p, String s) {
-		parent = p;
-		json = s;
+	ArticleParseCallback(GroupListActionHttpCallback parent, String json) {
+		this.parent = parent;
+		this.json = json;
 	}
 
 	@Override

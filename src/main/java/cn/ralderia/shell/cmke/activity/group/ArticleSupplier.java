@@ -10,9 +10,9 @@ final class ArticleSupplier implements ResultSupplier {
 	final GroupListFragmentHttpCallback parent;
 	private final String json;
 
-	ArticleSupplier(GroupListFragmentHttpCallback p, String s) {
-		parent = p;
-		json = s;
+	ArticleSupplier(GroupListFragmentHttpCallback parent, String json) {
+		this.parent = parent;
+		this.json = json;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DialogDismissListener implements DialogInterface.OnClickListener {
 	final CMGroupListActivity activity;
 
-	DialogDismissListener(CMGroupListActivity a) {
-		activity = a;
+	DialogDismissListener(CMGroupListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

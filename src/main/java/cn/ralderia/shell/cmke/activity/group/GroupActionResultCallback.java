@@ -9,9 +9,9 @@ final class GroupActionResultCallback implements ResultCallback {
 	private final int action;
 	private final AppsArticle article;
 
-	GroupActionResultCallback(GroupListActionHttpCallback p, int act,
+	GroupActionResultCallback(GroupListActionHttpCallback parent, int act,
 			AppsArticle art) {
-		parent = p;
+		this.parent = parent;
 		action = act;
 		article = art;
 	}

@@ -9,8 +9,8 @@ import android.os.Message;
 final class GroupActivityHandler extends Handler {
 	final CMGroupActivity activity;
 
-	GroupActivityHandler(CMGroupActivity a) {
-		activity = a;
+	GroupActivityHandler(CMGroupActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

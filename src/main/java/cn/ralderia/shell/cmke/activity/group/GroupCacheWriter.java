@@ -12,8 +12,8 @@ final class GroupCacheWriter implements ResultSupplier {
 	private final String cacheKey;
 	private final String pageTag;
 
-	GroupCacheWriter(GroupLoadCallback p, String key, String page) {
-		parent = p;
+	GroupCacheWriter(GroupLoadCallback parent, String key, String page) {
+		this.parent = parent;
 		cacheKey = key;
 		pageTag = page;
 	}

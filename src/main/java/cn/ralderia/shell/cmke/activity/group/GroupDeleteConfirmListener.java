@@ -9,8 +9,8 @@ final class GroupDeleteConfirmListener implements
 	final CMGroupListActivity activity;
 	private final AppsArticle article;
 
-	GroupDeleteConfirmListener(CMGroupListActivity a, AppsArticle ar) {
-		activity = a;
+	GroupDeleteConfirmListener(CMGroupListActivity activity, AppsArticle ar) {
+		this.activity = activity;
 		article = ar;
 	}
 

@@ -16,9 +16,9 @@ final class GroupListActionHttpCallback implements HttpRequestListener {
 	private final int action;
 	private final AppsArticle article;
 
-	GroupListActionHttpCallback(CMGroupListActivity a, int act,
+	GroupListActionHttpCallback(CMGroupListActivity parent, int act,
 			AppsArticle art) {
-		parent = a;
+		this.parent = parent;
 		action = act;
 		article = art;
 	}

@@ -9,8 +9,8 @@ import android.os.Message;
 final class GroupListActivityHandler extends Handler {
 	final CMGroupListActivity activity;
 
-	GroupListActivityHandler(CMGroupListActivity a) {
-		activity = a;
+	GroupListActivityHandler(CMGroupListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

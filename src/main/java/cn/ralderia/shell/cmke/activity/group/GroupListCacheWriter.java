@@ -13,11 +13,11 @@ final class GroupListCacheWriter implements ResultSupplier {
 	private final String pageTag;
 	private final int page;
 
-	GroupListCacheWriter(CMGroupListActivity a, String key, String pg, int p) {
-		activity = a;
+	GroupListCacheWriter(CMGroupListActivity activity, String key, String pg, int page) {
+		this.activity = activity;
 		cacheKey = key;
 		pageTag = pg;
-		page = p;
+		this.page = page;
 	}
 
 	@Override

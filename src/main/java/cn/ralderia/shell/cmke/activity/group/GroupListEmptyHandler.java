@@ -5,8 +5,8 @@ import cn.ralderia.shell.cmke.view.ActionListener;
 final class GroupListEmptyHandler implements ActionListener {
 	final CMGroupListActivity activity;
 
-	GroupListEmptyHandler(CMGroupListActivity a) {
-		activity = a;
+	GroupListEmptyHandler(CMGroupListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

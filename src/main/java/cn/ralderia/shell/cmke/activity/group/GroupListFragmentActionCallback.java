@@ -11,9 +11,9 @@ final class GroupListFragmentActionCallback implements ResultCallback {
 	private final int action;
 	private final AppsArticle article;
 
-	GroupListFragmentActionCallback(GroupListFragmentHttpCallback p, int act,
+	GroupListFragmentActionCallback(GroupListFragmentHttpCallback parent, int act,
 			AppsArticle art) {
-		parent = p;
+		this.parent = parent;
 		action = act;
 		article = art;
 	}

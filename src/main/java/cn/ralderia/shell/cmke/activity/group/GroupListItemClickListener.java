@@ -7,8 +7,8 @@ final class GroupListItemClickListener implements
 		AdapterView.OnItemClickListener {
 	final CMGroupListActivity activity;
 
-	GroupListItemClickListener(CMGroupListActivity a) {
-		activity = a;
+	GroupListItemClickListener(CMGroupListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,13 +13,13 @@ final class GroupListLoadCallback implements ResultCallback {
 	private final Map params;
 	private final boolean append;
 
-	GroupListLoadCallback(CMGroupListActivity a, String gid, int p, Map m,
-			boolean app) {
-		activity = a;
-		groupId = gid;
-		page = p;
-		params = m;
-		append = app;
+	GroupListLoadCallback(CMGroupListActivity activity, String groupId, int page, Map params,
+			boolean append) {
+		this.activity = activity;
+		this.groupId = groupId;
+		this.page = page;
+		this.params = params;
+		this.append = append;
 	}
 
 	@Override

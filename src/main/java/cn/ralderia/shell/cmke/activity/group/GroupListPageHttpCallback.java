@@ -9,9 +9,9 @@ final class GroupListPageHttpCallback implements HttpRequestListener {
 	private final boolean append;
 	private final int page;
 
-	GroupListPageHttpCallback(GroupListLoadCallback p, boolean app, int pg) {
-		parent = p;
-		append = app;
+	GroupListPageHttpCallback(GroupListLoadCallback parent, boolean append, int pg) {
+		this.parent = parent;
+		this.append = append;
 		page = pg;
 	}
 

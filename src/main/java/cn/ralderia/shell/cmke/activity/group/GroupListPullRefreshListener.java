@@ -8,8 +8,8 @@ import com.lee.pullrefresh.ui.OnRefreshListener;
 final class GroupListPullRefreshListener implements OnRefreshListener {
 	final CMGroupListActivity activity;
 
-	GroupListPullRefreshListener(CMGroupListActivity a) {
-		activity = a;
+	GroupListPullRefreshListener(CMGroupListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ final class GroupListTextCallback implements ResultSupplier {
 	final CMGroupListActivity activity;
 	private final String text;
 
-	GroupListTextCallback(CMGroupListActivity a, String s) {
-		activity = a;
-		text = s;
+	GroupListTextCallback(CMGroupListActivity activity, String text) {
+		this.activity = activity;
+		this.text = text;
 	}
 
 	@Override

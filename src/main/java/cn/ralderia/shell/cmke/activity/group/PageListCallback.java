@@ -10,9 +10,9 @@ final class PageListCallback implements ResultSupplier {
 	final CMGroupFragment fragment;
 	private final String json;
 
-	PageListCallback(CMGroupFragment f, String s) {
+	PageListCallback(CMGroupFragment f, String json) {
 		fragment = f;
-		json = s;
+		this.json = json;
 	}
 
 	@Override
