@@ -14,7 +14,7 @@ final class BrowserImageCallback implements ImageLoadListener {
       this.activity = browserActivity;
    }
    
-   public void imageLoaded(Object object, String arg1) {
+   public void imageLoaded(Object object, String url) {
       // A non-Bitmap result fails the cast and hides the image view.
       if(object != null) {
          try {

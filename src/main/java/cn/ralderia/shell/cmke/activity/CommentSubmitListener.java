@@ -19,16 +19,16 @@ final class CommentSubmitListener implements HttpRequestListener {
     }
     
     @Override
-    public void httpRequestDidFail(HttpRequester paramHttpRequester,
-            String paramString1, String paramString2) {
+    public void httpRequestDidFail(HttpRequester requester,
+            String url, String errorMessage) {
         // The loading state ends on failure too, so the screen is not left busy.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
     
     @Override
-    public void httpRequestDidFinish(HttpRequester paramHttpRequester,
-            String paramString1, String responseText, String paramString2) {
+    public void httpRequestDidFinish(HttpRequester requester,
+            String url, String responseText, String contentType) {
 
         String jsonResponse = AppUtils.removeFunctionWrapper(responseText, "null");
         

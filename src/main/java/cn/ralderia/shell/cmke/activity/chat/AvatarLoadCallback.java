@@ -14,7 +14,7 @@ final class AvatarLoadCallback implements ImageLoadListener {
 
 	//实现ImageLoadListener类中的imageLoaded函数用来处理异步加载完成后的回调，该函数的参数是加载的图片。
 	@Override
-	public void imageLoaded(Object resource, String arg1) {
+	public void imageLoaded(Object resource, String url) {
 		// A null result is ignored.
 		if (resource == null) {
 			return;

@@ -701,10 +701,10 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View arg0) {
-        Integer i = (Integer) arg0.getTag();
-        int j = i.intValue();
-        final String emo = "[" + SmileyParser.smileyTexts[j - 1] + "]";
+    public void onClick(View v) {
+        Integer tag = (Integer) v.getTag();
+        int smileyNumber = tag.intValue();
+        final String emo = "[" + SmileyParser.smileyTexts[smileyNumber - 1] + "]";
         int currentCursorPosition = messageEditText.getSelectionStart();
         messageEditText.getText().insert(currentCursorPosition, emo);
     }

@@ -12,18 +12,18 @@ final class ChatPageChangeListener implements
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// currentTab is updated before selectTab runs, so it already holds the newly selected
 		// page.
-		this.activity.currentTab = arg0;
+		this.activity.currentTab = position;
 		this.activity.selectTab();
 	}
 }

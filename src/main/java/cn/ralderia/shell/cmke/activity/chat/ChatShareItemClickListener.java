@@ -22,7 +22,7 @@ final class ChatShareItemClickListener implements AdapterView.OnItemClickListene
     }
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row 1 carries no member data of its own, so an empty AppsArticle is sent, and only after
 		// login succeeds.
 		if(position == 1) {

@@ -17,7 +17,7 @@ final class ContactListItemClickListener implements AdapterView.OnItemClickListe
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view,
-			int position, long arg3) {
+			int position, long id) {
 		// The item is read from the row's view tag, not looked up by position.
 		AppsArticle data = (AppsArticle)view.getTag();
 		if(!data.isPinyinCha()) {

@@ -27,7 +27,7 @@ final class InviteItemClickListener implements AdapterView.OnItemClickListener {
      * other position opens the tapped member's detail.
      */
     @Override
-    public void onItemClick(AdapterView parent, View view, int position, long arg3) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (position != 0) {
             if (position == 1) {
                 // Editing opens only when this check passes and the member's article is found. A

@@ -31,7 +31,7 @@ final class GroupJoinResultListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String param, String text, String arg2) {
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String text, String contentType) {
         String strippedText = AppUtils.removeFunctionWrapper(text, "null");
         // The parser and the result handler are handed over as a pair; the handler gets what the
         // parser returns.

@@ -21,8 +21,8 @@ public final class InteractArticleAdapter extends ArticleListAdapter {
 
 	private int mode;
 
-	public InteractArticleAdapter(Context paramContext, List paramList) {
-		super(paramContext, paramList);
+	public InteractArticleAdapter(Context context, List list) {
+		super(context, list);
 	}
 
 	/**

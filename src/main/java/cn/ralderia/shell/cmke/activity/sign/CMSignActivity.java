@@ -35,13 +35,13 @@ public class CMSignActivity extends CMRootActivity implements View.OnClickListen
   {
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Briefly disables the tapped view so a double tap cannot open the detail screen twice.
-    AppUtils.disableViewTemporarily(paramView);
-    if (paramView == this.cancelButton)
+    AppUtils.disableViewTemporarily(view);
+    if (view == this.cancelButton)
       finish();
-    else if (paramView== this.newsButton)
+    else if (view== this.newsButton)
     {
     	// 获取图文详情
     	AppsArticle article=new AppsArticle();
@@ -61,12 +61,12 @@ public class CMSignActivity extends CMRootActivity implements View.OnClickListen
    
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     // Window features must be requested before any content is set, so this call stays ahead of
     // setContentView.
     this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_sign);
     // Without a "params" article, the else branch at the bottom of onCreate closes the activity.
     if((getIntent().getExtras()!=null)&&(getIntent().getExtras().get("params")!=null)){
