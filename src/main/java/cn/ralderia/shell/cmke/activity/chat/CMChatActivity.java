@@ -239,22 +239,22 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
      * tail. A null or empty key2 never matches, so such articles are always inserted.
      */
     public final void addArticle(ChatArticle chatArticle) {
-        boolean flag = false;
+        boolean found = false;
         int i = 0;
         while (i < this.articles.size()) {
-            ChatArticle s = (ChatArticle) this.articles.get(i);
+            ChatArticle existing = (ChatArticle) this.articles.get(i);
             String key2 = chatArticle.getKey2();
-            String key22 = s.getKey2();
-            if (AppUtils.isEqualTrimmed(key2, key22) && (key2 != null || key22 != null)
-                    && !AppUtils.isNullOrEmpty(key2) && !AppUtils.isNullOrEmpty(key22)) {
-                CMChatActivity.copyArticle(s, chatArticle);
-                flag = true;
+            String existingKey2 = existing.getKey2();
+            if (AppUtils.isEqualTrimmed(key2, existingKey2) && (key2 != null || existingKey2 != null)
+                    && !AppUtils.isNullOrEmpty(key2) && !AppUtils.isNullOrEmpty(existingKey2)) {
+                CMChatActivity.copyArticle(existing, chatArticle);
+                found = true;
                 break;
             }
-            flag = false;
+            found = false;
             i++;
         }
-        if (!flag) {
+        if (!found) {
             this.articles.add(0, chatArticle);
         }
     }
@@ -382,31 +382,31 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
 
     /**
      * The scroll is posted 50 ms later so it runs after the adapter has laid out the new rows.
-     * true scrolls to the bottom and false scrolls to position i. An empty list never scrolls.
+     * true scrolls to the bottom and false scrolls to the given position. An empty list never scrolls.
      */
-    public final void scrollToBottom(boolean flag, int i) {
+    public final void scrollToBottom(boolean toBottom, int position) {
         if (this.articles.size() > 0) {
-            if (flag) {
+            if (toBottom) {
                 new Handler().postDelayed(new ScrollToBottomTask(this), 50);
             } else {
-                new Handler().postDelayed(new ScrollToPositionTask(this, i), 50);
+                new Handler().postDelayed(new ScrollToPositionTask(this, position), 50);
             }
         }
     }
 
-    public final void fetchAndSend(boolean b, String str, String str2) {
-        AsyncTaskRunner.runAsync(new ChatPageListCallback(this, str), new ChatMessagesCallback(this, str2, b));
+    public final void fetchAndSend(boolean refresh, String json, String keyword) {
+        AsyncTaskRunner.runAsync(new ChatPageListCallback(this, json), new ChatMessagesCallback(this, keyword, refresh));
     }
 
     /**
-     * flag=true writes a customer-service entry built by createServiceArticle. Otherwise the entry
+     * customerService=true writes a customer-service entry built by createServiceArticle. Otherwise the entry
      * is keyed by receiverId and takes its name from detailArticle. Both set the unread count to
      * "-1". Returns false when chatArticle is null, otherwise whatever upsertChat returns.
      */
-    public final boolean saveChatArticle(AppsArticle chatArticle, boolean flag) {
-        boolean flag2 = false;
+    public final boolean saveChatArticle(AppsArticle chatArticle, boolean customerService) {
+        boolean saved = false;
         if (chatArticle != null) {
-            if (flag) {
+            if (customerService) {
                 AppsArticle serviceChatArticle = AppsArticle.createServiceArticle(this);
                 serviceChatArticle.setContentType(chatArticle.getContentType());
                 serviceChatArticle.setMsgContent(chatArticle.getContent());
@@ -415,7 +415,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
                 serviceChatArticle.setUnReadNum("-1");
                 serviceChatArticle.setLastDateYear(chatArticle.getCreateTimeYear());
                 serviceChatArticle.setShareType(chatArticle.getShareType());
-                flag2 = ChatHistoryCache.getInstance().upsertChat(this, serviceChatArticle, LoginSession.getCurrentMemberId(this), true);
+                saved = ChatHistoryCache.getInstance().upsertChat(this, serviceChatArticle, LoginSession.getCurrentMemberId(this), true);
             } else {
                 AppsArticle article = new AppsArticle();
                 article.setContentType(chatArticle.getContentType());
@@ -431,42 +431,42 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
                 article.setUnReadNum("-1");
                 article.setLastDateYear(chatArticle.getCreateTimeYear());
                 article.setShareType(chatArticle.getShareType());
-                flag2 = ChatHistoryCache.getInstance().upsertChat(this, article, LoginSession.getCurrentMemberId(this), false);
+                saved = ChatHistoryCache.getInstance().upsertChat(this, article, LoginSession.getCurrentMemberId(this), false);
             }
         }
-        return flag2;
+        return saved;
     }
 
     // Updates already listed articles with the same key2 and appends the rest.
     public final boolean mergeArticles(List list) {
-        boolean flag = false;
+        boolean updated = false;
         // New entries are collected here and appended only after the loop, so they are compared
         // only with entries present before the call. Two incoming entries sharing a key2 are both
         // appended. The method returns true only when at least one existing entry was updated.
         List linkedList = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
-            ChatArticle s = (ChatArticle) list.get(i);
+            ChatArticle incoming = (ChatArticle) list.get(i);
             boolean found = false;
             int j = 0;
             while (j < this.articles.size()) {
-                ChatArticle s2 = (ChatArticle) this.articles.get(j);
-                String key2 = s.getKey2();
-                String key22 = s2.getKey2();
-                if (AppUtils.isEqualTrimmed(key2, key22) && (key2 != null || key22 != null)
-                        && !AppUtils.isNullOrEmpty(key2) && !AppUtils.isNullOrEmpty(key22)) {
-                    CMChatActivity.copyArticle(s2, s);
+                ChatArticle existing = (ChatArticle) this.articles.get(j);
+                String key2 = incoming.getKey2();
+                String existingKey2 = existing.getKey2();
+                if (AppUtils.isEqualTrimmed(key2, existingKey2) && (key2 != null || existingKey2 != null)
+                        && !AppUtils.isNullOrEmpty(key2) && !AppUtils.isNullOrEmpty(existingKey2)) {
+                    CMChatActivity.copyArticle(existing, incoming);
                     found = true;
-                    flag = true;
+                    updated = true;
                     break;
                 }
                 j++;
             }
             if (!found) {
-                linkedList.add(s);
+                linkedList.add(incoming);
             }
         }
         this.articles.addAll(linkedList);
-        return flag;
+        return updated;
     }
 
     /**

@@ -169,18 +169,18 @@ public class CMChatPagerActivity extends CMRootFragmentActivity implements
 		anliLayout.setOnClickListener(l);
 
 		{
-			AppsArticle obj = new AppsArticle();
-			obj.setId("37");
-			obj.setColumnName("聊天信息");
-			AppsArticle obj2 = new AppsArticle();
-			obj2.setId("142");
-			obj2.setColumnName("我的好友");
-			AppsArticle obj3 = new AppsArticle();
-			obj3.setId("121");
-			obj3.setColumnName("邀请好友");
-			tabArticles.add(obj);
-			tabArticles.add(obj2);
-			tabArticles.add(obj3);
+			AppsArticle chatTab = new AppsArticle();
+			chatTab.setId("37");
+			chatTab.setColumnName("聊天信息");
+			AppsArticle friendTab = new AppsArticle();
+			friendTab.setId("142");
+			friendTab.setColumnName("我的好友");
+			AppsArticle inviteTab = new AppsArticle();
+			inviteTab.setId("121");
+			inviteTab.setColumnName("邀请好友");
+			tabArticles.add(chatTab);
+			tabArticles.add(friendTab);
+			tabArticles.add(inviteTab);
 
 		}
 
