@@ -497,14 +497,14 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 				}
 			} else if (requestCode == 88888 && resultCode == RESULT_OK) {
 				Bundle extras = data.getExtras();
-				String str = extras.getString("url");
-				if (!AppUtils.isNullOrEmpty(str)) {
-					String file = "file:///" + str;
-					String file2 = "file:///"
+				String path = extras.getString("url");
+				if (!AppUtils.isNullOrEmpty(path)) {
+					String file = "file:///" + path;
+					String cropFile = "file:///"
 							+ Environment.getExternalStorageDirectory()
 							+ "/cn.ralderia.shell.cmke/temp.jpg";
 					Uri uri = Uri.parse(file);
-					Uri uri2 = Uri.parse(file2);
+					Uri cropUri = Uri.parse(cropFile);
 					Bitmap bitmap = decodeUriAsBitmap(uri);
 					Intent intent = new Intent();
 					intent.setAction("com.android.camera.action.CROP");
@@ -514,7 +514,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 					intent.putExtra("scaleUpIfNeeded", true);
 					// The album crop writes into temp.jpg rather than the chosen file, so the
 					// user's original image is left untouched. Request 999 reads temp.jpg.
-					intent.putExtra("output", uri2);
+					intent.putExtra("output", cropUri);
 					intent.putExtra("outputX", width);
 					intent.putExtra("outputY", height);
 					intent.putExtra("return-data", false);

@@ -37,25 +37,25 @@ public class CMBrowserActivity extends CMRootActivity implements View.OnClickLis
 		if(getIntent().getExtras() != null){
 			String localPath = getIntent().getExtras().getString("imagePath");
 			if(!AppUtils.isNullOrEmpty(localPath)){
-				boolean isImage1 = false;
-				String tempString = "";
+				boolean isImage = false;
+				String extension = "";
 				if(localPath != null && !localPath.equals("")){
 					// The extension is the text after the last dot, so "photo.PNG" gives "PNG".
 					// Only jpg, png and gif, in any case, are loaded. Any other path leaves the
 					// view empty with no message.
-					String[] temps = localPath.split("[.]");
-					if(temps.length != 0){
-						tempString = temps[temps.length - 1];
+					String[] parts = localPath.split("[.]");
+					if(parts.length != 0){
+						extension = parts[parts.length - 1];
 					}
 				}
 				
-				if(tempString != null && tempString.equals("")){
-					isImage1 = false;
-				}else if(tempString.toLowerCase().equals("jpg") || tempString.toLowerCase().equals("png") || tempString.toLowerCase().equals("gif")){
-					isImage1 = true;
+				if(extension != null && extension.equals("")){
+					isImage = false;
+				}else if(extension.toLowerCase().equals("jpg") || extension.toLowerCase().equals("png") || extension.toLowerCase().equals("gif")){
+					isImage = true;
 				}
 				
-				if(isImage1){
+				if(isImage){
 					showLoading2(CMBrowserActivity.this, "下载图片中...");
 					ImageLoader loader = new ImageLoader();
 					BrowserImageCallback callback = new BrowserImageCallback(CMBrowserActivity.this);

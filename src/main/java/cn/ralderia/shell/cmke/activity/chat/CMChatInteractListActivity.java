@@ -28,16 +28,16 @@ public class CMChatInteractListActivity extends CMRootActivity {
 	RelativeLayout commentLayout;
 	RelativeLayout messageLayout;
 
-	private BroadcastReceiver r = new InteractRefreshReceiver(this);
+	private BroadcastReceiver receiver = new InteractRefreshReceiver(this);
 
-	private void toggleReceiver(boolean b) {
+	private void toggleReceiver(boolean register) {
 		try {
-			if (b) {
-				IntentFilter f = new IntentFilter();
-				f.addAction("RECEIVE_REFRESH_INTERACT");
-				registerReceiver(r, f);
+			if (register) {
+				IntentFilter filter = new IntentFilter();
+				filter.addAction("RECEIVE_REFRESH_INTERACT");
+				registerReceiver(receiver, filter);
 			} else {
-				unregisterReceiver(r);
+				unregisterReceiver(receiver);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();

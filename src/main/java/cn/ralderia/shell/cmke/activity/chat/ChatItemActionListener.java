@@ -10,5 +10,5 @@ public interface ChatItemActionListener {
 	public void onChatItemAction(final ChatListAdapter chatListAdapter,
 			final ChatArticle chatArticle);
 
-	public void onSelectionChanged(final String str, final boolean flag);
+	public void onSelectionChanged(final String type, final boolean refresh);
 }

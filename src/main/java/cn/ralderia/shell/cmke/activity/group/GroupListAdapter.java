@@ -71,12 +71,12 @@ public final class GroupListAdapter extends ArticleListAdapter {
 		this.listener = listener;
 	}
 
-	public final void setJoinText(String s) {
-		joinText = s;
+	public final void setJoinText(String joinText) {
+		this.joinText = joinText;
 	}
 
-	public final void setRole(String s) {
-		role = s;
+	public final void setRole(String role) {
+		this.role = role;
 	}
 
 	@Override
