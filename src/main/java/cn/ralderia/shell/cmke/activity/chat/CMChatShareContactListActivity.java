@@ -224,14 +224,14 @@ public class CMChatShareContactListActivity extends CMRootActivity{
          //获得索引字母  
          TreeSet tree=new TreeSet();  
          for (Iterator   iterator   =   contacts.iterator();     iterator.hasNext();  )   {   
- 			AppsArticle temp= (AppsArticle) iterator.next();		
+ 			AppsArticle contact= (AppsArticle) iterator.next();		
  			// Every name must produce at least one initial, or substring throws.
- 			tree.add(PinyinUtil.toPinyinInitials(temp.getName()).substring(0, 1));
+ 			tree.add(PinyinUtil.toPinyinInitials(contact.getName()).substring(0, 1));
  		}
-         int size1 = tree.size();
-         int size2 = contactsDuplicate.size();
-         // The first size1 slots hold the initials and the rest hold one pinyin string per entry.
-         String[] array=new String[size1+size2];  
+         int letterCount = tree.size();
+         int contactCount = contactsDuplicate.size();
+         // The first letterCount slots hold the initials and the rest hold one pinyin string per entry.
+         String[] array=new String[letterCount+contactCount];  
          Iterator iterator = tree.iterator();
          int i=0;  
          while (iterator.hasNext()) {  
@@ -240,13 +240,13 @@ public class CMChatShareContactListActivity extends CMRootActivity{
          }  
 
          //转成拼音
-         String[]  tmp=new String[array.length-size1];
+         String[]  pinyinNames=new String[array.length-letterCount];
          for (int k=0;k<contactsDuplicate.size();k++) {  
-        	 AppsArticle temp1 =(AppsArticle)contactsDuplicate.get(k);
-        	 temp1.setPinYinName(PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getName().toString()));
-        	 tmp[k]=PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getName().toString());
+        	 AppsArticle duplicate =(AppsArticle)contactsDuplicate.get(k);
+        	 duplicate.setPinYinName(PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getName().toString()));
+        	 pinyinNames[k]=PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getName().toString());
          }
-        System.arraycopy(tmp, 0, array, size1, tmp.length);
+        System.arraycopy(pinyinNames, 0, array, letterCount, pinyinNames.length);
          Arrays.sort(array, String.CASE_INSENSITIVE_ORDER);  
          return array;  
     }  

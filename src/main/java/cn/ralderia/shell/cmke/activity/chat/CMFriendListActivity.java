@@ -469,12 +469,12 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 	public String[] buildSectionIndex(List contactsDuplicate){  
          TreeSet tree=new TreeSet();  
          for (Iterator   iterator   =   filteredContacts.iterator();     iterator.hasNext();  )   {   
-			AppsArticle temp= (AppsArticle) iterator.next();		
-			tree.add(PinyinUtil.toPinyinInitials(temp.getMemberName()).substring(0, 1));
+			AppsArticle contact= (AppsArticle) iterator.next();		
+			tree.add(PinyinUtil.toPinyinInitials(contact.getMemberName()).substring(0, 1));
 		}
-        int size1 = tree.size();
-        int size2 = contactsDuplicate.size();
-        String[] array=new String[size1+size2];  
+        int letterCount = tree.size();
+        int contactCount = contactsDuplicate.size();
+        String[] array=new String[letterCount+contactCount];  
         Iterator iterator = tree.iterator();
         int i=0;  
         while (iterator.hasNext()) {  
@@ -483,13 +483,13 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
         }  
 
          //转成拼音
-         String[]  tmp=new String[array.length-size1];
+         String[]  pinyinNames=new String[array.length-letterCount];
          for (int k=0;k<contactsDuplicate.size();k++) {  
-        	 AppsArticle temp1 =(AppsArticle)contactsDuplicate.get(k);
+        	 AppsArticle duplicate =(AppsArticle)contactsDuplicate.get(k);
          	 ((AppsArticle)contactsDuplicate.get(k)).setPinYinName(PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getMemberName().toString()));
-        	 tmp[k]=PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getMemberName().toString());
+        	 pinyinNames[k]=PinyinUtil.toPinyin(((AppsArticle)contactsDuplicate.get(k)).getMemberName().toString());
          }
-        System.arraycopy(tmp, 0, array, size1, tmp.length);
+        System.arraycopy(pinyinNames, 0, array, letterCount, pinyinNames.length);
          Arrays.sort(array, String.CASE_INSENSITIVE_ORDER);  
          return array;  
     }  
