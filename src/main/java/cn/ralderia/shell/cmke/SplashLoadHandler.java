@@ -26,8 +26,7 @@ final class SplashLoadHandler extends Handler {
 		// The manager instance is requested before its static base URL is read.
 		ArticleManager.getInstance(activity);
 		String baseUrl = ArticleManager.getBaseUrl();
-		ArticleManager articleManager2 = ArticleManager.getInstance(activity);
-		articleManager2.countAdvert(baseUrl, Constants.zeroCode, 0);
+		ArticleManager.getInstance(activity).countAdvert(baseUrl, Constants.zeroCode, 0);
 		activity.startLoading();
 	}
 }
