@@ -26,9 +26,9 @@ final class MainRootHttpCallback implements HttpRequestListener {
 	public final void httpRequestDidFinish(HttpRequester request,
 			String tagUrl, String data, String charset) {
 		String jsonString = AppUtils.removeFunctionWrapper(data, "null");
-		AppsArticleParseCallback callback1 = new AppsArticleParseCallback(this,
+		AppsArticleParseCallback parseCallback = new AppsArticleParseCallback(this,
 				jsonString);
-		MemberImageCallback callback2 = new MemberImageCallback(this);
-		AsyncTaskRunner.runAsync(callback1, callback2);
+		MemberImageCallback imageCallback = new MemberImageCallback(this);
+		AsyncTaskRunner.runAsync(parseCallback, imageCallback);
 	}
 }
