@@ -340,7 +340,7 @@ public class CMRootActivity extends Activity implements LoadingDialogListener, L
 		if (sessionImageView == null) {
 			return;
 		}
-		sessionImageView.setOnClickListener(new ViewClickNoOpListenerTwo(this));
+		sessionImageView.setOnClickListener(new SessionImageNoOpListener(this));
 		if (!LoginSession.isLoggedIn(this)) {
 			sessionBitmap = null;
 			sessionImageView.setBackgroundDrawable(null);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that does nothing when clicked.
  */
-final class ViewClickNoOpListenerTwo implements View.OnClickListener {
+final class SessionImageNoOpListener implements View.OnClickListener {
 
 	final CMRootActivity activity;
 
-	ViewClickNoOpListenerTwo(CMRootActivity activity) {
+	SessionImageNoOpListener(CMRootActivity activity) {
 		this.activity = activity;
 	}
 
