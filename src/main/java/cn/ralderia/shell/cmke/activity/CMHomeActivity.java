@@ -138,7 +138,7 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, homeItemFragment, "fragment")
 				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 		
-		setBackInterceptor(new BackPressHandler(CMHomeActivity.this));
+		setBackInterceptor(new HomeBackPressHandler(CMHomeActivity.this));
 		
 		// Started here and stopped in onDestroy. Keep the two calls paired.
 		ChatListManager.getInstance(CMHomeActivity.this).startRefresh();

@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity;
 
 import cn.ralderia.shell.cmke.ConditionCheck;
 
-final class BackPressHandler implements ConditionCheck {
+final class HomeBackPressHandler implements ConditionCheck {
 	final CMHomeActivity activity;
 
-	BackPressHandler(CMHomeActivity activity) {
+	HomeBackPressHandler(CMHomeActivity activity) {
 		this.activity = activity;
 	}
 
