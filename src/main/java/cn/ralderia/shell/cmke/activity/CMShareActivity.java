@@ -86,18 +86,18 @@ public class CMShareActivity extends CMRootActivity {
 	public final void shareToWeChatSession(){
 		// justShareContent, when set, replaces shareContent; the QQ, QZone, email and SMS paths do
 		// the same.
-		String __shareContent = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
+		String contentToShare = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
 		// Apart from the callback class, the 0 here and the 1 in shareToWeChatTimeline are the
 		// only difference between the two WeChat paths. A scoring callback is passed only when
 		// shouldAddScoreAfterShare is set.
-		AppsWeChatEngine.getInstance(this, null).shareLink(shareTitle, __shareContent, shareLink, shareImageLink, 0, 
+		AppsWeChatEngine.getInstance(this, null).shareLink(shareTitle, contentToShare, shareLink, shareImageLink, 0, 
 			shouldAddScoreAfterShare ? new ShareWeChatSuccessCallback(this) : null, memberId);
 		hideMenu();
 	}
 	
 	public final void shareToWeChatTimeline(){
-		String __shareContent = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
-		AppsWeChatEngine.getInstance(this, null).shareLink(shareTitle, __shareContent, shareLink, shareImageLink, 1, 
+		String contentToShare = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
+		AppsWeChatEngine.getInstance(this, null).shareLink(shareTitle, contentToShare, shareLink, shareImageLink, 1, 
 			shouldAddScoreAfterShare ? new ShareWeChatCallback(this) : null, memberId);
 		hideMenu();
 	}
@@ -105,9 +105,9 @@ public class CMShareActivity extends CMRootActivity {
 	/* QQ 分享 */
 	public final void shareToQQ(){
 		String imageUrl = shareImageLink;
-		String __shareContent = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
+		String contentToShare = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
 		// An empty title falls back to the app name.
-		AppsQQEngine.getInstance(this, new ShareWeiboListener(this)).share(!AppUtils.isNullOrEmpty(shareTitle) ? shareTitle : "示例应用" , __shareContent, imageUrl, shareLink, 4321);
+		AppsQQEngine.getInstance(this, new ShareWeiboListener(this)).share(!AppUtils.isNullOrEmpty(shareTitle) ? shareTitle : "示例应用" , contentToShare, imageUrl, shareLink, 4321);
 		hideMenu();
 	}
 	
@@ -152,9 +152,9 @@ public class CMShareActivity extends CMRootActivity {
 	
 	/* QQ空间 分享 */
 	public final void shareToQZone(){
-		String __shareContent = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
+		String contentToShare = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
 		String imageUrl = shareImageLink;
-		AppsQQEngine.getInstance(this, new ShareWeiboCallbackListener(this)).share(!AppUtils.isNullOrEmpty(shareTitle) ? shareTitle : "示例应用", __shareContent, imageUrl, shareLink, 1234);
+		AppsQQEngine.getInstance(this, new ShareWeiboCallbackListener(this)).share(!AppUtils.isNullOrEmpty(shareTitle) ? shareTitle : "示例应用", contentToShare, imageUrl, shareLink, 1234);
 		hideMenu();
 	}
 	
@@ -189,8 +189,8 @@ public class CMShareActivity extends CMRootActivity {
 	/* 使用 E-Mail 分享 */
 	public final void shareByEmail(){
 
-		String __shareContent = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
-		String textForEmail = __shareContent + " " + shareLink;
+		String contentToShare = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
+		String textForEmail = contentToShare + " " + shareLink;
 		
 		Intent intent = new Intent(Intent.ACTION_SENDTO);
 		intent.setType("image/*");
@@ -221,8 +221,8 @@ public class CMShareActivity extends CMRootActivity {
 	
 	/* 使用短信分享 */
 	public final void shareBySms(){
-		String __shareContent = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
-		String textForSMS = __shareContent + " " + shareLink;
+		String contentToShare = !AppUtils.isNullOrEmpty(justShareContent) ? justShareContent : shareContent;
+		String textForSMS = contentToShare + " " + shareLink;
 		Uri smsToUri = Uri.parse("smsto:");
 		Intent intent = new Intent(Intent.ACTION_VIEW, smsToUri);
 		intent.putExtra("sms_body", textForSMS);
