@@ -30,10 +30,10 @@ final class FollowHttpListener implements HttpRequestListener {
 			final String jsonString, final String responseCode) {
 		// The wrapper is stripped and the response is parsed off the main thread. The loading
 		// indicator stays until FollowResultCallback stops it.
-		final String str = AppUtils.removeFunctionWrapper(jsonString,
+		final String json = AppUtils.removeFunctionWrapper(jsonString,
 				"null");
 		AsyncTaskRunner.runAsync(new ParseArticleCallback(
-				this, str), new FollowResultCallback(
+				this, json), new FollowResultCallback(
 				this));
 	}
 }

@@ -77,11 +77,11 @@ final class ChatClickListener implements View.OnClickListener
 		if(view == activity.sendButton)
 		{
 			// Input is trimmed, so whitespace-only text is never sent.
-			String s = activity.messageEditText.getText().toString().trim();
-			if(!AppUtils.isNullOrEmpty(s))
+			String text = activity.messageEditText.getText().toString().trim();
+			if(!AppUtils.isNullOrEmpty(text))
 			{
 				AppUtils.hideKeyboard(activity, activity.messageEditText.getWindowToken()); 
-				activity.sendMessage("1", s, "");
+				activity.sendMessage("1", text, "");
 			}
 		} else
 		if(view == activity.voiceButton)

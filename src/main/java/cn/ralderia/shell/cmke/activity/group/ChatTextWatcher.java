@@ -22,8 +22,8 @@ final class ChatTextWatcher implements TextWatcher
 
 	public final void afterTextChanged(Editable editable)
 	{
-		String s = activity.messageEditText.getText().toString().trim();
-		if(!AppUtils.isNullOrEmpty(s))
+		String text = activity.messageEditText.getText().toString().trim();
+		if(!AppUtils.isNullOrEmpty(text))
 		{
 			activity.keyboardButton.setVisibility(View.GONE);
 			activity.voiceButton.setVisibility(View.GONE);

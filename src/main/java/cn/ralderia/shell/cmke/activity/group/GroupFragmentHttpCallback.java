@@ -30,7 +30,7 @@ final class GroupFragmentHttpCallback implements HttpRequestListener {
 			String code, String data, String message) {
 		// The body goes through removeFunctionWrapper before loadHtml, together with the URL it
 		// came from.
-		String s = AppUtils.removeFunctionWrapper(data, "null");
-		fragment.loadHtml(requester.requestUrl, s, true);
+		String json = AppUtils.removeFunctionWrapper(data, "null");
+		fragment.loadHtml(requester.requestUrl, json, true);
 	}
 }

@@ -19,9 +19,9 @@ final class GroupHeaderTextTask implements ResultSupplier {
 
 	@Override
 	public final Object callback() {
-		String str = "";
+		String json = "";
 		if (fragment.members.size() <= 1)
-			str = AppsCacheManager.getInstance().getCachedJson(fragment.getActivity(), cacheKey, "");
-		return str;
+			json = AppsCacheManager.getInstance().getCachedJson(fragment.getActivity(), cacheKey, "");
+		return json;
 	}
 }

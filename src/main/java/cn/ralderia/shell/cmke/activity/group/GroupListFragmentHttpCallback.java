@@ -37,8 +37,8 @@ final class GroupListFragmentHttpCallback implements HttpRequestListener {
 			String code, String data, String message) {
 		// The response is unwrapped before parsing, and the action and article pass unchanged to
 		// the result callback.
-		String s = AppUtils.removeFunctionWrapper(data, "null");
-		AsyncTaskRunner.runAsync(new ArticleSupplier(this, s),
+		String json = AppUtils.removeFunctionWrapper(data, "null");
+		AsyncTaskRunner.runAsync(new ArticleSupplier(this, json),
 				new GroupListFragmentActionCallback(this, action, article));
 	}
 }

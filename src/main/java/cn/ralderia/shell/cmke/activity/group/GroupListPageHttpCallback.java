@@ -30,8 +30,8 @@ final class GroupListPageHttpCallback implements HttpRequestListener {
 			String code, String data, String message) {
 		// Network data is passed with true, while the cached path in GroupListLoadCallback passes
 		// false.
-		String s = AppUtils.removeFunctionWrapper(data, "null");
-		parent.activity.onGroupLoaded(append, requester.requestUrl, s, page,
+		String json = AppUtils.removeFunctionWrapper(data, "null");
+		parent.activity.onGroupLoaded(append, requester.requestUrl, json, page,
 				true);
 	}
 }

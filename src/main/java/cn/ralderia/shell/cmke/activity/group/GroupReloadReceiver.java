@@ -20,11 +20,11 @@ final class GroupReloadReceiver extends BroadcastReceiver
 
 	public final void onReceive(Context context, Intent intent)
 	{
-		String s = intent.getAction();
-		if(!s.equals("RECEIVE_LOGIN_NOTIFICATION") 
-		        && !s.equals("RECEIVE_LOGOUT_NOTIFICATION") 
-				&& !s.equals("RECEIVE_REFRESH_USER_INFO_NOTIFICATION")
-				&& s.equals("RECEIVE_GROUP_RELOAD_BADGE_NOTIFICATION"))
+		String action = intent.getAction();
+		if(!action.equals("RECEIVE_LOGIN_NOTIFICATION") 
+		        && !action.equals("RECEIVE_LOGOUT_NOTIFICATION") 
+				&& !action.equals("RECEIVE_REFRESH_USER_INFO_NOTIFICATION")
+				&& action.equals("RECEIVE_GROUP_RELOAD_BADGE_NOTIFICATION"))
 			activity.loadArticles();
 	}
 }

@@ -26,8 +26,8 @@ final class DetailHttpCallback
 
     public final void httpRequestDidFinish(HttpRequester requester, String requestKey, String response, String message)
     {
-        String str = AppUtils.removeFunctionWrapper(response, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // The body is parsed, cached and shown, and the loading view is dismissed 250 ms later.
-        this.detailActivity.loadArticle(showLoading, requester.requestUrl, str, true);
+        this.detailActivity.loadArticle(showLoading, requester.requestUrl, json, true);
     }
 }

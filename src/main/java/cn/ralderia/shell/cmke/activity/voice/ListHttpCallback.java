@@ -42,10 +42,10 @@ final class ListHttpCallback implements HttpRequestListener
 
                                      String message)
     {
-        String str = AppUtils.removeFunctionWrapper(response, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         // Network results are always saved. refresh decides whether they replace or extend the
         // list.
-        parent.activity.applyPageResult(refresh, requester.requestUrl, str, pageNum, true);
+        parent.activity.applyPageResult(refresh, requester.requestUrl, json, pageNum, true);
     }
 }
