@@ -10,24 +10,24 @@ import java.util.List;
  *
  */
 final class ArticleDispatchThread extends Thread {
-	private final boolean flag;
+	private final boolean loadOld;
 	final ChatMessagesCallback owner;
 	private final List articles;
 	private final String key;
 
 	ArticleDispatchThread(final ChatMessagesCallback owner,
-			final boolean loadOld, final String key, final List articles2) {
+			final boolean loadOld, final String key, final List articles) {
 		this.owner = owner;
-		this.flag = loadOld;
+		this.loadOld = loadOld;
 		this.key = key;
-		this.articles = articles2;
+		this.articles = articles;
 	}
 
 	@Override
 	public final void run() {
 		// When loading older messages with an empty key, the first article is saved. In every
 		// other case the last one is. An empty list throws here.
-		if (this.flag && AppUtils.isNullOrEmpty(this.key)) {
+		if (this.loadOld && AppUtils.isNullOrEmpty(this.key)) {
 			this.owner.activity.saveChatArticle((AppsArticle) this.articles
 					.get(0), this.owner.activity
 							.isCustomerService());

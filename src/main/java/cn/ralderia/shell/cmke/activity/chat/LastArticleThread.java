@@ -14,9 +14,9 @@ final class LastArticleThread extends Thread {
 	private final List articles;
 
 	LastArticleThread(final ChatMessagesCallback owner,
-			final List articles2) {
+			final List articles) {
 		this.owner = owner;
-		this.articles = articles2;
+		this.articles = articles;
 	}
 
 	@Override
