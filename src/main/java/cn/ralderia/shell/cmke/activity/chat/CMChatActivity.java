@@ -936,8 +936,8 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         if (type.equals("photo")) {
             sendImageMessage(url);
         } else if (type.equals("voice")) {
-            String str11 = String.valueOf((int) Math.round(1.0D * recorder.c(mediaPath) / 1000.0D));
-            sendVoiceMessage(url, str11);
+            String durationSeconds = String.valueOf((int) Math.round(1.0D * recorder.c(mediaPath) / 1000.0D));
+            sendVoiceMessage(url, durationSeconds);
         }
     }
 }

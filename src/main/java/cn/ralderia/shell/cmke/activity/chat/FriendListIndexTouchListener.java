@@ -27,9 +27,9 @@ final class FriendListIndexTouchListener implements View.OnTouchListener {
             String message = activity.letterPositions.containsKey(letter) + " : " + position;
             // A letter with no contacts leaves the list where it is.
             if (activity.letterPositions.containsKey(letter)) {
-                int position2 = (Integer) activity.letterPositions.get(letter);
+                int sectionPosition = (Integer) activity.letterPositions.get(letter);
                 ListView listView = (ListView) activity.listView.c();
-                listView.setSelectionFromTop(position2, 0);
+                listView.setSelectionFromTop(sectionPosition, 0);
                 activity.emptyTextView.setVisibility(View.VISIBLE);
                 activity.emptyTextView.setText(activity.letters[position]);
             }

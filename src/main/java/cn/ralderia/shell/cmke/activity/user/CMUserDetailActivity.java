@@ -447,7 +447,7 @@ public class CMUserDetailActivity extends CMRootActivity
   }
 
   @Override
-  public void playWhenDownloadDidFinish(String url, boolean isSuccess, boolean success1)
+  public void playWhenDownloadDidFinish(String url, boolean isSuccess, boolean playNow)
   {
   }
 
@@ -458,8 +458,7 @@ public class CMUserDetailActivity extends CMRootActivity
       // The file name comes from the current time string. imagePath is set before launching the
       // camera so that the code 111 result can find the file the camera wrote.
       String imgFileName = new StringBuilder(String.valueOf(TimeUtils.getCurrentTimeString())).append(".jpg").toString();
-      String myPhotoFolder = ImageCache.getInstance().getCachedImagesDir(this, imgFileName);
-      this.imagePath = myPhotoFolder;
+      this.imagePath = ImageCache.getInstance().getCachedImagesDir(this, imgFileName);
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       File file = new File(this.imagePath);
       Uri uri = Uri.fromFile(file);
