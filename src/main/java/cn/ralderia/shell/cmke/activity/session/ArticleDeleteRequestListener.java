@@ -30,10 +30,10 @@ final class ArticleDeleteRequestListener implements HttpRequestListener {
     @Override
     public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
         // Strips the function wrapper from the body. Parsing then runs off the main thread, and
-        // ArticleDeleteCallback2 gets the result.
+        // FuhuaInfoArticleDeleteCallback gets the result.
         String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
         AsyncTaskRunner.runAsync(new ArticleParseTask3(this, jsonvar),
-                new ArticleDeleteCallback2(this, selectedArticle));
+                new FuhuaInfoArticleDeleteCallback(this, selectedArticle));
     }
 
 }

@@ -5,12 +5,12 @@ import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class ArticleDeleteCallback2 implements ResultCallback {
+final class FuhuaInfoArticleDeleteCallback implements ResultCallback {
     final ArticleDeleteRequestListener parent;
 
     private final AppsArticle selectedArticle;
 
-    ArticleDeleteCallback2(ArticleDeleteRequestListener parent, AppsArticle selectedArticle) {
+    FuhuaInfoArticleDeleteCallback(ArticleDeleteRequestListener parent, AppsArticle selectedArticle) {
         this.parent = parent;
         this.selectedArticle = selectedArticle;
     }
