@@ -36,10 +36,10 @@ final class ArticleOperationCallback implements HttpRequestListener {
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
         // The body is unwrapped from its "null(...)" wrapper before parsing.
-        // ArticleDeleteCallback3 handles the result and stops the loading indicator.
+        // InvestorInfoArticleDeleteCallback handles the result and stops the loading indicator.
         final String json = AppUtils.removeFunctionWrapper(msg, "null");
         final ResultSupplier supplier = new ArticleParseCallback(this, json);
-        final ResultCallback callback = new ArticleDeleteCallback3(this, article);
+        final ResultCallback callback = new InvestorInfoArticleDeleteCallback(this, article);
         AsyncTaskRunner.runAsync(supplier, callback);
     }
 }

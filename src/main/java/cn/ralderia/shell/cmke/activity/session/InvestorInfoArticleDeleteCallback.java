@@ -8,12 +8,12 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * 文章删除回调-文章操作-结果回调
  */
-final class ArticleDeleteCallback3 implements ResultCallback {
+final class InvestorInfoArticleDeleteCallback implements ResultCallback {
     private final AppsArticle article;
     
     final ArticleOperationCallback articleOperationCallback;
     
-    ArticleDeleteCallback3(ArticleOperationCallback callback, AppsArticle m) {
+    InvestorInfoArticleDeleteCallback(ArticleOperationCallback callback, AppsArticle m) {
         articleOperationCallback = callback;
         article = m;
     }
