@@ -10,9 +10,9 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 final class ArticleMapSaveTask implements ResultSupplier {
 	private final String tag;
 	private final String content;
-	final ArticleMapCallback2 owner;
+	final CreatorInfoArticleMapCallback owner;
 
-	ArticleMapSaveTask(final ArticleMapCallback2 owner,
+	ArticleMapSaveTask(final CreatorInfoArticleMapCallback owner,
 			final String tag1,
 			final String content1) {
 		this.owner = owner;

@@ -10,14 +10,14 @@ import java.util.Map;
  * A non-null body starts a cache write of content under tag and binds any "article" entry. The
  * stopLoading flag decides whether loading ends.
  */
-final class ArticleMapCallback2 implements ResultCallback {
+final class CreatorInfoArticleMapCallback implements ResultCallback {
 	private final boolean notify;
 	private final boolean stopLoading;
 	private final String tag;
 	private final String content;
 	final CMSessionUserInfoEditing4CreatorActivity activity;
 
-	ArticleMapCallback2(
+	CreatorInfoArticleMapCallback(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
 			final boolean stopLoading, final String tag,
 			final String content) {
