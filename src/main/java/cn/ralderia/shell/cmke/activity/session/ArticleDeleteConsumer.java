@@ -11,9 +11,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  */
 final class ArticleDeleteConsumer implements ResultCallback {
     private final AppsArticle article;
-    final ArticleOperationCallback2 outer;
+    final UserInfoArticleOperationCallback outer;
 
-    ArticleDeleteConsumer(ArticleOperationCallback2 outer, AppsArticle article) {
+    ArticleDeleteConsumer(UserInfoArticleOperationCallback outer, AppsArticle article) {
         this.outer = outer;
         this.article = article;
     }

@@ -9,9 +9,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  */
 final class ArticleParseSupplier implements ResultSupplier {
     private final String json;
-    final ArticleOperationCallback2 outer;
+    final UserInfoArticleOperationCallback outer;
 
-    ArticleParseSupplier(ArticleOperationCallback2 outer, String json) {
+    ArticleParseSupplier(UserInfoArticleOperationCallback outer, String json) {
         this.outer = outer;
         this.json = json;
     }

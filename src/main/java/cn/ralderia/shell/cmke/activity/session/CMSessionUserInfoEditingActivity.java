@@ -174,7 +174,7 @@ public class CMSessionUserInfoEditingActivity extends CMRootActivity implements 
             Map map = new HashMap<>();
             map.put("id", articleId);
 
-            this.tagRequester.postForm(new ArticleOperationCallback2(this, article), "v32/member/tags/delete.htm", map, "v32/member/tags/delete.htm");
+            this.tagRequester.postForm(new UserInfoArticleOperationCallback(this, article), "v32/member/tags/delete.htm", map, "v32/member/tags/delete.htm");
         }
     }
 

@@ -11,11 +11,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Handles an operation request on one article. On network failure, loading stops and a failure
  * toast appears.
  */
-final class ArticleOperationCallback2 implements HttpRequestListener {
+final class UserInfoArticleOperationCallback implements HttpRequestListener {
     final CMSessionUserInfoEditingActivity activity;
     private final AppsArticle article;
 
-    ArticleOperationCallback2(CMSessionUserInfoEditingActivity activity, AppsArticle article) {
+    UserInfoArticleOperationCallback(CMSessionUserInfoEditingActivity activity, AppsArticle article) {
         this.activity = activity;
         this.article = article;
     }
