@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Turns the unwrapped response into an AppsArticle for ArticleResultCallback2.
  */
-final class ArticleParseTask2 implements ResultSupplier {
+final class InfoManageArticleParseTask implements ResultSupplier {
     private final String json;
     final InfoManageHttpListener owner;
 
-    ArticleParseTask2(InfoManageHttpListener httpListener, String str) {
+    InfoManageArticleParseTask(InfoManageHttpListener httpListener, String str) {
         this.owner = httpListener;
         this.json = str;
     }
