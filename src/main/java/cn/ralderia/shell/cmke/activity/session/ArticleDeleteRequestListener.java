@@ -32,7 +32,7 @@ final class ArticleDeleteRequestListener implements HttpRequestListener {
         // Strips the function wrapper from the body. Parsing then runs off the main thread, and
         // FuhuaInfoArticleDeleteCallback gets the result.
         String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
-        AsyncTaskRunner.runAsync(new ArticleParseTask3(this, jsonvar),
+        AsyncTaskRunner.runAsync(new FuhuaInfoArticleDeleteParseTask(this, jsonvar),
                 new FuhuaInfoArticleDeleteCallback(this, selectedArticle));
     }
 

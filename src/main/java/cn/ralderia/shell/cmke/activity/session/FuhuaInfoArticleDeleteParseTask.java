@@ -7,12 +7,12 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Background step that turns the unwrapped delete response into an AppsArticle. The callback
  * treats null as failure.
  */
-final class ArticleParseTask3 implements ResultSupplier {
+final class FuhuaInfoArticleDeleteParseTask implements ResultSupplier {
     final ArticleDeleteRequestListener parent;
 
     private final String jsonvar;
 
-    ArticleParseTask3(ArticleDeleteRequestListener parent, String jsonvar) {
+    FuhuaInfoArticleDeleteParseTask(ArticleDeleteRequestListener parent, String jsonvar) {
         this.parent = parent;
         this.jsonvar = jsonvar;
     }
