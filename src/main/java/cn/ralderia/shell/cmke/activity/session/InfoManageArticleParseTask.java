@@ -4,7 +4,7 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * Turns the unwrapped response into an AppsArticle for ArticleResultCallback2.
+ * Turns the unwrapped response into an AppsArticle for InfoManageArticleResultCallback.
  */
 final class InfoManageArticleParseTask implements ResultSupplier {
     private final String json;

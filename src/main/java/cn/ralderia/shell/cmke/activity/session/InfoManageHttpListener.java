@@ -20,7 +20,7 @@ final class InfoManageHttpListener implements HttpRequestListener {
 
     public final void httpRequestDidFinish(HttpRequester arg0, String requestId, String responseData, String arg3) {
         // The response is unwrapped before parsing. The parse and the display are split between
-        // InfoManageArticleParseTask and ArticleResultCallback2.
-        AsyncTaskRunner.runAsync(new InfoManageArticleParseTask(this, AppUtils.removeFunctionWrapper(responseData, "null")), new ArticleResultCallback2(this));
+        // InfoManageArticleParseTask and InfoManageArticleResultCallback.
+        AsyncTaskRunner.runAsync(new InfoManageArticleParseTask(this, AppUtils.removeFunctionWrapper(responseData, "null")), new InfoManageArticleResultCallback(this));
     }
 }

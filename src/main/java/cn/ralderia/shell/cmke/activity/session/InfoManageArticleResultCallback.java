@@ -3,10 +3,10 @@ package cn.ralderia.shell.cmke.activity.session;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class ArticleResultCallback2 implements ResultCallback {
+final class InfoManageArticleResultCallback implements ResultCallback {
     final InfoManageHttpListener owner;
 
-    ArticleResultCallback2(InfoManageHttpListener httpListener) {
+    InfoManageArticleResultCallback(InfoManageHttpListener httpListener) {
         this.owner = httpListener;
     }
 
