@@ -404,7 +404,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 				ImageHandler handler = new ImageHandler(this);
 				if (requestCode == 111) {
 					//拍摄图片回调
-					new BitmapRecycleThread2(this,handler).start();
+					new InvestorInfoBitmapRecycleThread(this,handler).start();
 				} else if (requestCode == 222) {
 					//从相册选取
 					GalleryImageLoadThread2 magicLoadThread = new GalleryImageLoadThread2(this,data,handler);

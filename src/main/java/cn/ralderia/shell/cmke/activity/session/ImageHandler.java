@@ -16,7 +16,7 @@ final class ImageHandler extends Handler {
     
     @Override
     public void handleMessage(Message msg) {
-        // 555 comes from BitmapRecycleThread2, and 666 from the gallery and file loader threads.
+        // 555 comes from InvestorInfoBitmapRecycleThread, and 666 from the gallery and file loader threads.
         // Other codes are ignored.
         if (msg.what == 555) {
             activity.stopLoading2();

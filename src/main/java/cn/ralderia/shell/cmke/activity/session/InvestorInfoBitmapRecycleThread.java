@@ -7,12 +7,12 @@ import android.os.Message;
 /**
  * 创建一个线程，用于将相册的图片释放
  */
-final class BitmapRecycleThread2 extends Thread {
+final class InvestorInfoBitmapRecycleThread extends Thread {
     private final Handler handler;
 
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
-    BitmapRecycleThread2(CMSessionUserInfoEditing4InvestorActivity act, Handler h) {
+    InvestorInfoBitmapRecycleThread(CMSessionUserInfoEditing4InvestorActivity act, Handler h) {
         activity = act;
         handler = h;
     }
