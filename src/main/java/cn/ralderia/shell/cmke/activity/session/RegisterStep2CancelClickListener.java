@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity.session;
 
 import android.content.DialogInterface;
 
-final class CancelClickListener2 implements DialogInterface.OnClickListener {
+final class RegisterStep2CancelClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	CancelClickListener2(CMSessionRegisterStep2Activity a) {
+	RegisterStep2CancelClickListener(CMSessionRegisterStep2Activity a) {
 		super();
 		this.activity = a;
 	}
