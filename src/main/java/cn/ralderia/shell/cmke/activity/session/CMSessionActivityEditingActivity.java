@@ -137,7 +137,7 @@ public class CMSessionActivityEditingActivity extends CMRootActivity {
 			builder.setDefaultTitle();
 			builder.setMessage("确认提交？");
 			builder.setConfirmButton("确定", new SessionDeleteClickListener(this));
-			builder.setCancelButton("取消", new CancelClickListener3(this));
+			builder.setCancelButton("取消", new ActivityEditingCancelClickListener(this));
 			builder.create().show();
 		}
 	}

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and takes no other action.
  */
-final class CancelClickListener3 implements DialogInterface.OnClickListener {
+final class ActivityEditingCancelClickListener implements DialogInterface.OnClickListener {
     final CMSessionActivityEditingActivity activity;
 
-    CancelClickListener3(CMSessionActivityEditingActivity activity) {
+    ActivityEditingCancelClickListener(CMSessionActivityEditingActivity activity) {
         this.activity = activity;
     }
 
