@@ -156,7 +156,7 @@ public class CMSessionUserInfoEditingActivity extends CMRootActivity implements 
             customDialogBuilder.setDefaultTitle();
             customDialogBuilder.setMessage("是否删除标签：" + str + "？");
             customDialogBuilder.setConfirmButton("删除", new ConfirmArticleListener(this, article, articleId));
-            customDialogBuilder.setCancelButton("取消", new CancelDialogListener2(this));
+            customDialogBuilder.setCancelButton("取消", new UserInfoCancelDialogListener(this));
             customDialogBuilder.create().show();
         }
 

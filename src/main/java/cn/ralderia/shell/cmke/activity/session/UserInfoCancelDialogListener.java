@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses; nothing on the editing activity changes.
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class UserInfoCancelDialogListener implements DialogInterface.OnClickListener {
     final CMSessionUserInfoEditingActivity activity;
 
-    CancelDialogListener2(CMSessionUserInfoEditingActivity activity) {
+    UserInfoCancelDialogListener(CMSessionUserInfoEditingActivity activity) {
         this.activity = activity;
     }
 
