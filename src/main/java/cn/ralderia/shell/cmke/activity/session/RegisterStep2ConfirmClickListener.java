@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity.session;
 
 import android.content.DialogInterface;
 
-final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+final class RegisterStep2ConfirmClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	ConfirmClickListener2(CMSessionRegisterStep2Activity a) {
+	RegisterStep2ConfirmClickListener(CMSessionRegisterStep2Activity a) {
 		super();
 		this.activity = a;
 	}
