@@ -949,7 +949,7 @@ public class CMSessionUserInfoEditingActivity extends CMRootActivity implements 
 
         customDialogBuilder.setConfirmButton("重新添加", new RetryClickListener(this, text));
 
-        customDialogBuilder.setCancelButton("取消", new DismissClickListener2(this));
+        customDialogBuilder.setCancelButton("取消", new UserInfoDismissClickListener(this));
 
         customDialogBuilder.create().show();
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog and takes no other action.
  */
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
+final class UserInfoDismissClickListener implements DialogInterface.OnClickListener {
     final CMSessionUserInfoEditingActivity activity;
 
-    DismissClickListener2(CMSessionUserInfoEditingActivity activity) {
+    UserInfoDismissClickListener(CMSessionUserInfoEditingActivity activity) {
         this.activity = activity;
     }
 
