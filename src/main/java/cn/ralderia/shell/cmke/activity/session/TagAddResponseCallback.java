@@ -38,7 +38,7 @@ final class TagAddResponseCallback implements ResultCallback {
                     CustomDialogBuilder b1 = new CustomDialogBuilder(parent.activity);
                     b1.setDefaultTitle();
                     b1.setMessage("该标签已存在");
-                    b1.setConfirmButton("重新添加", new DismissDialogListener2(this));
+                    b1.setConfirmButton("重新添加", new TagAddDismissDialogListener(this));
                     b1.create().show();
                 } else {
                     // Any other status, like a null result, hands the same content to

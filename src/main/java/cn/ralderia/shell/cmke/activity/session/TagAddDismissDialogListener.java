@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirm button of the tag-exists notice. It only closes the dialog.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class TagAddDismissDialogListener implements DialogInterface.OnClickListener {
     final TagAddResponseCallback parent;
 
-    DismissDialogListener2(TagAddResponseCallback parent) {
+    TagAddDismissDialogListener(TagAddResponseCallback parent) {
         this.parent = parent;
     }
 
