@@ -900,7 +900,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 		builder.setDefaultTitle();
 		builder.setMessage("是否删除标签："+label+"？");
 		builder.setConfirmButton("删除", new ConfirmArticleClickListener(this,article,pk));
-		builder.setCancelButton("取消", new DismissListener3(this));
+		builder.setCancelButton("取消", new InvestorInfoTagDeleteDismissListener(this));
 		builder.create().show();
 	}
 

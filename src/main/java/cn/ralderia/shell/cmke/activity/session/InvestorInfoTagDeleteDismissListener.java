@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button listener that only dismisses the dialog and leaves the activity's state unchanged.
  */
-final class DismissListener3 implements DialogInterface.OnClickListener {
+final class InvestorInfoTagDeleteDismissListener implements DialogInterface.OnClickListener {
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
-    DismissListener3(CMSessionUserInfoEditing4InvestorActivity activity) {
+    InvestorInfoTagDeleteDismissListener(CMSessionUserInfoEditing4InvestorActivity activity) {
         this.activity = activity;
     }
 
