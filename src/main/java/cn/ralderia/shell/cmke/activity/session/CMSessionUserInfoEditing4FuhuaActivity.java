@@ -449,7 +449,7 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 		builder.setDefaultTitle();
 		builder.setMessage("是否删除标签：" + article.getContent() + "？");
 		builder.setConfirmButton("删除", new ArticleConfirmListener(this, article, article.getId()));
-		builder.setCancelButton("取消", new DismissOnlyListener2(this));
+		builder.setCancelButton("取消", new FuhuaInfoTagDeleteDismissListener(this));
 		builder.create().show();
 	}
 

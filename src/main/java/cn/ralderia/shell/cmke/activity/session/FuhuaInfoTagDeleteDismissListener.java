@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * 对话框关闭回调
  */
-final class DismissOnlyListener2 implements DialogInterface.OnClickListener {
+final class FuhuaInfoTagDeleteDismissListener implements DialogInterface.OnClickListener {
     
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     
-    DismissOnlyListener2(CMSessionUserInfoEditing4FuhuaActivity act) {
+    FuhuaInfoTagDeleteDismissListener(CMSessionUserInfoEditing4FuhuaActivity act) {
         activity = act;
     }
     
