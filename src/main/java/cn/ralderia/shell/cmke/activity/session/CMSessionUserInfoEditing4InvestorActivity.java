@@ -411,7 +411,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 					magicLoadThread.start();
 				} else if (requestCode == PHOTO_PICKED_WITH_ID2) {
 					//从应用相册选取
-					FileImageLoadThread2 galleryLoadThread = new FileImageLoadThread2(this,data,handler);
+					InvestorInfoFileImageLoadThread galleryLoadThread = new InvestorInfoFileImageLoadThread(this,data,handler);
 					galleryLoadThread.start();
 				}
 			} else if (requestCode == 7777) {

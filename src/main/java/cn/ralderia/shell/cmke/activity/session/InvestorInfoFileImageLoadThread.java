@@ -11,14 +11,14 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 /**
  * 创建一个线程，从文件路径加载图片
  */
-final class FileImageLoadThread2 extends Thread {
+final class InvestorInfoFileImageLoadThread extends Thread {
     
     private final Intent data;
     private final Handler handler;
 
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
-    FileImageLoadThread2(CMSessionUserInfoEditing4InvestorActivity act,
+    InvestorInfoFileImageLoadThread(CMSessionUserInfoEditing4InvestorActivity act,
             Intent d, Handler h) {
         activity = act;
         data = d;
