@@ -407,7 +407,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 					new InvestorInfoBitmapRecycleThread(this,handler).start();
 				} else if (requestCode == 222) {
 					//从相册选取
-					GalleryImageLoadThread2 magicLoadThread = new GalleryImageLoadThread2(this,data,handler);
+					InvestorInfoGalleryImageLoadThread magicLoadThread = new InvestorInfoGalleryImageLoadThread(this,data,handler);
 					magicLoadThread.start();
 				} else if (requestCode == PHOTO_PICKED_WITH_ID2) {
 					//从应用相册选取

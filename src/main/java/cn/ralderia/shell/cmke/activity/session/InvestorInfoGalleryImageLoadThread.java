@@ -10,13 +10,13 @@ import android.provider.MediaStore;
 
 // 新建一个线程，用于在Gallery of Intent的返回中
 // 获取到其所返回到的图片，并进行缓存
-final class GalleryImageLoadThread2 extends Thread {
+final class InvestorInfoGalleryImageLoadThread extends Thread {
     private final Intent data;
     private final Handler handler;
 
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
-    GalleryImageLoadThread2(CMSessionUserInfoEditing4InvestorActivity act,
+    InvestorInfoGalleryImageLoadThread(CMSessionUserInfoEditing4InvestorActivity act,
             Intent d, Handler h) {
         activity = act;
         data = d;
