@@ -191,7 +191,7 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 			}
 		} else if (requestCode == 111 || requestCode == 222 || requestCode == PHOTO_PICKED_WITH_ID2) {
 			showLoading2(this, "图片处理中...");
-			ImageResultHandler2 handler = new ImageResultHandler2(this);
+			FuhuaInfoImageResultHandler handler = new FuhuaInfoImageResultHandler(this);
 			if (requestCode == 111) {
 				new BitmapRecycleThread(this, handler).start();
 			} else if (requestCode == 222) {

@@ -78,7 +78,7 @@ final class GalleryImageLoadThread extends Thread {
 
         // 组携带消息
         Message msg = new Message();
-        // Code 666 makes ImageResultHandler2 run ImageResultRunnable.
+        // Code 666 makes FuhuaInfoImageResultHandler run ImageResultRunnable.
         msg.what = 666;
         msg.obj = loadResult;
         // 发送携带消息及码

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.session;
 
 final class ImageResultRunnable implements Runnable {
-    final ImageResultHandler2 parent;
+    final FuhuaInfoImageResultHandler parent;
 
     private final Object loadResult;
 
-    ImageResultRunnable(ImageResultHandler2 parent, Object loadResult2) {
+    ImageResultRunnable(FuhuaInfoImageResultHandler parent, Object loadResult2) {
         this.parent = parent;
         loadResult = loadResult2;
     }

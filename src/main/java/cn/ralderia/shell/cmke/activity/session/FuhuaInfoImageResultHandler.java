@@ -3,11 +3,11 @@ package cn.ralderia.shell.cmke.activity.session;
 import android.os.Handler;
 import android.os.Message;
 
-final class ImageResultHandler2 extends Handler {
+final class FuhuaInfoImageResultHandler extends Handler {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
 
 
-    ImageResultHandler2(CMSessionUserInfoEditing4FuhuaActivity activity2) {
+    FuhuaInfoImageResultHandler(CMSessionUserInfoEditing4FuhuaActivity activity2) {
         this.activity = activity2;
     }
 
