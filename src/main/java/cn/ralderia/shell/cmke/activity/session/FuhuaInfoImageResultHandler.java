@@ -21,7 +21,7 @@ final class FuhuaInfoImageResultHandler extends Handler {
 
             Object loadResult = msg.obj;
             // A delay of 0 still defers the run to a later message on this thread's looper.
-            new Handler().postDelayed(new ImageSelectRunnable2(this, loadResult), 0);
+            new Handler().postDelayed(new FuhuaInfoImageSelectRunnable(this, loadResult), 0);
         } else if (msg.what == 666) {
             activity.stopLoading2();
 

@@ -1,11 +1,11 @@
 package cn.ralderia.shell.cmke.activity.session;
 
-final class ImageSelectRunnable2 implements Runnable {
+final class FuhuaInfoImageSelectRunnable implements Runnable {
     final FuhuaInfoImageResultHandler parent;
 
     private final Object loadResult;
 
-    ImageSelectRunnable2(FuhuaInfoImageResultHandler parent, Object loadResult) {
+    FuhuaInfoImageSelectRunnable(FuhuaInfoImageResultHandler parent, Object loadResult) {
         this.parent = parent;
         this.loadResult = loadResult;
     }
