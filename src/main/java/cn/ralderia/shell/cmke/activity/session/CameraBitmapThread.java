@@ -32,7 +32,7 @@ final class CameraBitmapThread extends Thread {
         }
         Message msg = new Message();
         msg.what = 555;
-        // A null obj tells ImageSelectRunnable3 to skip selection.
+        // A null obj tells UserInfoImageSelectRunnable to skip selection.
         msg.obj = ret;
         this.handler.sendMessage(msg);
     }

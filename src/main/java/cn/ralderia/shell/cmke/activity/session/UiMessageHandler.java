@@ -22,7 +22,7 @@ final class UiMessageHandler extends Handler {
             Object result = msg.obj;
             // The zero-delay post runs the selection after this message is handled, on this
             // handler's thread.
-            new Handler().postDelayed(new ImageSelectRunnable3(this, result), 0);
+            new Handler().postDelayed(new UserInfoImageSelectRunnable(this, result), 0);
         } else if (msg.what == 666) {
             this.activity.stopLoading2();
             Object result = msg.obj;

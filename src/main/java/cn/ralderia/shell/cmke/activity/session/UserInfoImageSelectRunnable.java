@@ -3,11 +3,11 @@ package cn.ralderia.shell.cmke.activity.session;
 /**
  * Camera follow-up: a non-null result means the photo decoded.
  */
-final class ImageSelectRunnable3 implements Runnable {
+final class UserInfoImageSelectRunnable implements Runnable {
     private final Object result;
     final UiMessageHandler outer;
 
-    ImageSelectRunnable3(UiMessageHandler outer, Object result) {
+    UserInfoImageSelectRunnable(UiMessageHandler outer, Object result) {
         this.outer = outer;
         this.result = result;
     }
