@@ -369,7 +369,7 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 	}
 	
 	public void runUploadTask(boolean showLoading, String paramType, String url) {
-		AsyncTaskRunner.runAsync(new PageListParseTask2(this, url),	new CreatorInfoArticleMapCallback(this, showLoading,paramType, url));
+		AsyncTaskRunner.runAsync(new CreatorInfoPageListParseTask(this, url),	new CreatorInfoArticleMapCallback(this, showLoading,paramType, url));
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Parses reply text into a page list via AppsArticle.toPageList for the caller's callback.
  */
-final class PageListParseTask2 implements ResultSupplier {
+final class CreatorInfoPageListParseTask implements ResultSupplier {
 	private final String json;
 	final CMSessionUserInfoEditing4CreatorActivity activity;
 
-	PageListParseTask2(
+	CreatorInfoPageListParseTask(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
 			final String json1) {
 		this.activity = activity;
