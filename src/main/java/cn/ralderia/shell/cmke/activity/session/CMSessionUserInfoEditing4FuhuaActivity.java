@@ -299,7 +299,7 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 
 	/** Parses the member record off the main thread; ArticleLoadCallback shows it. */
 	public final void checkPhotoPermission(boolean refresh, String url, String json) {
-		AsyncTaskRunner.runAsync(new PageListParseTask3(this, json),
+		AsyncTaskRunner.runAsync(new FuhuaInfoPageListParseTask(this, json),
 				new ArticleLoadCallback(this, refresh, url, json));
 	}
 

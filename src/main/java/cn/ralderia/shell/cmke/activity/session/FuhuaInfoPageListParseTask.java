@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Background step that parses a page-list response, keeping the JSON parsing off the main thread.
  */
-final class PageListParseTask3 implements ResultSupplier {
+final class FuhuaInfoPageListParseTask implements ResultSupplier {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     private final String json;
 
-    PageListParseTask3(CMSessionUserInfoEditing4FuhuaActivity activity2, String json) {
+    FuhuaInfoPageListParseTask(CMSessionUserInfoEditing4FuhuaActivity activity2, String json) {
         this.activity = activity2;
         this.json = json;
     }
