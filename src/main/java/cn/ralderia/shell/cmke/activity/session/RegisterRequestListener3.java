@@ -32,7 +32,7 @@ final class RegisterRequestListener3 implements HttpRequestListener {
 		// The response is unwrapped before parsing. RegisterResultHandler re-enables the button
 		// and stops the loading indicator on every outcome.
 		String j = AppUtils.removeFunctionWrapper(content, "null");
-		AsyncTaskRunner.runAsync(new ParseArticleTask2(this, j),
+		AsyncTaskRunner.runAsync(new RegisterStep2ParseArticleTask(this, j),
 				new RegisterResultHandler(this));
 	}
 }

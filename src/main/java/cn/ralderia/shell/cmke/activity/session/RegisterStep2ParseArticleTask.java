@@ -7,11 +7,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Parses the registration response. RegisterResultHandler treats a null result as a failed
  * registration.
  */
-final class ParseArticleTask2 implements ResultSupplier {
+final class RegisterStep2ParseArticleTask implements ResultSupplier {
 	private final String responseJson;
 	final RegisterRequestListener3 outer;
 
-	ParseArticleTask2(RegisterRequestListener3 o, String j) {
+	RegisterStep2ParseArticleTask(RegisterRequestListener3 o, String j) {
 		super();
 		this.outer = o;
 		this.responseJson = j;
