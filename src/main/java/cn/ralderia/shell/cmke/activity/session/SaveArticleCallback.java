@@ -31,6 +31,6 @@ final class SaveArticleCallback implements HttpRequestListener {
         // Parsing runs off the main thread. The result callback carries both flags and decides
         // what follows a successful save.
         final String json = AppUtils.removeFunctionWrapper(http, "null");
-        AsyncTaskRunner.runAsync(new ParseArticleTask3(this, json), new SaveArticleResultCallback(this, this.showLoading, this.finishOnSave));
+        AsyncTaskRunner.runAsync(new InvestorInfoParseArticleTask(this, json), new SaveArticleResultCallback(this, this.showLoading, this.finishOnSave));
     }
 }

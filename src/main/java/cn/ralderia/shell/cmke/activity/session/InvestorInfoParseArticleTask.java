@@ -7,11 +7,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Background supplier that turns the response JSON into one AppsArticle for the save result
  * callback.
  */
-final class ParseArticleTask3 implements ResultSupplier {
+final class InvestorInfoParseArticleTask implements ResultSupplier {
     final SaveArticleCallback saveCallback;
     private final String articleJson;
 
-    ParseArticleTask3(SaveArticleCallback saveCallback, String str) {
+    InvestorInfoParseArticleTask(SaveArticleCallback saveCallback, String str) {
         this.saveCallback = saveCallback;
         this.articleJson = str;
     }
