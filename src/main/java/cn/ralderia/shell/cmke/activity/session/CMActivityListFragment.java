@@ -326,7 +326,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 		((ListView) refreshListView.c())
 				.setOnItemClickListener(new ActivityItemClickListener(this));
 		refreshListView
-				.a(new PullRefreshListener2(this));
+				.a(new ActivityListPullRefreshListener(this));
 
 		
 		

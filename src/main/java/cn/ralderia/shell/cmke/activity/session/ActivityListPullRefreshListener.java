@@ -3,11 +3,11 @@ package cn.ralderia.shell.cmke.activity.session;
 import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /** Handles pull-down/pull-up gestures on the list refresh view. */
-final class PullRefreshListener2 implements OnRefreshListener {
+final class ActivityListPullRefreshListener implements OnRefreshListener {
 
 	final CMActivityListFragment fragment;
 
-	PullRefreshListener2(CMActivityListFragment fragment) {
+	ActivityListPullRefreshListener(CMActivityListFragment fragment) {
 		this.fragment = fragment;
 	}
 
