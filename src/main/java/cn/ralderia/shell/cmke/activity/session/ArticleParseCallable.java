@@ -7,9 +7,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class ArticleParseCallable implements ResultSupplier {
 
 	private final String json;
-	final RegisterRequestListener2 owner;
+	final OpenidRegisterRequestListener owner;
 
-	ArticleParseCallable(RegisterRequestListener2 owner, String json) {
+	ArticleParseCallable(OpenidRegisterRequestListener owner, String json) {
 		this.owner = owner;
 		this.json = json;
 	}

@@ -539,7 +539,7 @@ public class CMSessionRegisterActivity extends CMRootActivity implements View.On
 			params.put("longitude", longitude);
 		}
 		
-		RegisterRequestListener2 listener = new RegisterRequestListener2(this, phone);
+		OpenidRegisterRequestListener listener = new OpenidRegisterRequestListener(this, phone);
 		this.httpRequest.postForm(listener, "visitor/member/register.htm", params, "visitor/member/register.htm");
 	}
 

@@ -10,9 +10,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class RegisterResultCallback implements ResultCallback {
 
 	private final String token;
-	final RegisterRequestListener2 owner;
+	final OpenidRegisterRequestListener owner;
 
-	RegisterResultCallback(RegisterRequestListener2 owner, String token) {
+	RegisterResultCallback(OpenidRegisterRequestListener owner, String token) {
 		this.owner = owner;
 		this.token = token;
 	}

@@ -9,7 +9,7 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 
 /** Handles the HTTP request for registration. */
-final class RegisterRequestListener2 implements HttpRequestListener {
+final class OpenidRegisterRequestListener implements HttpRequestListener {
 
 	private final String openid;
 	final CMSessionRegisterActivity activity;
@@ -18,7 +18,7 @@ final class RegisterRequestListener2 implements HttpRequestListener {
 	 * openid becomes RegisterResultCallback's token, which is used there only when the activity
 	 * came from login.
 	 */
-	RegisterRequestListener2(CMSessionRegisterActivity activity, String openid) {
+	OpenidRegisterRequestListener(CMSessionRegisterActivity activity, String openid) {
 		this.activity = activity;
 		this.openid = openid;
 	}
