@@ -592,7 +592,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 
 	    	
 	    	// 发送注册请求
-	    	httpRequest.postForm(new RegisterRequestListener3(this), "visitor/member/register.htm", params, "visitor/member/register.htm");
+	    	httpRequest.postForm(new RegisterStep2RequestListener(this), "visitor/member/register.htm", params, "visitor/member/register.htm");
     		
     		
     	} // 注册结束

@@ -11,9 +11,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * that is already registered, and anything else a generic failure.
  */
 final class RegisterResultHandler implements ResultCallback {
-	final RegisterRequestListener3 outer;
+	final RegisterStep2RequestListener outer;
 
-	RegisterResultHandler(RegisterRequestListener3 o) {
+	RegisterResultHandler(RegisterStep2RequestListener o) {
 		super();
 		this.outer = o;
 	}

@@ -9,9 +9,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  */
 final class RegisterStep2ParseArticleTask implements ResultSupplier {
 	private final String responseJson;
-	final RegisterRequestListener3 outer;
+	final RegisterStep2RequestListener outer;
 
-	RegisterStep2ParseArticleTask(RegisterRequestListener3 o, String j) {
+	RegisterStep2ParseArticleTask(RegisterStep2RequestListener o, String j) {
 		super();
 		this.outer = o;
 		this.responseJson = j;

@@ -10,10 +10,10 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
  * Handles the registration request. On failure it re-enables the register button so the user can
  * retry; on success the response is parsed and passed to RegisterResultHandler.
  */
-final class RegisterRequestListener3 implements HttpRequestListener {
+final class RegisterStep2RequestListener implements HttpRequestListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	RegisterRequestListener3(CMSessionRegisterStep2Activity a) {
+	RegisterStep2RequestListener(CMSessionRegisterStep2Activity a) {
 		super();
 		this.activity = a;
 	}
