@@ -33,9 +33,9 @@ final class RegisterHttpCallback implements HttpRequestListener {
     public void httpRequestDidFinish(HttpRequester requester, String operation,
                                      String result1, String name) {
         // The response is unwrapped, then parsed off the calling thread, and
-        // RegisterResultCallback2 applies the result.
+        // PhoneStep3RegisterResultCallback applies the result.
         String result = AppUtils.removeFunctionWrapper(result1, "null");
         AsyncTaskRunner.runAsync(new RegisterParseTask(this, result),
-                new RegisterResultCallback2(this, phone));
+                new PhoneStep3RegisterResultCallback(this, phone));
     }
 }

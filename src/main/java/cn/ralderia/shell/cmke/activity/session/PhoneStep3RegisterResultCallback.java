@@ -10,11 +10,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Status 1 stores the new member in LoginSession and finishes. Status 2 means a wrong code and 3 a
  * user who already exists. Anything else, or a null result, fails.
  */
-final class RegisterResultCallback2 implements ResultCallback {
+final class PhoneStep3RegisterResultCallback implements ResultCallback {
     private final String phone;
     final RegisterHttpCallback owner;
 
-    RegisterResultCallback2(RegisterHttpCallback owner, String phone) {
+    PhoneStep3RegisterResultCallback(RegisterHttpCallback owner, String phone) {
         this.owner = owner;
         this.phone = phone;
     }
