@@ -433,7 +433,7 @@ public class CMSessionProjectEditingActivity extends CMRootActivity {
         photoDialogBuilder.setShowButtons(false);
         TakePhotoClickListener2 takePhotoClickListener2 = new TakePhotoClickListener2(this);
         photoDialogBuilder.setOption1Listener(takePhotoClickListener2);
-        SelectPhotoClickListener2 selectPhotoClickListener = new SelectPhotoClickListener2(this);
+        CoverSelectPhotoClickListener selectPhotoClickListener = new CoverSelectPhotoClickListener(this);
         photoDialogBuilder.setOption2Listener(selectPhotoClickListener);
         ViewPhotoClickListener viewPhotoClickListener = new ViewPhotoClickListener(this);
         photoDialogBuilder.setOption0Listener(viewPhotoClickListener);

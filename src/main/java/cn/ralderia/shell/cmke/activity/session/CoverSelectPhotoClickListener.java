@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Dialog button that calls doSelectPhoto2 with the same 200 and 200 as the take-photo button, then
  * closes the dialog.
  */
-final class SelectPhotoClickListener2
+final class CoverSelectPhotoClickListener
   implements DialogInterface.OnClickListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  SelectPhotoClickListener2(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  CoverSelectPhotoClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
     this.owner = paramCMSessionProjectEditingActivity;
   }
