@@ -12,7 +12,7 @@ final class TakePhotoClickListener3 implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Uses the same 160, 160 arguments as SelectPhotoClickListener3; keep the two in step.
+		// Uses the same 160, 160 arguments as RegisterStep2SelectPhotoClickListener; keep the two in step.
 		activity.doTakePhoto(160, 160);
 		dialog.dismiss();
 	}

@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity.session;
 
 import android.content.DialogInterface;
 
-final class SelectPhotoClickListener3 implements DialogInterface.OnClickListener {
+final class RegisterStep2SelectPhotoClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	SelectPhotoClickListener3(CMSessionRegisterStep2Activity a) {
+	RegisterStep2SelectPhotoClickListener(CMSessionRegisterStep2Activity a) {
 		super();
 		this.activity = a;
 	}
