@@ -34,9 +34,9 @@ final class SendCodeHttpCallback implements HttpRequestListener {
     public void httpRequestDidFinish(HttpRequester requester, String operation,
                                      String result1, String name) {
         // The response is unwrapped first, then parsed off the calling thread, and
-        // SendCodeResultCallback2 acts on the result.
+        // PhoneStep1SendCodeResultCallback acts on the result.
         String result = AppUtils.removeFunctionWrapper(result1, "null");
-        AsyncTaskRunner.runAsync(new SendCodeParseTask(this, result), new SendCodeResultCallback2(this, phone));
+        AsyncTaskRunner.runAsync(new SendCodeParseTask(this, result), new PhoneStep1SendCodeResultCallback(this, phone));
 
     }
 

@@ -12,11 +12,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Maps the send-code status: 0 sent, 1 already registered, 2 daily limit reached, 3 illegal
  * request. Any other value, or a null result, shows a generic failure.
  */
-final class SendCodeResultCallback2 implements ResultCallback {
+final class PhoneStep1SendCodeResultCallback implements ResultCallback {
     private final String phone;
     final SendCodeHttpCallback owner;
 
-    SendCodeResultCallback2(SendCodeHttpCallback owner, String phone) {
+    PhoneStep1SendCodeResultCallback(SendCodeHttpCallback owner, String phone) {
         this.owner = owner;
         this.phone = phone;
     }
