@@ -398,7 +398,7 @@ import java.util.Map;
 
     }
 
-    final Handler handler = new SessionRegisterHandlerStep15(this);
+    final Handler handler = new PhoneStep15CountdownHandler(this);
 
     // 倒计时递减并通知界面刷新
     @Override

@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 
 /** Updates the verification code button countdown text. */
-final class SessionRegisterHandlerStep15 extends Handler {
+final class PhoneStep15CountdownHandler extends Handler {
 
 	final CMSessionRegisterPhoneStep15Activity activity;
 
-	SessionRegisterHandlerStep15(CMSessionRegisterPhoneStep15Activity activity) {
+	PhoneStep15CountdownHandler(CMSessionRegisterPhoneStep15Activity activity) {
 		this.activity = activity;
 	}
 
