@@ -796,7 +796,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			map.put("memberId", memberArticle.getMemberId());
 			map.put("cMemberId", LoginSession.getCurrentMemberId(this));
 			map.put("content", title);
-			requester.postForm(new TagSaveCallback2(this,title), "v32/member/tags/create.htm", map, "v32/member/tags/create.htm");
+			requester.postForm(new InvestorInfoTagSaveHttpListener(this,title), "v32/member/tags/create.htm", map, "v32/member/tags/create.htm");
 		}
 	}
 

@@ -9,9 +9,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class TagParseCallback implements ResultSupplier {
     private final String json;
     
-    final TagSaveCallback2 tagSaveCallback2;
+    final InvestorInfoTagSaveHttpListener tagSaveCallback2;
     
-    TagParseCallback(TagSaveCallback2 callback, String j) {
+    TagParseCallback(InvestorInfoTagSaveHttpListener callback, String j) {
         tagSaveCallback2 = callback;
         json = j;
     }

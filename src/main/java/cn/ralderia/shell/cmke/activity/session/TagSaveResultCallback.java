@@ -11,9 +11,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class TagSaveResultCallback implements ResultCallback {
     private final String text;
     
-    final TagSaveCallback2 tagSaveCallback2;
+    final InvestorInfoTagSaveHttpListener tagSaveCallback2;
     
-    TagSaveResultCallback(TagSaveCallback2 callback, String t) {
+    TagSaveResultCallback(InvestorInfoTagSaveHttpListener callback, String t) {
         tagSaveCallback2 = callback;
         text = t;
     }

@@ -11,7 +11,7 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
 /**
  * 标签保存回调
  */
-final class TagSaveCallback2 implements HttpRequestListener {
+final class InvestorInfoTagSaveHttpListener implements HttpRequestListener {
     /**
      * The new tag's text. The response supplies only the id, so the text is carried here to build
      * the tag item.
@@ -20,7 +20,7 @@ final class TagSaveCallback2 implements HttpRequestListener {
     
     final CMSessionUserInfoEditing4InvestorActivity activity;
     
-    TagSaveCallback2(CMSessionUserInfoEditing4InvestorActivity act, String t) {
+    InvestorInfoTagSaveHttpListener(CMSessionUserInfoEditing4InvestorActivity act, String t) {
         activity = act;
         text = t;
     }
