@@ -431,7 +431,7 @@ public class CMSessionProjectEditingActivity extends CMRootActivity {
         // Tapping outside the dialog closes it.
         PhotoDialogBuilder photoDialogBuilder = new PhotoDialogBuilder(this, 0);
         photoDialogBuilder.setShowButtons(false);
-        TakePhotoClickListener2 takePhotoClickListener2 = new TakePhotoClickListener2(this);
+        CoverTakePhotoClickListener takePhotoClickListener2 = new CoverTakePhotoClickListener(this);
         photoDialogBuilder.setOption1Listener(takePhotoClickListener2);
         CoverSelectPhotoClickListener selectPhotoClickListener = new CoverSelectPhotoClickListener(this);
         photoDialogBuilder.setOption2Listener(selectPhotoClickListener);

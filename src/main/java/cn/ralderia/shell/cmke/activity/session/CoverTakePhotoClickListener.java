@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Dialog button that calls doTakePhoto with 200 and 200, then closes the dialog.
  */
-final class TakePhotoClickListener2
+final class CoverTakePhotoClickListener
   implements DialogInterface.OnClickListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  TakePhotoClickListener2(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  CoverTakePhotoClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
   {
     this.owner = paramCMSessionProjectEditingActivity;
   }
