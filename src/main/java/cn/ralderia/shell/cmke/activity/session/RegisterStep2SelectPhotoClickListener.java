@@ -12,7 +12,7 @@ final class RegisterStep2SelectPhotoClickListener implements DialogInterface.OnC
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Uses the same 160, 160 arguments as TakePhotoClickListener3; keep the two in step.
+		// Uses the same 160, 160 arguments as RegisterStep2TakePhotoClickListener; keep the two in step.
 		activity.doSelectPhoto(160, 160);
 		dialog.dismiss();
 	}

@@ -2,10 +2,10 @@ package cn.ralderia.shell.cmke.activity.session;
 
 import android.content.DialogInterface;
 
-final class TakePhotoClickListener3 implements DialogInterface.OnClickListener {
+final class RegisterStep2TakePhotoClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	TakePhotoClickListener3(CMSessionRegisterStep2Activity a) {
+	RegisterStep2TakePhotoClickListener(CMSessionRegisterStep2Activity a) {
 		super();
 		this.activity = a;
 	}
