@@ -30,9 +30,9 @@ final class VerifyCodeHttpCallback implements HttpRequestListener {
     public void httpRequestDidFinish(HttpRequester requester, String operation,
                                      String result1, String name) {
         // The response is unwrapped, then parsed off the calling thread, and
-        // VerifyCodeResultCallback2 handles the result.
+        // PhoneStep1VerifyCodeResultCallback handles the result.
         String result = AppUtils.removeFunctionWrapper(result1, "null");
-        AsyncTaskRunner.runAsync(new VerifyCodeParseTask(this, result), new VerifyCodeResultCallback2(this));
+        AsyncTaskRunner.runAsync(new VerifyCodeParseTask(this, result), new PhoneStep1VerifyCodeResultCallback(this));
 
     }
 

@@ -9,10 +9,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Status 1 moves on to step 2 and status 2 means a wrong code. Anything else, or a null result,
  * shows a generic failure.
  */
-final class VerifyCodeResultCallback2 implements ResultCallback {
+final class PhoneStep1VerifyCodeResultCallback implements ResultCallback {
     final VerifyCodeHttpCallback owner;
 
-    VerifyCodeResultCallback2(VerifyCodeHttpCallback owner) {
+    PhoneStep1VerifyCodeResultCallback(VerifyCodeHttpCallback owner) {
         this.owner = owner;
     }
 
