@@ -12,7 +12,7 @@ final class ClearPhotoClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// An empty photoUrl makes ViewPhotoClickListener2 skip opening the photo browser.
+		// An empty photoUrl makes RegisterStep2ViewPhotoClickListener skip opening the photo browser.
 		activity.photoUrl = "";
 		activity.userPhotoImageView.resetImage();
 		dialog.dismiss();

@@ -6,10 +6,10 @@ import android.content.Intent;
 import cn.ralderia.shell.cmke.activity.CMBrowsePhotoActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 
-final class ViewPhotoClickListener2 implements DialogInterface.OnClickListener {
+final class RegisterStep2ViewPhotoClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	ViewPhotoClickListener2(CMSessionRegisterStep2Activity a) {
+	RegisterStep2ViewPhotoClickListener(CMSessionRegisterStep2Activity a) {
 		super();
 		this.activity = a;
 	}
