@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
@@ -65,16 +66,16 @@ final class DynamicEditLoadCallback implements ResultCallback {
 
         // 8 and 0 are View.GONE and View.VISIBLE.
         if (this.activity.isLastPage()) {
-            this.activity.moreLayout.setVisibility(8);
+            this.activity.moreLayout.setVisibility(View.GONE);
         } else {
-            this.activity.moreLayout.setVisibility(0);
+            this.activity.moreLayout.setVisibility(View.VISIBLE);
         }
 
         if (this.activity.dynamicList.size() == 0) {
-            this.activity.listView.setVisibility(8);
+            this.activity.listView.setVisibility(View.GONE);
             this.activity.noDataView.showEmptyMessage("哎呀！亲你还没发布动态呢！\n发布动态可以展开微信微博QQ群自助宣传哦！");
         } else {
-            this.activity.listView.setVisibility(0);
+            this.activity.listView.setVisibility(View.VISIBLE);
             this.activity.noDataView.hide();
         }
 
@@ -82,6 +83,6 @@ final class DynamicEditLoadCallback implements ResultCallback {
         // failure.
         this.activity.moreText.setText("更多动态");
         this.activity.moreLayout.setEnabled(true);
-        this.activity.moreProgress.setVisibility(8);
+        this.activity.moreProgress.setVisibility(View.GONE);
     }
 }

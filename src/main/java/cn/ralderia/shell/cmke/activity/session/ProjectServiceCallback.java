@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -23,9 +24,9 @@ final class ProjectServiceCallback
         String str = ((AppsArticle)paramObject).getProjectServiceTxt();
         // 0 is View.VISIBLE. The container and the tip are shown only once a parsed result has
         // arrived.
-        this.owner.owner.containerScrollView.setVisibility(0);
+        this.owner.owner.containerScrollView.setVisibility(View.VISIBLE);
         this.owner.owner.serviceTipTextView.setText(str);
-        this.owner.owner.serviceTipTextView.setVisibility(0);
+        this.owner.owner.serviceTipTextView.setVisibility(View.VISIBLE);
         this.owner.owner.initRightListener(false);
         this.owner.owner.updateDraftVisibility();
       }
