@@ -397,8 +397,8 @@ public class CMSessionCardInfoEditingActivity extends CMRootActivity implements 
 			Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
 	
-		// -1 is Activity.RESULT_OK; cancelled pickers change nothing.
-		if (resultCode == -1) {
+		// Cancelled pickers change nothing.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 31) {
 				String content = intent.getExtras().getString("key");
 				this.showTextView.setText(content);

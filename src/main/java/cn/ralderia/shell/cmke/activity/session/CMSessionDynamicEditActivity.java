@@ -125,8 +125,8 @@ public class CMSessionDynamicEditActivity extends CMRootActivity implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK; a cancelled pick leaves columnId and the label unchanged.
-		if (resultCode == -1) {
+		// A cancelled pick leaves columnId and the label unchanged.
+		if (resultCode == RESULT_OK) {
 			// 222: result of the type picker
 			if (requestCode == 222) {
 				// Expects the picker to return both "key" and "id" extras on an OK result.

@@ -44,12 +44,12 @@ public class CMSessionForgetPasswordStep15Activity extends CMRootActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			// An OK result for request code 0 is passed on as OK to the screen that started this
 			// one; step 1 finishes itself on that combination.
 			if (requestCode == 0) {
 				getIntent();
-				setResult(-1, getIntent()); // 设置返回码
+				setResult(RESULT_OK, getIntent()); // 设置返回码
 				this.finish();
 			}
 		}

@@ -47,7 +47,7 @@ public class CMSessionForgetPasswordStep1Activity extends CMRootActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// An OK result for request code 0 closes this screen as well, so going back does not
 		// return to it.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 0) {
 				this.finish();
 			}

@@ -149,8 +149,8 @@ public class CMSessionRegister2Activity extends CMRootActivity implements View.O
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; cancelled results are ignored.
-        if (resultCode == -1) {
+        // Cancelled results are ignored.
+        if (resultCode == RESULT_OK) {
             // Request code 29 is the chooser started from photoLayout. Its "index" extra is 0 for
             // the camera and 1 for the gallery; other values do nothing.
             if (requestCode == 29) {

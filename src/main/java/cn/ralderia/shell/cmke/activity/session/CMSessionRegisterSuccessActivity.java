@@ -47,9 +47,9 @@ public class CMSessionRegisterSuccessActivity extends CMRootActivity implements 
 		// Every view other than postButton, including contentLayout, takes the else branch.
 		if (v == this.postButton) {
 			
-			// -1 is Activity.RESULT_OK. finish() does not return early, so the broadcast below is
+			// finish() does not return early, so the broadcast below is
 			// still sent.
-			this.setResult(-1, this.getIntent());
+			this.setResult(RESULT_OK, this.getIntent());
 			this.finish();//返回调用页面
 			
 			// 切换标签页
@@ -83,7 +83,7 @@ public class CMSessionRegisterSuccessActivity extends CMRootActivity implements 
 			mainView.setAction("RECEIVE_CHOOSE_PROJECT_TAB");// 消息标识
 			sendBroadcast(mainView);
 			
-	        this.setResult(-1, this.getIntent());
+	        this.setResult(RESULT_OK, this.getIntent());
 	        this.finish();
 	        
 		}

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -22,8 +23,8 @@ final class ExitAccountConfirmListener implements DialogInterface.OnClickListene
         // The session and the ArticleManager data are cleared before any broadcast goes out.
         LoginSession.logout(this.owner.activity.getApplicationContext());
         ArticleManager.getInstance(this.owner.activity.getApplicationContext()).clear();
-        // -1 is Activity.RESULT_OK. The launching intent is returned as the result data.
-        this.owner.activity.setResult(-1, this.owner.activity.getIntent());
+        // The launching intent is returned as the result data.
+        this.owner.activity.setResult(Activity.RESULT_OK, this.owner.activity.getIntent());
         AppUtils.cancelAllNotifications(this.owner.activity.getApplicationContext());
         Intent intent = new Intent();
         intent.setAction("RECEIVE_LOGOUT_NOTIFICATION");

@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.app.Activity;
+
 final class FinishResultRunnable
   implements Runnable
 {
@@ -13,8 +15,8 @@ final class FinishResultRunnable
   @Override
   public final void run()
   {
-    // -1 is Activity.RESULT_OK. The activity's own intent is returned as the result data.
-    this.owner.setResult(-1, this.owner.getIntent());
+    // The activity's own intent is returned as the result data.
+    this.owner.setResult(Activity.RESULT_OK, this.owner.getIntent());
     this.owner.finish();
   }
 }

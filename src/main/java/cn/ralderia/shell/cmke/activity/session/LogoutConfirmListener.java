@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,8 +19,8 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
     public final void onClick(DialogInterface arg0, int arg1) {
         LoginSession.logout(this.owner.activity.getApplicationContext());
-        // -1 is Activity.RESULT_OK, so the caller receives the original intent as the result.
-        this.owner.activity.setResult(-1, this.owner.activity.getIntent());
+        // The caller receives the original intent as the result.
+        this.owner.activity.setResult(Activity.RESULT_OK, this.owner.activity.getIntent());
         AppUtils.cancelAllNotifications(this.owner.activity.getApplicationContext());
         Intent intent = new Intent();
         intent.setAction("RECEIVE_LOGOUT_NOTIFICATION");

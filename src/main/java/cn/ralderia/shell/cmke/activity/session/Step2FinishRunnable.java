@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class Step2FinishRunnable implements Runnable {
@@ -18,7 +19,7 @@ final class Step2FinishRunnable implements Runnable {
 		Intent intent = new Intent();
 		intent.setAction("RECEIVE_ENTER_WEILIAO_NOTIFICATION");
 		activity.sendBroadcast(intent);
-		activity.setResult(-1, activity.getIntent());
+		activity.setResult(Activity.RESULT_OK, activity.getIntent());
 		activity.finish();
 	}
 }
