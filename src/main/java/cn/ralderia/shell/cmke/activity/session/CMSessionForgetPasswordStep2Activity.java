@@ -31,15 +31,15 @@ public class CMSessionForgetPasswordStep2Activity extends CMRootActivity {
 
 		// Checks run in order and stop at the first failure; Toast length 0 is LENGTH_SHORT.
 		if (AppUtils.isNullOrEmpty(code))
-			Toast.makeText(this, "请输入验证码", 0).show();
+			Toast.makeText(this, "请输入验证码", Toast.LENGTH_SHORT).show();
 		else if (AppUtils.isNullOrEmpty(newPassword))
-			Toast.makeText(this, "请输入新密码", 0).show();
+			Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
 		else if (!AppUtils.isLengthInRange(newPassword, 6, 16))
 			ToastHelper.showMessage(this, "新密码应为6~16位");
 		else if (AppUtils.isNullOrEmpty(confirmPassword))
-			Toast.makeText(this, "请确认新密码", 0).show();
+			Toast.makeText(this, "请确认新密码", Toast.LENGTH_SHORT).show();
 		else if (!AppUtils.isEqualTrimmed(newPassword, confirmPassword))
-			Toast.makeText(this, "两次密码输入不一致", 0).show();
+			Toast.makeText(this, "两次密码输入不一致", Toast.LENGTH_SHORT).show();
 		else {
 			AppUtils.hideKeyboard(this, codeEdit.getWindowToken());
 			AppUtils.hideKeyboard(this, newPasswordEdit.getWindowToken());

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.session;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -32,7 +33,7 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
         ChatArticleCache.getInstance().clearAll(this.owner.activity);
         // Empties the whole default.file preferences. commit writes synchronously before the
         // broadcast below.
-        SharedPreferences.Editor edit = this.owner.activity.getSharedPreferences("default.file", 0).edit();
+        SharedPreferences.Editor edit = this.owner.activity.getSharedPreferences("default.file", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.commit();
         // Resets the stored version to an empty string after the other caches are gone.
