@@ -14,15 +14,15 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * 用户信息保存-结果回调
  */
 final class UserInfoResultCallback implements ResultCallback {
-    private final boolean flagOne;
-    private final boolean flagTwo;
+    private final boolean force;
+    private final boolean finished;
     
     final UserInfoSaveCallback userInfoSaveCallback;
     
-    UserInfoResultCallback(UserInfoSaveCallback callback, boolean f1, boolean f2) {
+    UserInfoResultCallback(UserInfoSaveCallback callback, boolean force, boolean finished) {
         userInfoSaveCallback = callback;
-        flagOne = f1;
-        flagTwo = f2;
+        this.force = force;
+        this.finished = finished;
     }
     
     @Override
@@ -34,7 +34,7 @@ final class UserInfoResultCallback implements ResultCallback {
                 // The article's id field is what gets passed to onProfileSaved as the message.
                 String statusMsg = article.getId();
                 if (status == 1) {
-                    userInfoSaveCallback.activity.onProfileSaved(statusMsg, flagOne);
+                    userInfoSaveCallback.activity.onProfileSaved(statusMsg, force);
                     final ArticleManager articleVm = ArticleManager.getInstance(userInfoSaveCallback.activity.getApplicationContext());
                     String memberId = LoginSession.getCurrentMemberId(userInfoSaveCallback.activity.getApplicationContext());
                     articleVm.loadMessageCount(memberId, true, null);

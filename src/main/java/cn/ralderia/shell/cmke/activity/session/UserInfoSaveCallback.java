@@ -12,15 +12,15 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
  * 用户信息保存回调
  */
 final class UserInfoSaveCallback implements HttpRequestListener {
-    private final boolean flagOne;
-    private final boolean flagTwo;
+    private final boolean force;
+    private final boolean finished;
     
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     
-    UserInfoSaveCallback(CMSessionUserInfoEditing4FuhuaActivity act, boolean f2, boolean f3) {
+    UserInfoSaveCallback(CMSessionUserInfoEditing4FuhuaActivity act, boolean force, boolean finished) {
         activity = act;
-        flagOne = f2;
-        flagTwo = f3;
+        this.force = force;
+        this.finished = finished;
     }
     
     @Override
@@ -39,7 +39,7 @@ final class UserInfoSaveCallback implements HttpRequestListener {
         final ResultSupplier supplier = new UserInfoParseCallback(this, json);
         // Both flags pass through unchanged; UserInfoResultCallback is the one that stops the
         // loading indicator on this path.
-        final ResultCallback callback = new UserInfoResultCallback(this, flagOne, flagTwo);
+        final ResultCallback callback = new UserInfoResultCallback(this, force, finished);
         AsyncTaskRunner.runAsync(supplier, callback);
     }
 }
