@@ -16,8 +16,8 @@ final class ActivityViewClickListener implements View.OnClickListener {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
 
 
-    ActivityViewClickListener(CMSessionUserInfoEditing4FuhuaActivity activity2) {
-        this.activity = activity2;
+    ActivityViewClickListener(CMSessionUserInfoEditing4FuhuaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,11 +15,11 @@ final class AnswerSaveTask
   private final String content;
   private final int type;
 
-  AnswerSaveTask(CMSessionQAndAActivity paramCMSessionQAndAActivity, String paramString1, String paramString2, int paramInt)
+  AnswerSaveTask(CMSessionQAndAActivity paramCMSessionQAndAActivity, String userId, String content, int paramInt)
   {
     this.owner = paramCMSessionQAndAActivity;
-    this.userId = paramString1;
-    this.content = paramString2;
+    this.userId = userId;
+    this.content = content;
     this.type = paramInt;
   }
 

@@ -15,9 +15,9 @@ final class ArticleDeleteCallback implements ResultCallback {
 
 	ArticleDeleteCallback(
 			final ArticleDeleteHttpListener owner,
-			final AppsArticle article1) {
+			final AppsArticle article) {
 		this.owner = owner;
-		this.article = article1;
+		this.article = article;
 	}
 
 	@Override

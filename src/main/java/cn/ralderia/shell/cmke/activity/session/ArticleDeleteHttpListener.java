@@ -17,9 +17,9 @@ final class ArticleDeleteHttpListener implements HttpRequestListener {
 
 	ArticleDeleteHttpListener(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
-			final AppsArticle article1) {
+			final AppsArticle article) {
 		this.activity = activity;
-		article = article1;
+		this.article = article;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class ArticleDeleteParseTask implements ResultSupplier {
 
 	ArticleDeleteParseTask(
 			final ArticleDeleteHttpListener owner,
-			final String json1) {
+			final String json) {
 		this.owner = owner;
-		this.json = json1;
+		this.json = json;
 	}
 
 	@Override

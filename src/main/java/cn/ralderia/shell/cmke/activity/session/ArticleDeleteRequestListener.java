@@ -15,8 +15,8 @@ final class ArticleDeleteRequestListener implements HttpRequestListener {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     private final AppsArticle selectedArticle;
 
-    ArticleDeleteRequestListener(CMSessionUserInfoEditing4FuhuaActivity activity2, AppsArticle selectedArticle) {
-        activity = activity2;
+    ArticleDeleteRequestListener(CMSessionUserInfoEditing4FuhuaActivity activity, AppsArticle selectedArticle) {
+        this.activity = activity;
         this.selectedArticle = selectedArticle;
     }
 

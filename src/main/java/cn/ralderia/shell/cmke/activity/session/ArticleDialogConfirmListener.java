@@ -15,11 +15,11 @@ final class ArticleDialogConfirmListener implements DialogInterface.OnClickListe
 
 	ArticleDialogConfirmListener(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
-			final AppsArticle article1,
-			final String content1) {
+			final AppsArticle article,
+			final String content) {
 		this.activity = activity;
-		this.article = article1;
-		this.content = content1;
+		this.article = article;
+		this.content = content;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ final class ArticleLoadCallback implements ResultCallback {
     private final String articleId;
     private final boolean notifyFlag;
 
-    ArticleLoadCallback(CMSessionUserInfoEditing4FuhuaActivity activity2, boolean notifyFlag,
+    ArticleLoadCallback(CMSessionUserInfoEditing4FuhuaActivity activity, boolean notifyFlag,
             String articleId, String category) {
-        this.activity = activity2;
+        this.activity = activity;
         // notifyFlag is always true, so every non-null result saves the cache. The constructor's
         // notifyFlag argument sets stopLoadingFlag instead.
         this.notifyFlag = true;

@@ -13,11 +13,11 @@ final class ArticleMapSaveTask implements ResultSupplier {
 	final CreatorInfoArticleMapCallback owner;
 
 	ArticleMapSaveTask(final CreatorInfoArticleMapCallback owner,
-			final String tag1,
-			final String content1) {
+			final String tag,
+			final String content) {
 		this.owner = owner;
-		this.tag = tag1;
-		this.content = content1;
+		this.tag = tag;
+		this.content = content;
 	}
 
 	@Override

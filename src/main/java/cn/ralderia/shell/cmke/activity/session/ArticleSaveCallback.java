@@ -18,11 +18,11 @@ final class ArticleSaveCallback implements ResultCallback {
 
 	ArticleSaveCallback(
 			final ArticleSaveHttpListener owner,
-			final boolean notify1,
-			final boolean stopLoading1) {
+			final boolean notify,
+			final boolean stopLoading) {
 		this.owner = owner;
-		this.notify = notify1;
-		this.stopLoading = stopLoading1;
+		this.notify = notify;
+		this.stopLoading = stopLoading;
 	}
 
 	@Override

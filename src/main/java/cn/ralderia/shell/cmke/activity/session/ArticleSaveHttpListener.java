@@ -18,10 +18,10 @@ final class ArticleSaveHttpListener implements HttpRequestListener {
 	ArticleSaveHttpListener(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
 			final boolean notify,
-			final boolean stopLoading1) {
+			final boolean stopLoading) {
 		this.activity = activity;
 		this.notify = notify;
-		this.stopLoading = stopLoading1;
+		this.stopLoading = stopLoading;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class ArticleSaveParseTask implements ResultSupplier {
 
 	ArticleSaveParseTask(
 			final ArticleSaveHttpListener owner,
-			final String json1) {
+			final String json) {
 		this.owner = owner;
-		this.json = json1;
+		this.json = json;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class BackgroundJob implements ResultSupplier {
     final CMSessionUserInfoEditing4InvestorActivity activity;
     private final String pageJson;
 
-    BackgroundJob(CMSessionUserInfoEditing4InvestorActivity activity, String str) {
+    BackgroundJob(CMSessionUserInfoEditing4InvestorActivity activity, String pageJson) {
         this.activity = activity;
-        this.pageJson = str;
+        this.pageJson = pageJson;
     }
 
     @Override

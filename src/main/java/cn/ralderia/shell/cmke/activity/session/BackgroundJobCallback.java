@@ -17,12 +17,12 @@ final class BackgroundJobCallback implements ResultCallback {
     private final boolean showProgress;
     private final String sourceTag;
 
-    BackgroundJobCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean z, String str, String str2) {
+    BackgroundJobCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean finishOnDone, String articleId, String sourceTag) {
         this.activity = activity;
         this.showProgress = true;
-        this.finishOnDone = z;
-        this.articleId = str;
-        this.sourceTag = str2;
+        this.finishOnDone = finishOnDone;
+        this.articleId = articleId;
+        this.sourceTag = sourceTag;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class BitmapRecycleThread extends Thread {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     private final Handler handler;
 
-    BitmapRecycleThread(CMSessionUserInfoEditing4FuhuaActivity activity2, Handler handler) {
-        this.activity = activity2;
+    BitmapRecycleThread(CMSessionUserInfoEditing4FuhuaActivity activity, Handler handler) {
+        this.activity = activity;
         this.handler = handler;
     }
 

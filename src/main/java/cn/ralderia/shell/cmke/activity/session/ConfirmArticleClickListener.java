@@ -13,10 +13,10 @@ final class ConfirmArticleClickListener implements DialogInterface.OnClickListen
     private final AppsArticle article;
     private final String text;
 
-    ConfirmArticleClickListener(CMSessionUserInfoEditing4InvestorActivity activity, AppsArticle article, String str) {
+    ConfirmArticleClickListener(CMSessionUserInfoEditing4InvestorActivity activity, AppsArticle article, String text) {
         this.activity = activity;
         this.article = article;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class ConfirmArticleListener implements DialogInterface.OnClickListener {
     private final AppsArticle article;
     private final String text;
 
-    ConfirmArticleListener(CMSessionUserInfoEditingActivity activity, AppsArticle article, String str) {
+    ConfirmArticleListener(CMSessionUserInfoEditingActivity activity, AppsArticle article, String text) {
         this.activity = activity;
         this.article = article;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class ConfirmDismissListener implements DialogInterface.OnClickListener {
 
     private final String content;
 
-    ConfirmDismissListener(CMSessionUserInfoEditing4FuhuaActivity activity3, String content) {
-        this.activity = activity3;
+    ConfirmDismissListener(CMSessionUserInfoEditing4FuhuaActivity activity, String content) {
+        this.activity = activity;
         this.content = content;
     }
 

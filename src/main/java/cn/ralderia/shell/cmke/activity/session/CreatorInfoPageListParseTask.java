@@ -12,9 +12,9 @@ final class CreatorInfoPageListParseTask implements ResultSupplier {
 
 	CreatorInfoPageListParseTask(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
-			final String json1) {
+			final String json) {
 		this.activity = activity;
-		this.json = json1;
+		this.json = json;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class DismissAndSaveTagListener implements DialogInterface.OnClickListener
 
 	DismissAndSaveTagListener(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
-			final String tag1) {
+			final String tag) {
 		this.activity = activity;
-		this.tag = tag1;
+		this.tag = tag;
 	}
 
 	@Override

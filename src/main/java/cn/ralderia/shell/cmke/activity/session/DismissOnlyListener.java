@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class DismissOnlyListener implements DialogInterface.OnClickListener {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
 
-    DismissOnlyListener(CMSessionUserInfoEditing4FuhuaActivity activity3) {
-        this.activity = activity3;
+    DismissOnlyListener(CMSessionUserInfoEditing4FuhuaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ final class FollowRequestListener implements HttpRequestListener {
 
     private final boolean refresh;
 
-    FollowRequestListener(CMSessionUserInfoEditing4FuhuaActivity activity2, boolean refresh) {
-        this.activity = activity2;
+    FollowRequestListener(CMSessionUserInfoEditing4FuhuaActivity activity, boolean refresh) {
+        this.activity = activity;
         this.refresh = refresh;
     }
 

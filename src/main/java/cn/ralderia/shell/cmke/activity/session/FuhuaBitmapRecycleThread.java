@@ -11,9 +11,9 @@ final class FuhuaBitmapRecycleThread extends Thread {
 	final CMSessionRegisterPhoneStep3ForFuhuaActivity	activity;
 	private final Handler								handler;
 
-	FuhuaBitmapRecycleThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Handler handler1) {
+	FuhuaBitmapRecycleThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Handler handler) {
 		activity = cmsessionregisterphonestep3forfuhuaactivity;
-		handler = handler1;
+		this.handler = handler;
 	}
 
 	/**

@@ -16,10 +16,10 @@ final class FuhuaGalleryImageThread extends Thread {
 	private final Intent								intent;
 	private final Handler								handler;
 
-	FuhuaGalleryImageThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Intent intent1, Handler handler1) {
+	FuhuaGalleryImageThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Intent intent, Handler handler) {
 		activity = cmsessionregisterphonestep3forfuhuaactivity;
-		intent = intent1;
-		handler = handler1;
+		this.intent = intent;
+		this.handler = handler;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ final class FuhuaImageResultRunnable implements Runnable {
 	final FuhuaImageHandler	owner;
 	private final Object	result;
 
-	FuhuaImageResultRunnable(FuhuaImageHandler fuhuaimagehandler, Object obj) {
+	FuhuaImageResultRunnable(FuhuaImageHandler fuhuaimagehandler, Object result) {
 		owner = fuhuaimagehandler;
-		result = obj;
+		this.result = result;
 	}
 
 	/**

@@ -5,9 +5,9 @@ final class FuhuaImageSuccessRunnable implements Runnable {
 	final FuhuaImageHandler	owner;
 	private final Object	result;
 
-	FuhuaImageSuccessRunnable(FuhuaImageHandler fuhuaimagehandler, Object obj) {
+	FuhuaImageSuccessRunnable(FuhuaImageHandler fuhuaimagehandler, Object result) {
 		owner = fuhuaimagehandler;
-		result = obj;
+		this.result = result;
 	}
 
 	/**

@@ -7,8 +7,8 @@ final class FuhuaInfoImageResultHandler extends Handler {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
 
 
-    FuhuaInfoImageResultHandler(CMSessionUserInfoEditing4FuhuaActivity activity2) {
-        this.activity = activity2;
+    FuhuaInfoImageResultHandler(CMSessionUserInfoEditing4FuhuaActivity activity) {
+        this.activity = activity;
     }
 
     // 判断handler消息的携带码，处理事件

@@ -10,8 +10,8 @@ final class FuhuaInfoPageListParseTask implements ResultSupplier {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     private final String json;
 
-    FuhuaInfoPageListParseTask(CMSessionUserInfoEditing4FuhuaActivity activity2, String json) {
-        this.activity = activity2;
+    FuhuaInfoPageListParseTask(CMSessionUserInfoEditing4FuhuaActivity activity, String json) {
+        this.activity = activity;
         this.json = json;
     }
 

@@ -16,10 +16,10 @@ final class FuhuaUrlImageThread extends Thread {
 	private final Intent								intent;
 	private final Handler								handler;
 
-	FuhuaUrlImageThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Intent intent1, Handler handler1) {
+	FuhuaUrlImageThread(CMSessionRegisterPhoneStep3ForFuhuaActivity cmsessionregisterphonestep3forfuhuaactivity, Intent intent, Handler handler) {
 		activity = cmsessionregisterphonestep3forfuhuaactivity;
-		intent = intent1;
-		handler = handler1;
+		this.intent = intent;
+		this.handler = handler;
 	}
 
 	@Override

@@ -17,8 +17,8 @@ final class GalleryImageLoadThread extends Thread {
     private final Intent data;
     private final Handler handler;
 
-    GalleryImageLoadThread(CMSessionUserInfoEditing4FuhuaActivity activity2, Intent data, Handler handler) {
-        this.activity = activity2;
+    GalleryImageLoadThread(CMSessionUserInfoEditing4FuhuaActivity activity, Intent data, Handler handler) {
+        this.activity = activity;
         this.data = data;
         this.handler = handler;
     }

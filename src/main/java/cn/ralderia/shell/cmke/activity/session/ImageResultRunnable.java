@@ -5,9 +5,9 @@ final class ImageResultRunnable implements Runnable {
 
     private final Object loadResult;
 
-    ImageResultRunnable(FuhuaInfoImageResultHandler parent, Object loadResult2) {
+    ImageResultRunnable(FuhuaInfoImageResultHandler parent, Object loadResult) {
         this.parent = parent;
-        loadResult = loadResult2;
+        this.loadResult = loadResult;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class InfoManageArticleParseTask implements ResultSupplier {
     private final String json;
     final InfoManageHttpListener owner;
 
-    InfoManageArticleParseTask(InfoManageHttpListener httpListener, String str) {
+    InfoManageArticleParseTask(InfoManageHttpListener httpListener, String json) {
         this.owner = httpListener;
-        this.json = str;
+        this.json = json;
     }
 
     public final Object callback() {

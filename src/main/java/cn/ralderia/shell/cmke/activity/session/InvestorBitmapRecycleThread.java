@@ -11,9 +11,9 @@ final class InvestorBitmapRecycleThread extends Thread {
 	final CMSessionRegisterPhoneStep3ForInvestorActivity	activity;
 	private final Handler									handler;
 
-	InvestorBitmapRecycleThread(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, Handler handler1) {
+	InvestorBitmapRecycleThread(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, Handler handler) {
 		activity = cmsessionregisterphonestep3forinvestoractivity;
-		handler = handler1;
+		this.handler = handler;
 	}
 
 	/**

@@ -16,10 +16,10 @@ final class InvestorGalleryImageThread extends Thread {
 	private final Intent									intent;
 	private final Handler									handler;
 
-	InvestorGalleryImageThread(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, Intent intent1, Handler handler1) {
+	InvestorGalleryImageThread(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, Intent intent, Handler handler) {
 		activity = cmsessionregisterphonestep3forinvestoractivity;
-		intent = intent1;
-		handler = handler1;
+		this.intent = intent;
+		this.handler = handler;
 	}
 
 	@Override

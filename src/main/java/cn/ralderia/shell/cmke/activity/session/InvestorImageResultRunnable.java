@@ -7,9 +7,9 @@ final class InvestorImageResultRunnable implements Runnable {
 	final InvestorImageHandler	owner;
 	private final Object		result;
 
-	InvestorImageResultRunnable(InvestorImageHandler investorimagehandler, Object obj) {
+	InvestorImageResultRunnable(InvestorImageHandler investorimagehandler, Object result) {
 		owner = investorimagehandler;
-		result = obj;
+		this.result = result;
 	}
 
 	/**

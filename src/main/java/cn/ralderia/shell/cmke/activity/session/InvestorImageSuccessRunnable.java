@@ -7,9 +7,9 @@ final class InvestorImageSuccessRunnable implements Runnable {
 	final InvestorImageHandler	owner;
 	private final Object		result;
 
-	InvestorImageSuccessRunnable(InvestorImageHandler investorimagehandler, Object obj) {
+	InvestorImageSuccessRunnable(InvestorImageHandler investorimagehandler, Object result) {
 		owner = investorimagehandler;
-		result = obj;
+		this.result = result;
 	}
 
 	/**

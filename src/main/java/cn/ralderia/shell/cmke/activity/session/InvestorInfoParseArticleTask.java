@@ -11,9 +11,9 @@ final class InvestorInfoParseArticleTask implements ResultSupplier {
     final SaveArticleCallback saveCallback;
     private final String articleJson;
 
-    InvestorInfoParseArticleTask(SaveArticleCallback saveCallback, String str) {
+    InvestorInfoParseArticleTask(SaveArticleCallback saveCallback, String articleJson) {
         this.saveCallback = saveCallback;
-        this.articleJson = str;
+        this.articleJson = articleJson;
     }
 
     @Override

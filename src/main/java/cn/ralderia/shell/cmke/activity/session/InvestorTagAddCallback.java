@@ -9,9 +9,9 @@ final class InvestorTagAddCallback implements Reloadable {
     final AddTagListener dialogListener;
     private final String tagName;
 
-    InvestorTagAddCallback(AddTagListener dialogListener, String str) {
+    InvestorTagAddCallback(AddTagListener dialogListener, String tagName) {
         this.dialogListener = dialogListener;
-        this.tagName = str;
+        this.tagName = tagName;
     }
 
     @Override

@@ -14,10 +14,10 @@ final class InvestorUrlImageThread extends Thread {
 	private final Intent									intent;
 	private final Handler									handler;
 
-	InvestorUrlImageThread(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, Intent intent1, Handler handler1) {
+	InvestorUrlImageThread(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, Intent intent, Handler handler) {
 		activity = cmsessionregisterphonestep3forinvestoractivity;
-		intent = intent1;
-		handler = handler1;
+		this.intent = intent;
+		this.handler = handler;
 	}
 
 	@Override

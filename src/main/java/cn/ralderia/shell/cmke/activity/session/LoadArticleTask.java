@@ -13,11 +13,11 @@ final class LoadArticleTask implements ResultSupplier {
     private final String articleUrl;
     private final int requestType;
 
-    LoadArticleTask(ScoreListDataHandler scoreHandler, String str, String str2, int i) {
+    LoadArticleTask(ScoreListDataHandler scoreHandler, String articleId, String articleUrl, int requestType) {
         this.owner = scoreHandler;
-        this.articleId = str;
-        this.articleUrl = str2;
-        this.requestType = i;
+        this.articleId = articleId;
+        this.articleUrl = articleUrl;
+        this.requestType = requestType;
     }
 
     public final Object callback() {

@@ -10,8 +10,8 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class NavigationClickListener implements View.OnClickListener {
     final CMSessionUserInfoEditing4FuhuaActivity activity;
 
-    NavigationClickListener(CMSessionUserInfoEditing4FuhuaActivity activity2) {
-        this.activity = activity2;
+    NavigationClickListener(CMSessionUserInfoEditing4FuhuaActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class NewTagListener implements DialogInterface.OnClickListener {
     
     final CMSessionUserInfoEditing4InvestorActivity activity;
     
-    NewTagListener(CMSessionUserInfoEditing4InvestorActivity act, EditText i) {
+    NewTagListener(CMSessionUserInfoEditing4InvestorActivity act, EditText input) {
         activity = act;
-        input = i;
+        this.input = input;
     }
     
     @Override

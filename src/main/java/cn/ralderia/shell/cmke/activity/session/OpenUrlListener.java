@@ -11,9 +11,9 @@ final class OpenUrlListener implements DialogInterface.OnClickListener {
     final CMSessionUserCenterSettingActivity activity;
     private final String url;
 
-    OpenUrlListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity, String str) {
+    OpenUrlListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity, String url) {
         this.activity = cMSessionUserCenterSettingActivity;
-        this.url = str;
+        this.url = url;
     }
 
     public final void onClick(DialogInterface arg0, int arg1) {

@@ -13,11 +13,11 @@ final class RegisterCallback
   private final String username;
   private final String password;
 
-  RegisterCallback(RegisterRequestListener paramRegisterRequestListener, String paramString1, String paramString2)
+  RegisterCallback(RegisterRequestListener paramRegisterRequestListener, String username, String password)
   {
     this.parent = paramRegisterRequestListener;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.username = username;
+    this.password = password;
   }
 
   @Override

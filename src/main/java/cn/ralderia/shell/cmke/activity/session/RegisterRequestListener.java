@@ -17,11 +17,11 @@ final class RegisterRequestListener
   private final String username;
   private final String password;
 
-  RegisterRequestListener(CMSessionRegister2Activity paramCMSessionRegister2Activity, String paramString1, String paramString2)
+  RegisterRequestListener(CMSessionRegister2Activity paramCMSessionRegister2Activity, String username, String password)
   {
     this.owner = paramCMSessionRegister2Activity;
-    this.username = paramString1;
-    this.password = paramString2;
+    this.username = username;
+    this.password = password;
   }
 
   @Override

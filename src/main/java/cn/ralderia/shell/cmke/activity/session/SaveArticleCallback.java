@@ -14,10 +14,10 @@ final class SaveArticleCallback implements HttpRequestListener {
     private final boolean finishOnSave;
     private final boolean showLoading;
 
-    SaveArticleCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean z, boolean z2) {
+    SaveArticleCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean showLoading, boolean finishOnSave) {
         this.activity = activity;
-        this.showLoading = z;
-        this.finishOnSave = z2;
+        this.showLoading = showLoading;
+        this.finishOnSave = finishOnSave;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class SaveArticleResultCallback implements ResultCallback {
     private final boolean finishOnSave;
     private final boolean showLoading;
 
-    SaveArticleResultCallback(SaveArticleCallback saveCallback, boolean z, boolean z2) {
+    SaveArticleResultCallback(SaveArticleCallback saveCallback, boolean showLoading, boolean finishOnSave) {
         this.saveCallback = saveCallback;
-        this.showLoading = z;
-        this.finishOnSave = z2;
+        this.showLoading = showLoading;
+        this.finishOnSave = finishOnSave;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class SaveInvestorCallback implements HttpRequestListener {
     final CMSessionUserInfoEditing4InvestorActivity activity;
     private final boolean showLoading;
 
-    SaveInvestorCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean z) {
+    SaveInvestorCallback(CMSessionUserInfoEditing4InvestorActivity activity, boolean showLoading) {
         this.activity = activity;
-        this.showLoading = z;
+        this.showLoading = showLoading;
     }
 
     @Override

@@ -9,9 +9,9 @@ final class SessionTagAddCallback implements Reloadable {
     final SessionTagDialogListener dialogListener;
     private final String tagName;
 
-    SessionTagAddCallback(SessionTagDialogListener dialogListener, String str) {
+    SessionTagAddCallback(SessionTagDialogListener dialogListener, String tagName) {
         this.dialogListener = dialogListener;
-        this.tagName = str;
+        this.tagName = tagName;
     }
 
     @Override

@@ -14,9 +14,9 @@ final class Setting2HttpListener implements HttpRequestListener {
     final CMSessionUserCenterSetting2Activity activity;
     private final boolean showNotice;
 
-    Setting2HttpListener(CMSessionUserCenterSetting2Activity cMSessionUserCenterSetting2Activity, boolean z) {
+    Setting2HttpListener(CMSessionUserCenterSetting2Activity cMSessionUserCenterSetting2Activity, boolean showNotice) {
         this.activity = cMSessionUserCenterSetting2Activity;
-        this.showNotice = z;
+        this.showNotice = showNotice;
     }
 
     public final void httpRequestDidFail(HttpRequester arg0, String arg1, String arg2) {

@@ -14,9 +14,9 @@ final class SettingStatusCallback implements ResultCallback {
     private final boolean enable;
     final Setting2HttpListener owner;
 
-    SettingStatusCallback(Setting2HttpListener setting2HttpListener, boolean z) {
+    SettingStatusCallback(Setting2HttpListener setting2HttpListener, boolean enable) {
         this.owner = setting2HttpListener;
-        this.enable = z;
+        this.enable = enable;
     }
 
     public final void callback(Object result) {

@@ -10,9 +10,9 @@ final class StatusParseTask implements ResultSupplier {
     private final String json;
     final Setting2HttpListener owner;
 
-    StatusParseTask(Setting2HttpListener setting2HttpListener, String str) {
+    StatusParseTask(Setting2HttpListener setting2HttpListener, String json) {
         this.owner = setting2HttpListener;
-        this.json = str;
+        this.json = json;
     }
 
     public final Object callback() {

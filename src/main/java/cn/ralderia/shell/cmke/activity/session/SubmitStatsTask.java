@@ -12,10 +12,10 @@ final class SubmitStatsTask implements ResultSupplier {
     private final String articleId;
     private final String sourceTag;
 
-    SubmitStatsTask(BackgroundJobCallback loadCallback, String str, String str2) {
+    SubmitStatsTask(BackgroundJobCallback loadCallback, String articleId, String sourceTag) {
         this.loadCallback = loadCallback;
-        this.articleId = str;
-        this.sourceTag = str2;
+        this.articleId = articleId;
+        this.sourceTag = sourceTag;
     }
 
     @Override

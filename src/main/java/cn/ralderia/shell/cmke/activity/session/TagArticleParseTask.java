@@ -13,9 +13,9 @@ final class TagArticleParseTask implements ResultSupplier {
 
 	TagArticleParseTask(
 			final TagSaveHttpListener owner,
-			final String json1) {
+			final String json) {
 		this.owner = owner;
-		this.json = json1;
+		this.json = json;
 	}
 
 	@Override

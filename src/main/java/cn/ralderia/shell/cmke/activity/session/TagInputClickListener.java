@@ -14,8 +14,8 @@ final class TagInputClickListener implements DialogInterface.OnClickListener {
     private final EditText tagInput;
     final CMSessionUserInfoEditing4FuhuaActivity activity;
 
-    TagInputClickListener(CMSessionUserInfoEditing4FuhuaActivity activity2, EditText tagInput) {
-        activity = activity2;
+    TagInputClickListener(CMSessionUserInfoEditing4FuhuaActivity activity, EditText tagInput) {
+        this.activity = activity;
         this.tagInput = tagInput;
     }
 

@@ -15,9 +15,9 @@ final class TagInputListener implements DialogInterface.OnClickListener {
 
 	TagInputListener(
 			final CMSessionUserInfoEditing4CreatorActivity cmSessionUserInfoEditing4CreatorActivity,
-			final EditText tagInput1) {
+			final EditText tagInput) {
 		this.activity = cmSessionUserInfoEditing4CreatorActivity;
-		this.tagInput = tagInput1;
+		this.tagInput = tagInput;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class TagInputRetryAction implements Reloadable {
 
 	TagInputRetryAction(
 			final TagInputListener tagInputListener,
-			final String tag1) {
+			final String tag) {
 		this.owner = tagInputListener;
-		this.tag = tag1;
+		this.tag = tag;
 	}
 
 	@Override

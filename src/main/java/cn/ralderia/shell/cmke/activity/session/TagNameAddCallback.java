@@ -9,9 +9,9 @@ final class TagNameAddCallback implements Reloadable {
     final TagNameDialogListener dialogListener;
     private final String tagName;
 
-    TagNameAddCallback(TagNameDialogListener dialogListener, String str) {
+    TagNameAddCallback(TagNameDialogListener dialogListener, String tagName) {
         this.dialogListener = dialogListener;
-        this.tagName = str;
+        this.tagName = tagName;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class TagRetryAction implements Reloadable {
 
 	TagRetryAction(
 			final TagInputConfirmListener owner,
-			final String tag1) {
+			final String tag) {
 		this.owner = owner;
-		this.tag = tag1;
+		this.tag = tag;
 	}
 
 	@Override

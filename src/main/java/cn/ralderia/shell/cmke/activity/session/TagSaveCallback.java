@@ -15,9 +15,9 @@ final class TagSaveCallback implements ResultCallback {
 
 	TagSaveCallback(
 			final TagSaveHttpListener owner,
-			final String tag1) {
+			final String tag) {
 		this.owner = owner;
-		this.tag = tag1;
+		this.tag = tag;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ final class TagSaveHttpListener implements HttpRequestListener {
 
 	TagSaveHttpListener(
 			final CMSessionUserInfoEditing4CreatorActivity activity,
-			final String tag1) {
+			final String tag) {
 		this.activity = activity;
-		this.tag = tag1;
+		this.tag = tag;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ final class UriImageLoadThread extends Thread {
     private final Intent data;
     private final Handler handler;
 
-    UriImageLoadThread(CMSessionUserInfoEditing4FuhuaActivity activity2, Intent data, Handler handler) {
-        this.activity = activity2;
+    UriImageLoadThread(CMSessionUserInfoEditing4FuhuaActivity activity, Intent data, Handler handler) {
+        this.activity = activity;
         this.data = data;
         this.handler = handler;
     }

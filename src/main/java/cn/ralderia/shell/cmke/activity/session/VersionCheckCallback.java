@@ -13,9 +13,9 @@ final class VersionCheckCallback implements ResultCallback {
     final CMSessionUserCenterSettingActivity activity;
     private final boolean checkOnly;
 
-    VersionCheckCallback(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity, boolean z) {
+    VersionCheckCallback(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity, boolean checkOnly) {
         this.activity = cMSessionUserCenterSettingActivity;
-        this.checkOnly = z;
+        this.checkOnly = checkOnly;
     }
 
     public final void callback(Object result) {
