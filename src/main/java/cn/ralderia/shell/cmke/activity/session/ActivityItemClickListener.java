@@ -12,9 +12,9 @@ final class ActivityItemClickListener
 {
   final CMActivityListFragment fragment;
 
-  ActivityItemClickListener(CMActivityListFragment paramCMActivityListFragment)
+  ActivityItemClickListener(CMActivityListFragment fragment)
   {
-    this.fragment = paramCMActivityListFragment;
+    this.fragment = fragment;
   }
 
   @Override

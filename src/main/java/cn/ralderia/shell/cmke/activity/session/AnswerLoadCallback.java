@@ -17,13 +17,13 @@ final class AnswerLoadCallback
   private final Map params;
   private final boolean refresh;
 
-  AnswerLoadCallback(CMSessionQAndAActivity paramCMSessionQAndAActivity, String paramString, int paramInt, Map paramMap, boolean paramBoolean)
+  AnswerLoadCallback(CMSessionQAndAActivity owner, String answerId, int position, Map params, boolean refresh)
   {
-    this.owner = paramCMSessionQAndAActivity;
-    this.answerId = paramString;
-    this.position = paramInt;
-    this.params = paramMap;
-    this.refresh = paramBoolean;
+    this.owner = owner;
+    this.answerId = answerId;
+    this.position = position;
+    this.params = params;
+    this.refresh = refresh;
   }
 
   @Override

@@ -11,11 +11,11 @@ final class AnswerRequestListener
   private final boolean refresh;
   private final int position;
 
-  AnswerRequestListener(AnswerLoadCallback paramAnswerLoadCallback, boolean paramBoolean, int paramInt)
+  AnswerRequestListener(AnswerLoadCallback parent, boolean refresh, int position)
   {
-    this.parent = paramAnswerLoadCallback;
-    this.refresh = paramBoolean;
-    this.position = paramInt;
+    this.parent = parent;
+    this.refresh = refresh;
+    this.position = position;
   }
 
   @Override

@@ -15,12 +15,12 @@ final class AnswerSaveTask
   private final String content;
   private final int type;
 
-  AnswerSaveTask(CMSessionQAndAActivity paramCMSessionQAndAActivity, String userId, String content, int paramInt)
+  AnswerSaveTask(CMSessionQAndAActivity owner, String userId, String content, int type)
   {
-    this.owner = paramCMSessionQAndAActivity;
+    this.owner = owner;
     this.userId = userId;
     this.content = content;
-    this.type = paramInt;
+    this.type = type;
   }
 
   @Override

@@ -15,10 +15,10 @@ final class ArticleMapCallback
   final DraftLoadListener owner;
   private final boolean stopOnDone;
 
-  ArticleMapCallback(DraftLoadListener draftLoadListener, boolean paramBoolean)
+  ArticleMapCallback(DraftLoadListener draftLoadListener, boolean stopOnDone)
   {
     this.owner = draftLoadListener;
-    this.stopOnDone = paramBoolean;
+    this.stopOnDone = stopOnDone;
   }
 
   @Override

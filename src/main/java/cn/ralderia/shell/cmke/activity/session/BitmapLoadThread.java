@@ -9,10 +9,10 @@ final class BitmapLoadThread extends Thread
   final CMSessionRegister2Activity owner;
   private final Handler handler;
 
-  BitmapLoadThread(CMSessionRegister2Activity paramCMSessionRegister2Activity, Handler paramHandler)
+  BitmapLoadThread(CMSessionRegister2Activity owner, Handler handler)
   {
-    this.owner = paramCMSessionRegister2Activity;
-    this.handler = paramHandler;
+    this.owner = owner;
+    this.handler = handler;
   }
 
   // Scales the chosen photo off the UI thread, then reports back with message 555

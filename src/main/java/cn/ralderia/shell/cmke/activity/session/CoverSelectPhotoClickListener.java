@@ -11,9 +11,9 @@ final class CoverSelectPhotoClickListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  CoverSelectPhotoClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  CoverSelectPhotoClickListener(CMSessionProjectEditingActivity owner)
   {
-    this.owner = paramCMSessionProjectEditingActivity;
+    this.owner = owner;
   }
 
   @Override

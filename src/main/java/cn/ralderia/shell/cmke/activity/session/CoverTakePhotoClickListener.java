@@ -10,9 +10,9 @@ final class CoverTakePhotoClickListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  CoverTakePhotoClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  CoverTakePhotoClickListener(CMSessionProjectEditingActivity owner)
   {
-    this.owner = paramCMSessionProjectEditingActivity;
+    this.owner = owner;
   }
 
   @Override

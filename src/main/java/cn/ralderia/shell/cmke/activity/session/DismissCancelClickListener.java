@@ -7,9 +7,9 @@ final class DismissCancelClickListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  DismissCancelClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  DismissCancelClickListener(CMSessionProjectEditingActivity owner)
   {
-    this.owner = paramCMSessionProjectEditingActivity;
+    this.owner = owner;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class EmptyStringTask
 {
   final CMSessionQAndAActivity owner;
 
-  EmptyStringTask(CMSessionQAndAActivity paramCMSessionQAndAActivity)
+  EmptyStringTask(CMSessionQAndAActivity owner)
   {
-    this.owner = paramCMSessionQAndAActivity;
+    this.owner = owner;
   }
 
   @Override

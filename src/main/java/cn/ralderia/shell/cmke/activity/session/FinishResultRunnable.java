@@ -7,9 +7,9 @@ final class FinishResultRunnable
 {
   final CMSessionRegister2Activity owner;
 
-  FinishResultRunnable(CMSessionRegister2Activity paramCMSessionRegister2Activity)
+  FinishResultRunnable(CMSessionRegister2Activity owner)
   {
-    this.owner = paramCMSessionRegister2Activity;
+    this.owner = owner;
   }
 
   @Override

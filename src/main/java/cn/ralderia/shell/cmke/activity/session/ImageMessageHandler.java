@@ -7,9 +7,9 @@ final class ImageMessageHandler extends Handler
 {
   final CMSessionRegister2Activity owner;
 
-  ImageMessageHandler(CMSessionRegister2Activity paramCMSessionRegister2Activity)
+  ImageMessageHandler(CMSessionRegister2Activity owner)
   {
-    this.owner = paramCMSessionRegister2Activity;
+    this.owner = owner;
   }
 
   @Override

@@ -6,10 +6,10 @@ final class ImageSelectFallbackRunnable
   final ImageMessageHandler parent;
   private final Object result;
 
-  ImageSelectFallbackRunnable(ImageMessageHandler paramImageMessageHandler, Object paramObject)
+  ImageSelectFallbackRunnable(ImageMessageHandler parent, Object result)
   {
-    this.parent = paramImageMessageHandler;
-    this.result = paramObject;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

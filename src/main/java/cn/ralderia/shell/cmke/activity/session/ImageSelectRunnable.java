@@ -6,10 +6,10 @@ final class ImageSelectRunnable
   final ImageMessageHandler parent;
   private final Object result;
 
-  ImageSelectRunnable(ImageMessageHandler paramImageMessageHandler, Object paramObject)
+  ImageSelectRunnable(ImageMessageHandler parent, Object result)
   {
-    this.parent = paramImageMessageHandler;
-    this.result = paramObject;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

@@ -13,10 +13,10 @@ final class ProjectArticleParser
   final ProjectSaveRequestListener owner;
   private final String json;
 
-  ProjectArticleParser(ProjectSaveRequestListener paramProjectSaveRequestListener, String paramString)
+  ProjectArticleParser(ProjectSaveRequestListener owner, String json)
   {
-    this.owner = paramProjectSaveRequestListener;
-    this.json = paramString;
+    this.owner = owner;
+    this.json = json;
   }
 
   @Override

@@ -11,10 +11,10 @@ final class ProjectSaveCallback
   final ProjectSaveRequestListener owner;
   private final boolean publish;
 
-  ProjectSaveCallback(ProjectSaveRequestListener paramProjectSaveRequestListener, boolean paramBoolean)
+  ProjectSaveCallback(ProjectSaveRequestListener owner, boolean publish)
   {
-    this.owner = paramProjectSaveRequestListener;
-    this.publish = paramBoolean;
+    this.owner = owner;
+    this.publish = publish;
   }
 
   @Override

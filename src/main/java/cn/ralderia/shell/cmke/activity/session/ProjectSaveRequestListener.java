@@ -16,10 +16,10 @@ final class ProjectSaveRequestListener
   final CMSessionProjectEditingActivity owner;
   private final boolean publish;
 
-  ProjectSaveRequestListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity, boolean paramBoolean)
+  ProjectSaveRequestListener(CMSessionProjectEditingActivity owner, boolean publish)
   {
-    this.owner = paramCMSessionProjectEditingActivity;
-    this.publish = paramBoolean;
+    this.owner = owner;
+    this.publish = publish;
   }
 
   @Override

@@ -9,9 +9,9 @@ final class ProjectServiceCallback
 {
   final ProjectServiceRequestListener owner;
 
-  ProjectServiceCallback(ProjectServiceRequestListener paramProjectServiceRequestListener)
+  ProjectServiceCallback(ProjectServiceRequestListener owner)
   {
-    this.owner = paramProjectServiceRequestListener;
+    this.owner = owner;
   }
 
   @Override

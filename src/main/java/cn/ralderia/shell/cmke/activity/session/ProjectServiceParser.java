@@ -13,10 +13,10 @@ final class ProjectServiceParser
   final ProjectServiceRequestListener owner;
   private final String json;
 
-  ProjectServiceParser(ProjectServiceRequestListener paramProjectServiceRequestListener, String paramString)
+  ProjectServiceParser(ProjectServiceRequestListener owner, String json)
   {
-    this.owner = paramProjectServiceRequestListener;
-    this.json = paramString;
+    this.owner = owner;
+    this.json = json;
   }
 
   @Override

@@ -15,9 +15,9 @@ final class ProjectServiceRequestListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  ProjectServiceRequestListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  ProjectServiceRequestListener(CMSessionProjectEditingActivity owner)
   {
-    this.owner = paramCMSessionProjectEditingActivity;
+    this.owner = owner;
   }
 
   @Override

@@ -9,9 +9,9 @@ final class PullRefreshListener
 {
   final CMSessionQAndAActivity owner;
 
-  PullRefreshListener(CMSessionQAndAActivity paramCMSessionQAndAActivity)
+  PullRefreshListener(CMSessionQAndAActivity owner)
   {
-    this.owner = paramCMSessionQAndAActivity;
+    this.owner = owner;
   }
 
   @Override

@@ -7,9 +7,9 @@ final class QAEmptyListListener
 {
   final CMSessionQAndAActivity owner;
 
-  QAEmptyListListener(CMSessionQAndAActivity paramCMSessionQAndAActivity)
+  QAEmptyListListener(CMSessionQAndAActivity owner)
   {
-    this.owner = paramCMSessionQAndAActivity;
+    this.owner = owner;
   }
 
   @Override

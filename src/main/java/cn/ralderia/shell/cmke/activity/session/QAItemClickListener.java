@@ -16,9 +16,9 @@ final class QAItemClickListener
 {
   final CMSessionQAndAActivity owner;
 
-  QAItemClickListener(CMSessionQAndAActivity paramCMSessionQAndAActivity)
+  QAItemClickListener(CMSessionQAndAActivity owner)
   {
-    this.owner = paramCMSessionQAndAActivity;
+    this.owner = owner;
   }
 
   @Override

@@ -13,10 +13,10 @@ final class RegisterArticleParser
   final RegisterRequestListener owner;
   private final String json;
 
-  RegisterArticleParser(RegisterRequestListener paramRegisterRequestListener, String paramString)
+  RegisterArticleParser(RegisterRequestListener owner, String json)
   {
-    this.owner = paramRegisterRequestListener;
-    this.json = paramString;
+    this.owner = owner;
+    this.json = json;
   }
 
   @Override

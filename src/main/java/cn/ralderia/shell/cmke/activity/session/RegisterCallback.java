@@ -13,9 +13,9 @@ final class RegisterCallback
   private final String username;
   private final String password;
 
-  RegisterCallback(RegisterRequestListener paramRegisterRequestListener, String username, String password)
+  RegisterCallback(RegisterRequestListener parent, String username, String password)
   {
-    this.parent = paramRegisterRequestListener;
+    this.parent = parent;
     this.username = username;
     this.password = password;
   }

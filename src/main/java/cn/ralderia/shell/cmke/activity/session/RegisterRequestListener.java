@@ -17,9 +17,9 @@ final class RegisterRequestListener
   private final String username;
   private final String password;
 
-  RegisterRequestListener(CMSessionRegister2Activity paramCMSessionRegister2Activity, String username, String password)
+  RegisterRequestListener(CMSessionRegister2Activity owner, String username, String password)
   {
-    this.owner = paramCMSessionRegister2Activity;
+    this.owner = owner;
     this.username = username;
     this.password = password;
   }

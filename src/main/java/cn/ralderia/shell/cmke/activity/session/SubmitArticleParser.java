@@ -12,10 +12,10 @@ final class SubmitArticleParser
   final SubmitRequestListener owner;
   private final String json;
 
-  SubmitArticleParser(SubmitRequestListener paramSubmitRequestListener, String paramString)
+  SubmitArticleParser(SubmitRequestListener owner, String json)
   {
-    this.owner = paramSubmitRequestListener;
-    this.json = paramString;
+    this.owner = owner;
+    this.json = json;
   }
 
   @Override

@@ -10,9 +10,9 @@ final class SubmitCallback
 {
   final SubmitRequestListener parent;
 
-  SubmitCallback(SubmitRequestListener paramSubmitRequestListener)
+  SubmitCallback(SubmitRequestListener parent)
   {
-    this.parent = paramSubmitRequestListener;
+    this.parent = parent;
   }
 
   @Override

@@ -15,9 +15,9 @@ final class SubmitRequestListener
 {
   final CMSessionQAndAActivity owner;
 
-  SubmitRequestListener(CMSessionQAndAActivity paramCMSessionQAndAActivity)
+  SubmitRequestListener(CMSessionQAndAActivity owner)
   {
-    this.owner = paramCMSessionQAndAActivity;
+    this.owner = owner;
   }
 
   @Override

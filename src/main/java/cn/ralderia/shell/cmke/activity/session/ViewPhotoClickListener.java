@@ -11,9 +11,9 @@ final class ViewPhotoClickListener
 {
   final CMSessionProjectEditingActivity owner;
 
-  ViewPhotoClickListener(CMSessionProjectEditingActivity paramCMSessionProjectEditingActivity)
+  ViewPhotoClickListener(CMSessionProjectEditingActivity owner)
   {
-    this.owner = paramCMSessionProjectEditingActivity;
+    this.owner = owner;
   }
 
   @Override
