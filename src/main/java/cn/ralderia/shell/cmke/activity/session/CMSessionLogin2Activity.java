@@ -197,7 +197,7 @@ public class CMSessionLogin2Activity extends CMRootActivity implements View.OnCl
 			params.put("systemName", systemName);
 			params.put("model", model);
 			params.put("latitude", longitudeStr);
-            if (AppUtils.toDoubleOrZero((Object) longitudeStr) != 0 && AppUtils.toDoubleOrZero((Object) latitudeStr) != 0) {
+            if (AppUtils.toDoubleOrZero(longitudeStr) != 0 && AppUtils.toDoubleOrZero(latitudeStr) != 0) {
             	params.put("latitude", longitudeStr);
             	params.put("longitude", latitudeStr);
             }

@@ -390,8 +390,8 @@ import java.util.Map;
         map.put("model", model);
         map.put("serialNumber", uuid);
         if (AppUtils.toDoubleOrZero(latitude) != 0 && AppUtils.toDoubleOrZero(longitude) != 0) {
-            map.put("latitude", (String) latitude);
-            map.put("longitude", (String) longitude);
+            map.put("latitude", latitude);
+            map.put("longitude", longitude);
         }
         map.put("isInfoFinished", "0");
         httpRequest.postForm(new PhoneRegisterRequestListener(this, phone), "visitor/member/register.htm", map, "visitor/member/register.htm");

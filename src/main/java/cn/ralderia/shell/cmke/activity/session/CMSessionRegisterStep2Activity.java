@@ -65,7 +65,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
     private List pageViews = new ArrayList();
     
     private String skillId = "", subjectId = "", fieldId = "";
-	private int sex = 1, memberType = AppUtils.toInteger((Object) "2");
+	private int sex = 1, memberType = AppUtils.toInteger("2");
 	
 	private String city = "", spareText = "", spareText2 = "";
 	
@@ -151,7 +151,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
         memberNameEditText.setHintTextColor(getResources().getColor(R.color.lightGray));
 
         // 判断用户注册类型，是投资人注册还是创业者注册
-        if (memberType == AppUtils.toInteger((Object) "1")) {
+        if (memberType == AppUtils.toInteger("1")) {
 			// 投资人注册
 			skillLayout.setVisibility(View.GONE);
 			emotionLayout.setVisibility(View.GONE);
@@ -442,7 +442,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 		} else {
 			
 	        // 判断用户注册类型，是投资人注册还是创业者注册
-	        if (memberType == AppUtils.toInteger((Object) "1")) {
+	        if (memberType == AppUtils.toInteger("1")) {
 	        	// 投资人注册
 	        	if (AppUtils.isNullOrEmpty(zhuti)) {
 	        		ToastHelper.showMessage(CMSessionRegisterStep2Activity.this, "请选择投资主体");
@@ -531,7 +531,7 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
 
 	    	
 	        // 判断用户注册类型，是投资人注册还是创业者注册
-	        if (memberType == AppUtils.toInteger((Object) "1")) {
+	        if (memberType == AppUtils.toInteger("1")) {
 	        	// ★★★投资人注册
 		    	params.put("columnId", this.subjectId);
 		    	params.put("category", this.fieldId);
