@@ -11,9 +11,9 @@ final class FuhuaRegisterCallback implements ResultCallback {
 	final FuhuaRegisterHttpCallback	owner;
 	private final String			accountName;
 
-	FuhuaRegisterCallback(FuhuaRegisterHttpCallback fuhuaregisterhttpcallback, String s) {
+	FuhuaRegisterCallback(FuhuaRegisterHttpCallback fuhuaregisterhttpcallback, String accountName) {
 		owner = fuhuaregisterhttpcallback;
-		accountName = s;
+		this.accountName = accountName;
 	}
 
 	/**
@@ -25,15 +25,15 @@ final class FuhuaRegisterCallback implements ResultCallback {
 		try {
 			if (obj != null) {
 				AppsArticle appsarticle = (AppsArticle) obj;
-				int i = AppUtils.toInteger(appsarticle.getStatus());
-				if (i == 1) {
-					String s = appsarticle.getId();
-					String s1 = appsarticle.getMemberType();
-					String s2 = appsarticle.getmType();
-					LoginSession.setCurrentMemberType(owner.activity.getApplicationContext(), s1);
-					LoginSession.setCurrentMemberId(owner.activity.getApplicationContext(), s);
+				int status = AppUtils.toInteger(appsarticle.getStatus());
+				if (status == 1) {
+					String memberId = appsarticle.getId();
+					String memberType = appsarticle.getMemberType();
+					String mType = appsarticle.getmType();
+					LoginSession.setCurrentMemberType(owner.activity.getApplicationContext(), memberType);
+					LoginSession.setCurrentMemberId(owner.activity.getApplicationContext(), memberId);
 					LoginSession.setCurrentUser(owner.activity.getApplicationContext(), owner.activity.openid);
-					LoginSession.setCurrentMType(owner.activity.getApplicationContext(), s2);
+					LoginSession.setCurrentMType(owner.activity.getApplicationContext(), mType);
 					LoginSession.saveRememberPassword(owner.activity.getApplicationContext(), "", true);
 					LoginSession.login(owner.activity.getApplicationContext(), owner.activity.openid + "");
 					LoginSession.setCurrentLoginType(owner.activity.getApplicationContext(), owner.activity.loginType + "");
@@ -46,9 +46,9 @@ final class FuhuaRegisterCallback implements ResultCallback {
 						LoginSession.setCurrentLoginType(owner.activity.getApplicationContext(), "0");
 					}
 					owner.activity.finishRegistration();
-				} else if (i == 2) {
+				} else if (status == 2) {
 					ToastHelper.showMessage(owner.activity, "验证码出错");
-				} else if (i == 3) {
+				} else if (status == 3) {
 					ToastHelper.showMessage(owner.activity, "用户已存在，请勿重复注册");
 				} else {
 					ToastHelper.showMessage(owner.activity, "注册失败");

@@ -10,9 +10,9 @@ final class InvestorRegisterResultCallback implements cn.ralderia.shell.cmke.uti
 	final InvestorRegisterRequestListener	owner;
 	private final String					accountName;
 
-	InvestorRegisterResultCallback(InvestorRegisterRequestListener investorregisterrequestlistener, String s) {
+	InvestorRegisterResultCallback(InvestorRegisterRequestListener investorregisterrequestlistener, String accountName) {
 		owner = investorregisterrequestlistener;
-		accountName = s;
+		this.accountName = accountName;
 	}
 
 	/**
@@ -24,15 +24,15 @@ final class InvestorRegisterResultCallback implements cn.ralderia.shell.cmke.uti
 		try {
 			if (obj != null) {
 				AppsArticle appsarticle = (AppsArticle) obj;
-				int i = AppUtils.toInteger(appsarticle.getStatus());
-				if (i == 1) {
-					String s = appsarticle.getId();
-					String s1 = appsarticle.getMemberType();
-					String s2 = appsarticle.getmType();
-					LoginSession.setCurrentMemberType(owner.owner.getApplicationContext(), s1);
-					LoginSession.setCurrentMemberId(owner.owner.getApplicationContext(), s);
+				int status = AppUtils.toInteger(appsarticle.getStatus());
+				if (status == 1) {
+					String memberId = appsarticle.getId();
+					String memberType = appsarticle.getMemberType();
+					String mType = appsarticle.getmType();
+					LoginSession.setCurrentMemberType(owner.owner.getApplicationContext(), memberType);
+					LoginSession.setCurrentMemberId(owner.owner.getApplicationContext(), memberId);
 					LoginSession.setCurrentUser(owner.owner.getApplicationContext(), owner.owner.openid);
-					LoginSession.setCurrentMType(owner.owner.getApplicationContext(), s2);
+					LoginSession.setCurrentMType(owner.owner.getApplicationContext(), mType);
 					LoginSession.saveRememberPassword(owner.owner.getApplicationContext(), "", true);
 					LoginSession.login(owner.owner.getApplicationContext(), owner.owner.openid + "");
 					LoginSession.setCurrentLoginType(owner.owner.getApplicationContext(), owner.owner.loginType + "");
@@ -45,9 +45,9 @@ final class InvestorRegisterResultCallback implements cn.ralderia.shell.cmke.uti
 						LoginSession.setCurrentLoginType(owner.owner.getApplicationContext(), "0");
 					}
 					owner.owner.finishRegistration();
-				} else if (i == 2) {
+				} else if (status == 2) {
 					ToastHelper.showMessage(owner.owner, "验证码出错");
-				} else if (i == 3) {
+				} else if (status == 3) {
 					ToastHelper.showMessage(owner.owner, "用户已存在，请勿重复注册");
 				} else {
 					ToastHelper.showMessage(owner.owner, "注册失败");

@@ -23,9 +23,9 @@ final class RegisterCallback
   @Override
   public final void callback(Object paramObject)
   {
-    String str1;
-    String str2;
-    String str3;
+    String memberId;
+    String memberType;
+    String mType;
     try
     {
       if (paramObject != null)
@@ -33,18 +33,18 @@ final class RegisterCallback
         AppsArticle localAppsArticle = (AppsArticle)paramObject;
         // Status 1 registers. Status 2 reports a verification code error and 3 an existing user.
         // Any other status, or a null result, shows a generic failure.
-        int i = AppUtils.toInteger(localAppsArticle.getStatus()).intValue();
-        if (i == 1)
+        int status = AppUtils.toInteger(localAppsArticle.getStatus()).intValue();
+        if (status == 1)
         {
-          str1 = localAppsArticle.getId();
-          str2 = localAppsArticle.getMemberType();
-          str3 = localAppsArticle.getmType();
+          memberId = localAppsArticle.getId();
+          memberType = localAppsArticle.getMemberType();
+          mType = localAppsArticle.getmType();
           // On success the session first records member type and id, then the openid as both user
           // and login. The remembered password is empty and the login type comes from loginType.
-          LoginSession.setCurrentMemberType(this.parent.owner.getApplicationContext(), str2);
-          LoginSession.setCurrentMemberId(this.parent.owner.getApplicationContext(), str1);
+          LoginSession.setCurrentMemberType(this.parent.owner.getApplicationContext(), memberType);
+          LoginSession.setCurrentMemberId(this.parent.owner.getApplicationContext(), memberId);
           LoginSession.setCurrentUser(this.parent.owner.getApplicationContext(), this.parent.owner.openid);
-          LoginSession.setCurrentMType(this.parent.owner.getApplicationContext(), str3);
+          LoginSession.setCurrentMType(this.parent.owner.getApplicationContext(), mType);
           LoginSession.saveRememberPassword(this.parent.owner.getApplicationContext(), "", true);
           LoginSession.login(this.parent.owner.getApplicationContext(), "" + this.parent.owner.openid);
           LoginSession.setCurrentLoginType(this.parent.owner.getApplicationContext(), new StringBuilder(String.valueOf(this.parent.owner.loginType)).toString());
@@ -61,11 +61,11 @@ final class RegisterCallback
           // This is called only after every session value above has been written.
           this.parent.owner.onRegisterSuccess();
         }
-        else if (i == 2)
+        else if (status == 2)
         {
           ToastHelper.showMessage(this.parent.owner, "验证码出错");
         }
-        else if (i == 3)
+        else if (status == 3)
         {
           ToastHelper.showMessage(this.parent.owner, "用户已存在，请勿重复注册");
         }

@@ -35,11 +35,11 @@ final class TagAddResponseCallback implements ResultCallback {
                     parent.activity.loadMemberInfo(false);
 
                     // tag already exists on the server
-                    CustomDialogBuilder b1 = new CustomDialogBuilder(parent.activity);
-                    b1.setDefaultTitle();
-                    b1.setMessage("该标签已存在");
-                    b1.setConfirmButton("重新添加", new TagAddDismissDialogListener(this));
-                    b1.create().show();
+                    CustomDialogBuilder builder = new CustomDialogBuilder(parent.activity);
+                    builder.setDefaultTitle();
+                    builder.setMessage("该标签已存在");
+                    builder.setConfirmButton("重新添加", new TagAddDismissDialogListener(this));
+                    builder.create().show();
                 } else {
                     // Any other status, like a null result, hands the same content to
                     // showDuplicateTagDialog.
