@@ -35,20 +35,17 @@ final class ProjectSaveCallback
         else if (i == 2)
         {
           // status 2: a project has already been published
-          String str2 = this.owner.owner.isEditing ? "保存失败" : "发布失败\n您已发布过项目";
-          ToastHelper.showMessage(this.owner.owner, str2);
+          ToastHelper.showMessage(this.owner.owner, this.owner.owner.isEditing ? "保存失败" : "发布失败\n您已发布过项目");
         }
         else
         {
           // When editing, the message is a save failure; otherwise it is a publish failure.
-          String str1 = this.owner.owner.isEditing ? "保存失败" : "发布失败";
-          ToastHelper.showMessage(this.owner.owner, str1);
+          ToastHelper.showMessage(this.owner.owner, this.owner.owner.isEditing ? "保存失败" : "发布失败");
         }
       }
       else
       {
-        String str1 = this.owner.owner.isEditing ? "保存失败" : "发布失败";
-        ToastHelper.showMessage(this.owner.owner, str1);
+        ToastHelper.showMessage(this.owner.owner, this.owner.owner.isEditing ? "保存失败" : "发布失败");
       }
     }
     catch (Exception localException)
