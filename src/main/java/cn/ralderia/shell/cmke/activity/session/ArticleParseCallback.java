@@ -18,7 +18,6 @@ final class ArticleParseCallback implements ResultSupplier {
     
     @Override
     public Object callback() {
-        AppsArticle article = AppsArticle.toAppsArticle(json);
-        return article;
+        return AppsArticle.toAppsArticle(json);
     }
 }

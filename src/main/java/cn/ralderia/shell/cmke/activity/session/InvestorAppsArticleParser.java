@@ -21,7 +21,6 @@ final class InvestorAppsArticleParser implements ResultSupplier {
 	 */
 	@Override
 	public final Object callback() {
-		AppsArticle appsarticle = AppsArticle.toAppsArticle(response);
-		return appsarticle;
+		return AppsArticle.toAppsArticle(response);
 	}
 }

@@ -19,7 +19,6 @@ final class RegisterStep2ParseArticleTask implements ResultSupplier {
 
 	@Override
 	public final Object callback() {
-		Object r = AppsArticle.toAppsArticle(responseJson);
-		return r;
+		return AppsArticle.toAppsArticle(responseJson);
 	}
 }

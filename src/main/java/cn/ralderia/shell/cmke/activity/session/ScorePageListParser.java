@@ -18,7 +18,6 @@ final class ScorePageListParser implements ResultSupplier {
 
 	@Override
 	public final Object callback() {
-		Object r = AppsArticle.toPageList(json);
-		return r;
+		return AppsArticle.toPageList(json);
 	}
 }

@@ -22,7 +22,6 @@ final class UserInfoParseCallback implements ResultSupplier {
      */
     @Override
     public Object callback() {
-        AppsArticle article = AppsArticle.toAppsArticle(json);
-        return article;
+        return AppsArticle.toAppsArticle(json);
     }
 }
