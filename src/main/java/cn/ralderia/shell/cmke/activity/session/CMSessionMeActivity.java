@@ -112,8 +112,7 @@ public class CMSessionMeActivity extends CMRootFragmentActivity {
 		column1.setColumnName("我的管理");
 		columns.add(column1);
 		
-		CMSessionMeFragment fragment1 = new CMSessionMeFragment();
-		fragments.add(fragment1);
+		fragments.add(new CMSessionMeFragment());
 		
 		pager.setVisibility(View.VISIBLE);
 		pagerAdapter.notifyDataSetChanged();

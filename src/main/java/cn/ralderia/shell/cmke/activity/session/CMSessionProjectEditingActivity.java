@@ -431,12 +431,9 @@ public class CMSessionProjectEditingActivity extends CMRootActivity {
         // Tapping outside the dialog closes it.
         PhotoDialogBuilder photoDialogBuilder = new PhotoDialogBuilder(this, 0);
         photoDialogBuilder.setShowButtons(false);
-        CoverTakePhotoClickListener takePhotoClickListener2 = new CoverTakePhotoClickListener(this);
-        photoDialogBuilder.setOption1Listener(takePhotoClickListener2);
-        CoverSelectPhotoClickListener selectPhotoClickListener = new CoverSelectPhotoClickListener(this);
-        photoDialogBuilder.setOption2Listener(selectPhotoClickListener);
-        ViewPhotoClickListener viewPhotoClickListener = new ViewPhotoClickListener(this);
-        photoDialogBuilder.setOption0Listener(viewPhotoClickListener);
+        photoDialogBuilder.setOption1Listener(new CoverTakePhotoClickListener(this));
+        photoDialogBuilder.setOption2Listener(new CoverSelectPhotoClickListener(this));
+        photoDialogBuilder.setOption0Listener(new ViewPhotoClickListener(this));
 
         LoadingDialog photoDialog = photoDialogBuilder.build();
         photoDialog.setCanceledOnTouchOutside(true);

@@ -220,8 +220,7 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 		photoImageView = (AppsCacheImageView) ViewUtils.getInstance().findView(this,
 				R.id.photoImageView);
 		
-		ViewUtils ViewUtils2 = ViewUtils.getInstance();
-		picImageView = (AppsCacheImageView) ViewUtils2.findView(this, R.id.investorPicImageView);
+		picImageView = (AppsCacheImageView) ViewUtils.getInstance().findView(this, R.id.investorPicImageView);
 		
 		// loginType "0" means the phone number was already given on an earlier step, so the field
 		// is hidden.
@@ -813,8 +812,7 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 		
 		// Opened for a result with code 333, so an OK result from the success screen also finishes
 		// this activity.
-		Intent intent3 = new Intent(this, CMSessionRegisterSuccessActivity.class);
-		startActivityForResult(intent3, 333);
+		startActivityForResult(new Intent(this, CMSessionRegisterSuccessActivity.class), 333);
 
 	}
 }

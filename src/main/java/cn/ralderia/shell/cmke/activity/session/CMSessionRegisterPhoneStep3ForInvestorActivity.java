@@ -566,8 +566,7 @@ public class CMSessionRegisterPhoneStep3ForInvestorActivity extends CMRootActivi
 		loginIntent.setAction("RECEIVE_LOGIN_NOTIFICATION");
 		this.sendBroadcast(loginIntent);
 
-		Intent intent3 = new Intent(this, CMSessionRegisterSuccessActivity.class);
-		startActivityForResult(intent3, 12345);
+		startActivityForResult(new Intent(this, CMSessionRegisterSuccessActivity.class), 12345);
 	}
 	
 	@Override

@@ -1,7 +1,5 @@
 package cn.ralderia.shell.cmke.activity.session;
 
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -48,12 +46,9 @@ public class CMSessionUserCenterSettingActivity extends CMRootActivity{
 			 CustomDialogBuilder builder = new CustomDialogBuilder(this);
         	 builder.setDefaultTitle();
         	 builder.setMessage("检测到新版本,是否更新版本?");
-        	 DialogInterface.OnClickListener listener1 = new OpenUrlListener(this,appUrl);
-         	 builder.setConfirmButton("更新版本",listener1 );
-        	 DialogInterface.OnClickListener listener2 = new SettingDismissListener(this);
-        	 builder.setCancelButton("下次再说", listener2);
-         	 Dialog dlg = builder.create();
-             dlg.show();
+         	 builder.setConfirmButton("更新版本",new OpenUrlListener(this,appUrl) );
+        	 builder.setCancelButton("下次再说", new SettingDismissListener(this));
+             builder.create().show();
 		 }
      }
       

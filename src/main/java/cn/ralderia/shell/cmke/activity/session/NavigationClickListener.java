@@ -48,8 +48,7 @@ final class NavigationClickListener implements View.OnClickListener {
 
 
             // Publishing opens directly, with no delayed broadcast.
-            Intent intent3 = new Intent(activity, CMDynamicPublishActivity.class);
-            activity.startActivity(intent3);
+            activity.startActivity(new Intent(activity, CMDynamicPublishActivity.class));
         }
         else if (v == activity.finishTipLayout3) {
             activity.finish();
