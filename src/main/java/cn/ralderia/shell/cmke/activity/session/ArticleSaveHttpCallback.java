@@ -27,8 +27,8 @@ final class ArticleSaveHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
-        String data2 = AppUtils.removeFunctionWrapper(response, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing runs in the AsyncTaskRunner work step; the consumer gets the parsed AppsArticle.
-        AsyncTaskRunner.runAsync(new ArticleSaveSupplier(this, data2), new ArticleSaveConsumer(this, this.isEdit));
+        AsyncTaskRunner.runAsync(new ArticleSaveSupplier(this, json), new ArticleSaveConsumer(this, this.isEdit));
     }
 }

@@ -1088,8 +1088,8 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 			map.put("isInfoFinished", "1");
 			// Read before the request is sent, so the callback sees the flag as it was before this
 			// save.
-			boolean changed22 = ArticleManager.getInstance(this).isInfoFinished();
-			httpRequest.postForm(new SaveArticleCallback(this,force,changed22),
+			boolean finished = ArticleManager.getInstance(this).isInfoFinished();
+			httpRequest.postForm(new SaveArticleCallback(this,force,finished),
 					"v32/visitor/member/update.htm", map, "v32/visitor/member/update.htm");
 		}
 	}

@@ -23,7 +23,7 @@ final class ContactConsultorHttpListener implements HttpRequestListener {
     @Override
     public void httpRequestDidFinish(HttpRequester request, String key, String json, String origin) {
         // The function wrapper is stripped so the parser receives plain JSON.
-        final String str = AppUtils.removeFunctionWrapper(json, "null");
-        AsyncTaskRunner.runAsync(new ContactConsultorParseTask(this, str), new ContactConsultorResultCallback(this));
+        final String unwrapped = AppUtils.removeFunctionWrapper(json, "null");
+        AsyncTaskRunner.runAsync(new ContactConsultorParseTask(this, unwrapped), new ContactConsultorResultCallback(this));
     }
 }

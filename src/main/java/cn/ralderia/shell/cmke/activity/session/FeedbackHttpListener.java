@@ -23,7 +23,7 @@ final class FeedbackHttpListener implements HttpRequestListener {
     @Override
     public void httpRequestDidFinish(HttpRequester request, String key, String json, String origin) {
         // The function wrapper is stripped so the parser receives plain JSON.
-        String str = AppUtils.removeFunctionWrapper(json, "null");
-        AsyncTaskRunner.runAsync(new FeedbackParseTask(this, str), new FeedbackResultCallback(this));
+        String unwrapped = AppUtils.removeFunctionWrapper(json, "null");
+        AsyncTaskRunner.runAsync(new FeedbackParseTask(this, unwrapped), new FeedbackResultCallback(this));
     }
 }

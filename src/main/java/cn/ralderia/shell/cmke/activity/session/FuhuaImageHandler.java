@@ -24,9 +24,9 @@ final class FuhuaImageHandler extends Handler {
 			handler.postDelayed(new FuhuaImageSuccessRunnable(this, obj), 0);
 		} else if (message.what == 666) {
 			activity.stopLoading2();
-			Object obj1 = message.obj;
-			Handler handler1 = new Handler();
-			handler1.postDelayed(new FuhuaImageResultRunnable(this, obj1), 0);
+			Object obj = message.obj;
+			Handler handler = new Handler();
+			handler.postDelayed(new FuhuaImageResultRunnable(this, obj), 0);
 		}
 	}
 }

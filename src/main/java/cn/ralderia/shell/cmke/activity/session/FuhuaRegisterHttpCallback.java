@@ -31,10 +31,10 @@ final class FuhuaRegisterHttpCallback implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String operation,
-                                     String result1, String name) {
+                                     String response, String name) {
         // The response is unwrapped, then parsed off the calling thread, and FuhuaRegisterCallback
         // receives the result.
-        String result = AppUtils.removeFunctionWrapper(result1, "null");
+        String result = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new FuhuaRegisterParseTask(this, result), new FuhuaRegisterCallback(this, phone));
     }
 }

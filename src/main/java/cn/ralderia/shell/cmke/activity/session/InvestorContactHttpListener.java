@@ -23,7 +23,7 @@ final class InvestorContactHttpListener implements HttpRequestListener {
     @Override
     public void httpRequestDidFinish(HttpRequester request, String key, String json, String origin) {
         // The function wrapper is stripped so the parser receives plain JSON.
-        final String str = AppUtils.removeFunctionWrapper(json, "null");
-        AsyncTaskRunner.runAsync(new InvestorContactParseTask(this, str), new InvestorContactResultCallback(this));
+        final String unwrapped = AppUtils.removeFunctionWrapper(json, "null");
+        AsyncTaskRunner.runAsync(new InvestorContactParseTask(this, unwrapped), new InvestorContactResultCallback(this));
     }
 }

@@ -27,9 +27,9 @@ final class InvestorImageHandler extends Handler {
 			handler.postDelayed(new InvestorImageSuccessRunnable(this, obj), 0);
 		} else if (message.what == 666) {
 			activity.stopLoading2();
-			Object obj1 = message.obj;
-			Handler handler1 = new Handler();
-			handler1.postDelayed(new InvestorImageResultRunnable(this, obj1), 0);
+			Object obj = message.obj;
+			Handler handler = new Handler();
+			handler.postDelayed(new InvestorImageResultRunnable(this, obj), 0);
 		}
 	}
 }

@@ -28,8 +28,8 @@ final class SaveHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
-        String data2 = AppUtils.removeFunctionWrapper(response, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // Passes requester.requestUrl rather than the url argument.
-        this.activity.uploadPhoto(this.isEdit, requester.requestUrl, data2);
+        this.activity.uploadPhoto(this.isEdit, requester.requestUrl, json);
     }
 }

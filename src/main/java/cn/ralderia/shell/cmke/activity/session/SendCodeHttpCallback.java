@@ -32,10 +32,10 @@ final class SendCodeHttpCallback implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String operation,
-                                     String result1, String name) {
+                                     String response, String name) {
         // The response is unwrapped first, then parsed off the calling thread, and
         // PhoneStep1SendCodeResultCallback acts on the result.
-        String result = AppUtils.removeFunctionWrapper(result1, "null");
+        String result = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new SendCodeParseTask(this, result), new PhoneStep1SendCodeResultCallback(this, phone));
 
     }

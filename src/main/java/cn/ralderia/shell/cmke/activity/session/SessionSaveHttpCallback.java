@@ -30,8 +30,8 @@ final class SessionSaveHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
-        String data2 = AppUtils.removeFunctionWrapper(response, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing runs in the AsyncTaskRunner work step before SessionSaveConsumer.
-        AsyncTaskRunner.runAsync(new SessionSaveSupplier(this, data2), new SessionSaveConsumer(this));
+        AsyncTaskRunner.runAsync(new SessionSaveSupplier(this, json), new SessionSaveConsumer(this));
     }
 }

@@ -29,7 +29,7 @@ final class TagCreateHttpCallback implements HttpRequestListener {
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String url, String info, String data){
         // Parses info, not data; the wrapper is stripped before the JSON parse.
-        String data2 = AppUtils.removeFunctionWrapper(info, "null");
-        AsyncTaskRunner.runAsync(new TagParseSupplier(this, data2), new TagCreateConsumer(this, this.tagName));
+        String json = AppUtils.removeFunctionWrapper(info, "null");
+        AsyncTaskRunner.runAsync(new TagParseSupplier(this, json), new TagCreateConsumer(this, this.tagName));
     }
 }

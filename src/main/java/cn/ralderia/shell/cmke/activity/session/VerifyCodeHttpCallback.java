@@ -28,10 +28,10 @@ final class VerifyCodeHttpCallback implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String operation,
-                                     String result1, String name) {
+                                     String response, String name) {
         // The response is unwrapped, then parsed off the calling thread, and
         // PhoneStep1VerifyCodeResultCallback handles the result.
-        String result = AppUtils.removeFunctionWrapper(result1, "null");
+        String result = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new VerifyCodeParseTask(this, result), new PhoneStep1VerifyCodeResultCallback(this));
 
     }
