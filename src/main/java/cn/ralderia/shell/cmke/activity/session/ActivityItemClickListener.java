@@ -18,11 +18,11 @@ final class ActivityItemClickListener
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // The click position indexes articles directly, so the list must show the articles in the same
     // order with nothing placed before them.
-    AppsArticle localAppsArticle = (AppsArticle)this.fragment.articles.get(paramInt);
+    AppsArticle localAppsArticle = (AppsArticle)this.fragment.articles.get(position);
     Intent localIntent = new Intent(this.fragment.getActivity(), CMActivityDetailActivity.class);
     localIntent.putExtra("detail", localAppsArticle);
     this.fragment.startActivity(localIntent);

@@ -21,23 +21,23 @@ final class ActivityViewClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Briefly disables the tapped view before dispatching on it.
-        AppUtils.disableViewTemporarily(paramView);
+        AppUtils.disableViewTemporarily(view);
         // A null view submits with true. The right button submits with false.
-        if (paramView == null) {
+        if (view == null) {
             activity.submitProfile(true);
         } else {
-            if (paramView == activity.addPhotoButton || paramView == activity.touchLayout) {
+            if (view == activity.addPhotoButton || view == activity.touchLayout) {
 
                 // Choosing a photo needs the member data to be loaded already.
                 if (activity.memberArticle != null) {
                     activity.preparePhotoTypeChooser();
                     activity.openPhotoTypeChooser();
                 }
-            } else if (paramView == activity.nameLayout) {
+            } else if (view == activity.nameLayout) {
                 // name: no action
-            } else if (paramView == activity.sexLayout) {// sex
+            } else if (view == activity.sexLayout) {// sex
                 Intent intent = new Intent(activity, CMFilterActivity.class);
                 intent.putExtra("filter", 7);
                 intent.putExtra("radio", false);
@@ -46,12 +46,12 @@ final class ActivityViewClickListener implements View.OnClickListener {
                 // must use the same codes.
                 activity.startActivityForResult(intent, 7);
 
-            } else if (paramView == activity.cityLayout) {// city
+            } else if (view == activity.cityLayout) {// city
 
                 Intent intent = new Intent(activity, AppsCityListActivity.class);
                 activity.startActivityForResult(intent, 1);
 
-            } else if (paramView == activity.shareButton) {// share
+            } else if (view == activity.shareButton) {// share
 
                 if (activity.memberArticle != null) {
 
@@ -70,10 +70,10 @@ final class ActivityViewClickListener implements View.OnClickListener {
                     }
                 }
 
-            } else if (paramView == activity.rightButtonContainer) {
+            } else if (view == activity.rightButtonContainer) {
 
                 activity.submitProfile(false);
-            } else if (paramView == activity.schoolLayout) {
+            } else if (view == activity.schoolLayout) {
 
                 Intent intent = new Intent(activity, AppsProvince4SchoolListActivity.class);
                 intent.putExtra("willShowAll", false);
@@ -81,7 +81,7 @@ final class ActivityViewClickListener implements View.OnClickListener {
                 intent.putExtra("title", "选择地区");
                 activity.startActivityForResult(intent, 5555);
 
-            } else if (paramView == activity.editButton) {
+            } else if (view == activity.editButton) {
                 activity.contentEditText.requestFocus();
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Hides the keyboard first, so the toggle that follows shows it for

@@ -22,15 +22,15 @@ final class ArticleMapCallback
   }
 
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
-    if (paramObject != null)
+    if (result != null)
     {
       try
       {
-        if (((Map)paramObject).get("article") != null)
+        if (((Map)result).get("article") != null)
         {
-          AppsArticle localAppsArticle = (AppsArticle)((Map)paramObject).get("article");
+          AppsArticle localAppsArticle = (AppsArticle)((Map)result).get("article");
           this.owner.activity.showArticle(localAppsArticle);
         }
       }

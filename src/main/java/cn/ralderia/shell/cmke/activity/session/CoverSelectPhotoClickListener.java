@@ -17,9 +17,9 @@ final class CoverSelectPhotoClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.doSelectPhoto2(200, 200);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -16,9 +16,9 @@ final class CoverTakePhotoClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.owner.doTakePhoto(200, 200);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

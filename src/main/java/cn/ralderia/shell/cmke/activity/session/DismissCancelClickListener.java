@@ -13,11 +13,11 @@ final class DismissCancelClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // The dialog is dismissed before openProjectDetail runs, so it is already closed whatever that
     // call opens.
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
     this.owner.openProjectDetail();
   }
 }

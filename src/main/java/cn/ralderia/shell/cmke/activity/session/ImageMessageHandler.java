@@ -13,21 +13,21 @@ final class ImageMessageHandler extends Handler
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message message)
   {
     // BitmapLoadThread sends 555. Both codes stop loading, then pass the result to a runnable that
     // runs on a later pass of the message loop.
-    if (paramMessage.what == 555)
+    if (message.what == 555)
     {
       this.owner.stopLoading2();
-      Object localObject2 = paramMessage.obj;
+      Object localObject2 = message.obj;
       // The zero-delay post lets this message finish before didSelectImage runs.
       new Handler().postDelayed(new ImageSelectRunnable(this, localObject2), 0L);
     }
-    else if (paramMessage.what == 666)
+    else if (message.what == 666)
     {
       this.owner.stopLoading2();
-      Object localObject1 = paramMessage.obj;
+      Object localObject1 = message.obj;
       new Handler().postDelayed(new ImageSelectFallbackRunnable(this, localObject1), 0L);
     }
   }

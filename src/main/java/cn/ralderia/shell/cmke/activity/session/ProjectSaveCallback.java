@@ -18,13 +18,13 @@ final class ProjectSaveCallback
   }
 
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
     try
     {
-      if (paramObject != null)
+      if (result != null)
       {
-        AppsArticle localAppsArticle = (AppsArticle)paramObject;
+        AppsArticle localAppsArticle = (AppsArticle)result;
         // Only status 1 counts as success. Any other status, or a null result, shows a failure
         // message that depends on isEditing.
         int i = AppUtils.toInteger(localAppsArticle.getStatus()).intValue();

@@ -23,7 +23,7 @@ final class ProjectSaveRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
   {
     this.owner.stopLoading2();
     // The failure message depends on isEditing, not on publish.
@@ -36,10 +36,10 @@ final class ProjectSaveRequestListener
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
   {
     // The response is unwrapped with "null" and parsed by AsyncTaskRunner. Loading keeps showing
     // until ProjectSaveCallback stops it.
-    AsyncTaskRunner.runAsync(new ProjectArticleParser(this, AppUtils.removeFunctionWrapper(paramString2, "null")), new ProjectSaveCallback(this, this.publish));
+    AsyncTaskRunner.runAsync(new ProjectArticleParser(this, AppUtils.removeFunctionWrapper(response, "null")), new ProjectSaveCallback(this, this.publish));
   }
 }

@@ -15,13 +15,13 @@ final class ProjectServiceCallback
   }
 
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
-    if (paramObject != null)
+    if (result != null)
     {
       try
       {
-        String str = ((AppsArticle)paramObject).getProjectServiceTxt();
+        String str = ((AppsArticle)result).getProjectServiceTxt();
         // 0 is View.VISIBLE. The container and the tip are shown only once a parsed result has
         // arrived.
         this.owner.owner.containerScrollView.setVisibility(View.VISIBLE);

@@ -21,17 +21,17 @@ final class ProjectServiceRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
   {
     this.owner.stopLoading2();
     ToastHelper.showMessage(this.owner, "操作失败，请检查网络");
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
   {
     // The response is unwrapped with "null" and parsed by AsyncTaskRunner. ProjectServiceCallback
     // then updates the screen.
-    AsyncTaskRunner.runAsync(new ProjectServiceParser(this, AppUtils.removeFunctionWrapper(paramString2, "null")), new ProjectServiceCallback(this));
+    AsyncTaskRunner.runAsync(new ProjectServiceParser(this, AppUtils.removeFunctionWrapper(response, "null")), new ProjectServiceCallback(this));
   }
 }

@@ -22,11 +22,11 @@ final class QAItemClickListener
   }
 
   @Override
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
     // The position indexes questions directly, so the list must show the questions in the same
     // order.
-    AppsArticle localAppsArticle = (AppsArticle)this.owner.questions.get(paramInt);
+    AppsArticle localAppsArticle = (AppsArticle)this.owner.questions.get(position);
     Intent localIntent = new Intent(this.owner, CMResourceDetailActivity.class);
     localAppsArticle.setMemberId(localAppsArticle.getMemberId());
     localAppsArticle.setMemberType(localAppsArticle.getMemberType());

@@ -21,16 +21,16 @@ final class RegisterCallback
   }
 
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
     String memberId;
     String memberType;
     String mType;
     try
     {
-      if (paramObject != null)
+      if (result != null)
       {
-        AppsArticle localAppsArticle = (AppsArticle)paramObject;
+        AppsArticle localAppsArticle = (AppsArticle)result;
         // Status 1 registers. Status 2 reports a verification code error and 3 an existing user.
         // Any other status, or a null result, shows a generic failure.
         int status = AppUtils.toInteger(localAppsArticle.getStatus()).intValue();

@@ -25,17 +25,17 @@ final class RegisterRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
   {
     this.owner.stopLoading2();
     ToastHelper.showMessage(this.owner, "注册失败，请检查网络");
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
   {
     // The response is unwrapped with "null" and parsed by AsyncTaskRunner. RegisterCallback stores
     // the session or shows an error.
-    AsyncTaskRunner.runAsync(new RegisterArticleParser(this, AppUtils.removeFunctionWrapper(paramString2, "null")), new RegisterCallback(this, this.username, this.password));
+    AsyncTaskRunner.runAsync(new RegisterArticleParser(this, AppUtils.removeFunctionWrapper(response, "null")), new RegisterCallback(this, this.username, this.password));
   }
 }

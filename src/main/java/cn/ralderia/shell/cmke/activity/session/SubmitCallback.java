@@ -16,15 +16,15 @@ final class SubmitCallback
   }
 
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
     try
     {
-      if (paramObject != null)
+      if (result != null)
       {
         // Only status 1 shows the success dialog and touches the list. Any other status, or a null
         // result, shows a centered retry message.
-        int i = AppUtils.toInteger(((AppsArticle)paramObject).getStatus()).intValue();
+        int i = AppUtils.toInteger(((AppsArticle)result).getStatus()).intValue();
         if (i == 1)
         {
           this.parent.owner.showConfirmDialog("付出总有回报，恭喜你提交成功^_^", "确定");

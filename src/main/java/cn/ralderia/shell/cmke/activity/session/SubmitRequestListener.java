@@ -21,17 +21,17 @@ final class SubmitRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
   {
     this.owner.dismissLoadingDialog();
     ToastHelper.showMessage(this.owner, "操作失败，请检查网络");
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
   {
     // The response is unwrapped with "null" and parsed by AsyncTaskRunner. SubmitCallback shows
     // the outcome.
-    AsyncTaskRunner.runAsync(new SubmitArticleParser(this, AppUtils.removeFunctionWrapper(paramString2, "null")), new SubmitCallback(this));
+    AsyncTaskRunner.runAsync(new SubmitArticleParser(this, AppUtils.removeFunctionWrapper(response, "null")), new SubmitCallback(this));
   }
 }

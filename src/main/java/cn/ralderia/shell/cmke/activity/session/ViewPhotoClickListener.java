@@ -17,7 +17,7 @@ final class ViewPhotoClickListener
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     // With a null or empty cover path nothing opens, but the dialog still closes below.
     if (!AppUtils.isNullOrEmpty(this.owner.coverImagePath))
@@ -29,6 +29,6 @@ final class ViewPhotoClickListener
       localIntent.putExtra("currentImageUrl", this.owner.coverImagePath);
       this.owner.startActivity(localIntent);
     }
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }
