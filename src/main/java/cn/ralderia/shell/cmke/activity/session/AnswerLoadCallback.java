@@ -12,31 +12,31 @@ final class AnswerLoadCallback
   implements ResultCallback
 {
   final CMSessionQAndAActivity owner;
-  private final String answerId;
-  private final int position;
+  private final String url;
+  private final int page;
   private final Map params;
   private final boolean refresh;
 
-  AnswerLoadCallback(CMSessionQAndAActivity owner, String answerId, int position, Map params, boolean refresh)
+  AnswerLoadCallback(CMSessionQAndAActivity owner, String url, int page, Map params, boolean refresh)
   {
     this.owner = owner;
-    this.answerId = answerId;
-    this.position = position;
+    this.url = url;
+    this.page = page;
     this.params = params;
     this.refresh = refresh;
   }
 
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
-    if (paramObject != null)
+    if (result != null)
     {
-      String str = (String)paramObject;
+      String str = (String)result;
       // A null or empty cached string skips the display, but the request below is still sent.
       if (!AppUtils.isNullOrEmpty(str))
-        this.owner.handleAnswerList(true, this.answerId, str, this.position, false);
+        this.owner.handleAnswerList(true, this.url, str, this.page, false);
     }
     // The request is sent on every path, so the server list always follows the cached one.
-    this.owner.primaryHelper.postForm(new AnswerRequestListener(this, this.refresh, this.position), "visitor/cms/member/getAnswer.htm", this.params, "visitor/cms/member/getAnswer.htm");
+    this.owner.primaryHelper.postForm(new AnswerRequestListener(this, this.refresh, this.page), "visitor/cms/member/getAnswer.htm", this.params, "visitor/cms/member/getAnswer.htm");
   }
 }

@@ -9,17 +9,17 @@ final class AnswerRequestListener
 {
   final AnswerLoadCallback parent;
   private final boolean refresh;
-  private final int position;
+  private final int page;
 
-  AnswerRequestListener(AnswerLoadCallback parent, boolean refresh, int position)
+  AnswerRequestListener(AnswerLoadCallback parent, boolean refresh, int page)
   {
     this.parent = parent;
     this.refresh = refresh;
-    this.position = position;
+    this.page = page;
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester paramHttpRequester, String paramString1, String paramString2)
+  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
   {
     // The list view's refresh state is reset before choosing between the failure view and the
     // list.
@@ -38,9 +38,9 @@ final class AnswerRequestListener
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester paramHttpRequester, String paramString1, String paramString2, String paramString3)
+  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
   {
     // The last argument is true here, while the cached display in AnswerLoadCallback passes false.
-    this.parent.owner.handleAnswerList(this.refresh, paramHttpRequester.requestUrl, AppUtils.removeFunctionWrapper(paramString2, "null"), this.position, true);
+    this.parent.owner.handleAnswerList(this.refresh, requester.requestUrl, AppUtils.removeFunctionWrapper(response, "null"), this.page, true);
   }
 }

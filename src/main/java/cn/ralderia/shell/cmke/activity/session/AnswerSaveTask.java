@@ -4,23 +4,23 @@ import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 
 /**
- * Saves content to the cache under userId and type with an empty middle argument. It always
+ * Saves content to the cache under url and page with an empty middle argument. It always
  * returns null.
  */
 final class AnswerSaveTask
   implements ResultSupplier
 {
   final CMSessionQAndAActivity owner;
-  private final String userId;
+  private final String url;
   private final String content;
-  private final int type;
+  private final int page;
 
-  AnswerSaveTask(CMSessionQAndAActivity owner, String userId, String content, int type)
+  AnswerSaveTask(CMSessionQAndAActivity owner, String url, String content, int page)
   {
     this.owner = owner;
-    this.userId = userId;
+    this.url = url;
     this.content = content;
-    this.type = type;
+    this.page = page;
   }
 
   @Override
@@ -28,7 +28,7 @@ final class AnswerSaveTask
   {
     // The getInstance result is unused, because saveCacheArticle is called statically.
     AppsCacheManager.getInstance();
-    AppsCacheManager.saveCacheArticle(this.owner, this.userId, "", this.content, this.type);
+    AppsCacheManager.saveCacheArticle(this.owner, this.url, "", this.content, this.page);
     return null;
   }
 }

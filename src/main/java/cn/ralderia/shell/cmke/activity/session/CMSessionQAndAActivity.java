@@ -64,13 +64,13 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 	 * raw response is stored in the background and the empty view is updated; without it, the
 	 * empty view is left as it is.
 	 */
-	public final void handleAnswerList(boolean flag, String userId, String listString, int paramInt, boolean status) {
+	public final void handleAnswerList(boolean flag, String url, String listString, int page, boolean status) {
 		Map pageList = AppsArticle.toPageList(listString);
 		if (pageList != null) {
 			try {
 
 				if (status) {
-					AsyncTaskRunner.runAsync(new AnswerSaveTask(this, userId, listString, paramInt), null);
+					AsyncTaskRunner.runAsync(new AnswerSaveTask(this, url, listString, page), null);
 				}
 
 				List questionList = (List) pageList.get("questionList");
