@@ -14,13 +14,12 @@ final class ArticleLoadCallback implements ResultCallback {
     private final String articleId;
     private final boolean notifyFlag;
 
-    ArticleLoadCallback(CMSessionUserInfoEditing4FuhuaActivity activity, boolean notifyFlag,
+    ArticleLoadCallback(CMSessionUserInfoEditing4FuhuaActivity activity, boolean stopLoadingFlag,
             String articleId, String category) {
         this.activity = activity;
-        // notifyFlag is always true, so every non-null result saves the cache. The constructor's
-        // notifyFlag argument sets stopLoadingFlag instead.
+        // notifyFlag is always true, so every non-null result saves the cache.
         this.notifyFlag = true;
-        this.stopLoadingFlag = notifyFlag;
+        this.stopLoadingFlag = stopLoadingFlag;
         this.articleId = articleId;
         this.category = category;
     }

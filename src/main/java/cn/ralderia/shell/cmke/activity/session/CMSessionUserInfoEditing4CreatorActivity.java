@@ -368,8 +368,8 @@ public class CMSessionUserInfoEditing4CreatorActivity extends CMRootActivity imp
 		
 	}
 	
-	public void runUploadTask(boolean showLoading, String paramType, String url) {
-		AsyncTaskRunner.runAsync(new CreatorInfoPageListParseTask(this, url),	new CreatorInfoArticleMapCallback(this, showLoading,paramType, url));
+	public void runUploadTask(boolean showLoading, String url, String json) {
+		AsyncTaskRunner.runAsync(new CreatorInfoPageListParseTask(this, json),	new CreatorInfoArticleMapCallback(this, showLoading,url, json));
 	}
 
 	@Override

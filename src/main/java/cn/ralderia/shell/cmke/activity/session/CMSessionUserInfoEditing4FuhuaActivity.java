@@ -80,7 +80,7 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 	private HttpRequester requester;
 	private String memberImage = "";
 
-	private static final int PHOTO_PICKED_WITH_ID2 = 44444;
+	private static final int PHOTO_ALBUM_REQUEST_CODE = 44444;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -189,7 +189,7 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 				photoUploadView.reset();
 				photoUploadView.setPlaceholder(R.drawable.bjmp_01);
 			}
-		} else if (requestCode == 111 || requestCode == 222 || requestCode == PHOTO_PICKED_WITH_ID2) {
+		} else if (requestCode == 111 || requestCode == 222 || requestCode == PHOTO_ALBUM_REQUEST_CODE) {
 			showLoading2(this, "图片处理中...");
 			FuhuaInfoImageResultHandler handler = new FuhuaInfoImageResultHandler(this);
 			if (requestCode == 111) {
@@ -218,7 +218,7 @@ public class CMSessionUserInfoEditing4FuhuaActivity extends CMRootActivity imple
 	public void doSelectPhoto2(int reqWidth, int reqHeight) {
 		try {
 			startActivityForResult(new Intent(this, apps.base.third.photoalbum.PhotoAlbumActivity.class),
-					PHOTO_PICKED_WITH_ID2);
+					PHOTO_ALBUM_REQUEST_CODE);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

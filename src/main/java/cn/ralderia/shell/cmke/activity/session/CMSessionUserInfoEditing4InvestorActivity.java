@@ -397,7 +397,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 				investorLimitFundTextView.setText(valueStr);
 				sInvestLimitId = value;
 			} else if (requestCode == 111 || requestCode == 222
-					|| requestCode == PHOTO_PICKED_WITH_ID2) {
+					|| requestCode == PHOTO_ALBUM_REQUEST_CODE) {
 				// Decoding runs off the main thread, and the result comes back through
 				// ImageHandler.
 				showLoading2(this,"图片处理中...");
@@ -409,7 +409,7 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 					//从相册选取
 					InvestorInfoGalleryImageLoadThread magicLoadThread = new InvestorInfoGalleryImageLoadThread(this,data,handler);
 					magicLoadThread.start();
-				} else if (requestCode == PHOTO_PICKED_WITH_ID2) {
+				} else if (requestCode == PHOTO_ALBUM_REQUEST_CODE) {
 					//从应用相册选取
 					InvestorInfoFileImageLoadThread galleryLoadThread = new InvestorInfoFileImageLoadThread(this,data,handler);
 					galleryLoadThread.start();
@@ -706,12 +706,12 @@ public class CMSessionUserInfoEditing4InvestorActivity extends CMRootActivity im
 	/**
 	 * Kept apart from the other request codes so the app album's result reaches its own branch.
 	 */
-	private static final int PHOTO_PICKED_WITH_ID2 = 44444;
+	private static final int PHOTO_ALBUM_REQUEST_CODE = 44444;
 	@Override
 	public void doSelectPhoto2(int reqWidth, int reqHeight) {
 		try {
 			Intent intent = new Intent(this,PhotoAlbumActivity.class);
-			startActivityForResult(intent, PHOTO_PICKED_WITH_ID2);
+			startActivityForResult(intent, PHOTO_ALBUM_REQUEST_CODE);
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
