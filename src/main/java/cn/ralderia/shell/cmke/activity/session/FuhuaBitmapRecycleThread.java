@@ -23,9 +23,9 @@ final class FuhuaBitmapRecycleThread extends Thread {
 	@Override
 	public final void run() {
 		Bitmap bitmap = activity.loadScaledPhoto();
-		Object obj = null;
+		Object result = null;
 		if (bitmap != null) {
-			obj = "";
+			result = "";
 			if (!bitmap.isRecycled()) {
 				bitmap.recycle();
 				System.gc();
@@ -33,7 +33,7 @@ final class FuhuaBitmapRecycleThread extends Thread {
 		}
 		Message message = new Message();
 		message.what = 555;
-		message.obj = obj;
+		message.obj = result;
 		handler.sendMessage(message);
 	}
 }

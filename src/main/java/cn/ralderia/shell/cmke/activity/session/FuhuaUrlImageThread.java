@@ -24,15 +24,15 @@ final class FuhuaUrlImageThread extends Thread {
 
 	@Override
 	public final void run() {
-		Object obj = null;
-		String s = intent.getExtras().getString("url");
-		(new StringBuilder(String.valueOf(s))).append(" |").toString();
-		if (!AppUtils.isNullOrEmpty(s)) {
-			Uri uri = Uri.parse((new StringBuilder("file:///")).append(s).toString());
+		Object result = null;
+		String url = intent.getExtras().getString("url");
+		(new StringBuilder(String.valueOf(url))).append(" |").toString();
+		if (!AppUtils.isNullOrEmpty(url)) {
+			Uri uri = Uri.parse((new StringBuilder("file:///")).append(url).toString());
 			Bitmap bitmap = activity.decodeUriAsBitmap(uri);
 			bitmap = activity.cachePhotoPath(bitmap);
 			if (bitmap != null) {
-				obj = "";
+				result = "";
 				if (!bitmap.isRecycled()) {
 					bitmap.recycle();
 					System.gc();
@@ -41,7 +41,7 @@ final class FuhuaUrlImageThread extends Thread {
 		}
 		Message message = new Message();
 		message.what = 666;
-		message.obj = obj;
+		message.obj = result;
 		handler.sendMessage(message);
 	}
 }

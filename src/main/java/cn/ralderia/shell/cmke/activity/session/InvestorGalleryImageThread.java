@@ -25,7 +25,7 @@ final class InvestorGalleryImageThread extends Thread {
 	@Override
 	public final void run() {
 		Bitmap bitmap = null;
-		Object obj = null;
+		Object result = null;
 		// The intent or its data URI can be missing. Then null is sent, and the image is not
 		// reloaded.
 		if (intent != null && intent.getData() != null) {
@@ -37,8 +37,8 @@ final class InvestorGalleryImageThread extends Thread {
 						String s = cursor.getString(column);
 						activity.photoPath = s;
 						bitmap = BitmapFactory.decodeFile(s);
-						obj = bitmap;
-						s = obj + " || " + activity.photoPath;
+						result = bitmap;
+						s = result + " || " + activity.photoPath;
 					}
 				} finally {
 					cursor.close();
@@ -48,27 +48,27 @@ final class InvestorGalleryImageThread extends Thread {
 				// to the activity to store. Any failure is only logged.
 				try {
 					bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), intent.getData());
-					obj = bitmap;
+					result = bitmap;
 					activity.storePhoto(bitmap);
-					String s = obj + " || " + activity.photoPath;
+					String s = result + " || " + activity.photoPath;
 				} catch (Exception exception) {
 					exception.printStackTrace();
 				}
 			}
 			// 无论解码是否成功，都回传空串
-			if (obj != null && !bitmap.isRecycled()) {
+			if (result != null && !bitmap.isRecycled()) {
 				bitmap.recycle();
-				obj = "";
+				result = "";
 				System.gc();
 			} else {
-				obj = "";
+				result = "";
 			}
 		}
-		// Once a data URI exists, obj here is always "", even when decoding failed, so the
+		// Once a data URI exists, result here is always "", even when decoding failed, so the
 		// runnable still reloads photoPath.
 		Message message = new Message();
 		message.what = 666;
-		message.obj = obj;
+		message.obj = result;
 		handler.sendMessage(message);
 	}
 }
