@@ -140,8 +140,8 @@ public class CMSessionDynamicEditActivity extends CMRootActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		if (arg0 == submitButton) {
+	public void onClick(View view) {
+		if (view == submitButton) {
 			String content = contentEdit.getText().toString();
 			// Checks run in order and stop at the first failure, so only one message is shown.
 			if (AppUtils.isNullOrEmpty(columnId))
@@ -161,7 +161,7 @@ public class CMSessionDynamicEditActivity extends CMRootActivity implements
 						new CancelClickListener(this));
 				dialog.create().show();
 			}
-		} else if (arg0 == typeText) {
+		} else if (view == typeText) {
 			Intent intent = new Intent(this, CMFilter2Activity.class);
 			intent.putExtra("filter", 1);
 			intent.putExtra("title", "选择类型");
@@ -182,7 +182,7 @@ public class CMSessionDynamicEditActivity extends CMRootActivity implements
 			intent.putStringArrayListExtra("articleList", list);
 			intent.putStringArrayListExtra("articleIdList", idList);
 			startActivityForResult(intent, 222);
-		} else if (arg0 == moreLayout) {
+		} else if (view == moreLayout) {
 			loadData(false);
 			moreText.setText("加载中...");
 			// The footer is disabled to block further taps while this page loads.

@@ -66,7 +66,7 @@ public class CMSessionFavouriteActivity extends CMRootActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 
 	}
 

@@ -22,7 +22,7 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
         this.owner = settingClickListener;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         DeviceUtil instance = DeviceUtil.getInstance();
         CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity = this.owner.activity;
         // Resets the stored image size to -1 before the cachedImages entry is refreshed.
@@ -45,6 +45,6 @@ final class ClearCacheConfirmListener implements DialogInterface.OnClickListener
         // The Handler is bound to the thread running this click. The completion toast appears 500
         // ms later.
         new Handler().postDelayed(new ClearCacheDoneRunnable(this), 500);
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

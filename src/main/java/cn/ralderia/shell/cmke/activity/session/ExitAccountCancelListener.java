@@ -12,7 +12,7 @@ final class ExitAccountCancelListener implements DialogInterface.OnClickListener
         this.owner = settingClickListener;
     }
 
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

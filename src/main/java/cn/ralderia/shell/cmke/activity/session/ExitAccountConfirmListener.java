@@ -18,7 +18,7 @@ final class ExitAccountConfirmListener implements DialogInterface.OnClickListene
         this.owner = settingClickListener;
     }
 
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The session and the ArticleManager data are cleared before any broadcast goes out.
         LoginSession.logout(this.owner.activity.getApplicationContext());

@@ -15,10 +15,10 @@ final class InfoManageHttpListener implements HttpRequestListener {
         this.activity = cMSessionUserCenterInfoManageActivity;
     }
 
-    public final void httpRequestDidFail(HttpRequester arg0, String arg1, String arg2) {
+    public final void httpRequestDidFail(HttpRequester requester, String method, String key) {
     }
 
-    public final void httpRequestDidFinish(HttpRequester arg0, String requestId, String responseData, String arg3) {
+    public final void httpRequestDidFinish(HttpRequester requester, String method, String responseData, String key) {
         // The response is unwrapped before parsing. The parse and the display are split between
         // InfoManageArticleParseTask and InfoManageArticleResultCallback.
         AsyncTaskRunner.runAsync(new InfoManageArticleParseTask(this, AppUtils.removeFunctionWrapper(responseData, "null")), new InfoManageArticleResultCallback(this));

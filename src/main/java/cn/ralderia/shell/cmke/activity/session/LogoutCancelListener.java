@@ -12,7 +12,7 @@ final class LogoutCancelListener implements DialogInterface.OnClickListener {
         this.owner = logoutClickListener;
     }
 
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }

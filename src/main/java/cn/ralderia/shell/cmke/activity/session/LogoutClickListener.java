@@ -14,7 +14,7 @@ final class LogoutClickListener implements View.OnClickListener {
         this.activity = cMSessionUserCenterSettingActivity;
     }
 
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         CustomDialogBuilder customDialogBuilder = new CustomDialogBuilder(this.activity);
         customDialogBuilder.setDefaultTitle();
         customDialogBuilder.setMessage("退出当前帐号?");

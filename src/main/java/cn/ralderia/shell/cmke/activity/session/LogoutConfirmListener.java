@@ -17,7 +17,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
         this.owner = logoutClickListener;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         LoginSession.logout(this.owner.activity.getApplicationContext());
         // The caller receives the original intent as the result.
         this.owner.activity.setResult(Activity.RESULT_OK, this.owner.activity.getIntent());

@@ -12,10 +12,10 @@ final class MineListPageListener implements ViewPager.OnPageChangeListener {
         this.activity = cMActivityMineListActivity;
     }
 
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     public final void onPageSelected(int position) {

@@ -16,10 +16,10 @@ final class OpenUrlListener implements DialogInterface.OnClickListener {
         this.url = url;
     }
 
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         Uri parse = Uri.parse(this.url);
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         this.activity.startActivity(intent);
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

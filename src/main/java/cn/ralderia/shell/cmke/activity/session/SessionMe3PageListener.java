@@ -20,9 +20,9 @@ final class SessionMe3PageListener implements OnPageChangeListener {
         this.activity.updateTabStyle();
     }
 
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

@@ -21,9 +21,9 @@ final class SessionMeActivityPageListener implements OnPageChangeListener {
         this.activity.updateTabStyles();
     }
 
-    public final void onPageScrolled(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public final void onPageScrollStateChanged(int arg0) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

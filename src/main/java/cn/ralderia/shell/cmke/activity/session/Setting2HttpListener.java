@@ -19,14 +19,14 @@ final class Setting2HttpListener implements HttpRequestListener {
         this.showNotice = showNotice;
     }
 
-    public final void httpRequestDidFail(HttpRequester arg0, String arg1, String arg2) {
+    public final void httpRequestDidFail(HttpRequester requester, String method, String key) {
         // On failure the loading indicator is stopped before the failure toast, so the screen does
         // not stay busy.
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "提交失败");
     }
 
-    public final void httpRequestDidFinish(HttpRequester arg0, String requestId, String responseData, String arg3) {
+    public final void httpRequestDidFinish(HttpRequester requester, String method, String responseData, String key) {
         // The unwrapped response is parsed by StatusParseTask. The result goes to
         // SettingStatusCallback.
         AsyncTaskRunner.runAsync(new StatusParseTask(this, AppUtils.removeFunctionWrapper(responseData, "null")), new SettingStatusCallback(this, this.showNotice));

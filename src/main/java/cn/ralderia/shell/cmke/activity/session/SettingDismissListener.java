@@ -12,7 +12,7 @@ final class SettingDismissListener implements DialogInterface.OnClickListener {
         this.activity = cMSessionUserCenterSettingActivity;
     }
 
-    public final void onClick(DialogInterface dialog, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 }
