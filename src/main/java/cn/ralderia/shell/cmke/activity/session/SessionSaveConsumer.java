@@ -18,7 +18,7 @@ final class SessionSaveConsumer implements ResultCallback {
 
     @Override
     public final void callback(Object result){
-        String str;
+        String message;
         try {
             if (result != null) {
                 int status = AppUtils.toInteger(((AppsArticle) result).getStatus());
@@ -26,24 +26,24 @@ final class SessionSaveConsumer implements ResultCallback {
                     // The alert replaces the toast, so no toast appears on success.
                     this.outer.activity.showBackAlertWithResult("提交成功啦！审核通过后就能展示啦！", "确定");
                 } else if (status == 2) {
-                    str = "保存失败，请重试";
+                    message = "保存失败，请重试";
                     if (this.outer.activity.article == null) {
-                        str = "发布失败，请重试";
+                        message = "发布失败，请重试";
                     }
-                    ToastHelper.showMessage(this.outer.activity, str);
+                    ToastHelper.showMessage(this.outer.activity, message);
                 } else {
-                    str = "保存失败，请重试";
+                    message = "保存失败，请重试";
                     if (this.outer.activity.article == null) {
-                        str = "发布失败，请重试";
+                        message = "发布失败，请重试";
                     }
-                    ToastHelper.showMessage(this.outer.activity, str);
+                    ToastHelper.showMessage(this.outer.activity, message);
                 }
             } else {
-                str = "保存失败，请重试";
+                message = "保存失败，请重试";
                 if (this.outer.activity.article == null) {
-                    str = "发布失败，请重试";
+                    message = "发布失败，请重试";
                 }
-                ToastHelper.showMessage(this.outer.activity, str);
+                ToastHelper.showMessage(this.outer.activity, message);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -19,13 +19,13 @@ final class SessionSaveHttpCallback implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String error){
         this.activity.stopLoading2();
-        String str = "保存失败，请检查网络";
+        String message = "保存失败，请检查网络";
         // A null article picks the publish wording for the message; otherwise the save wording is
         // used.
         if (this.activity.article == null) {
-            str = "发布失败，请检查网络";
+            message = "发布失败，请检查网络";
         }
-        ToastHelper.showMessage(this.activity, str);
+        ToastHelper.showMessage(this.activity, message);
     }
 
     @Override
