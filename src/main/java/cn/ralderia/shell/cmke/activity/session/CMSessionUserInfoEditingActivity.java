@@ -1051,8 +1051,7 @@ public class CMSessionUserInfoEditingActivity extends CMRootActivity implements 
     public void doTakePhoto(int i, int j) {
         try {
             ImageCache ic = ImageCache.getInstance();
-            String s = ic.getCachedImagesDir(this, TimeUtils.getCurrentTimeString() + ".jpg");
-            this.photoPath = s;
+            this.photoPath = ic.getCachedImagesDir(this, TimeUtils.getCurrentTimeString() + ".jpg");
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
             Uri uri = Uri.fromFile(new File(this.photoPath));
             intent.putExtra("output", uri);

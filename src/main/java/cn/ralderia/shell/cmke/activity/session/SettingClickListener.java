@@ -41,10 +41,7 @@ final class SettingClickListener implements View.OnClickListener {
             } else {
                 // A url from an earlier check exists, so the update dialog is shown directly with
                 // it.
-                CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity = this.activity;
-                String str = this.activity.lastVersion;
-                String str2 = this.activity.lastUpdateTime;
-                cMSessionUserCenterSettingActivity.showUpdateDialog(str);
+                this.activity.showUpdateDialog(this.activity.lastVersion);
             }
         } else if (v == this.activity.touchLayout4) {
             AppUtils.disableViewTemporarily(v);
