@@ -6,9 +6,9 @@ final class ActivityListRefreshListener implements ActionListener
 {
     final CMActivityListFragment fragment;
     
-    ActivityListRefreshListener(CMActivityListFragment activitylistfragment)
+    ActivityListRefreshListener(CMActivityListFragment fragment)
     {
-        fragment = activitylistfragment;
+        this.fragment = fragment;
     }
 
     @Override

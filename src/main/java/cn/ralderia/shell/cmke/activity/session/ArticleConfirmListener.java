@@ -13,10 +13,10 @@ final class ArticleConfirmListener implements DialogInterface.OnClickListener {
     
     final CMSessionUserInfoEditing4FuhuaActivity activity;
     
-    ArticleConfirmListener(CMSessionUserInfoEditing4FuhuaActivity act, AppsArticle m, String c) {
+    ArticleConfirmListener(CMSessionUserInfoEditing4FuhuaActivity act, AppsArticle mDataModel, String content) {
         activity = act;
-        mDataModel = m;
-        content = c;
+        this.mDataModel = mDataModel;
+        this.content = content;
     }
     
     @Override

@@ -20,9 +20,9 @@ final class ArticleOperationCallback implements HttpRequestListener {
     
     final CMSessionUserInfoEditing4InvestorActivity activity;
     
-    ArticleOperationCallback(CMSessionUserInfoEditing4InvestorActivity act, AppsArticle m) {
+    ArticleOperationCallback(CMSessionUserInfoEditing4InvestorActivity act, AppsArticle article) {
         activity = act;
-        article = m;
+        this.article = article;
     }
     
     @Override

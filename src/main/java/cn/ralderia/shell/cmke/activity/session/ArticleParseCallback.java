@@ -11,9 +11,9 @@ final class ArticleParseCallback implements ResultSupplier {
     
     final ArticleOperationCallback articleOperationCallback;
     
-    ArticleParseCallback(ArticleOperationCallback callback, String j) {
+    ArticleParseCallback(ArticleOperationCallback callback, String json) {
         articleOperationCallback = callback;
-        json = j;
+        this.json = json;
     }
     
     @Override

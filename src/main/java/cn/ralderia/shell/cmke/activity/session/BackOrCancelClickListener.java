@@ -5,9 +5,9 @@ import android.view.View;
 final class BackOrCancelClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	BackOrCancelClickListener(CMSessionRegisterStep2Activity a) {
+	BackOrCancelClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

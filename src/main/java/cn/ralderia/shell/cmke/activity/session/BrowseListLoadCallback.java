@@ -9,9 +9,9 @@ final class BrowseListLoadCallback
 	private final String key;
     final CMSessionBrowseListActivity activity;
     
-    BrowseListLoadCallback(CMSessionBrowseListActivity cmsessionbrowselistactivity,String key)
+    BrowseListLoadCallback(CMSessionBrowseListActivity activity,String key)
     {
-        activity = cmsessionbrowselistactivity;
+        this.activity = activity;
         this.key = key;
     }
 

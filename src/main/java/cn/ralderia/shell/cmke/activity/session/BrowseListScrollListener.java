@@ -10,9 +10,9 @@ final class BrowseListScrollListener
 {
     final CMSessionBrowseListActivity activity;
     
-    BrowseListScrollListener(CMSessionBrowseListActivity cmsessionbrowselistactivity)
+    BrowseListScrollListener(CMSessionBrowseListActivity activity)
     {
-        activity = cmsessionbrowselistactivity;
+        this.activity = activity;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class ClearPhotoClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	ClearPhotoClickListener(CMSessionRegisterStep2Activity a) {
+	ClearPhotoClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

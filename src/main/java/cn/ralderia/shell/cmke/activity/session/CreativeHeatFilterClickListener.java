@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 final class CreativeHeatFilterClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	CreativeHeatFilterClickListener(CMSessionRegisterStep2Activity a) {
+	CreativeHeatFilterClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

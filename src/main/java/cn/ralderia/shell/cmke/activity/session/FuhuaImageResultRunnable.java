@@ -5,8 +5,8 @@ final class FuhuaImageResultRunnable implements Runnable {
 	final FuhuaImageHandler	owner;
 	private final Object	result;
 
-	FuhuaImageResultRunnable(FuhuaImageHandler fuhuaimagehandler, Object result) {
-		owner = fuhuaimagehandler;
+	FuhuaImageResultRunnable(FuhuaImageHandler owner, Object result) {
+		this.owner = owner;
 		this.result = result;
 	}
 

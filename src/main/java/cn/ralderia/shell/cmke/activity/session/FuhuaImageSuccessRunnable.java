@@ -5,8 +5,8 @@ final class FuhuaImageSuccessRunnable implements Runnable {
 	final FuhuaImageHandler	owner;
 	private final Object	result;
 
-	FuhuaImageSuccessRunnable(FuhuaImageHandler fuhuaimagehandler, Object result) {
-		owner = fuhuaimagehandler;
+	FuhuaImageSuccessRunnable(FuhuaImageHandler owner, Object result) {
+		this.owner = owner;
 		this.result = result;
 	}
 

@@ -11,8 +11,8 @@ final class FuhuaRegisterCallback implements ResultCallback {
 	final FuhuaRegisterHttpCallback	owner;
 	private final String			accountName;
 
-	FuhuaRegisterCallback(FuhuaRegisterHttpCallback fuhuaregisterhttpcallback, String accountName) {
-		owner = fuhuaregisterhttpcallback;
+	FuhuaRegisterCallback(FuhuaRegisterHttpCallback owner, String accountName) {
+		this.owner = owner;
 		this.accountName = accountName;
 	}
 

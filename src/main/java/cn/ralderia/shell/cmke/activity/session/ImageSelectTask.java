@@ -8,9 +8,9 @@ final class ImageSelectTask implements Runnable {
 
     final ImageHandler handler;
 
-    ImageSelectTask(ImageHandler h, Object t) {
-        handler = h;
-        result = t;
+    ImageSelectTask(ImageHandler handler, Object result) {
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

@@ -8,9 +8,9 @@ final class ImageSelectTaskAlt implements Runnable {
 
     final ImageHandler handler;
 
-    ImageSelectTaskAlt(ImageHandler h, Object t) {
-        handler = h;
-        result = t;
+    ImageSelectTaskAlt(ImageHandler handler, Object result) {
+        this.handler = handler;
+        this.result = result;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 final class InfoManageClickListener implements View.OnClickListener {
     final CMSessionUserCenterInfoManageActivity activity;
 
-    InfoManageClickListener(CMSessionUserCenterInfoManageActivity cMSessionUserCenterInfoManageActivity) {
-        this.activity = cMSessionUserCenterInfoManageActivity;
+    InfoManageClickListener(CMSessionUserCenterInfoManageActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

@@ -11,8 +11,8 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 final class InfoManageHttpListener implements HttpRequestListener {
     final CMSessionUserCenterInfoManageActivity activity;
 
-    InfoManageHttpListener(CMSessionUserCenterInfoManageActivity cMSessionUserCenterInfoManageActivity) {
-        this.activity = cMSessionUserCenterInfoManageActivity;
+    InfoManageHttpListener(CMSessionUserCenterInfoManageActivity activity) {
+        this.activity = activity;
     }
 
     public final void httpRequestDidFail(HttpRequester requester, String method, String key) {

@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 final class InformPageListener implements ViewPager.OnPageChangeListener {
     final CMSessionUserCenterInformFragment fragment;
 
-    InformPageListener(CMSessionUserCenterInformFragment cMSessionUserCenterInformFragment) {
-        this.fragment = cMSessionUserCenterInformFragment;
+    InformPageListener(CMSessionUserCenterInformFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onPageScrollStateChanged(int state) {

@@ -14,9 +14,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class InformPagerAdapter extends FragmentPagerAdapter {
     final CMSessionUserCenterInformFragment fragment;
 
-    public InformPagerAdapter(CMSessionUserCenterInformFragment cMSessionUserCenterInformFragment, FragmentManager fragmentManager) {
+    public InformPagerAdapter(CMSessionUserCenterInformFragment fragment, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.fragment = cMSessionUserCenterInformFragment;
+        this.fragment = fragment;
     }
 
     public final int getCount() {

@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
 final class InvestmentFieldFilterClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	InvestmentFieldFilterClickListener(CMSessionRegisterStep2Activity a) {
+	InvestmentFieldFilterClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

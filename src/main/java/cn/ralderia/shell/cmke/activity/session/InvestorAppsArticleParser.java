@@ -10,9 +10,9 @@ final class InvestorAppsArticleParser implements ResultSupplier {
 	final InvestorRegisterRequestListener	owner;
 	private final String					response;
 
-	InvestorAppsArticleParser(InvestorRegisterRequestListener investorregisterrequestlistener, String s) {
-		owner = investorregisterrequestlistener;
-		response = s;
+	InvestorAppsArticleParser(InvestorRegisterRequestListener owner, String response) {
+		this.owner = owner;
+		this.response = response;
 	}
 
 	/**

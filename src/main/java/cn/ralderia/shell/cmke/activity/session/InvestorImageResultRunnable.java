@@ -7,8 +7,8 @@ final class InvestorImageResultRunnable implements Runnable {
 	final InvestorImageHandler	owner;
 	private final Object		result;
 
-	InvestorImageResultRunnable(InvestorImageHandler investorimagehandler, Object result) {
-		owner = investorimagehandler;
+	InvestorImageResultRunnable(InvestorImageHandler owner, Object result) {
+		this.owner = owner;
 		this.result = result;
 	}
 

@@ -7,8 +7,8 @@ final class InvestorImageSuccessRunnable implements Runnable {
 	final InvestorImageHandler	owner;
 	private final Object		result;
 
-	InvestorImageSuccessRunnable(InvestorImageHandler investorimagehandler, Object result) {
-		owner = investorimagehandler;
+	InvestorImageSuccessRunnable(InvestorImageHandler owner, Object result) {
+		this.owner = owner;
 		this.result = result;
 	}
 

@@ -13,9 +13,9 @@ final class InvestorInfoArticleDeleteCallback implements ResultCallback {
     
     final ArticleOperationCallback articleOperationCallback;
     
-    InvestorInfoArticleDeleteCallback(ArticleOperationCallback callback, AppsArticle m) {
+    InvestorInfoArticleDeleteCallback(ArticleOperationCallback callback, AppsArticle article) {
         articleOperationCallback = callback;
-        article = m;
+        this.article = article;
     }
     
     @Override

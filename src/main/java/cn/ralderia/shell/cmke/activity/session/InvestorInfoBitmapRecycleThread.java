@@ -12,9 +12,9 @@ final class InvestorInfoBitmapRecycleThread extends Thread {
 
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
-    InvestorInfoBitmapRecycleThread(CMSessionUserInfoEditing4InvestorActivity act, Handler h) {
+    InvestorInfoBitmapRecycleThread(CMSessionUserInfoEditing4InvestorActivity act, Handler handler) {
         activity = act;
-        handler = h;
+        this.handler = handler;
     }
 
     public void run() {

@@ -19,10 +19,10 @@ final class InvestorInfoFileImageLoadThread extends Thread {
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
     InvestorInfoFileImageLoadThread(CMSessionUserInfoEditing4InvestorActivity act,
-            Intent d, Handler h) {
+            Intent data, Handler handler) {
         activity = act;
-        data = d;
-        handler = h;
+        this.data = data;
+        this.handler = handler;
     }
 
     public void run() {

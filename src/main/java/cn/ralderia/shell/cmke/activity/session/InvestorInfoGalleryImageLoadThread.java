@@ -17,10 +17,10 @@ final class InvestorInfoGalleryImageLoadThread extends Thread {
     final CMSessionUserInfoEditing4InvestorActivity activity;
 
     InvestorInfoGalleryImageLoadThread(CMSessionUserInfoEditing4InvestorActivity act,
-            Intent d, Handler h) {
+            Intent data, Handler handler) {
         activity = act;
-        data = d;
-        handler = h;
+        this.data = data;
+        this.handler = handler;
     }
 
     public void run() {

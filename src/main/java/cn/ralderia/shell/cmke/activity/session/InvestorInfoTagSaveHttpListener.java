@@ -20,9 +20,9 @@ final class InvestorInfoTagSaveHttpListener implements HttpRequestListener {
     
     final CMSessionUserInfoEditing4InvestorActivity activity;
     
-    InvestorInfoTagSaveHttpListener(CMSessionUserInfoEditing4InvestorActivity act, String t) {
+    InvestorInfoTagSaveHttpListener(CMSessionUserInfoEditing4InvestorActivity act, String text) {
         activity = act;
-        text = t;
+        this.text = text;
     }
     
     @Override

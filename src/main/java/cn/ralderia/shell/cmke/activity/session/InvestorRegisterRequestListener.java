@@ -10,9 +10,9 @@ final class InvestorRegisterRequestListener implements HttpRequestListener {
 	final CMSessionRegisterPhoneStep3ForInvestorActivity	owner;
 	private final String									registrationKey;
 
-	InvestorRegisterRequestListener(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, String s) {
+	InvestorRegisterRequestListener(CMSessionRegisterPhoneStep3ForInvestorActivity cmsessionregisterphonestep3forinvestoractivity, String registrationKey) {
 		owner = cmsessionregisterphonestep3forinvestoractivity;
-		registrationKey = s;
+		this.registrationKey = registrationKey;
 	}
 
 	/**

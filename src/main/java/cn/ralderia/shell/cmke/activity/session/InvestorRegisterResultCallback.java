@@ -10,8 +10,8 @@ final class InvestorRegisterResultCallback implements cn.ralderia.shell.cmke.uti
 	final InvestorRegisterRequestListener	owner;
 	private final String					accountName;
 
-	InvestorRegisterResultCallback(InvestorRegisterRequestListener investorregisterrequestlistener, String accountName) {
-		owner = investorregisterrequestlistener;
+	InvestorRegisterResultCallback(InvestorRegisterRequestListener owner, String accountName) {
+		this.owner = owner;
 		this.accountName = accountName;
 	}
 

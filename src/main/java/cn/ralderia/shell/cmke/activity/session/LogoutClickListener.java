@@ -10,8 +10,8 @@ import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 final class LogoutClickListener implements View.OnClickListener {
     final CMSessionUserCenterSettingActivity activity;
 
-    LogoutClickListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity) {
-        this.activity = cMSessionUserCenterSettingActivity;
+    LogoutClickListener(CMSessionUserCenterSettingActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View view) {

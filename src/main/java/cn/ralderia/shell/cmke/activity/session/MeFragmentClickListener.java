@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 final class MeFragmentClickListener implements View.OnClickListener {
     final CMSessionUserCenterMeFragment fragment;
 
-    MeFragmentClickListener(CMSessionUserCenterMeFragment cMSessionUserCenterMeFragment) {
-        this.fragment = cMSessionUserCenterMeFragment;
+    MeFragmentClickListener(CMSessionUserCenterMeFragment fragment) {
+        this.fragment = fragment;
     }
 
     public final void onClick(View v) {

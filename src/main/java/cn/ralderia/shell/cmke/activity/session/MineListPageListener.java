@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 final class MineListPageListener implements ViewPager.OnPageChangeListener {
     final CMActivityMineListActivity activity;
 
-    MineListPageListener(CMActivityMineListActivity cMActivityMineListActivity) {
-        this.activity = cMActivityMineListActivity;
+    MineListPageListener(CMActivityMineListActivity activity) {
+        this.activity = activity;
     }
 
     public final void onPageScrollStateChanged(int state) {

@@ -5,9 +5,9 @@ import android.view.View;
 final class NextStepClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	NextStepClickListener(CMSessionRegisterStep2Activity a) {
+	NextStepClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class NoOpDialogListener implements DialogInterface.OnClickListener {
     final ActivityEditClickListener activityEditClickListener;
     
-    NoOpDialogListener(ActivityEditClickListener l) {
-        activityEditClickListener = l;
+    NoOpDialogListener(ActivityEditClickListener activityEditClickListener) {
+        this.activityEditClickListener = activityEditClickListener;
     }
     
     @Override

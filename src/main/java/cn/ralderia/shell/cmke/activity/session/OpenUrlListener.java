@@ -11,8 +11,8 @@ final class OpenUrlListener implements DialogInterface.OnClickListener {
     final CMSessionUserCenterSettingActivity activity;
     private final String url;
 
-    OpenUrlListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity, String url) {
-        this.activity = cMSessionUserCenterSettingActivity;
+    OpenUrlListener(CMSessionUserCenterSettingActivity activity, String url) {
+        this.activity = activity;
         this.url = url;
     }
 

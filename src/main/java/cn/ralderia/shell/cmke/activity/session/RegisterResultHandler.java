@@ -13,9 +13,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class RegisterResultHandler implements ResultCallback {
 	final RegisterStep2RequestListener outer;
 
-	RegisterResultHandler(RegisterStep2RequestListener o) {
+	RegisterResultHandler(RegisterStep2RequestListener outer) {
 		super();
-		this.outer = o;
+		this.outer = outer;
 	}
 
 	@Override

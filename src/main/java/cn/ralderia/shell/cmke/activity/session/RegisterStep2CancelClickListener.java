@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class RegisterStep2CancelClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	RegisterStep2CancelClickListener(CMSessionRegisterStep2Activity a) {
+	RegisterStep2CancelClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

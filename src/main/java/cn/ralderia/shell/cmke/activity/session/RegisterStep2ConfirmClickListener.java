@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class RegisterStep2ConfirmClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	RegisterStep2ConfirmClickListener(CMSessionRegisterStep2Activity a) {
+	RegisterStep2ConfirmClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,10 +11,10 @@ final class RegisterStep2ParseArticleTask implements ResultSupplier {
 	private final String responseJson;
 	final RegisterStep2RequestListener outer;
 
-	RegisterStep2ParseArticleTask(RegisterStep2RequestListener o, String j) {
+	RegisterStep2ParseArticleTask(RegisterStep2RequestListener outer, String responseJson) {
 		super();
-		this.outer = o;
-		this.responseJson = j;
+		this.outer = outer;
+		this.responseJson = responseJson;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
 final class RegisterStep2RequestListener implements HttpRequestListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	RegisterStep2RequestListener(CMSessionRegisterStep2Activity a) {
+	RegisterStep2RequestListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 final class RegisterStep2TakePhotoClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	RegisterStep2TakePhotoClickListener(CMSessionRegisterStep2Activity a) {
+	RegisterStep2TakePhotoClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class RegisterStep2ViewPhotoClickListener implements DialogInterface.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	RegisterStep2ViewPhotoClickListener(CMSessionRegisterStep2Activity a) {
+	RegisterStep2ViewPhotoClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

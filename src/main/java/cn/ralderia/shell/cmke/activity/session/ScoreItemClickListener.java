@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 final class ScoreItemClickListener implements AdapterView.OnItemClickListener {
 	final CMSessionScoreListActivity activity;
 
-	ScoreItemClickListener(CMSessionScoreListActivity a) {
+	ScoreItemClickListener(CMSessionScoreListActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

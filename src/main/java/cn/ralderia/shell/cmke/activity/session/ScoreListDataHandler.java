@@ -20,15 +20,15 @@ final class ScoreListDataHandler implements ResultCallback {
 	private final int page;
 	final CMSessionScoreListActivity activity;
 
-	ScoreListDataHandler(CMSessionScoreListActivity a, boolean s, boolean c,
-			String k, String jsonStr, int p) {
+	ScoreListDataHandler(CMSessionScoreListActivity activity, boolean showLoading, boolean clearFirst,
+			String key, String jsonStr, int page) {
 		super();
-		this.activity = a;
-		this.showLoading = s;
-		this.clearFirst = c;
-		this.key = k;
+		this.activity = activity;
+		this.showLoading = showLoading;
+		this.clearFirst = clearFirst;
+		this.key = key;
 		this.tag = jsonStr;
-		this.page = p;
+		this.page = page;
 	}
 
 	@Override

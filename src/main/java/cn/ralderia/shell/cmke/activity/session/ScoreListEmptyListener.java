@@ -5,9 +5,9 @@ import cn.ralderia.shell.cmke.view.NoDataActionListener;
 final class ScoreListEmptyListener implements NoDataActionListener {
 	final CMSessionScoreListActivity activity;
 
-	ScoreListEmptyListener(CMSessionScoreListActivity a) {
+	ScoreListEmptyListener(CMSessionScoreListActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

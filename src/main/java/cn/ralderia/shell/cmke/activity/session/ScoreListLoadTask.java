@@ -7,10 +7,10 @@ final class ScoreListLoadTask implements ResultSupplier {
 	private final String userId;
 	final CMSessionScoreListActivity activity;
 
-	ScoreListLoadTask(CMSessionScoreListActivity a, String u) {
+	ScoreListLoadTask(CMSessionScoreListActivity activity, String userId) {
 		super();
-		this.activity = a;
-		this.userId = u;
+		this.activity = activity;
+		this.userId = userId;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ final class ScoreListPageCallback implements HttpRequestListener {
 	private final int page;
 	private final boolean refresh;
 
-	ScoreListPageCallback(ScoreListResultHandler o, boolean r, int p) {
+	ScoreListPageCallback(ScoreListResultHandler outer, boolean refresh, int page) {
 		super();
-		this.outer = o;
-		this.refresh = r;
-		this.page = p;
+		this.outer = outer;
+		this.refresh = refresh;
+		this.page = page;
 	}
 
 	@Override

@@ -3,9 +3,9 @@ package cn.ralderia.shell.cmke.activity.session;
 final class ScoreListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 	final CMSessionScoreListActivity activity;
 
-	ScoreListRefreshListener(CMSessionScoreListActivity a) {
+	ScoreListRefreshListener(CMSessionScoreListActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,14 +12,14 @@ final class ScoreListResultHandler implements ResultCallback {
 	final CMSessionScoreListActivity activity;
 	private final Map params;
 
-	ScoreListResultHandler(CMSessionScoreListActivity a, String k, int p,
-			Map map, boolean r) {
+	ScoreListResultHandler(CMSessionScoreListActivity activity, String key, int pageIndex,
+			Map map, boolean refresh) {
 		super();
-		this.activity = a;
-		this.key = k;
-		this.pageIndex = p;
+		this.activity = activity;
+		this.key = key;
+		this.pageIndex = pageIndex;
 		this.params = map;
-		this.refresh = r;
+		this.refresh = refresh;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import android.widget.AbsListView;
 final class ScoreListScrollListener implements AbsListView.OnScrollListener {
 	final CMSessionScoreListActivity activity;
 
-	ScoreListScrollListener(CMSessionScoreListActivity a) {
+	ScoreListScrollListener(CMSessionScoreListActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ final class ScorePageListParser implements ResultSupplier {
 	final CMSessionScoreListActivity activity;
 	private final String json;
 
-	ScorePageListParser(CMSessionScoreListActivity a, String j) {
+	ScorePageListParser(CMSessionScoreListActivity activity, String json) {
 		super();
-		this.activity = a;
-		this.json = j;
+		this.activity = activity;
+		this.json = json;
 	}
 
 	@Override

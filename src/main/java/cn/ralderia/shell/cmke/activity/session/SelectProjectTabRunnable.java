@@ -8,8 +8,8 @@ import android.content.Intent;
 final class SelectProjectTabRunnable implements Runnable {
     final SessionNavClickListener owner;
     
-    SelectProjectTabRunnable(SessionNavClickListener o) {
-        owner = o;
+    SelectProjectTabRunnable(SessionNavClickListener owner) {
+        this.owner = owner;
     }
     
     @Override

@@ -5,9 +5,9 @@ import android.content.Intent;
 final class SendDynamicBroadcastRunnable implements Runnable {
 	final CMSessionRegisterSuccessActivity activity;
 
-	SendDynamicBroadcastRunnable(CMSessionRegisterSuccessActivity a) {
+	SendDynamicBroadcastRunnable(CMSessionRegisterSuccessActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

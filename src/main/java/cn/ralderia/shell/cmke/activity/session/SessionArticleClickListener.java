@@ -12,8 +12,8 @@ final class SessionArticleClickListener implements View.OnClickListener {
 	final ArticleListAdapter	holder;
 	private final AppsArticle	article;
 
-	SessionArticleClickListener(ArticleListAdapter articlelistadapter, AppsArticle appsarticle) {
-		holder = articlelistadapter;
+	SessionArticleClickListener(ArticleListAdapter holder, AppsArticle appsarticle) {
+		this.holder = holder;
 		article = appsarticle;
 	}
 

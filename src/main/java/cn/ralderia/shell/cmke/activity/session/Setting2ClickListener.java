@@ -12,8 +12,8 @@ import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 final class Setting2ClickListener implements View.OnClickListener {
     final CMSessionUserCenterSetting2Activity activity;
 
-    Setting2ClickListener(CMSessionUserCenterSetting2Activity cMSessionUserCenterSetting2Activity) {
-        this.activity = cMSessionUserCenterSetting2Activity;
+    Setting2ClickListener(CMSessionUserCenterSetting2Activity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

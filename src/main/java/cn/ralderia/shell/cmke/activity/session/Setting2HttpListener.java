@@ -14,8 +14,8 @@ final class Setting2HttpListener implements HttpRequestListener {
     final CMSessionUserCenterSetting2Activity activity;
     private final boolean showNotice;
 
-    Setting2HttpListener(CMSessionUserCenterSetting2Activity cMSessionUserCenterSetting2Activity, boolean showNotice) {
-        this.activity = cMSessionUserCenterSetting2Activity;
+    Setting2HttpListener(CMSessionUserCenterSetting2Activity activity, boolean showNotice) {
+        this.activity = activity;
         this.showNotice = showNotice;
     }
 

@@ -15,8 +15,8 @@ import cn.ralderia.shell.cmke.view.CustomDialogBuilder;
 final class SettingClickListener implements View.OnClickListener {
     final CMSessionUserCenterSettingActivity activity;
 
-    SettingClickListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity) {
-        this.activity = cMSessionUserCenterSettingActivity;
+    SettingClickListener(CMSessionUserCenterSettingActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(View v) {

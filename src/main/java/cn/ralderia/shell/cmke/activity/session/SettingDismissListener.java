@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class SettingDismissListener implements DialogInterface.OnClickListener {
     final CMSessionUserCenterSettingActivity activity;
 
-    SettingDismissListener(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity) {
-        this.activity = cMSessionUserCenterSettingActivity;
+    SettingDismissListener(CMSessionUserCenterSettingActivity activity) {
+        this.activity = activity;
     }
 
     public final void onClick(DialogInterface dialog, int which) {

@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
 final class SkillFilterClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	SkillFilterClickListener(CMSessionRegisterStep2Activity a) {
+	SkillFilterClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

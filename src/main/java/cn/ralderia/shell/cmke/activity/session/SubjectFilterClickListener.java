@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
 final class SubjectFilterClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	SubjectFilterClickListener(CMSessionRegisterStep2Activity a) {
+	SubjectFilterClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

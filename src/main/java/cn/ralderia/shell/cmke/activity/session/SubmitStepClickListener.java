@@ -5,9 +5,9 @@ import android.view.View;
 final class SubmitStepClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	SubmitStepClickListener(CMSessionRegisterStep2Activity a) {
+	SubmitStepClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

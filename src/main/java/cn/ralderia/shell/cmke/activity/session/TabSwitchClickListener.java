@@ -10,9 +10,9 @@ final class TabSwitchClickListener implements View.OnClickListener {
 	 */
 	final CMActivityMineListActivity activity;
 
-	TabSwitchClickListener(CMActivityMineListActivity a) {
+	TabSwitchClickListener(CMActivityMineListActivity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override

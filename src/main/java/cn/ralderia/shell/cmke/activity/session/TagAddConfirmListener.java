@@ -11,9 +11,9 @@ final class TagAddConfirmListener implements DialogInterface.OnClickListener {
     
     final CMSessionUserInfoEditing4InvestorActivity activity;
     
-    TagAddConfirmListener(CMSessionUserInfoEditing4InvestorActivity act, String c) {
+    TagAddConfirmListener(CMSessionUserInfoEditing4InvestorActivity act, String content) {
         activity = act;
-        content = c;
+        this.content = content;
     }
     
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 final class TagDuplicateDismissListener implements DialogInterface.OnClickListener {
     final TagSaveResultCallback tagSaveResultCallback;
     
-    TagDuplicateDismissListener(TagSaveResultCallback c) {
-        tagSaveResultCallback = c;
+    TagDuplicateDismissListener(TagSaveResultCallback tagSaveResultCallback) {
+        this.tagSaveResultCallback = tagSaveResultCallback;
     }
     
     @Override

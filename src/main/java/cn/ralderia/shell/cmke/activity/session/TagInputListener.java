@@ -14,9 +14,9 @@ final class TagInputListener implements DialogInterface.OnClickListener {
 	final CMSessionUserInfoEditing4CreatorActivity activity;
 
 	TagInputListener(
-			final CMSessionUserInfoEditing4CreatorActivity cmSessionUserInfoEditing4CreatorActivity,
+			final CMSessionUserInfoEditing4CreatorActivity activity,
 			final EditText tagInput) {
-		this.activity = cmSessionUserInfoEditing4CreatorActivity;
+		this.activity = activity;
 		this.tagInput = tagInput;
 	}
 

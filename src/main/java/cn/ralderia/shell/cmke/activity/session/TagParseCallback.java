@@ -11,9 +11,9 @@ final class TagParseCallback implements ResultSupplier {
     
     final InvestorInfoTagSaveHttpListener tagSaveCallback2;
     
-    TagParseCallback(InvestorInfoTagSaveHttpListener callback, String j) {
+    TagParseCallback(InvestorInfoTagSaveHttpListener callback, String json) {
         tagSaveCallback2 = callback;
-        json = j;
+        this.json = json;
     }
     
     @Override

@@ -10,9 +10,9 @@ final class TagRetryCallback implements Reloadable {
     
     final NewTagListener tagInputListener;
     
-    TagRetryCallback(NewTagListener l, String t) {
-        tagInputListener = l;
-        text = t;
+    TagRetryCallback(NewTagListener tagInputListener, String text) {
+        this.tagInputListener = tagInputListener;
+        this.text = text;
     }
     
     @Override

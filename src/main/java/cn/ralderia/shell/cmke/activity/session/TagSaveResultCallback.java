@@ -13,9 +13,9 @@ final class TagSaveResultCallback implements ResultCallback {
     
     final InvestorInfoTagSaveHttpListener tagSaveCallback2;
     
-    TagSaveResultCallback(InvestorInfoTagSaveHttpListener callback, String t) {
+    TagSaveResultCallback(InvestorInfoTagSaveHttpListener callback, String text) {
         tagSaveCallback2 = callback;
-        text = t;
+        this.text = text;
     }
     
     @Override

@@ -14,8 +14,8 @@ final class UploadViewClickListener implements View.OnClickListener {
 	final CMSessionUserInfoEditing4FuhuaActivity activity;
 
 	UploadViewClickListener(
-			final CMSessionUserInfoEditing4FuhuaActivity cmSessionUserInfoEditing4FuhuaActivity) {
-		this.activity = cmSessionUserInfoEditing4FuhuaActivity;
+			final CMSessionUserInfoEditing4FuhuaActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.support.v4.view.ViewPager;
 final class UserCenterPageListener implements ViewPager.OnPageChangeListener {
     final CMSessionUserCenterActivity activity;
 
-    UserCenterPageListener(CMSessionUserCenterActivity cMSessionUserCenterActivity) {
-        this.activity = cMSessionUserCenterActivity;
+    UserCenterPageListener(CMSessionUserCenterActivity activity) {
+        this.activity = activity;
     }
 
     public final void onPageScrollStateChanged(int state) {

@@ -14,9 +14,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class UserCenterPagerAdapter extends FragmentPagerAdapter {
     final CMSessionUserCenterActivity activity;
 
-    public UserCenterPagerAdapter(CMSessionUserCenterActivity cMSessionUserCenterActivity, FragmentManager fragmentManager) {
+    public UserCenterPagerAdapter(CMSessionUserCenterActivity activity, FragmentManager fragmentManager) {
         super(fragmentManager);
-        this.activity = cMSessionUserCenterActivity;
+        this.activity = activity;
     }
 
     public final int getCount() {

@@ -11,9 +11,9 @@ final class UserInfoParseCallback implements ResultSupplier {
     
     final UserInfoSaveCallback userInfoSaveCallback;
     
-    UserInfoParseCallback(UserInfoSaveCallback callback, String j) {
+    UserInfoParseCallback(UserInfoSaveCallback callback, String json) {
         userInfoSaveCallback = callback;
-        json = j;
+        this.json = json;
     }
     
     /**

@@ -13,8 +13,8 @@ final class VersionCheckCallback implements ResultCallback {
     final CMSessionUserCenterSettingActivity activity;
     private final boolean checkOnly;
 
-    VersionCheckCallback(CMSessionUserCenterSettingActivity cMSessionUserCenterSettingActivity, boolean checkOnly) {
-        this.activity = cMSessionUserCenterSettingActivity;
+    VersionCheckCallback(CMSessionUserCenterSettingActivity activity, boolean checkOnly) {
+        this.activity = activity;
         this.checkOnly = checkOnly;
     }
 

@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 final class WorkExperienceFilterClickListener implements View.OnClickListener {
 	final CMSessionRegisterStep2Activity activity;
 
-	WorkExperienceFilterClickListener(CMSessionRegisterStep2Activity a) {
+	WorkExperienceFilterClickListener(CMSessionRegisterStep2Activity activity) {
 		super();
-		this.activity = a;
+		this.activity = activity;
 	}
 
 	@Override
