@@ -189,12 +189,12 @@ public class CMActivityMineListActivity extends CMRootFragmentActivity implement
             article.setColumnName("我报名的");
             this.columns.add(article);
 
-            CMActivityListFragment fragment3 = new CMActivityListFragment();
-            fragment3.setPublishMode(false);
-            fragment3.isApplyList = true;
-            fragment3.fromMe = this.fromMe;
-            fragment3.memberId = otherMemberId;
-            this.fragments.add(fragment3);
+            CMActivityListFragment fragment = new CMActivityListFragment();
+            fragment.setPublishMode(false);
+            fragment.isApplyList = true;
+            fragment.fromMe = this.fromMe;
+            fragment.memberId = otherMemberId;
+            this.fragments.add(fragment);
         } else {
             AppsArticle article = new AppsArticle();
             article.setColumnName("我报名的");

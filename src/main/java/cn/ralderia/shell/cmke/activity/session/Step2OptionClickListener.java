@@ -27,19 +27,19 @@ final class Step2OptionClickListener implements android.view.View.OnClickListene
 			intent.putExtra("title", "选择城市");
 			activity.startActivityForResult(intent, 1);
 		} else if (view == activity.sexLayout) {
-			Intent intent1 = new Intent(activity, CMFilterActivity.class);
-			intent1.putExtra("filter", 7);
-			intent1.putExtra("radio", false);
-			intent1.putExtra("color", 22);
-			intent1.putExtra("title", "选择性别");
-			activity.startActivityForResult(intent1, 7);
+			Intent intent = new Intent(activity, CMFilterActivity.class);
+			intent.putExtra("filter", 7);
+			intent.putExtra("radio", false);
+			intent.putExtra("color", 22);
+			intent.putExtra("title", "选择性别");
+			activity.startActivityForResult(intent, 7);
 		} else if (view == activity.descLayout) {
-			Intent intent2 = new Intent(activity, CMBaseAddCommentActivity.class);
-			intent2.putExtra("color", 22);
-			intent2.putExtra("type", 0);
-			intent2.putExtra("title", "个人简介");
-			intent2.putExtra("content", activity.descTextView.getText().toString());
-			activity.startActivityForResult(intent2, 3333);
+			Intent intent = new Intent(activity, CMBaseAddCommentActivity.class);
+			intent.putExtra("color", 22);
+			intent.putExtra("type", 0);
+			intent.putExtra("title", "个人简介");
+			intent.putExtra("content", activity.descTextView.getText().toString());
+			activity.startActivityForResult(intent, 3333);
 		}
 	}
 }
