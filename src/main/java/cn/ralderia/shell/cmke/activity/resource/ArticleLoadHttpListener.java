@@ -30,7 +30,7 @@ final class ArticleLoadHttpListener implements HttpRequestListener {
 			String extra) {
 		// Strips the function-call wrapper so the body can be parsed as JSON.
 		body = AppUtils.removeFunctionWrapper(body, "null");
-		AsyncTaskRunner.runAsync(new ArticleParseTask3(this,body), 
+		AsyncTaskRunner.runAsync(new InvestorFragmentArticleParseTask(this,body), 
 				new ArticleResultCallback(this));
 	}
 }

@@ -28,7 +28,7 @@ final class ArticleLoadResultCallback implements ResultCallback {
                 if (shouldSave) {
                     // Saving is queued before binding, so it still happens when the map holds no
                     // article or binding throws.
-                    AsyncTaskRunner.runAsync(new ArticleSaveTask2(this, title, content), null);
+                    AsyncTaskRunner.runAsync(new InvestorFragmentArticleSaveTask(this, title, content), null);
                 }
                 Map map = (Map) data;
                 if (map.get("article") != null) {

@@ -346,7 +346,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                                                 b.setDefaultTitle();
                                                 b.setMessage("亲，竞争力指数" + score + "+才能联系投资人哦^_^");
                                                 b.setConfirmButton("查看攻略", new StudyDetailClickListener(this));
-                                                b.setCancelButton("确定", new DismissDialogListener2(this));
+                                                b.setCancelButton("确定", new InvestorFragmentNoticeDismissListener(this));
                                                 b.create().show();
                                                 return;
                                             }
@@ -386,7 +386,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                         builder.setDefaultTitle();
                         builder.setMessage(text);
                         builder.setConfirmButton("确定", new FragmentRefreshDialogListener(this));
-                        builder.setCancelButton("取消", new FragmentDismissListener3(this));
+                        builder.setCancelButton("取消", new InvestorFragmentDismissListener(this));
 
                         builder.create().show();
                     }
@@ -993,7 +993,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
     public final void loadMemberFromCache(String url, String newResponseText, boolean isRefresh) {
         // The response text is parsed off the main thread. The callback receives isRefresh, url
         // and the raw text.
-        AsyncTaskRunner.runAsync(new PageListParseTask5(this, newResponseText), new ArticleLoadResultCallback(this, isRefresh, url, newResponseText));
+        AsyncTaskRunner.runAsync(new InvestorFragmentPageListParseTask(this, newResponseText), new ArticleLoadResultCallback(this, isRefresh, url, newResponseText));
     }
 
     /** 提交分享 */
@@ -1069,7 +1069,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
 
         showLoading(getActivity(), "请稍候...");
 
-        requester.postForm(new FollowHttpListener2(this, isCollected), requestUrlWithoutId, params, requestUrlWithoutId);
+        requester.postForm(new InvestorFragmentFollowListener(this, isCollected), requestUrlWithoutId, params, requestUrlWithoutId);
     }
 
 }

@@ -9,9 +9,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class FollowParseTask implements ResultSupplier {
 
 	private final String json;
-	final FollowHttpListener2 owner;
+	final InvestorFragmentFollowListener owner;
 
-	FollowParseTask(FollowHttpListener2 owner, String json) {
+	FollowParseTask(InvestorFragmentFollowListener owner, String json) {
 		this.owner = owner;
 		this.json = json;
 	}

@@ -12,6 +12,6 @@ final class ImageLoadedListener implements ImageLoadListener {
     public final void imageLoaded(Object data, String key) {
         // Passes the loaded image through a background step, then applies it as the header
         // background.
-        AsyncTaskRunner.runAsync(new BitmapParseTask2(this, data), new BackgroundImageCallback2(this));
+        AsyncTaskRunner.runAsync(new InvestorFragmentBitmapParseTask(this, data), new InvestorFragmentBackgroundCallback(this));
     }
 }

@@ -5,12 +5,12 @@ import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class FollowResultCallback3 implements ResultCallback {
+final class InvestorFragmentFollowResultCallback implements ResultCallback {
 
 	private final boolean isFollowed;
-	final FollowHttpListener2 owner;
+	final InvestorFragmentFollowListener owner;
 
-	FollowResultCallback3(FollowHttpListener2 owner, boolean isFollowed) {
+	InvestorFragmentFollowResultCallback(InvestorFragmentFollowListener owner, boolean isFollowed) {
 		this.owner = owner;
 		this.isFollowed = isFollowed;
 	}

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Only closes the dialog; the fragment reference is kept but unused here.
  */
-final class FragmentDismissListener3 implements DialogInterface.OnClickListener {
+final class InvestorFragmentDismissListener implements DialogInterface.OnClickListener {
     final CMResourceDetailForInvestorFragment fragment;
-    FragmentDismissListener3(CMResourceDetailForInvestorFragment fragment) {
+    InvestorFragmentDismissListener(CMResourceDetailForInvestorFragment fragment) {
         this.fragment = fragment;
     }
     @Override

@@ -7,10 +7,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Background step returning AppsArticle.toPageList of the body, so parsing stays off the UI
  * thread.
  */
-final class PageListParseTask5 implements ResultSupplier {
+final class InvestorFragmentPageListParseTask implements ResultSupplier {
     private final String json;
     final CMResourceDetailForInvestorFragment fragment;
-    PageListParseTask5(CMResourceDetailForInvestorFragment fragment, String json) {
+    InvestorFragmentPageListParseTask(CMResourceDetailForInvestorFragment fragment, String json) {
         this.fragment = fragment;
         this.json = json;
     }

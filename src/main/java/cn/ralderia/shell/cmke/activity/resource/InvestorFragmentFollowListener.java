@@ -10,12 +10,12 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
  * Handles the follow/unfollow response; isFollowed is the state before the request and selects the
  * result texts.
  */
-final class FollowHttpListener2 implements HttpRequestListener {
+final class InvestorFragmentFollowListener implements HttpRequestListener {
 
 	private final boolean isFollowed;
 	final CMResourceDetailForInvestorFragment fragment;
 
-	FollowHttpListener2(CMResourceDetailForInvestorFragment fragment,boolean isFollowed) {
+	InvestorFragmentFollowListener(CMResourceDetailForInvestorFragment fragment,boolean isFollowed) {
 		this.fragment = fragment;
 		this.isFollowed = isFollowed;
 	}
@@ -32,6 +32,6 @@ final class FollowHttpListener2 implements HttpRequestListener {
 			String body, String extra) {
 		body = AppUtils.removeFunctionWrapper(body, "null");
 		AsyncTaskRunner.runAsync(new FollowParseTask(this,body), 
-				new FollowResultCallback3(this,isFollowed));
+				new InvestorFragmentFollowResultCallback(this,isFollowed));
 	}
 }

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 
 import cn.ralderia.shell.cmke.util.ResultCallback;
 
-final class BackgroundImageCallback2 implements ResultCallback {
+final class InvestorFragmentBackgroundCallback implements ResultCallback {
     final ImageLoadedListener owner;
-    BackgroundImageCallback2(ImageLoadedListener owner) {
+    InvestorFragmentBackgroundCallback(ImageLoadedListener owner) {
         this.owner = owner;
     }
     @Override

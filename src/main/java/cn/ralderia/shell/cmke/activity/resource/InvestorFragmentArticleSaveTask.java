@@ -3,11 +3,11 @@ package cn.ralderia.shell.cmke.activity.resource;
 import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 
-final class ArticleSaveTask2 implements ResultSupplier {
+final class InvestorFragmentArticleSaveTask implements ResultSupplier {
     private final String title;
     private final String content;
     final ArticleLoadResultCallback owner;
-    ArticleSaveTask2(ArticleLoadResultCallback owner, String title, String content) {
+    InvestorFragmentArticleSaveTask(ArticleLoadResultCallback owner, String title, String content) {
         this.owner = owner;
         this.title = title;
         this.content = content;

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 
-final class BitmapParseTask2 implements ResultSupplier {
+final class InvestorFragmentBitmapParseTask implements ResultSupplier {
     private final Object image;
     final ImageLoadedListener owner;
-    BitmapParseTask2(ImageLoadedListener owner, Object image) {
+    InvestorFragmentBitmapParseTask(ImageLoadedListener owner, Object image) {
         this.owner = owner;
         this.image = image;
     }

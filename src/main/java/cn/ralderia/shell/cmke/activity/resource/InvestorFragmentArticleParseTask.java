@@ -6,12 +6,12 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Background step that parses the response body into an AppsArticle for ArticleResultCallback.
  */
-final class ArticleParseTask3 implements ResultSupplier {
+final class InvestorFragmentArticleParseTask implements ResultSupplier {
 
 	private final String json;
 	final ArticleLoadHttpListener owner;
 
-	ArticleParseTask3(ArticleLoadHttpListener owner, String json) {
+	InvestorFragmentArticleParseTask(ArticleLoadHttpListener owner, String json) {
 		this.owner = owner;
 		this.json = json;
 	}

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Dismiss-only button handler; it holds the fragment reference without using it.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+final class InvestorFragmentNoticeDismissListener implements DialogInterface.OnClickListener {
     final CMResourceDetailForInvestorFragment fragment;
-    DismissDialogListener2(CMResourceDetailForInvestorFragment fragment) {
+    InvestorFragmentNoticeDismissListener(CMResourceDetailForInvestorFragment fragment) {
         this.fragment = fragment;
     }
     @Override
