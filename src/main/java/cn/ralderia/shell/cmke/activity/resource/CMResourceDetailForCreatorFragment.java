@@ -378,7 +378,7 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 	 * data calls this with showLoading false.
 	 */
 	public final void requestMember(final String urlAndParams, String json, boolean showLoading) {
-		AsyncTaskRunner.runAsync(new PageListParseTask4(this, json), new ArticleDetailCallback(this, showLoading, urlAndParams, json));
+		AsyncTaskRunner.runAsync(new CreatorFragmentPageListParseTask(this, json), new ArticleDetailCallback(this, showLoading, urlAndParams, json));
 
 	}
 
@@ -993,7 +993,7 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 			pageView = (AppsLeftRightPageView) v
 					.findViewById(R.id.leftRightPageView);
 			pageView.setScrollView(scrollView);
-			pageView.setPageListener(new ScrollListener2(this));
+			pageView.setPageListener(new CreatorFragmentNeighborListener(this));
 		}
 
 		noDataView.setListener(new EmptyStateRetryListener(this));
@@ -1034,6 +1034,6 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 	}
 
 	
-	private BroadcastReceiver receiver = new ArticleRefreshReceiver2(this);
+	private BroadcastReceiver receiver = new CreatorFragmentRefreshReceiver(this);
 
 }

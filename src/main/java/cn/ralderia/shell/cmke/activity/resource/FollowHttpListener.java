@@ -28,8 +28,8 @@ final class FollowHttpListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String rawResponse) {
         // Strips the function wrapper, parses the response off the main thread, and hands the
-        // outcome to FollowResultCallback2.
+        // outcome to CreatorFragmentFollowResultCallback.
         String content = AppUtils.removeFunctionWrapper(response, "null");
-        AsyncTaskRunner.runAsync(new FollowArticleParseTask3(this, content), new FollowResultCallback2(this, follow));
+        AsyncTaskRunner.runAsync(new CreatorFragmentFollowParseTask(this, content), new CreatorFragmentFollowResultCallback(this, follow));
     }
 }

@@ -30,7 +30,7 @@ final class TagAddResultCallback implements ResultCallback {
                     CustomDialogBuilder builder = new CustomDialogBuilder(outer.fragment.getActivity());
                     builder.setDefaultTitle();
                     builder.setMessage("该标签已存在");
-                    builder.setConfirmButton("重新添加", new DuplicateTagDismissListener3(this));
+                    builder.setConfirmButton("重新添加", new CreatorFragmentDuplicateTagListener(this));
                     builder.create().show();
                 } else {
                     outer.fragment.showTagExistsDialog(tag);

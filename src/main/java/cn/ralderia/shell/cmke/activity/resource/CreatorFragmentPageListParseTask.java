@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Background step that turns the page JSON into a result through AppsArticle.toPageList.
  */
-final class PageListParseTask4 implements ResultSupplier {
+final class CreatorFragmentPageListParseTask implements ResultSupplier {
     final CMResourceDetailForCreatorFragment fragment;
     private final String json;
 
-    PageListParseTask4(CMResourceDetailForCreatorFragment fragment, String json) {
+    CreatorFragmentPageListParseTask(CMResourceDetailForCreatorFragment fragment, String json) {
         this.fragment = fragment;
         this.json = json;
     }

@@ -4,13 +4,13 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * Background step that parses the follow response into an AppsArticle for FollowResultCallback2.
+ * Background step that parses the follow response into an AppsArticle for CreatorFragmentFollowResultCallback.
  */
-final class FollowArticleParseTask3 implements ResultSupplier {
+final class CreatorFragmentFollowParseTask implements ResultSupplier {
     final FollowHttpListener outer;
     private final String json;
 
-    FollowArticleParseTask3(FollowHttpListener outer, String json) {
+    CreatorFragmentFollowParseTask(FollowHttpListener outer, String json) {
         this.outer = outer;
         this.json = json;
     }

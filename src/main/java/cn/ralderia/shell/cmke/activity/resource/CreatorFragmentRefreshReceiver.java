@@ -12,10 +12,10 @@ import java.util.List;
 /**
  * Rebinds the fragment when a refresh broadcast carries the same article it is currently showing.
  */
-final class ArticleRefreshReceiver2 extends BroadcastReceiver {
+final class CreatorFragmentRefreshReceiver extends BroadcastReceiver {
     final CMResourceDetailForCreatorFragment fragment;
 
-    ArticleRefreshReceiver2(CMResourceDetailForCreatorFragment fragment) {
+    CreatorFragmentRefreshReceiver(CMResourceDetailForCreatorFragment fragment) {
         this.fragment = fragment;
     }
 

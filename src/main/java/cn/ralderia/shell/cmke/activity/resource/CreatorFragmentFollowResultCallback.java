@@ -8,11 +8,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Shows the follow outcome. Only status 1 changes the label text and reloads the article.
  */
-final class FollowResultCallback2 implements ResultCallback {
+final class CreatorFragmentFollowResultCallback implements ResultCallback {
     final FollowHttpListener outer;
     private final boolean follow;
 
-    FollowResultCallback2(FollowHttpListener outer, boolean follow) {
+    CreatorFragmentFollowResultCallback(FollowHttpListener outer, boolean follow) {
         this.outer = outer;
         this.follow = follow;
     }

@@ -6,10 +6,10 @@ import cn.ralderia.shell.cmke.view.LoadingListener;
 /**
  * Maps the loading view's show and hide callbacks to loading the previous and next article.
  */
-final class ScrollListener2 implements LoadingListener {
+final class CreatorFragmentNeighborListener implements LoadingListener {
     final CMResourceDetailForCreatorFragment fragment;
 
-    ScrollListener2(CMResourceDetailForCreatorFragment fragment) {
+    CreatorFragmentNeighborListener(CMResourceDetailForCreatorFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Button listener for the already-exists dialog. It only closes the dialog.
  */
-final class DuplicateTagDismissListener3 implements DialogInterface.OnClickListener {
+final class CreatorFragmentDuplicateTagListener implements DialogInterface.OnClickListener {
     final TagAddResultCallback outer;
 
-    DuplicateTagDismissListener3(TagAddResultCallback outer) {
+    CreatorFragmentDuplicateTagListener(TagAddResultCallback outer) {
         this.outer = outer;
     }
 
