@@ -296,7 +296,7 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
         ((ListView) listView.c()).setOnItemClickListener(new FuhuaItemClickListener(this));
 
         // EventHandler: Refresh
-        listView.a(new FuhuaRefreshListener2(this));
+        listView.a(new FuhuaPullRefreshListener(this));
 
         return view;
     }

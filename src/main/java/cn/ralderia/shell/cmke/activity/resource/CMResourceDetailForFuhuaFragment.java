@@ -538,7 +538,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
         params.put("itype", "3");
         params.put("status", "1");
         showLoading(getActivity(), "请稍候...");
-        apiRequest.postForm(new FuhuaFollowRequestCallback2(this, deleted), url, params,
+        apiRequest.postForm(new FuhuaFragmentFollowRequestCallback(this, deleted), url, params,
                 url);
     }
 
@@ -693,7 +693,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
                     builder.setDefaultTitle();
                     builder.setMessage(message);
                     builder.setConfirmButton("确定", new FuhuaRetryDialogListener(this));
-                    builder.setCancelButton("取消", new FragmentDismissListener2(this));
+                    builder.setCancelButton("取消", new FuhuaFragmentDismissListener(this));
                     builder.create().show();
                 }
             }

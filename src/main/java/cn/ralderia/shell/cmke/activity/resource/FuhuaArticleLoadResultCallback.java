@@ -24,7 +24,7 @@ final class FuhuaArticleLoadResultCallback implements ResultCallback {
             try {
                 // Only a refresh writes the cache, in the background and with no result callback.
                 if (this.refresh) {
-                    AsyncTaskRunner.runAsync(new FuhuaCacheWriter2(this, this.cacheKey, this.cacheTag), null);
+                    AsyncTaskRunner.runAsync(new FuhuaArticleCacheWriter(this, this.cacheKey, this.cacheTag), null);
                 }
 
                 // A result that is not a Map, or a bad article cast, is caught and logged. The

@@ -9,17 +9,17 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class FuhuaArticleParseTask implements
 		ResultSupplier {
 	private final String json;
-	final FuhuaFollowRequestCallback2 followRequest;
+	final FuhuaFragmentFollowRequestCallback followRequest;
 
 	FuhuaArticleParseTask(
-			FuhuaFollowRequestCallback2 followRequest_, String json_) {
+			FuhuaFragmentFollowRequestCallback followRequest_, String json_) {
 		followRequest = followRequest_;
 		json = json_;
 	}
 
 	/**
 	 * Runs in the background through AsyncTaskRunner. A null return is reported by
-	 * FuhuaFollowResultCallback2 as a failed operation.
+	 * FuhuaFragmentFollowResultCallback as a failed operation.
 	 */
 	@Override
 	public Object callback() {

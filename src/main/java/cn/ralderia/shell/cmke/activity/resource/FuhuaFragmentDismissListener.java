@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Button handler whose only effect is closing the dialog, for any button.
  */
-final class FragmentDismissListener2 implements DialogInterface.OnClickListener {
-	FragmentDismissListener2(CMResourceDetailForFuhuaFragment fragment) {
+final class FuhuaFragmentDismissListener implements DialogInterface.OnClickListener {
+	FuhuaFragmentDismissListener(CMResourceDetailForFuhuaFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -8,13 +8,13 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * ResultCallback that handles follow/unfollow completion.
  */
-final class FuhuaFollowResultCallback2 implements
+final class FuhuaFragmentFollowResultCallback implements
 		ResultCallback {
 	private final boolean following;
-	final FuhuaFollowRequestCallback2 followRequest;
+	final FuhuaFragmentFollowRequestCallback followRequest;
 
-	FuhuaFollowResultCallback2(
-			FuhuaFollowRequestCallback2 followRequest_,
+	FuhuaFragmentFollowResultCallback(
+			FuhuaFragmentFollowRequestCallback followRequest_,
 			boolean following_) {
 		followRequest = followRequest_;
 		following = following_;

@@ -5,11 +5,11 @@ import com.lee.pullrefresh.ui.OnRefreshListener;
 /**
  * Refresh listener for CMResourceCooperateMemberFragment4Fuhua.
  */
-final class FuhuaRefreshListener2 implements OnRefreshListener {
+final class FuhuaPullRefreshListener implements OnRefreshListener {
 
     final CMResourceCooperateMemberFragment4Fuhua fragment;
 
-    FuhuaRefreshListener2(CMResourceCooperateMemberFragment4Fuhua fragment) {
+    FuhuaPullRefreshListener(CMResourceCooperateMemberFragment4Fuhua fragment) {
         this.fragment = fragment;
     }
 

@@ -7,8 +7,8 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
  * Background task that stores a cache entry under the given key and tag. It returns null because
  * nothing reads its result.
  */
-final class FuhuaCacheWriter2 implements ResultSupplier{
-	FuhuaCacheWriter2(FuhuaArticleLoadResultCallback callback, String cacheKey, String cacheTag) {
+final class FuhuaArticleCacheWriter implements ResultSupplier{
+	FuhuaArticleCacheWriter(FuhuaArticleLoadResultCallback callback, String cacheKey, String cacheTag) {
 		super();
 		this.cacheKey = cacheKey;
 		this.cacheTag = cacheTag;

@@ -9,12 +9,12 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
 /**
  * HttpRequestListener for the follow/unfollow request in CMResourceDetailForFuhuaFragment.
  */
-final class FuhuaFollowRequestCallback2
+final class FuhuaFragmentFollowRequestCallback
 		implements HttpRequestListener {
 	private final boolean following;
 	final CMResourceDetailForFuhuaFragment fragment;
 
-	FuhuaFollowRequestCallback2(
+	FuhuaFragmentFollowRequestCallback(
 			CMResourceDetailForFuhuaFragment fragment_, boolean following_) {
 		fragment = fragment_;
 		following = following_;
@@ -43,7 +43,7 @@ final class FuhuaFollowRequestCallback2
 		AsyncTaskRunner.runAsync(
 				new FuhuaArticleParseTask(this,
 						result),
-				new FuhuaFollowResultCallback2(this,
+				new FuhuaFragmentFollowResultCallback(this,
 						following));
 	}
 }
