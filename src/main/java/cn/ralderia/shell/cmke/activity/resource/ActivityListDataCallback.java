@@ -38,6 +38,6 @@ final class ActivityListDataCallback
         this.activity.handlePageResponse(true, this.key, response, this.page, false);
     }
     // One URL value is passed both as the request path and as the final argument.
-    this.activity.primaryHelper.postForm(new ResourceListHttpCallback2(this, this.refresh, this.page), this.url, this.params, this.url);
+    this.activity.primaryHelper.postForm(new ActivityListHttpCallback(this, this.refresh, this.page), this.url, this.params, this.url);
   }
 }

@@ -233,11 +233,11 @@ public class CMActivityDetailActivity extends CMRootActivity
             final String url,
             final String json,
             final boolean showLoading) {
-        // Page parsing runs in the background. ActivityDetailCallback2 also receives url, json and
+        // Page parsing runs in the background. ActivityDetailResultCallback also receives url, json and
         // fromCache.
         AsyncTaskRunner.runAsync(
                 new ActivityDetailPageLoader(this, json),
-                new ActivityDetailCallback2(this, showLoading, url, json, fromCache));
+                new ActivityDetailResultCallback(this, showLoading, url, json, fromCache));
     }
 
     @Override
@@ -300,7 +300,7 @@ public class CMActivityDetailActivity extends CMRootActivity
                 final CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this);
                 dialogBuilder.setDefaultTitle();
                 dialogBuilder.setMessage("是否拨打电话：" + phone + "？");
-                dialogBuilder.setConfirmButton("拨打", new CallPhoneDialogListener2(this, phone));
+                dialogBuilder.setConfirmButton("拨打", new DialPhoneDialogListener(this, phone));
                 dialogBuilder.setCancelButton("取消", new ActivityDetailDismissListener(this));
                 dialogBuilder.create().show();
             }

@@ -86,7 +86,7 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
         noDataView.setListener(new ActivityListEmptyRefreshListener(this));
 
         ((ListView) listView.c()).setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.a(new PullRefreshListener2(this));
+        listView.a(new ActivityListPullRefreshListener(this));
     }
 
     @Override

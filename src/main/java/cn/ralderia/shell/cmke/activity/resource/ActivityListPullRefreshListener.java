@@ -1,8 +1,8 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
-final class PullRefreshListener2 implements com.lee.pullrefresh.ui.OnRefreshListener {
+final class ActivityListPullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener {
 
-	PullRefreshListener2(CMActivityListActivity activity) {
+	ActivityListPullRefreshListener(CMActivityListActivity activity) {
 		this.activity = activity;
 	}
 

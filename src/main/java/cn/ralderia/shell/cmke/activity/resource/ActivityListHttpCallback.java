@@ -11,12 +11,12 @@ import cn.ralderia.shell.cmke.util.TimeUtils;
 /**
  * Result of a resource list request.
  */
-final class ResourceListHttpCallback2 implements HttpRequestListener {
+final class ActivityListHttpCallback implements HttpRequestListener {
     private final boolean refresh;
     private final int page;
     final ActivityListDataCallback parent;
 
-    ResourceListHttpCallback2(ActivityListDataCallback activityListDataCallback, boolean refresh, int page) {
+    ActivityListHttpCallback(ActivityListDataCallback activityListDataCallback, boolean refresh, int page) {
         this.parent = activityListDataCallback;
         this.refresh = refresh;
         this.page = page;

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-final class CallPhoneDialogListener2 implements DialogInterface.OnClickListener {
+final class DialPhoneDialogListener implements DialogInterface.OnClickListener {
     final CMActivityDetailActivity activity;
     private final String phone;
 
-    CallPhoneDialogListener2(CMActivityDetailActivity activity, String phone) {
+    DialPhoneDialogListener(CMActivityDetailActivity activity, String phone) {
         this.activity = activity;
         this.phone = phone;
     }

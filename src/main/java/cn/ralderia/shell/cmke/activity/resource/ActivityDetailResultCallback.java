@@ -11,7 +11,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Chain callback for CMActivityDetailActivity.
  */
-final class ActivityDetailCallback2 implements ResultCallback {
+final class ActivityDetailResultCallback implements ResultCallback {
 
     final CMActivityDetailActivity activity;
     private final boolean showLoading;
@@ -19,7 +19,7 @@ final class ActivityDetailCallback2 implements ResultCallback {
     private final String cacheTag;
     private final boolean fromCache;
 
-    ActivityDetailCallback2(CMActivityDetailActivity activity, boolean showLoading,
+    ActivityDetailResultCallback(CMActivityDetailActivity activity, boolean showLoading,
                            String articleId, String cacheTag, boolean fromCache) {
         this.activity = activity;
         this.showLoading = showLoading;
