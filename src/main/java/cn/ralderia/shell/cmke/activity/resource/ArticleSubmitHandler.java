@@ -28,6 +28,6 @@ final class ArticleSubmitHandler implements HttpRequestListener {
     public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
         // Parsing is done off the main thread, and the result goes to ArticleSubmitResultHandler.
         String json = AppUtils.removeFunctionWrapper(responseData, "null");
-        AsyncTaskRunner.runAsync(new ArticleParseTask2(this, json), new ArticleSubmitResultHandler(this));
+        AsyncTaskRunner.runAsync(new ArticleSubmitParseTask(this, json), new ArticleSubmitResultHandler(this));
     }
 }

@@ -309,7 +309,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
         noDataView.setListener(new InvestorRefreshListener(this));
 
         ((ListView) this.listView.c()).setOnItemClickListener(new InvestorItemClickListener(this));
-        this.listView.a(new InvestorRefreshListener2(this));
+        this.listView.a(new InvestorPullRefreshListener(this));
 
         return mainView;
     }

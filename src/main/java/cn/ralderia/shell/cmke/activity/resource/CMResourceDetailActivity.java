@@ -245,11 +245,11 @@ public class CMResourceDetailActivity extends CMRootFragmentActivity implements 
     }
 
     /**
-     * Parsing runs through PageListParseTask2, and the callback receives the article id, the URL
+     * Parsing runs through ResourceDetailPageListParseTask, and the callback receives the article id, the URL
      * and the analyse flag.
      */
     public final void loadArticle(final String articleId, String restUrl, boolean analyse) {
-        AsyncTaskRunner.runAsync(new PageListParseTask2(this, restUrl),
+        AsyncTaskRunner.runAsync(new ResourceDetailPageListParseTask(this, restUrl),
                 new ArticleDetailLoadCallback(this, analyse, articleId, restUrl));
     }
 

@@ -86,7 +86,7 @@ public class CMResourceDetailActivity2 extends CMRootActivity {
 
 	/** fromNetwork pages are written to the cache; refresh replaces the list. */
 	final void handleQandaResponse(boolean refresh, String url, String json, int page, boolean fromNetwork) {
-		AsyncTaskRunner.runAsync(new PageListParseTask3(this, json), new ListResultHandler(this, fromNetwork, refresh, url, json, page));
+		AsyncTaskRunner.runAsync(new QandaPageListParseTask(this, json), new ListResultHandler(this, fromNetwork, refresh, url, json, page));
 	}
 
 	/** Follows the member, or unfollows when isCollected holds the follow's id. */

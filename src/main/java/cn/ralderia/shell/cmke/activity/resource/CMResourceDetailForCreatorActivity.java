@@ -666,7 +666,7 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 									dialog.setDefaultTitle();
 									dialog.setMessage("亲，竞争力指数" + investScoreInt + "+才能联系投资人哦^_^");
 									dialog.setConfirmButton("查看攻略", new StudyGuideClickListener(this));
-									dialog.setCancelButton("确定", new CloseDialogListener2(this));
+									dialog.setCancelButton("确定", new CreatorCloseDialogListener(this));
 									dialog.create().show();
 									
 									return;

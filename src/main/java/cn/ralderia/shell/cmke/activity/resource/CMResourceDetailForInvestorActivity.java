@@ -187,7 +187,7 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
         containerScrollView.setVisibility(View.GONE);
         bottomLayout.setVisibility(View.GONE);
         noDataView.showLoading();
-        noDataView.setListener(new InvestorRefreshListener3(this));
+        noDataView.setListener(new InvestorDetailRetryListener(this));
 
         photoImageView.setOnClickListener(this);
 

@@ -32,6 +32,6 @@ final class FollowStatusRequestHandler implements HttpRequestListener {
         String result = AppUtils.removeFunctionWrapper(responseData, "null");
         // Parses the response off the main thread, then hands the result to FollowResultHandler
         // with the flag.
-        AsyncTaskRunner.runAsync(new FollowArticleParseTask2(this, result), new FollowResultHandler(this, following));
+        AsyncTaskRunner.runAsync(new FollowStatusParseTask(this, result), new FollowResultHandler(this, following));
     }
 }

@@ -32,7 +32,7 @@ final class TagCreateResultCallback implements ResultCallback {
                     builder.setDefaultTitle();
                     builder.setMessage("该标签已存在");
                     // The confirm button here only dismisses; nothing is resubmitted.
-                    builder.setConfirmButton("重新添加", new DuplicateTagDismissListener2(this));
+                    builder.setConfirmButton("重新添加", new CreatorDuplicateTagListener(this));
                     builder.create().show();
                 } else {
                     owner.activity.showTagExistsDialog(tag);

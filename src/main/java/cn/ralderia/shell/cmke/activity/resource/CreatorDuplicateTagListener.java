@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Confirm button of the already-exists dialog. It only closes the dialog.
  */
-final class DuplicateTagDismissListener2 implements DialogInterface.OnClickListener {
+final class CreatorDuplicateTagListener implements DialogInterface.OnClickListener {
     final TagCreateResultCallback owner;
 
-    DuplicateTagDismissListener2(TagCreateResultCallback owner) {
+    CreatorDuplicateTagListener(TagCreateResultCallback owner) {
         this.owner = owner;
     }
 

@@ -6,12 +6,12 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Parses the submit response into an AppsArticle off the main thread.
  */
-final class ArticleParseTask2 implements ResultSupplier {
+final class ArticleSubmitParseTask implements ResultSupplier {
 
     final ArticleSubmitHandler parent;
     private final String json;
 
-    ArticleParseTask2(ArticleSubmitHandler parent, String json) {
+    ArticleSubmitParseTask(ArticleSubmitHandler parent, String json) {
         this.parent = parent;
         this.json = json;
     }

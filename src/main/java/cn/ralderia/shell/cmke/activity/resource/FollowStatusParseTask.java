@@ -6,12 +6,12 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Parses the follow-toggle response into an AppsArticle off the main thread.
  */
-final class FollowArticleParseTask2 implements ResultSupplier {
+final class FollowStatusParseTask implements ResultSupplier {
 
     final FollowStatusRequestHandler parent;
     private final String json;
 
-    FollowArticleParseTask2(FollowStatusRequestHandler parent, String json) {
+    FollowStatusParseTask(FollowStatusRequestHandler parent, String json) {
         this.parent = parent;
         this.json = json;
     }

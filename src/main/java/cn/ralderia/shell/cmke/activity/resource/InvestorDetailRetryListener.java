@@ -6,12 +6,12 @@ import cn.ralderia.shell.cmke.view.ActionListener;
  * ActionListener that reloads member info when the no-data view retry is
  * clicked in CMResourceDetailForInvestorActivity.
  */
-final class InvestorRefreshListener3 implements
+final class InvestorDetailRetryListener implements
 
 ActionListener {
 	final CMResourceDetailForInvestorActivity activity;
 
-	InvestorRefreshListener3(CMResourceDetailForInvestorActivity activity_) {
+	InvestorDetailRetryListener(CMResourceDetailForInvestorActivity activity_) {
 		activity = activity_;
 	}
 

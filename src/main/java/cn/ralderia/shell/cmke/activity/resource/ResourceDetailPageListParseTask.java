@@ -4,15 +4,15 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * The class <code>PageListParseTask2</code>
+ * The class <code>ResourceDetailPageListParseTask</code>
  */
-final class PageListParseTask2 implements ResultSupplier {
+final class ResourceDetailPageListParseTask implements ResultSupplier {
 
     final CMResourceDetailActivity owner;
 
     private final String json;
 
-    PageListParseTask2(final CMResourceDetailActivity owner, final String json) {
+    ResourceDetailPageListParseTask(final CMResourceDetailActivity owner, final String json) {
 	this.owner = owner;
 	this.json = json;
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog.
  */
-final class CloseDialogListener2 implements DialogInterface.OnClickListener {
+final class CreatorCloseDialogListener implements DialogInterface.OnClickListener {
     final CMResourceDetailForCreatorActivity activity;
 
-    CloseDialogListener2(CMResourceDetailForCreatorActivity activity) {
+    CreatorCloseDialogListener(CMResourceDetailForCreatorActivity activity) {
         this.activity = activity;
     }
 

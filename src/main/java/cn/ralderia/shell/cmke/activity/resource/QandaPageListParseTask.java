@@ -8,12 +8,12 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Parses list JSON into a page-info map, to run off the main thread.
  */
-final class PageListParseTask3 implements ResultSupplier {
+final class QandaPageListParseTask implements ResultSupplier {
 
     final CMResourceDetailActivity2 activity;
     private final String json;
 
-    PageListParseTask3(CMResourceDetailActivity2 activity, String json) {
+    QandaPageListParseTask(CMResourceDetailActivity2 activity, String json) {
         this.activity = activity;
         this.json = json;
     }

@@ -5,11 +5,11 @@ import com.lee.pullrefresh.ui.OnRefreshListener;
 /**
  * Refresh listener for CMResourceCooperateMemberFragment4Investor.
  */
-final class InvestorRefreshListener2 implements OnRefreshListener {
+final class InvestorPullRefreshListener implements OnRefreshListener {
 
     final CMResourceCooperateMemberFragment4Investor fragment;
 
-    InvestorRefreshListener2(CMResourceCooperateMemberFragment4Investor fragment) {
+    InvestorPullRefreshListener(CMResourceCooperateMemberFragment4Investor fragment) {
         this.fragment = fragment;
     }
 
