@@ -73,16 +73,16 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
     TextView advTitleTextView = holder.advTitleTextView;
     TextView advDescTextView = holder.advDescTextView;
     LinearLayout advLayout = holder.advLayout;
-    // Visibility 8 is GONE. Both layouts are hidden first because a recycled row may still show
+    // Both layouts are hidden first because a recycled row may still show
     // the other kind. The branch below then shows the one it needs.
-    rootLayout.setVisibility(8);
-    advLayout.setVisibility(8);
+    rootLayout.setVisibility(View.GONE);
+    advLayout.setVisibility(View.GONE);
     AppsArticle article = (AppsArticle)this.list.get(position);
     // The data type is compared after trimming, so a value with spaces around "advertisement"
     // still counts.
     if (AppUtils.isEqualTrimmed(article.getDataType(), "advertisement"))
     {
-      advLayout.setVisibility(0);
+      advLayout.setVisibility(View.VISIBLE);
       String bigImg = article.getBigImg();
       String title = article.getTitle();
       String desc = article.getDesc();
@@ -93,21 +93,21 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
       LinearLayout advEmptyLayout = (LinearLayout)convertView.findViewById(R.id.advEmptyLayout);
       // Only the first row shows the top spacer. A recycled row must hide it again.
       if (position == 0)
-        advEmptyLayout.setVisibility(0);
+        advEmptyLayout.setVisibility(View.VISIBLE);
       else
-        advEmptyLayout.setVisibility(8);
+        advEmptyLayout.setVisibility(View.GONE);
     }
     else
     {
-      rootLayout.setVisibility(0);
+      rootLayout.setVisibility(View.VISIBLE);
       memberImageView.loadImage(article.getMemberImg(), position, R.drawable.project_default_photo2, article.getMemberId(), null, 0.5F);
       // Member type "1" shows the sex icon, name, company·job, city and field. Type "2" shows the
       // sex icon, skills, experience and area. Type "5" shows the company as the title and hides
       // the sex icon.
       if ("1".equals(article.getMemberType()))
       {
-        sexImageView.setVisibility(0);
-        levelTextView.setVisibility(8);
+        sexImageView.setVisibility(View.VISIBLE);
+        levelTextView.setVisibility(View.GONE);
         // Only sex codes "1" and "2" set an icon.
         if ("1".equals(article.getSex()))
           sexImageView.setBackgroundResource(R.drawable.sex_cyxx_00);
@@ -129,8 +129,8 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
       }
       else if ("2".equals(article.getMemberType()))
       {
-        sexImageView.setVisibility(0);
-        levelTextView.setVisibility(8);
+        sexImageView.setVisibility(View.VISIBLE);
+        levelTextView.setVisibility(View.GONE);
         if ("1".equals(article.getSex()))
           sexImageView.setBackgroundResource(R.drawable.sex_cyxx_00);
         else if ("2".equals(article.getSex()))
@@ -146,8 +146,8 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
       else if ("5".equals(article.getMemberType()))
       {
         String company = article.getCompany();
-        sexImageView.setVisibility(8);
-        levelTextView.setVisibility(8);
+        sexImageView.setVisibility(View.GONE);
+        levelTextView.setVisibility(View.GONE);
         memberTitleTextView.setText(AppUtils.nullToEmpty(company));
         memberTextView1.setText("入孵条件：" + AppUtils.nullToEmpty(article.getConditionStr()));
         memberTextView2.setText("免费周期：" + AppUtils.nullToEmpty(article.getFreeStr()) + " " + AppUtils.nullToEmpty(article.getCapitalStr()));
@@ -156,9 +156,9 @@ public final class CMResourceCooperateMemberAdapter extends ArticleListAdapter
       LinearLayout emptyLayout = (LinearLayout)convertView.findViewById(R.id.emptyLayout);
       // The member layout has its own first-row spacer, separate from the advert one.
       if (position == 0)
-        emptyLayout.setVisibility(0);
+        emptyLayout.setVisibility(View.VISIBLE);
       else
-        emptyLayout.setVisibility(8);
+        emptyLayout.setVisibility(View.GONE);
     }
     return convertView;
   }

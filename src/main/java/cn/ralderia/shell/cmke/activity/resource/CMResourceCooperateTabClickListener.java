@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralderia.shell.cmke.R;
 
 /**
- * Handles taps on the four tab headers. Visibility 0 is VISIBLE and 4 is INVISIBLE, so the hidden
- * underlines still keep their layout space. Each branch highlights its own tab in red, greys the
+ * Handles taps on the four tab headers. The hidden underlines are INVISIBLE, so they
+ * still keep their layout space. Each branch highlights its own tab in red, greys the
  * other three, moves the pager and then calls onLoadFinish on the matching fragment.
  */
 final class CMResourceCooperateTabClickListener implements View.OnClickListener {
@@ -20,10 +20,10 @@ final class CMResourceCooperateTabClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // A view that is not one of the four tab layouts does nothing.
         if (view == this.activity.tabLayout1) {
-            this.activity.tabSelectLayout1.setVisibility(0);
-            this.activity.tabSelectLayout2.setVisibility(4);
-            this.activity.tabSelectLayout3.setVisibility(4);
-            this.activity.tabSelectLayout4.setVisibility(4);
+            this.activity.tabSelectLayout1.setVisibility(View.VISIBLE);
+            this.activity.tabSelectLayout2.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout3.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout4.setVisibility(View.INVISIBLE);
             this.activity.tabTextView1.setTextColor(this.activity.getResources().getColor(R.color.color_red));
             this.activity.tabTextView2.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
             this.activity.tabTextView3.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
@@ -33,10 +33,10 @@ final class CMResourceCooperateTabClickListener implements View.OnClickListener 
             this.activity.indicator.setCurrentItem(0);
             ((CMResourceCooperateProjectFragment) this.activity.fragments.get(0)).onLoadFinish();
         } else if (view == this.activity.tabLayout2) {
-            this.activity.tabSelectLayout2.setVisibility(0);
-            this.activity.tabSelectLayout1.setVisibility(4);
-            this.activity.tabSelectLayout3.setVisibility(4);
-            this.activity.tabSelectLayout4.setVisibility(4);
+            this.activity.tabSelectLayout2.setVisibility(View.VISIBLE);
+            this.activity.tabSelectLayout1.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout3.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout4.setVisibility(View.INVISIBLE);
             this.activity.tabTextView2.setTextColor(this.activity.getResources().getColor(R.color.color_red));
             this.activity.tabTextView1.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
             this.activity.tabTextView3.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
@@ -44,10 +44,10 @@ final class CMResourceCooperateTabClickListener implements View.OnClickListener 
             this.activity.indicator.setCurrentItem(1);
             ((CMResourceCooperateMemberFragment4Creator) this.activity.fragments.get(1)).onLoadFinish();
         } else if (view == this.activity.tabLayout3) {
-            this.activity.tabSelectLayout3.setVisibility(0);
-            this.activity.tabSelectLayout1.setVisibility(4);
-            this.activity.tabSelectLayout2.setVisibility(4);
-            this.activity.tabSelectLayout4.setVisibility(4);
+            this.activity.tabSelectLayout3.setVisibility(View.VISIBLE);
+            this.activity.tabSelectLayout1.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout2.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout4.setVisibility(View.INVISIBLE);
             this.activity.tabTextView3.setTextColor(this.activity.getResources().getColor(R.color.color_red));
             this.activity.tabTextView1.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
             this.activity.tabTextView2.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
@@ -55,10 +55,10 @@ final class CMResourceCooperateTabClickListener implements View.OnClickListener 
             this.activity.indicator.setCurrentItem(2);
             ((CMResourceCooperateMemberFragment4Fuhua) this.activity.fragments.get(2)).onLoadFinish();
         } else if (view == this.activity.tabLayout4) {
-            this.activity.tabSelectLayout4.setVisibility(0);
-            this.activity.tabSelectLayout1.setVisibility(4);
-            this.activity.tabSelectLayout2.setVisibility(4);
-            this.activity.tabSelectLayout3.setVisibility(4);
+            this.activity.tabSelectLayout4.setVisibility(View.VISIBLE);
+            this.activity.tabSelectLayout1.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout2.setVisibility(View.INVISIBLE);
+            this.activity.tabSelectLayout3.setVisibility(View.INVISIBLE);
             this.activity.tabTextView4.setTextColor(this.activity.getResources().getColor(R.color.color_red));
             this.activity.tabTextView1.setTextColor(this.activity.getResources().getColor(R.color.darkGray));
             this.activity.tabTextView2.setTextColor(this.activity.getResources().getColor(R.color.darkGray));

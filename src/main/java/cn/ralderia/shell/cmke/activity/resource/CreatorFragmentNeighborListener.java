@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.view.View;
+
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.view.LoadingListener;
 
@@ -19,11 +21,10 @@ final class CreatorFragmentNeighborListener implements LoadingListener {
         // With no article yet, this always loads. Otherwise it loads only when a previous id
         // exists.
         if (fragment.detailArticle == null || !AppUtils.isNullOrEmpty(fragment.detailArticle.getPrevious())) {
-            // 8 is View.GONE. Content is hidden and reset to the top while the loading view is
-            // shown.
-            fragment.scrollView.setVisibility(8);
+            // Content is hidden and reset to the top while the loading view is shown.
+            fragment.scrollView.setVisibility(View.GONE);
             fragment.scrollView.scrollTo(0, 0);
-            fragment.bottomLayout.setVisibility(8);
+            fragment.bottomLayout.setVisibility(View.GONE);
             fragment.noDataView.showLoading();
             fragment.loadNeighbor(true, 1);
         }
@@ -34,9 +35,9 @@ final class CreatorFragmentNeighborListener implements LoadingListener {
     public final void hide() {
         // With no article yet, this always loads. Otherwise it loads only when a next id exists.
         if (fragment.detailArticle == null || !AppUtils.isNullOrEmpty(fragment.detailArticle.getNext())) {
-            fragment.scrollView.setVisibility(8);
+            fragment.scrollView.setVisibility(View.GONE);
             fragment.scrollView.scrollTo(0, 0);
-            fragment.bottomLayout.setVisibility(8);
+            fragment.bottomLayout.setVisibility(View.GONE);
             fragment.noDataView.showLoading();
             fragment.loadNeighbor(true, 2);
         }

@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.view.View;
+
 import java.util.List;
 import java.util.Map;
 
@@ -58,10 +60,10 @@ final class ListResultHandler implements ResultCallback {
         // state.
         if (activity.currentTabIndex == 2) {
             if (activity.dynamicList.size() == 0) {
-                activity.dynamicListView.setVisibility(8);
+                activity.dynamicListView.setVisibility(View.GONE);
                 activity.noDynamicDataView.showEmptyMessage("哎呀！Ta还没发布动态呢！");
             } else {
-                activity.dynamicListView.setVisibility(0);
+                activity.dynamicListView.setVisibility(View.VISIBLE);
                 activity.noDynamicDataView.hide();
             }
         }

@@ -82,8 +82,8 @@ public final class MediaListAdapter extends ArticleListAdapter {
         this.titleView.setText(title);
         this.descView.setText(desc);
         this.timeView.setText(timeString);
-        // 0 and 8 are View.VISIBLE and View.GONE. The flag shows only when isNews is above 0.
-        this.flagView.setVisibility(hasNews ? 0 : 8);
+        // The flag shows only when isNews is above 0.
+        this.flagView.setVisibility(hasNews ? View.VISIBLE : View.GONE);
         return convertView;
     }
 }

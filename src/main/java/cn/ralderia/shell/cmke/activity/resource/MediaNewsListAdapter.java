@@ -76,8 +76,8 @@ public final class MediaNewsListAdapter extends ArticleListAdapter {
         this.backButton = viewHolder.backButton;
         // A "Member" row is the header showing the media account itself
         if (AppUtils.isEqualTrimmed(dataType, "Member")) {
-            this.contentLayout.setVisibility(8);
-            this.topLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.GONE);
+            this.topLayout.setVisibility(View.VISIBLE);
             this.infoView1.setText(title);
             // The info line is wrapped in dashes, as in "─── text ───".
             this.infoView2.setText(new StringBuilder("─── ").append(str).append(" ───").toString());
@@ -86,8 +86,8 @@ public final class MediaNewsListAdapter extends ArticleListAdapter {
             this.backButton.setOnClickListener(new MediaNewsBackClickListener(this));
             this.photoView1.setOnClickListener(new MediaNewsItemClickListener(this, item));
         } else {
-            this.contentLayout.setVisibility(0);
-            this.topLayout.setVisibility(8);
+            this.contentLayout.setVisibility(View.VISIBLE);
+            this.topLayout.setVisibility(View.GONE);
             this.titleView.setText(title);
             // String.valueOf turns a null date into "null", and the browse count follows after the
             // spaces.

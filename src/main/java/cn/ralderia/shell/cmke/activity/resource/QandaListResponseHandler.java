@@ -1,5 +1,7 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.view.View;
+
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
@@ -28,14 +30,12 @@ final class QandaListResponseHandler implements HttpRequestListener {
             // visible and only the loading state is cleared.
             if (parent.activity.dynamicList.size() == 0) {
                 QandaListRequestCallback requestCallback1 = parent;
-                // 8 is View.GONE.
-                requestCallback1.activity.dynamicListView.setVisibility(8);
+                requestCallback1.activity.dynamicListView.setVisibility(View.GONE);
                 QandaListRequestCallback requestCallback2 = parent;
                 requestCallback2.activity.noDynamicDataView.showNetworkError();
             } else {
                 QandaListRequestCallback requestCallback1 = parent;
-                // 0 is View.VISIBLE.
-                requestCallback1.activity.dynamicListView.setVisibility(0);
+                requestCallback1.activity.dynamicListView.setVisibility(View.VISIBLE);
                 QandaListRequestCallback requestCallback2 = parent;
                 requestCallback2.activity.noDynamicDataView.hide();
             }
