@@ -737,7 +737,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
                         LinearLayout lineLayout = ViewUtils.getInstance().findLinearLayout(caseView, R.id.lineLayout);
                         contentTextView.setText(caseText);
 
-                        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) lineLayout.getLayoutParams();
                         // 最后一条分割线不留边距
                         if (index == caseItems.length - 1) {
@@ -801,7 +801,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
             titleTextView.setText(question.getsTitle());
             answerTextView.setText(question.getAnswer());
 
-            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout.LayoutParams lineParams = (LinearLayout.LayoutParams) lineLayout.getLayoutParams();
             if (index == answeredList.size() - 1) {
                 lineParams.leftMargin = DensityUtils.dipToPx(getActivity(), 0.0f);

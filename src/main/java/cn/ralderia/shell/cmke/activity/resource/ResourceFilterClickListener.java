@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -149,11 +150,11 @@ final class ResourceFilterClickListener
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN:id", this.activity.zhixunId, 5);
           PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN", this.activity.zhixun, 5);
         }
-        // The result is RESULT_OK (-1) with the launching intent and no extras, so the picks
+        // The result is RESULT_OK with the launching intent and no extras, so the picks
         // travel only through preferences. A filterType outside 1 to 5 saves nothing but still
         // confirms.
         Intent intent = this.activity.getIntent();
-        this.activity.setResult(-1, intent);
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
       }
     }

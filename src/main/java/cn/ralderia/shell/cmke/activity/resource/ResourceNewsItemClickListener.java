@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,7 +34,7 @@ final class ResourceNewsItemClickListener
     PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN:id", id, 5);
     PrefsUtil.putPref(this.activity, "CM_FILTER_RESOURCE_ZHIXUN", title, 5);
     Intent intent = this.activity.getIntent();
-    this.activity.setResult(-1, intent);
+    this.activity.setResult(Activity.RESULT_OK, intent);
     this.activity.finish();
   }
 }

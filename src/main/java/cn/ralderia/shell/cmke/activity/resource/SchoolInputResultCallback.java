@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -31,13 +32,13 @@ final class SchoolInputResultCallback implements ResultCallback {
                 String id = article.getId();
 
                 // Only status 1 counts as success. The result carries province, the typed name and
-                // the new id. -1 is Activity.RESULT_OK.
+                // the new id.
                 if (status == 1) {
                     Intent intent = this.parent.activity.getIntent();
                     intent.putExtra("province", this.parent.activity.province);
                     intent.putExtra("valueStr", this.schoolName);
                     intent.putExtra("value", id);
-                    this.parent.activity.setResult(-1, intent);
+                    this.parent.activity.setResult(Activity.RESULT_OK, intent);
                     this.parent.activity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -29,8 +30,8 @@ final class SchoolItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = this.activity.getIntent();
         intent.putExtra("valueStr", school.getSchoolName());
         intent.putExtra("value", school.getId());
-        // -1 is Activity.RESULT_OK; unlike the input screen, no province is returned.
-        this.activity.setResult(-1, intent);
+        // Unlike the input screen, no province is returned.
+        this.activity.setResult(Activity.RESULT_OK, intent);
         this.activity.finish();
     }
 }

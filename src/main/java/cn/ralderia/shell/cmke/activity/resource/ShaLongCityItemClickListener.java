@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.resource;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,7 +34,7 @@ final class ShaLongCityItemClickListener
     Intent intent = this.activity.getIntent();
     // The same value goes into preferences and into the "key" extra, so both stay equal.
     intent.putExtra("key", city);
-    this.activity.setResult(-1, intent);
+    this.activity.setResult(Activity.RESULT_OK, intent);
     this.activity.finish();
   }
 }
