@@ -21,7 +21,6 @@ final class ArticleListParseTask implements ResultSupplier {
     @Override
     public final Object callback() {
         // ArticleDetailResultHandler reads the "article" key from this map.
-        Map pageInfo = AppsArticle.toPageList(json);
-        return pageInfo;
+        return AppsArticle.toPageList(json);
     }
 }

@@ -24,7 +24,6 @@ final class ArticleListParser
   @Override
   public final Object callback()
   {
-    List list = AppsArticle.toArray(this.json);
-    return list;
+    return AppsArticle.toArray(this.json);
   }
 }

@@ -18,7 +18,6 @@ final class ArticleParser implements ResultSupplier {
 
     @Override
     public final Object callback() {
-        AppsArticle article = AppsArticle.toAppsArticle(this.json);
-        return article;
+        return AppsArticle.toAppsArticle(this.json);
     }
 }

@@ -25,8 +25,7 @@ final class ArticleReportResultCallback implements ResultCallback {
 				final AppsArticle a = (AppsArticle) obj;
 				// Only a status that converts to 1 counts as success; any other value takes the
 				// second message.
-				final boolean bool = 1 == AppUtils.toInteger(a.getStatus());
-				if (bool)
+				if (1 == AppUtils.toInteger(a.getStatus()))
 					ToastHelper.showMessage(this.owner.owner, "\u4e3e\u62a5\u6210\u529f");
 				else
 					ToastHelper.showMessage(this.owner.owner, "\u63d0\u4ea4\u5931\u8d25");

@@ -18,7 +18,6 @@ final class ArticleSubmitParseTask implements ResultSupplier {
 
     @Override
     public final Object callback() {
-        AppsArticle article = AppsArticle.toAppsArticle(json);
-        return article;
+        return AppsArticle.toAppsArticle(json);
     }
 }

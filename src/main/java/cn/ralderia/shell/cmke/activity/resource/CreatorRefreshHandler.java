@@ -17,8 +17,7 @@ final class CreatorRefreshHandler implements ActionListener {
     public final void onAction() {
         if (this.activity.article == null) {
             this.activity.noDataView.showLoading();
-            boolean reload = true;
-            this.activity.loadMemberDetail(reload);
+            this.activity.loadMemberDetail(true);
         }
     }
 }

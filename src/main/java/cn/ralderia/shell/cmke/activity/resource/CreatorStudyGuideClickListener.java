@@ -20,21 +20,14 @@ final class CreatorStudyGuideClickListener implements DialogInterface.OnClickLis
 	public final void onClick(DialogInterface dialog, int which) {
 	        dialog.dismiss();
 	        AppsArticle article = new AppsArticle();
-	        String articleId = "461";
-	        article.setId(articleId);
-	        String articleTitle = "竞争力攻略";
-	        article.setTitle(articleTitle);
+	        article.setId("461");
+	        article.setTitle("竞争力攻略");
 	        // getActivity() returns null once the fragment is detached, so this handler only works
 	        // while the fragment is attached.
 	        Intent intent = new Intent(this.fragment.getActivity(), CMStudyDetailActivity.class);
-	        String titleKey = "title";
-	        String titleValue = "竞争力攻略";
-	        intent.putExtra(titleKey, titleValue);
-	        String detailKey = "detail";
-	        intent.putExtra(detailKey, article);
-	        String advKey = "advKey";
-	        String advValue = "news";
-	        intent.putExtra(advKey, advValue);
+	        intent.putExtra("title", "竞争力攻略");
+	        intent.putExtra("detail", article);
+	        intent.putExtra("advKey", "news");
 	        this.fragment.getActivity().startActivity(intent);
 	    }
 	final CMResourceDetailForCreatorFragment fragment;

@@ -18,7 +18,6 @@ final class FollowStatusParseTask implements ResultSupplier {
 
     @Override
     public final Object callback() {
-        AppsArticle followArticle = AppsArticle.toAppsArticle(json);
-        return followArticle;
+        return AppsArticle.toAppsArticle(json);
     }
 }

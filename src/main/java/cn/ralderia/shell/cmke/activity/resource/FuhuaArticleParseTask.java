@@ -23,7 +23,6 @@ final class FuhuaArticleParseTask implements
 	 */
 	@Override
 	public Object callback() {
-		AppsArticle mv = AppsArticle.toAppsArticle(json);
-		return mv;
+		return AppsArticle.toAppsArticle(json);
 	}
 }

@@ -4,7 +4,6 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.HttpRequestListener;
 import cn.ralderia.shell.cmke.util.HttpRequester;
-import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 
 /**
@@ -29,10 +28,9 @@ final class FuhuaArticleRequestCallback implements HttpRequestListener{
 		// The JSON arrives inside a function-call wrapper that must be removed before parsing.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
 		FuhuaArticleParser parser = new FuhuaArticleParser(this, json);
-		Object resultCallback = new FuhuaArticleSubmitCallback(this);
 		// FuhuaArticleSubmitCallback clears the loading state after parsing, so this path leaves
 		// it alone.
-		AsyncTaskRunner.runAsync(parser, ((ResultCallback) resultCallback));
+		AsyncTaskRunner.runAsync(parser, new FuhuaArticleSubmitCallback(this));
 	  }
 	final CMResourceDetailForFuhuaActivity activity;
 }

@@ -20,21 +20,14 @@ final class FuhuaStudyGuideClickListener implements DialogInterface.OnClickListe
 	public final void onClick(DialogInterface dialog, int which) {
 	        dialog.dismiss();
 	        AppsArticle article = new AppsArticle();
-	        String articleId = "461";
-	        article.setId(articleId);
-	        String articleTitle = "竞争力攻略";
-	        article.setTitle(articleTitle);
+	        article.setId("461");
+	        article.setTitle("竞争力攻略");
 	        Intent intent = new Intent(this.activity, CMStudyDetailActivity.class);
-	        String titleKey = "title";
-	        String titleValue = "竞争力攻略";
-	        intent.putExtra(titleKey, titleValue);
-	        String detailKey = "detail";
+	        intent.putExtra("title", "竞争力攻略");
 	        // putExtra accepts the article directly, so AppsArticle must stay Serializable or
 	        // Parcelable for this to compile.
-	        intent.putExtra(detailKey, article);
-	        String advKey = "advKey";
-	        String advValue = "news";
-	        intent.putExtra(advKey, advValue);
+	        intent.putExtra("detail", article);
+	        intent.putExtra("advKey", "news");
 	        this.activity.startActivity(intent);
 	    }
 	final CMResourceDetailForFuhuaActivity activity;

@@ -24,7 +24,6 @@ final class InvestorFollowParseTask implements
 	 */
 	@Override
 	public Object callback() {
-		AppsArticle mv = AppsArticle.toAppsArticle(json);
-		return mv;
+		return AppsArticle.toAppsArticle(json);
 	}
 }

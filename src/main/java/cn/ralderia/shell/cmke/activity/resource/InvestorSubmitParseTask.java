@@ -24,7 +24,6 @@ final class InvestorSubmitParseTask implements
 	 */
 	@Override
 	public Object callback() {
-		AppsArticle obj = AppsArticle.toAppsArticle(json);
-		return obj;
+		return AppsArticle.toAppsArticle(json);
 	}
 }

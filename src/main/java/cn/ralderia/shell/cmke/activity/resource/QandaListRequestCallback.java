@@ -41,9 +41,7 @@ final class QandaListRequestCallback implements ResultCallback {
         HttpRequester httpRequester = activity.httpRequester;
         HttpRequestListener requestListener = new QandaListResponseHandler(this, refresh, page);
         String requestUrl = "v3/visitor/member/qanda/list.htm";
-        Map parameters = params;
         // The task name is the request URL itself.
-        String taskName = requestUrl;
-        httpRequester.postForm(requestListener, requestUrl, parameters, taskName);
+        httpRequester.postForm(requestListener, requestUrl, params, requestUrl);
     }
 }

@@ -23,21 +23,16 @@ final class QandaListResponseHandler implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
-        QandaListRequestCallback requestCallback = parent;
         // A failure on another tab is ignored and leaves that tab's views alone.
-        if (requestCallback.activity.currentTabIndex == 2) {
+        if (parent.activity.currentTabIndex == 2) {
             // Shows the error view only when nothing is loaded. Otherwise the loaded items stay
             // visible and only the loading state is cleared.
             if (parent.activity.dynamicList.size() == 0) {
-                QandaListRequestCallback requestCallback1 = parent;
-                requestCallback1.activity.dynamicListView.setVisibility(View.GONE);
-                QandaListRequestCallback requestCallback2 = parent;
-                requestCallback2.activity.noDynamicDataView.showNetworkError();
+                parent.activity.dynamicListView.setVisibility(View.GONE);
+                parent.activity.noDynamicDataView.showNetworkError();
             } else {
-                QandaListRequestCallback requestCallback1 = parent;
-                requestCallback1.activity.dynamicListView.setVisibility(View.VISIBLE);
-                QandaListRequestCallback requestCallback2 = parent;
-                requestCallback2.activity.noDynamicDataView.hide();
+                parent.activity.dynamicListView.setVisibility(View.VISIBLE);
+                parent.activity.noDynamicDataView.hide();
             }
         }
     }
@@ -47,8 +42,7 @@ final class QandaListResponseHandler implements HttpRequestListener {
         // Strips the function wrapper from the response before parsing. "null" is passed as the
         // second argument.
         String json = AppUtils.removeFunctionWrapper(responseData, "null");
-        QandaListRequestCallback requestCallback1 = parent;
         // The request URL is passed where the cache path passes the title.
-        requestCallback1.activity.handleQandaResponse(refresh, requester.requestUrl, json, page, true);
+        parent.activity.handleQandaResponse(refresh, requester.requestUrl, json, page, true);
     }
 }

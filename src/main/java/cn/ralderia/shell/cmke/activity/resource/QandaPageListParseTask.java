@@ -21,7 +21,6 @@ final class QandaPageListParseTask implements ResultSupplier {
     @Override
     public final Object callback() {
         // The map holds the parsed page list that ListResultHandler reads under "pageList2".
-        Map pageInfo = AppsArticle.toPageList(json);
-        return pageInfo;
+        return AppsArticle.toPageList(json);
     }
 }

@@ -23,7 +23,6 @@ final class ResourceListFragmentPageParser
   @Override
   public final Object callback()
   {
-    Map map = AppsArticle.toPageList(this.json);
-    return map;
+    return AppsArticle.toPageList(this.json);
   }
 }

@@ -17,7 +17,6 @@ final class TagCreateArticleParser implements ResultSupplier {
 
     @Override
     public final Object callback() {
-        AppsArticle article = AppsArticle.toAppsArticle(json);
-        return article;
+        return AppsArticle.toAppsArticle(json);
     }
 }
