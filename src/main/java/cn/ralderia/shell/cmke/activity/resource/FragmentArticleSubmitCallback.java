@@ -20,7 +20,7 @@ final class FragmentArticleSubmitCallback implements ResultCallback{
         try {
             if(result != null) {
                 AppsArticle article = (AppsArticle)result;
-                if(AppUtils.toInteger((Object)article.getStatus()) == 1) {
+                if(AppUtils.toInteger(article.getStatus()) == 1) {
                 	// A server message wins. The default text is used only when the message is
                 	// null or empty.
                 	String message = article.getMessage();
@@ -32,7 +32,7 @@ final class FragmentArticleSubmitCallback implements ResultCallback{
                     this.owner.fragment.applyButton.setText("已申请入驻");
                     this.owner.fragment.loadMember(false, 0);
                 }
-                else if(AppUtils.toInteger((Object)article.getStatus()) == 2) {
+                else if(AppUtils.toInteger(article.getStatus()) == 2) {
                 	// Status 2 also prefers the server message and uses a different toast method
                 	// than status 1.
                 	String message = article.getMessage();

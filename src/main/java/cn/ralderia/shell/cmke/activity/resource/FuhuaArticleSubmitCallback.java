@@ -19,7 +19,7 @@ final class FuhuaArticleSubmitCallback implements ResultCallback{
 	 public final void callback(Object result) {
 	        try {
 	            if(result != null) {
-	                if(AppUtils.toInteger((Object)((AppsArticle)result).getStatus()) == 1) {
+	                if(AppUtils.toInteger(((AppsArticle)result).getStatus()) == 1) {
 	                    this.owner.activity.showAlert("提交成功");
 	                    this.owner.activity.loadMemberDetail(false);
 	                }

@@ -19,7 +19,7 @@ final class FuhuaFollowResultCallback implements ResultCallback{
 	 public final void callback(Object result) {
 	        try {
 	            if(result != null) {
-	                if(AppUtils.toInteger((Object)((AppsArticle)result).getStatus()) == 1) {
+	                if(AppUtils.toInteger(((AppsArticle)result).getStatus()) == 1) {
 	                    // Both the toast text and the label below come from the unfollow flag set
 	                    // when the request was made.
 	                    String message = this.unfollow ? "取消关注" : "关注成功";

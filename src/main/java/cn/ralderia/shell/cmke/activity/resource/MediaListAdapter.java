@@ -53,7 +53,7 @@ public final class MediaListAdapter extends ArticleListAdapter {
         String desc = item.getInfo();
         String timeString;
         // If the second count gives no integer, it falls back to 0 and the row shows "just now".
-        int seconds = AppUtils.toInteger((Object) item.getSecond(), Integer.valueOf(0)).intValue();
+        int seconds = AppUtils.toInteger(item.getSecond(), 0).intValue();
         int h = seconds / 3600;
         // Minutes are shown only when h is 0, so m stays below 60.
         int m = seconds / 60;
@@ -72,7 +72,7 @@ public final class MediaListAdapter extends ArticleListAdapter {
         } else {
             timeString = new StringBuilder(String.valueOf(h)).append("小时前").toString();
         }
-        boolean hasNews = AppUtils.toInteger((Object) item.getIsNews(), Integer.valueOf(0)).intValue() > 0;
+        boolean hasNews = AppUtils.toInteger(item.getIsNews(), 0).intValue() > 0;
         this.titleView = viewHolder.titleView;
         this.descView = viewHolder.descView;
         this.timeView = viewHolder.timeView;

@@ -88,7 +88,7 @@ public final class ServiceListAdapter extends cn.ralderia.shell.cmke.adapter.Art
 			String title = detail.getCompany();
 			String desc = detail.getContent();
 			// Only a service value of 2 shows the flag icon. The default of 0 keeps it hidden.
-			int serviceType = AppUtils.toInteger((Object) detail.getSerivce(), 0);
+			int serviceType = AppUtils.toInteger(detail.getSerivce(), 0);
 			boolean service = false;
 			if (serviceType == 2) {
 				service = true;
