@@ -20,8 +20,8 @@ final class ActivityDetailCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String cacheType,
-                                         String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String url,
+                                         String errorMessage) {
         if (this.activity.currentArticle == null) {
             this.activity.noDataView.showNetworkError();
         } else {
@@ -30,10 +30,10 @@ final class ActivityDetailCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String cacheType,
-                                           String responseJson, String method) {
+    public final void httpRequestDidFinish(HttpRequester requester, String url,
+                                           String responseText, String contentType) {
         // The request URL serves as the cache key, and true marks a network response.
-        String json = AppUtils.removeFunctionWrapper(responseJson, "null");
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         this.activity.handleDetailResponse(reload, requester.requestUrl, json, true);
     }
 }

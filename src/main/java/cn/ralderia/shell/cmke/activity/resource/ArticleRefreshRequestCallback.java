@@ -19,7 +19,7 @@ final class ArticleRefreshRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester requester, final String js, final String e) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
 		// The error view shows only when no article is displayed.
 		if (this.owner.article == null)
 			this.owner.noDataView.showNetworkError();
@@ -28,8 +28,8 @@ final class ArticleRefreshRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String meta, final String js, final String cookie) {
-		final String s = AppUtils.removeFunctionWrapper(js, "null");
+	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
+		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
 		// The article is loaded first; loadQandA runs only after a successful response.
 		this.owner.loadArticle(requester.requestUrl, s, true);
 		this.owner.loadQandA();

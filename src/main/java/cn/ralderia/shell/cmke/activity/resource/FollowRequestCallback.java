@@ -21,15 +21,15 @@ final class FollowRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester requester, final String js, final String e) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
 		// On failure the loading indicator is stopped here, since no result callback will run.
 		this.owner.stopLoading2();
 		ToastHelper.showMessage(this.owner, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String meta, final String js, final String cookie) {
-		final String s = AppUtils.removeFunctionWrapper(js, "null");
+	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
+		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
 		// refresh is passed on as the following state, which picks the message and label in
 		// FollowResultCallback.
 		AsyncTaskRunner.runAsync(new FollowArticleParseTask(this, s), new FollowResultCallback(this, this.refresh));

@@ -24,8 +24,8 @@ final class FuhuaDetailRequestCallback implements
 	 * overlay is hidden.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String msg,
-			String error) {
+	public void httpRequestDidFail(HttpRequester request, String url,
+			String errorMessage) {
 		if (fragment.detail == null)
 			fragment.noDataView.showNetworkError();
 		else

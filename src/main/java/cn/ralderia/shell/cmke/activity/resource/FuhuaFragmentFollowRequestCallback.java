@@ -25,8 +25,8 @@ final class FuhuaFragmentFollowRequestCallback
 	 * showing it behind the error toast.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String msg,
-			String error) {
+	public void httpRequestDidFail(HttpRequester request, String url,
+			String errorMessage) {
 		fragment.dismissLoading();
 
 		ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");

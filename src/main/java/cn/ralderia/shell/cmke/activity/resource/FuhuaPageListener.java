@@ -20,7 +20,7 @@ final class FuhuaPageListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester http, String baseUrl, String data) {
+    public final void httpRequestDidFail(HttpRequester http, String url, String errorMessage) {
         parent.fragment.listView.h();
         parent.fragment.listView.d(parent.fragment.isLastPage());
         parent.fragment.adapter.notifyDataSetChanged();

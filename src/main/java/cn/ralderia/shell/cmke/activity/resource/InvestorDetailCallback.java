@@ -25,8 +25,8 @@ HttpRequestListener {
 	 * the overlay is hidden.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String msg,
-			String error) {
+	public void httpRequestDidFail(HttpRequester request, String url,
+			String errorMessage) {
 		if (activity.memberArticle == null)
 			activity.noDataView.showNetworkError();
 		else

@@ -23,8 +23,8 @@ HttpRequestListener {
 	 * A network failure stops loading and shows a network toast. Nothing is retried automatically.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String msg,
-			String error) {
+	public void httpRequestDidFail(HttpRequester request, String url,
+			String errorMessage) {
 		activity.stopLoading2();
 
 		ToastHelper.showMessage(activity, "操作失败，请检查网络");

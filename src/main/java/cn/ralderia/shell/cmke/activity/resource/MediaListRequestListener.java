@@ -17,10 +17,10 @@ final class MediaListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String key, String responseBody, String filePath) {
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
         // The wrapper is removed before the body reaches the response handler.
-        responseBody = AppUtils.removeFunctionWrapper(responseBody, "null");
-        this.parent.fragment.handleProposerResponse(this.refresh, requester.requestUrl, responseBody, true);
+        responseText = AppUtils.removeFunctionWrapper(responseText, "null");
+        this.parent.fragment.handleProposerResponse(this.refresh, requester.requestUrl, responseText, true);
     }
 
     /**
@@ -28,7 +28,7 @@ final class MediaListRequestListener implements HttpRequestListener {
      * state.
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String key, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
         this.parent.fragment.listView.h();
         this.parent.fragment.listView.d(this.parent.fragment.isLastPage());
     }

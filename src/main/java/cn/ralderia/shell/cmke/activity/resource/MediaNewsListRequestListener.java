@@ -20,18 +20,18 @@ final class MediaNewsListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String key, String responseBody, String filePath) {
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
         // The body is unwrapped before it is handed on, and the request URL serves as the list
         // key.
-        responseBody = AppUtils.removeFunctionWrapper(responseBody, "null");
-        this.parent.activity.handleArticleResponse(this.refresh, requester.requestUrl, responseBody, this.page, true);
+        responseText = AppUtils.removeFunctionWrapper(responseText, "null");
+        this.parent.activity.handleArticleResponse(this.refresh, requester.requestUrl, responseText, this.page, true);
     }
 
     /**
      * Failure handles no data. The list view is only updated with the last-page state.
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String key, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
         this.parent.activity.listView.h();
         this.parent.activity.listView.d(this.parent.activity.isLastPage());
     }

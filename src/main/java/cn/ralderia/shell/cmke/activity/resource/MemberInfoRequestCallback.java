@@ -19,7 +19,7 @@ final class MemberInfoRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester h, final String j, final String e) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
 		// The error view shows only when no article is displayed; cached content stays visible
 		// otherwise.
 		if (this.owner.owner.detailArticle == null)
@@ -30,8 +30,8 @@ final class MemberInfoRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String meta, final String j, final String cookie) {
-		final String s = AppUtils.removeFunctionWrapper(j, "null");
+	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
+		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
 		// The unwrapped response is loaded with true, unlike the cached load, along with the
 		// request URL.
 		this.owner.owner.loadArticle(requester.requestUrl, s, true);

@@ -22,7 +22,7 @@ final class MemberListHttpCallback implements HttpRequestListener {
      * list holds nothing; otherwise the empty view is hidden.
      */
     @Override
-    public void httpRequestDidFail(HttpRequester req, String etype, String msg) {
+    public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
         owner.fragment.listView.h();
         owner.fragment.listView.d(owner.fragment.isLastPage());
         owner.fragment.adapter.notifyDataSetChanged();
@@ -34,11 +34,11 @@ final class MemberListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester req, String etype, String body, String stuff) {
+    public void httpRequestDidFinish(HttpRequester req, String url, String responseText, String contentType) {
         // The body may arrive wrapped in a function call, so the wrapper is stripped before
         // parsing. The last argument to loadPage is true here and false on the cached path, which
         // marks this page as coming from the network.
-        String json = AppUtils.removeFunctionWrapper(body, "null");
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         owner.fragment.loadPage(refresh, req.requestUrl, json, page, true);
     }
 }

@@ -20,15 +20,15 @@ final class NewsListHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String error, String url)
+  public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
     this.activity.stopLoading2();
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String data, String url, String target)
+  public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
   {
-    String str = AppUtils.removeFunctionWrapper(url, "null");
+    String str = AppUtils.removeFunctionWrapper(responseText, "null");
     // Parsing runs through AsyncTaskRunner, and the parsed list is delivered to
     // NewsListResultCallback.
     AsyncTaskRunner.runAsync(new ArticleListParser(this, str), new NewsListResultCallback(this));

@@ -24,7 +24,7 @@ final class ProjectListHttpCallback implements HttpRequestListener {
      * is empty.
      */
     @Override
-    public void httpRequestDidFail(HttpRequester req, String etype, String msg) {
+    public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
         owner.activity.listView.h();
         owner.activity.listView.d(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
@@ -40,8 +40,8 @@ final class ProjectListHttpCallback implements HttpRequestListener {
      * the network.
      */
     @Override
-    public void httpRequestDidFinish(HttpRequester req, String etype, String body, String stuff) {
-        String json = AppUtils.removeFunctionWrapper(body, "null");
+    public void httpRequestDidFinish(HttpRequester req, String url, String responseText, String contentType) {
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         owner.activity.loadPage(refresh, req.requestUrl, json, page, true);
     }
 }

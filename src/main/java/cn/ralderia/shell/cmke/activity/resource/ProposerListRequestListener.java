@@ -19,18 +19,18 @@ final class ProposerListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String cacheType,
-                                         String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String url,
+                                         String errorMessage) {
         this.parent.activity.listView.h();
         // Passing isLastPage() here keeps the list in step with the current paging state.
         this.parent.activity.listView.d(this.parent.activity.isLastPage());
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String cacheType,
-                                           String responseJson, String method) {
+    public final void httpRequestDidFinish(HttpRequester requester, String url,
+                                           String responseText, String contentType) {
         // The request URL is passed as the cache key, and true marks network data.
-        String json = AppUtils.removeFunctionWrapper(responseJson, "null");
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         this.parent.activity.handleProposerResponse(this.reload,
                 requester.requestUrl, json, true);
     }

@@ -22,7 +22,7 @@ final class ResourceListFragmentHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String error, String url)
+  public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
     this.parent.fragment.listView.h();
     this.parent.fragment.listView.d(this.parent.fragment.hasNextPage());
@@ -33,9 +33,9 @@ final class ResourceListFragmentHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String data, String url, String target)
+  public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
   {
-    String str = AppUtils.removeFunctionWrapper(url, "null");
+    String str = AppUtils.removeFunctionWrapper(responseText, "null");
     this.parent.fragment.handleListResult(this.refresh, requester.requestUrl, str, this.page, true);
   }
 }

@@ -26,7 +26,7 @@ final class ResourceListHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String error, String url)
+  public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
     this.parent.activity.pullRefreshList.h();
     this.parent.activity.pullRefreshList.d(this.parent.activity.isLastPage());
@@ -39,9 +39,9 @@ final class ResourceListHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String data, String url, String target)
+  public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
   {
-    String str = AppUtils.removeFunctionWrapper(url, "null");
+    String str = AppUtils.removeFunctionWrapper(responseText, "null");
     // The fresh result is handled under requester.requestUrl, with true as the last flag, unlike
     // the cached page.
     this.parent.activity.handleListResult(this.refresh, requester.requestUrl, str, this.page, true);

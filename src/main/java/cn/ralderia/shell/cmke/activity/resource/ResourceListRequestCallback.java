@@ -22,7 +22,7 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester requester, final String js, final String ex) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
 		// On failure the loading state is still ended and the last-page flag refreshed, so the
 		// list does not stay stuck loading.
 		this.owner.fragment.listView.finishLoading();
@@ -38,10 +38,10 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String meta, final String js, final String cookie) {
+	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
 		// The response is passed through removeFunctionWrapper before loadPage gets it, along with
 		// the request URL.
-		final String s = AppUtils.removeFunctionWrapper(js, "null");
+		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
 		this.owner.fragment.loadPage(this.reset, requester.requestUrl, s, this.page, true);
 	}
 }
