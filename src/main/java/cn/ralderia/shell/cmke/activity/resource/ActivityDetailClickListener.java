@@ -27,10 +27,10 @@ final class ActivityDetailClickListener implements View.OnClickListener {
 		if (v == this.owner.photoImageView) {
 			final Intent intent = new Intent(this.owner, CMResourceDetailActivity.class);
 			// A fresh article carries only the member id and type to the detail screen.
-			final AppsArticle a = new AppsArticle();
-			a.setMemberId(this.owner.currentArticle.getMemberId());
-			a.setMemberType(this.owner.currentArticle.getMemberType());
-			intent.putExtra("detail", a);
+			final AppsArticle article = new AppsArticle();
+			article.setMemberId(this.owner.currentArticle.getMemberId());
+			article.setMemberType(this.owner.currentArticle.getMemberType());
+			intent.putExtra("detail", article);
 			this.owner.startActivity(intent);
 		} else if (v == this.owner.shareButton) {
 			final Intent intent = new Intent(this.owner, CMFilterActivity.class);

@@ -13,8 +13,8 @@ final class ActivityDetailRequestHandler implements HttpRequestListener {
 
     final CMActivityDetailActivity activity;
 
-    ActivityDetailRequestHandler(CMActivityDetailActivity activity2) {
-        this.activity = activity2;
+    ActivityDetailRequestHandler(CMActivityDetailActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class AppsArticleParseTask implements ResultSupplier {
 
     private final String json;
 
-    AppsArticleParseTask(final CMResourceDetailActivity2 owner, final String json2) {
+    AppsArticleParseTask(final CMResourceDetailActivity2 owner, final String json) {
 	this.owner = owner;
-	this.json = json2;
+	this.json = json;
     }
 
     @Override

@@ -19,11 +19,11 @@ final class ArticleDetailLoadCallback implements ResultCallback {
 
     private final String title;
 
-    ArticleDetailLoadCallback(final CMResourceDetailActivity owner, final boolean refresh, final String id, final String title2) {
+    ArticleDetailLoadCallback(final CMResourceDetailActivity owner, final boolean refresh, final String id, final String title) {
 	this.owner = owner;
 	this.refresh = refresh;
 	this.articleId = id;
-	this.title = title2;
+	this.title = title;
     }
 
     @Override
@@ -33,12 +33,12 @@ final class ArticleDetailLoadCallback implements ResultCallback {
 		if (this.refresh) {
 		    AsyncTaskRunner.runAsync(new SaveArticleRecordTask(this, this.articleId, this.title), null);
 		}
-		final Map map2 = (Map) body;
+		final Map resultMap = (Map) body;
 		// showArticle runs only when the map holds an article; otherwise the view state below
 		// decides.
-		if (map2.get("article") != null) {
-		    final AppsArticle a = (AppsArticle) map2.get("article");
-		    this.owner.showArticle(a, map2);
+		if (resultMap.get("article") != null) {
+		    final AppsArticle article = (AppsArticle) resultMap.get("article");
+		    this.owner.showArticle(article, resultMap);
 		}
 	    } catch (final Exception e) {
 		e.printStackTrace();

@@ -17,11 +17,11 @@ final class ArticleLoadCallback implements ResultCallback {
 
 	private final String title;
 
-	ArticleLoadCallback(final CMResourceDetailActivity2 owner, final boolean refresh, final String id, final String title2) {
+	ArticleLoadCallback(final CMResourceDetailActivity2 owner, final boolean refresh, final String id, final String title) {
 		this.owner = owner;
 		this.refresh = refresh;
 		this.articleId = id;
-		this.title = title2;
+		this.title = title;
 	}
 
 	@Override

@@ -29,9 +29,9 @@ final class ArticleRefreshRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
-		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
+		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
 		// The article is loaded first; loadQandA runs only after a successful response.
-		this.owner.loadArticle(requester.requestUrl, s, true);
+		this.owner.loadArticle(requester.requestUrl, json, true);
 		this.owner.loadQandA();
 	}
 }

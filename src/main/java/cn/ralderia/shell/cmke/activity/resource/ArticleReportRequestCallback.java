@@ -27,9 +27,9 @@ final class ArticleReportRequestCallback implements HttpRequestListener {
     @Override
     public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText,
             final String contentType) {
-	final String s = AppUtils.removeFunctionWrapper(responseText, "null");
+	final String json = AppUtils.removeFunctionWrapper(responseText, "null");
 	// The response is parsed through AsyncTaskRunner; ArticleReportResultCallback then stops the
 	// loading indicator and shows the outcome.
-	AsyncTaskRunner.runAsync(new ArticleParseTask(this, s), new ArticleReportResultCallback(this));
+	AsyncTaskRunner.runAsync(new ArticleParseTask(this, json), new ArticleReportResultCallback(this));
     }
 }

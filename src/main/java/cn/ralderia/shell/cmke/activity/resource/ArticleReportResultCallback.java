@@ -22,10 +22,10 @@ final class ArticleReportResultCallback implements ResultCallback {
 		this.owner.owner.stopLoading2();
 		try {
 			if (obj != null) {
-				final AppsArticle a = (AppsArticle) obj;
+				final AppsArticle article = (AppsArticle) obj;
 				// Only a status that converts to 1 counts as success; any other value takes the
 				// second message.
-				if (1 == AppUtils.toInteger(a.getStatus()))
+				if (1 == AppUtils.toInteger(article.getStatus()))
 					ToastHelper.showMessage(this.owner.owner, "\u4e3e\u62a5\u6210\u529f");
 				else
 					ToastHelper.showMessage(this.owner.owner, "\u63d0\u4ea4\u5931\u8d25");

@@ -19,10 +19,10 @@ final class ArticleTextParseTask implements ResultSupplier {
 
     @Override
     public final Object callback() {
-	String s = "";
+	String json = "";
 	// Once detailArticle is set, the empty string is returned and the cache is not read.
 	if (this.owner.detailArticle == null)
-	    s = AppsCacheManager.getInstance().getCachedJson(owner, this.articleId, "");
-	return s;
+	    json = AppsCacheManager.getInstance().getCachedJson(owner, this.articleId, "");
+	return json;
     }
 }

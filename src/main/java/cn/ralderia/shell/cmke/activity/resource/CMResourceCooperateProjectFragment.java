@@ -330,8 +330,8 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
     AppsArticle searchCondition = null;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup arg1, Bundle arg2) {
-        View mainView = inflater.inflate(R.layout.activity_resource_cooperate_project_fragment, arg1, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mainView = inflater.inflate(R.layout.activity_resource_cooperate_project_fragment, container, false);
 
         ViewUtils.getInstance();
         this.noDataView = (AppsNoDataView) mainView.findViewById(R.id.noDataView);

@@ -653,8 +653,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
                                 if (cScore < tScore) {
                                     CustomDialogBuilder builder = new CustomDialogBuilder(getActivity());
                                     builder.setDefaultTitle();
-                                    String type3 = "亲，竞争力指数" + tScore + "+才能联系投资人哦^_^";
-                                    builder.setMessage(type3);
+                                    builder.setMessage("亲，竞争力指数" + tScore + "+才能联系投资人哦^_^");
                                     builder.setConfirmButton("查看攻略", new FuhuaGuideDialogListener(this));
                                     builder.setCancelButton("确定", new FuhuaDismissDialogListener(this));
                                     builder.create().show();

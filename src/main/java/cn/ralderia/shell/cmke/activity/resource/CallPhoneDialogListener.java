@@ -22,8 +22,8 @@ final class CallPhoneDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(final DialogInterface dialog, final int which) {
 	dialog.dismiss();
 	// ACTION_CALL places the call directly, so the app needs the CALL_PHONE permission.
-	final Intent c = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phone));
-	this.owner.startActivity(c);
+	final Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phone));
+	this.owner.startActivity(intent);
     }
 
 }

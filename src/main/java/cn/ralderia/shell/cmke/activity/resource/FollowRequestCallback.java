@@ -29,9 +29,9 @@ final class FollowRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
-		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
+		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
 		// refresh is passed on as the following state, which picks the message and label in
 		// FollowResultCallback.
-		AsyncTaskRunner.runAsync(new FollowArticleParseTask(this, s), new FollowResultCallback(this, this.refresh));
+		AsyncTaskRunner.runAsync(new FollowArticleParseTask(this, json), new FollowResultCallback(this, this.refresh));
 	}
 }

@@ -23,10 +23,10 @@ final class FollowResultCallback implements ResultCallback {
     public final void callback(final Object obj) {
 	try {
 	    if (obj != null) {
-		final AppsArticle a = (AppsArticle) obj;
+		final AppsArticle article = (AppsArticle) obj;
 		// Only a status that converts to 1 counts as success; a null or other result shows the
 		// failure message.
-		if (1 == AppUtils.toInteger(a.getStatus())) {
+		if (1 == AppUtils.toInteger(article.getStatus())) {
 		    ToastHelper.showMessage(this.owner.owner, this.following ? "\u53d6\u6d88\u5173\u6ce8" : "\u5173\u6ce8\u6210\u529f");
 		    // The label is chosen from the state before the request, so it must match what the
 		    // toggle produced.

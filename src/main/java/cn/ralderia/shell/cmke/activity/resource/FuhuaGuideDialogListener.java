@@ -27,10 +27,10 @@ final class FuhuaGuideDialogListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		AppsArticle obj = new AppsArticle();
+		AppsArticle article = new AppsArticle();
 		// Fixed id. Changing it changes which article this dialog opens.
-		obj.setId("461");
-		obj.setTitle("竞争力攻略");
+		article.setId("461");
+		article.setTitle("竞争力攻略");
 		Intent intent = new Intent(fragment.getActivity(),
 				CMStudyDetailActivity.class);
 
@@ -38,7 +38,7 @@ final class FuhuaGuideDialogListener implements
 
 		String source = "news";
 
-		intent.putExtra("detail", obj);
+		intent.putExtra("detail", article);
 		intent.putExtra("advKey", source);
 		fragment.startActivity(intent);
 	}

@@ -25,11 +25,11 @@ ResultCallback {
 	public void callback(Object obj) {
 		try {
 			if (obj != null) {
-				AppsArticle mv = (AppsArticle) obj;
+				AppsArticle article = (AppsArticle) obj;
 
 				// Only status 1 counts as success. Any other status, or a null result, shows the
 				// retry toast.
-				if (AppUtils.toInteger(mv.getStatus()).intValue() == 1) {
+				if (AppUtils.toInteger(article.getStatus()).intValue() == 1) {
 					ToastHelper.showMessage(followCallback.activity,
 							following ? "取消关注" : "关注成功");
 					// For each flag value this sets the same label text as the fragment version.

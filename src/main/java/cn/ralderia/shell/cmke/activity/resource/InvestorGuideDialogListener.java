@@ -28,17 +28,17 @@ DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 
-		AppsArticle obj = new AppsArticle();
+		AppsArticle article = new AppsArticle();
 		// Fixed id. Changing it changes which article this dialog opens.
-		obj.setId("461");
-		obj.setTitle("竞争力攻略");
+		article.setId("461");
+		article.setTitle("竞争力攻略");
 		Intent intent = new Intent(activity, CMStudyDetailActivity.class);
 
 		intent.putExtra("title", "竞争力攻略");
 
 		String source = "news";
 
-		intent.putExtra("detail", obj);
+		intent.putExtra("detail", article);
 		intent.putExtra("advKey", source);
 		activity.startActivity(intent);
 	}

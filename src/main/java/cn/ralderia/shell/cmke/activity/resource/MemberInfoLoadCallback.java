@@ -29,9 +29,9 @@ final class MemberInfoLoadCallback implements ResultCallback {
     public final void callback(final Object body) {
 	if (body != null) {
 	    // An empty cached string skips loadArticle, but the member request is still sent.
-	    final String s = (String) body;
-	    if (!AppUtils.isNullOrEmpty(s))
-		this.owner.loadArticle(this.articleId, s, false);
+	    final String json = (String) body;
+	    if (!AppUtils.isNullOrEmpty(json))
+		this.owner.loadArticle(this.articleId, json, false);
 	    owner.httpRequest.postForm(new MemberInfoRequestCallback(this, this.refresh), "v36/visitor/cms/member/get.htm", this.params, "v36/visitor/cms/member/get.htm");
 	}
     }

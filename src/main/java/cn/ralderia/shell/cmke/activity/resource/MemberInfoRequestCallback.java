@@ -31,9 +31,9 @@ final class MemberInfoRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
-		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
+		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
 		// The unwrapped response is loaded with true, unlike the cached load, along with the
 		// request URL.
-		this.owner.owner.loadArticle(requester.requestUrl, s, true);
+		this.owner.owner.loadArticle(requester.requestUrl, json, true);
 	}
 }

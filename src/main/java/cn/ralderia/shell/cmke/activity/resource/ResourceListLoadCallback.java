@@ -44,11 +44,11 @@ final class ResourceListLoadCallback implements ResultCallback {
 					// callback.
 					AsyncTaskRunner.runAsync(new SaveRecordTask(this, articleId, this.title, this.index), null);
 				}
-				final Map map2 = (Map) body;
-				final List list2 = (List) map2.get("pageList");
+				final Map resultMap = (Map) body;
+				final List list2 = (List) resultMap.get("pageList");
 				// Paging is updated before isLastPage is read below, so the last-page checks see
 				// this response.
-				this.owner.updatePaging(map2);
+				this.owner.updatePaging(resultMap);
 				// Clearing comes before addAll, so a reset replaces the list and a later page
 				// appends to it.
 				if (this.reset) {

@@ -41,7 +41,7 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
 		// The response is passed through removeFunctionWrapper before loadPage gets it, along with
 		// the request URL.
-		final String s = AppUtils.removeFunctionWrapper(responseText, "null");
-		this.owner.fragment.loadPage(this.reset, requester.requestUrl, s, this.page, true);
+		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
+		this.owner.fragment.loadPage(this.reset, requester.requestUrl, json, this.page, true);
 	}
 }

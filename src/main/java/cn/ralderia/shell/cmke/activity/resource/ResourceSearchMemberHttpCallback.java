@@ -30,7 +30,7 @@ final class ResourceSearchMemberHttpCallback implements HttpRequestListener {
 	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
 		// Unlike the cached path, which passes the keyword, this passes requester.requestUrl as
 		// the second argument to handleResult.
-		String s = AppUtils.removeFunctionWrapper(result, "null");
-		parent.activity.handleResult(refresh, requester.requestUrl, s, pageIndex, true);
+		String json = AppUtils.removeFunctionWrapper(result, "null");
+		parent.activity.handleResult(refresh, requester.requestUrl, json, pageIndex, true);
 	}
 }

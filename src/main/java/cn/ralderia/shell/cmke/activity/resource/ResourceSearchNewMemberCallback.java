@@ -29,11 +29,11 @@ final class ResourceSearchNewMemberCallback implements ResultCallback {
 	@Override
 	public final void callback(Object obj) {
 		if(obj != null) {
-			String s = (String) obj;
-			if (!AppUtils.isNullOrEmpty(s)){
+			String json = (String) obj;
+			if (!AppUtils.isNullOrEmpty(json)){
 				// Cached data always passes refresh true and a final false, while the network
 				// reply passes true.
-				activity.handleResult(true, keyword, s, pageIndex, false);
+				activity.handleResult(true, keyword, json, pageIndex, false);
 			}
 		}
 		activity.httpRequest.postForm(new ResourceSearchNewMemberHttpCallback(this, refresh, pageIndex), "visitor/cms/member/list.htm", params, "visitor/cms/member/list.htm");

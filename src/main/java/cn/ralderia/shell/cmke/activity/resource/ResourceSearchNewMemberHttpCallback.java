@@ -30,7 +30,7 @@ final class ResourceSearchNewMemberHttpCallback implements HttpRequestListener {
 	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
 		// requester.requestUrl is passed as the second argument here, where the cached path passes
 		// the keyword instead.
-		String s = AppUtils.removeFunctionWrapper(result, "null");
-		parent.activity.handleResult(refresh, requester.requestUrl, s, pageIndex, true);
+		String json = AppUtils.removeFunctionWrapper(result, "null");
+		parent.activity.handleResult(refresh, requester.requestUrl, json, pageIndex, true);
 	}
 }

@@ -14,10 +14,10 @@ final class SaveArticleViewTask implements ResultSupplier {
 
 	private final String title;
 
-	SaveArticleViewTask(final ArticleLoadCallback owner, final String id, final String title2) {
+	SaveArticleViewTask(final ArticleLoadCallback owner, final String id, final String title) {
 		this.owner = owner;
 		this.articleId = id;
-		this.title = title2;
+		this.title = title;
 	}
 
 	@Override

@@ -29,11 +29,11 @@ final class ServiceListMemberCallback implements ResultCallback {
 	@Override
 	public final void callback(Object obj) {
 		if(obj != null) {
-			String s = (String) obj;
-			if (!AppUtils.isNullOrEmpty(s)){
+			String json = (String) obj;
+			if (!AppUtils.isNullOrEmpty(json)){
 				// Cached data always passes refresh true and a final false, while the network
 				// reply passes true.
-				activity.handleResult(true, keyword, s, pageIndex, false);
+				activity.handleResult(true, keyword, json, pageIndex, false);
 			}
 		}
 		activity.httpRequest.postForm(new ServiceListMemberHttpCallback(this, refresh, pageIndex), "v32/vistor/member/service.htm", params, "v32/vistor/member/service.htm");

@@ -28,7 +28,7 @@ final class ServiceListMemberHttpCallback implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
 		// Passes requester.requestUrl, not the keyword, as the second argument to handleResult.
-		String s = AppUtils.removeFunctionWrapper(result, "null");
-		parent.activity.handleResult(refresh, requester.requestUrl, s, pageIndex, true);
+		String json = AppUtils.removeFunctionWrapper(result, "null");
+		parent.activity.handleResult(refresh, requester.requestUrl, json, pageIndex, true);
 	}
 }
