@@ -48,12 +48,12 @@ final class InvestorItemClickListener implements AdapterView.OnItemClickListener
                 detail.setId(v.getArticleId());
                 detail.setTitle(v.getTitle());
 
-                Intent intent12 = new Intent(fragment.getActivity(),
+                Intent studyIntent = new Intent(fragment.getActivity(),
                         CMStudyOnlyDetailActivity.class);
-                intent12.putExtra("detail", detail);
-                intent12.putExtra("advKey", CMResourceCooperateMemberFragment4Investor.getAdColumnId());
+                studyIntent.putExtra("detail", detail);
+                studyIntent.putExtra("advKey", CMResourceCooperateMemberFragment4Investor.getAdColumnId());
 
-                fragment.startActivity(intent12);
+                fragment.startActivity(studyIntent);
 
                 ArticleManager.getInstance(fragment.getActivity())
                         .countAdvert(CMResourceCooperateMemberFragment4Investor.getAdColumnId(), Constants.oneCode, 0);

@@ -57,18 +57,18 @@ public final class ResourceListAdapter extends ArticleListAdapter {
 		TextView textView6 = 
 				(TextView) convertView.findViewById(R.id.project_list_area_text_view);
 				
-		String content1 = article.getContent();
-		String content2 = article.getMemberName();
-		String content3 = CodeConverter.stageToText(article.getProgress());
-		String content4 = article.getIsHot();
+		String content = article.getContent();
+		String memberName = article.getMemberName();
+		String stage = CodeConverter.stageToText(article.getProgress());
+		String hotFlag = article.getIsHot();
 		boolean isHot = false;
 		// Only the exact string "1" marks an article as hot; null or any other value hides the
 		// badge.
-		if(content4!=null&&content4.equals("1")){
+		if(hotFlag!=null&&hotFlag.equals("1")){
 			isHot = true;
 		}
-		String content5 = article.getIsvotedCount();
-		String content6 = article.getMemberArea();
+		String votedCount = article.getIsvotedCount();
+		String memberArea = article.getMemberArea();
 		String categorysStr = article.getCategorysStr();
 		String columnName = article.getColumnName();
 		String columnId = article.getColumnId();
@@ -76,10 +76,10 @@ public final class ResourceListAdapter extends ArticleListAdapter {
 		int type = CodeConverter.codeToInt(article.getMemberType());
 			
 		//init data
-		textView5.setText(content5 + "");
+		textView5.setText(votedCount + "");
 		// With no content, a default sentence is used instead; member type 1 gets a different
 		// template from all other types.
-		if(AppUtils.isNullOrEmpty(content1)){
+		if(AppUtils.isNullOrEmpty(content)){
 			int res = 0;
 			
 			if(type == 1){
@@ -91,21 +91,21 @@ public final class ResourceListAdapter extends ArticleListAdapter {
 			// replaceAll takes a regular expression; the parentheses only form a group, so the
 			// literal text XXX is replaced by the member name.
 			textView.setText(AppUtils.getString2(context, res).replaceAll("(XXX)",
-					Matcher.quoteReplacement(content2 == null ? "" : content2)));
+					Matcher.quoteReplacement(memberName == null ? "" : memberName)));
 		} else {
-			textView.setText(content1);
+			textView.setText(content);
 		}
-		textView2.setText(content2);
+		textView2.setText(memberName);
 		textView3.setText(
-				AppUtils.isNullOrEmpty(content3) 
-				? "" : "[" + content3 + "]");		
+				AppUtils.isNullOrEmpty(stage) 
+				? "" : "[" + stage + "]");		
 		textView4.setVisibility(isHot ? View.VISIBLE : View.GONE);
 		// Type 1 appends the column name and other types append the category string, e.g. area "A"
 		// and column "B" give "[A-B]", and an empty suffix gives "[A]".
 		if(type == 1){
-			textView6.setText("[" + content6 + (AppUtils.isNullOrEmpty(columnName) ? "" : "-" + columnName) + "]");
+			textView6.setText("[" + memberArea + (AppUtils.isNullOrEmpty(columnName) ? "" : "-" + columnName) + "]");
 		} else {
-			textView6.setText("["+ content6 + (AppUtils.isNullOrEmpty(categorysStr) ? "" : "-" + categorysStr) + "]");
+			textView6.setText("["+ memberArea + (AppUtils.isNullOrEmpty(categorysStr) ? "" : "-" + categorysStr) + "]");
 		}
 		
 		AppsImageView memberImageView = (AppsImageView) convertView.findViewById(R.id.project_photo_image_view);
