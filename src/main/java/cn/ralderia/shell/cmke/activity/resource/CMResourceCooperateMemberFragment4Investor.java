@@ -29,7 +29,7 @@ import java.util.Map;
 
 /**
  * Paged investor list. An advertisement article may occupy index 0 of articles. Paging state lives
- * in currentPage3 and pageCount, and only updatePaging changes currentPage3.
+ * in currentPage and pageCount, and only updatePaging changes currentPage.
  */
 public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
 
@@ -60,8 +60,8 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
         // queued.
         if (!fragment.httpRequest.isBusy()) {
             // 下一页，刷新时从第一页开始
-            int nPage = fragment.currentPage3 + 1;
-            // currentPage3 starts at 0, so the first load asks for page 1, as does every refresh.
+            int nPage = fragment.currentPage + 1;
+            // currentPage starts at 0, so the first load asks for page 1, as does every refresh.
             // Otherwise this asks for the page after the last one the server reported.
             if (refresh) {
                 nPage = 1;
@@ -96,7 +96,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
             fragment.adapter.setArticle(objParams);
 
             String strUrl = fragment.httpRequest.buildUrl("visitor/cms/member/list.htm", params);
-            // nPage and refresh go with the callback. currentPage3 is not touched here.
+            // nPage and refresh go with the callback. currentPage is not touched here.
             AsyncTaskRunner.runAsync(new MemberListRequestTask(fragment, strUrl),
                     new InvestorPageLoader(fragment, strUrl, nPage, "visitor/cms/member/list.htm", params, refresh));
         }
@@ -109,11 +109,11 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
     /** 是否最后一页 **/
     @Override
     public boolean isLastPage() {
-        // This is true when pageCount is 0 or currentPage3 >= pageCount. With pageCount 3, pages 1
+        // This is true when pageCount is 0 or currentPage >= pageCount. With pageCount 3, pages 1
         // and 2 give false and pages 3 and 4 give true. Before any response both values are 0, so
         // this reports last page.
-        return this.currentPage3 > this.pageCount || this.pageCount == 0 || (this.currentPage3 == this.pageCount && this.currentPage3 != 0 && this.pageCount != 0)
-                || (this.currentPage3 == this.pageCount && 0 == this.currentPage3 && 0 == this.pageCount);
+        return this.currentPage > this.pageCount || this.pageCount == 0 || (this.currentPage == this.pageCount && this.currentPage != 0 && this.pageCount != 0)
+                || (this.currentPage == this.pageCount && 0 == this.currentPage && 0 == this.pageCount);
     }
 
     /** 根据返回结果更新页码信息 **/
@@ -136,9 +136,9 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
             if (pageNum.intValue() != -1) {
                 // The page number comes from the server's pageNum, not the requested nPage. A
                 // value of -1 leaves the page unchanged.
-                this.currentPage3 = pageNum;
+                this.currentPage = pageNum;
             }
-            String strPageInfo = "(" + this.currentPage3 + "," + this.pageCount + ")";
+            String strPageInfo = "(" + this.currentPage + "," + this.pageCount + ")";
         }
     }
 
@@ -218,7 +218,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
         }
 
         // 是否第一页
-        boolean bFirstPage = wiper || 1 == this.currentPage3;
+        boolean bFirstPage = wiper || 1 == this.currentPage;
         if (!bFirstPage) {
             return;
         }
@@ -278,7 +278,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
     HttpRequester httpRequest;
 
     public int pageCount = 0;
-    public int currentPage3 = 0;
+    public int currentPage = 0;
 
     /** 保存当前搜索条件 **/
     AppsArticle searchCondition = null;

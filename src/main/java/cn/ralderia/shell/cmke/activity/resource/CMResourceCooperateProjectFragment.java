@@ -56,8 +56,8 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
         // A call made while a request is in flight is dropped.
         if (!fragment.httpRequest.isBusy()) {
             // 下一页，刷新时从第一页开始
-            int nPage = fragment.currentPage4 + 1;
-            // currentPage4 starts at 0, so the first load and every refresh ask for page 1.
+            int nPage = fragment.currentPage + 1;
+            // currentPage starts at 0, so the first load and every refresh ask for page 1.
             if (refresh) {
                 nPage = 1;
             }
@@ -152,11 +152,11 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
     /** 是否最后一页 **/
     @Override
     public boolean isLastPage() {
-        // This is true when pageCount is 0 or currentPage4 >= pageCount. With pageCount 3, page 2
+        // This is true when pageCount is 0 or currentPage >= pageCount. With pageCount 3, page 2
         // gives false and pages 3 and 4 give true. Both start at 0, so this reports last page
         // before any response.
-        return this.currentPage4 > this.pageCount || this.pageCount == 0 || (this.currentPage4 == this.pageCount && this.currentPage4 != 0 && this.pageCount != 0)
-                || (this.currentPage4 == this.pageCount && 0 == this.currentPage4 && 0 == this.pageCount);
+        return this.currentPage > this.pageCount || this.pageCount == 0 || (this.currentPage == this.pageCount && this.currentPage != 0 && this.pageCount != 0)
+                || (this.currentPage == this.pageCount && 0 == this.currentPage && 0 == this.pageCount);
     }
 
     /** 根据返回结果更新页码信息 **/
@@ -179,9 +179,9 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
             if (pageNum.intValue() != -1) {
                 // The server's pageNum wins over the requested page. A value of -1 keeps the
                 // current value.
-                this.currentPage4 = pageNum;
+                this.currentPage = pageNum;
             }
-            String strPageInfo = "(" + this.currentPage4 + "," + this.pageCount + ")";
+            String strPageInfo = "(" + this.currentPage + "," + this.pageCount + ")";
         }
     }
 
@@ -259,7 +259,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
             return;
         }
         // 是否是第一页
-        boolean bFirstPage = wiper || 1 == this.currentPage4;
+        boolean bFirstPage = wiper || 1 == this.currentPage;
         if (!bFirstPage) {
             return;
         }
@@ -324,7 +324,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
     AppsNoDataView noDataView;
 
     public int pageCount = 0;
-    public int currentPage4 = 0;
+    public int currentPage = 0;
 
     /** 保存当前搜索条件 **/
     AppsArticle searchCondition = null;
