@@ -155,14 +155,14 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
             if (refresh || pageIndex == 1) {
                 String adCode = Constants.appCode03;
                 if (!AppUtils.isNullOrEmpty(adCode)) {
-                    AppsArticle r = ArticleManager.getInstance(getActivity()).findByKey(adCode);
-                    if (r != null) {
+                    AppsArticle advert = ArticleManager.getInstance(getActivity()).findByKey(adCode);
+                    if (advert != null) {
                         // The previous ad row is removed before the new one goes in at index 0.
                         // This keeps at most one ad row from this method at the top.
                         if (adArticle != null) {
                             articles.remove(adArticle);
                         }
-                        adArticle = r;
+                        adArticle = advert;
                         adArticle.setDataType("advertisement");
 
                         articles.add(0, adArticle);

@@ -629,9 +629,9 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 					//当前登录为投资人，且审核未通过时不能聊天
 					//当前自己的审核状态
 					if (AppUtils.isEqualTrimmed(LoginSession.getCurrentMemberType(this), "1")) {
-						AppsArticle tempArticle = ArticleManager.getInstance(this).getArticle(LoginSession.getCurrentMemberId(this));
-						if (tempArticle != null) {
-							String currentStatus = tempArticle.getStatus();
+						AppsArticle currentMember = ArticleManager.getInstance(this).getArticle(LoginSession.getCurrentMemberId(this));
+						if (currentMember != null) {
+							String currentStatus = currentMember.getStatus();
 							if (AppUtils.isEqualTrimmed(currentStatus, "2") == false) {
 								showAlert("对不起，您的投资人身份尚未审核通过！", "确定");
 								return;
@@ -730,12 +730,12 @@ public class CMResourceDetailForCreatorActivity extends CMRootActivity implement
 				// Only the project and member ids are passed on. The next screen is expected to
 				// load the rest.
 				if (!AppUtils.isNullOrEmpty(article.getProjectName())) {
-					AppsArticle tempArticle = new AppsArticle();
-					tempArticle.setProjectId(article.getProjectId());
-					tempArticle.setMemberId(article.getMemberId());
+					AppsArticle project = new AppsArticle();
+					project.setProjectId(article.getProjectId());
+					project.setMemberId(article.getMemberId());
 					
 					Intent intent = new Intent(this, CMProjectDetailNewActivity.class);
-					intent.putExtra("detail", tempArticle);
+					intent.putExtra("detail", project);
 					
 					startActivity(intent);
 				} else {

@@ -793,12 +793,12 @@ View.OnClickListener, HttpRequestListener, TagCallback {
 
 			// Only the project id and member id are passed to the detail screen.
 			if (!AppUtils.isNullOrEmpty(projectName)) {
-				AppsArticle temp = new AppsArticle();
-				temp.setProjectId(detailArticle.getProjectId());
-				temp.setMemberId(detailArticle.getMemberId());
+				AppsArticle project = new AppsArticle();
+				project.setProjectId(detailArticle.getProjectId());
+				project.setMemberId(detailArticle.getMemberId());
 
 				Intent intent = new Intent(getActivity(), CMProjectDetailNewActivity.class);
-				intent.putExtra("detail", temp);
+				intent.putExtra("detail", project);
 				intent.putExtra("noNeedToShowUnpassed", true);
 				startActivity(intent);
 			} else {

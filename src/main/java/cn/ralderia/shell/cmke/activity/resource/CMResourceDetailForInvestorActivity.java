@@ -760,11 +760,11 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
             }
             // Only the project and member ids are passed, and the project screen loads the rest
             // itself.
-            AppsArticle tmpArticle = new AppsArticle();
-            tmpArticle.setProjectId(memberArticle.getProjectId());
-            tmpArticle.setMemberId(memberArticle.getMemberId());
+            AppsArticle project = new AppsArticle();
+            project.setProjectId(memberArticle.getProjectId());
+            project.setMemberId(memberArticle.getMemberId());
             Intent intent = new Intent(this, CMProjectDetailNewActivity.class);
-            intent.putExtra("detail", tmpArticle);
+            intent.putExtra("detail", project);
             startActivity(intent);
         } else if (v == tieLayout) { // 贴子
             if (!LoginSession.requireLogin(this))
