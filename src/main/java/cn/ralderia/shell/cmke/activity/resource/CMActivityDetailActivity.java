@@ -155,7 +155,7 @@ public class CMActivityDetailActivity extends CMRootActivity
         // The content is hidden behind the loading view until a detail arrives.
         containerScrollView.setVisibility(View.GONE);
         noDataView.showLoading();
-        noDataView.setListener(new ActivityLoadMoreListener(this));
+        noDataView.setListener(new ActivityDetailRetryListener(this));
 
         // One listener serves the photo, share, back and apply buttons. The phone row is bound to
         // this activity's onClick.

@@ -92,7 +92,7 @@ public class CMMediaListActivity extends CMRootActivity {
 					"v32/vistor/proposer/list.htm", params);
 
 			AsyncTaskRunner.runAsync(
-					new ClickListener(this, url),
+					new MediaListCacheLoadTask(this, url),
 					new ProposerListCallback(this, url, params, refresh));
 		}
 	}

@@ -805,7 +805,7 @@ public class CMResourceDetailForFuhuaFragment extends CMRootFragment implements 
             builder.setDefaultTitle();
             builder.setMessage("是否申请入驻该孵化器？");
             builder.setCancelButton("取消", new FragmentCancelListener(this));
-            builder.setConfirmButton("确定", new FragmentRefreshListener(this));
+            builder.setConfirmButton("确定", new FuhuaFragmentShareListener(this));
             builder.create().show();
         } else if (v == pictureLayout) {
             // The raw comma-separated title is passed on unchanged as "urls".

@@ -1036,7 +1036,7 @@ public class CMResourceDetailForInvestorFragment extends CMRootFragment implemen
         showLoading(getActivity(), "提交中...");
 
         String requestUrlWithoutId = "visitor/member/interation/create.htm";
-        requester.postForm(new ArticleLoadHttpListener(this), requestUrlWithoutId, params, requestUrlWithoutId);
+        requester.postForm(new PlanSubmitHttpListener(this), requestUrlWithoutId, params, requestUrlWithoutId);
     }
 
     /** 关注或取消关注 */

@@ -185,7 +185,7 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 					"visitor/cms/member/list.htm", pframes);
 			AsyncTaskRunner
 					.runAsync(
-							new ResourceListCityCallable(this, url),
+							new ResourceListCacheLoadTask(this, url),
 							new ResourceListDataCallback(this, url,
 									pageNum, pframes, buttonClick));
 

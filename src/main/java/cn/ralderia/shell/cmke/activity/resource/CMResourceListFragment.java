@@ -181,7 +181,7 @@ public class CMResourceListFragment extends CMFragment {
 				}
 
 				String url = httpHelper.buildUrl("visitor/cms/member/list.htm", params);
-				AsyncTaskRunner.runAsync(new ResourceListFragmentCityCallable(this, url), new ResourceListFragmentDataCallback(this, url, pageNum, params, buttonClick));
+				AsyncTaskRunner.runAsync(new ResourceListFragmentCacheLoadTask(this, url), new ResourceListFragmentDataCallback(this, url, pageNum, params, buttonClick));
 			}
 		}
 	}

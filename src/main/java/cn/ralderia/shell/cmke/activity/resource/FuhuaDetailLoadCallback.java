@@ -35,7 +35,7 @@ final class FuhuaDetailLoadCallback implements
 				// means nothing runs after the save.
 				if (following)
 					AsyncTaskRunner
-							.runAsync(new FuhuaShareArticleTask(
+							.runAsync(new FuhuaFragmentArticleCacheTask(
 									this, title,
 									source), null);
 

@@ -36,7 +36,7 @@ ResultCallback {
 				// callback means nothing follows the save.
 				if (cacheResult)
 					AsyncTaskRunner
-							.runAsync(new InvestorShareArticleTask(this, title,
+							.runAsync(new InvestorArticleCacheTask(this, title,
 									source), null);
 
 				// A non-Map result throws ClassCastException, which is caught below and falls

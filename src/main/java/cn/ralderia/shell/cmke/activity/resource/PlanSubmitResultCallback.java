@@ -5,11 +5,11 @@ import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class ArticleResultCallback implements ResultCallback {
+final class PlanSubmitResultCallback implements ResultCallback {
 
-	final ArticleLoadHttpListener owner;
+	final PlanSubmitHttpListener owner;
 
-	ArticleResultCallback(ArticleLoadHttpListener owner) {
+	PlanSubmitResultCallback(PlanSubmitHttpListener owner) {
 		this.owner = owner;
 	}
 

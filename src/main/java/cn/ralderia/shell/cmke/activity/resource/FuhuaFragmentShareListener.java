@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog first, then asks the fragment to share the member.
  */
-final class FragmentRefreshListener implements DialogInterface.OnClickListener{
-	FragmentRefreshListener(CMResourceDetailForFuhuaFragment fragment) {
+final class FuhuaFragmentShareListener implements DialogInterface.OnClickListener{
+	FuhuaFragmentShareListener(CMResourceDetailForFuhuaFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -7,13 +7,13 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
  * ResultSupplier that saves article to cache in background for
  * CMResourceDetailForInvestorActivity.
  */
-final class InvestorShareArticleTask implements
+final class InvestorArticleCacheTask implements
 		ResultSupplier {
 	private final String source;
 	private final String title;
 	final InvestorDetailLoadCallback detailCallback;
 
-	InvestorShareArticleTask(
+	InvestorArticleCacheTask(
 			InvestorDetailLoadCallback detailCallback_, String title_,
 			String source_) {
 		detailCallback = detailCallback_;

@@ -4,14 +4,14 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * Background step that parses the response body into an AppsArticle for ArticleResultCallback.
+ * Background step that parses the response body into an AppsArticle for PlanSubmitResultCallback.
  */
-final class InvestorFragmentArticleParseTask implements ResultSupplier {
+final class PlanSubmitParseTask implements ResultSupplier {
 
 	private final String json;
-	final ArticleLoadHttpListener owner;
+	final PlanSubmitHttpListener owner;
 
-	InvestorFragmentArticleParseTask(ArticleLoadHttpListener owner, String json) {
+	PlanSubmitParseTask(PlanSubmitHttpListener owner, String json) {
 		this.owner = owner;
 		this.json = json;
 	}

@@ -6,13 +6,13 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 /**
  * Supplies cached list JSON to show before the network reply arrives.
  */
-final class ResourceListCityCallable
+final class ResourceListCacheLoadTask
   implements ResultSupplier
 {
   final CMResourceListActivity activity;
   private final String key;
 
-  ResourceListCityCallable(CMResourceListActivity activity, String cacheKey)
+  ResourceListCacheLoadTask(CMResourceListActivity activity, String cacheKey)
   {
     this.activity = activity;
     this.key = cacheKey;

@@ -7,13 +7,13 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
  * Supplies cached JSON only while articles holds at most one entry. Otherwise it returns "", which
  * ProposerListCallback skips.
  */
-final class ClickListener implements ResultSupplier {
+final class MediaListCacheLoadTask implements ResultSupplier {
 
     final CMMediaListActivity activity;
 
     private final String name;
 
-    ClickListener(CMMediaListActivity activity, String name) {
+    MediaListCacheLoadTask(CMMediaListActivity activity, String name) {
         this.activity = activity;
         this.name = name;
     }

@@ -5,11 +5,11 @@ import cn.ralderia.shell.cmke.view.ActionListener;
 /**
  * Retries the detail load from the empty view, but only while no article has been loaded yet.
  */
-final class ActivityLoadMoreListener implements ActionListener {
+final class ActivityDetailRetryListener implements ActionListener {
     // 所属的Activity窗口
     final CMActivityDetailActivity activity;
 
-    ActivityLoadMoreListener(CMActivityDetailActivity activity) {
+    ActivityDetailRetryListener(CMActivityDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,14 +7,14 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.view.ToastHelper;
 
 /**
- * Handles the plan-submission response; parsing runs off the UI thread and ArticleResultCallback
+ * Handles the plan-submission response; parsing runs off the UI thread and PlanSubmitResultCallback
  * updates the fragment.
  */
-final class ArticleLoadHttpListener implements HttpRequestListener {
+final class PlanSubmitHttpListener implements HttpRequestListener {
 
 	final CMResourceDetailForInvestorFragment fragment;
 
-	ArticleLoadHttpListener(CMResourceDetailForInvestorFragment fragment) {
+	PlanSubmitHttpListener(CMResourceDetailForInvestorFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -30,7 +30,7 @@ final class ArticleLoadHttpListener implements HttpRequestListener {
 			String extra) {
 		// Strips the function-call wrapper so the body can be parsed as JSON.
 		body = AppUtils.removeFunctionWrapper(body, "null");
-		AsyncTaskRunner.runAsync(new InvestorFragmentArticleParseTask(this,body), 
-				new ArticleResultCallback(this));
+		AsyncTaskRunner.runAsync(new PlanSubmitParseTask(this,body), 
+				new PlanSubmitResultCallback(this));
 	}
 }

@@ -6,13 +6,13 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 /**
  * Supplies cached list JSON to the fragment before the network reply arrives.
  */
-final class ResourceListFragmentCityCallable
+final class ResourceListFragmentCacheLoadTask
   implements ResultSupplier
 {
   final CMResourceListFragment fragment;
   private final String key;
 
-  ResourceListFragmentCityCallable(CMResourceListFragment activity, String cacheKey)
+  ResourceListFragmentCacheLoadTask(CMResourceListFragment activity, String cacheKey)
   {
     this.fragment = activity;
     this.key = cacheKey;

@@ -6,13 +6,13 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 /**
  * ResultSupplier that saves article to cache in background for CMResourceDetailForFuhuaFragment.
  */
-final class FuhuaShareArticleTask implements
+final class FuhuaFragmentArticleCacheTask implements
 		ResultSupplier {
 	private final String source;
 	private final String title;
 	final FuhuaDetailLoadCallback loadCallback;
 
-	FuhuaShareArticleTask(
+	FuhuaFragmentArticleCacheTask(
 			FuhuaDetailLoadCallback loadCallback_, String title_,
 			String source_) {
 		loadCallback = loadCallback_;
