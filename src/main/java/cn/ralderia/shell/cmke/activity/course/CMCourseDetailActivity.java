@@ -623,7 +623,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		voiceButton.setOnClickListener(viewClickListener);
 		messageEditText.setOnFocusChangeListener(new InputFocusListener(this));
 		pptScrollView.setPageListener(new ImagePagerListener(this));
-		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_backButton_layout, new BackClickListener2(this));
+		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_backButton_layout, new CourseDetailBackClickListener(this));
 		ViewUtils.getInstance().findLinearLayoutAndBindClick(this, R.id.nav_rightButton_layout, new ModeClickListener(this));
 		
 		messageEditText.addTextChangedListener(new SearchTextWatcher(this));

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Sends the click through onBackPressed, so any back handling there also applies.
  */
-final class BackClickListener2
+final class CourseDetailBackClickListener
   implements View.OnClickListener
 {
   final CMCourseDetailActivity activity;
   
-  BackClickListener2(CMCourseDetailActivity paramCMCourseDetailActivity)
+  CourseDetailBackClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
   {
     this.activity = paramCMCourseDetailActivity;
   }
