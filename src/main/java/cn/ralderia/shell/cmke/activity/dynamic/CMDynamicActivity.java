@@ -169,7 +169,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 			((ListView)listView.c()).setOnItemLongClickListener(new DynamicItemLongClickListener(this));
 		}
 		
-		listView.a(new DynamicRefreshListener2(this));
+		listView.a(new DynamicActivityRefreshListener(this));
 		
 		adapter.setListener(new DynamicArticleActions(this));
 		

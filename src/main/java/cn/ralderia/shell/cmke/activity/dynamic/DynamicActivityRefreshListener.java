@@ -6,10 +6,10 @@ import com.lee.pullrefresh.ui.OnRefreshListener;
  * Pull-to-refresh listener for the dynamic list. Each direction calls the list view first, then
  * loadArticles with its refresh flag.
  */
-final class DynamicRefreshListener2 implements OnRefreshListener {
+final class DynamicActivityRefreshListener implements OnRefreshListener {
 	final CMDynamicActivity activity;
 
-	DynamicRefreshListener2(CMDynamicActivity activity) {
+	DynamicActivityRefreshListener(CMDynamicActivity activity) {
 		super();
 		this.activity = activity;
 	}
