@@ -173,7 +173,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		
 		adapter.setListener(new DynamicArticleActions(this));
 		
-		badgeLayout.setOnClickListener(new OpenOperationClickListener2(this));
+		badgeLayout.setOnClickListener(new DynamicActivityOperationClickListener(this));
 		
 		if (LoginSession.isLoggedIn(this)) {
 			ArticleManager.getInstance(this).loadMessageCount(LoginSession.getCurrentMemberId(this), true, null);

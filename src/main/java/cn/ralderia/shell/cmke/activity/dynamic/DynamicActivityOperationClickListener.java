@@ -3,10 +3,10 @@ package cn.ralderia.shell.cmke.activity.dynamic;
 import android.content.Intent;
 import android.view.View;
 
-final class OpenOperationClickListener2 implements View.OnClickListener {
+final class DynamicActivityOperationClickListener implements View.OnClickListener {
 	final CMDynamicActivity activity;
 
-	OpenOperationClickListener2(CMDynamicActivity activity) {
+	DynamicActivityOperationClickListener(CMDynamicActivity activity) {
 		super();
 		this.activity = activity;
 	}
