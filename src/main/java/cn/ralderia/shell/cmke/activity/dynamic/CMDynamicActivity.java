@@ -160,7 +160,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		badgeLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.operationLayout);
 		badgeText = ViewUtils.getInstance().findTextView(this, R.id.operationTextView);
 		
-		ViewUtils.getInstance().findLinearLayoutAndBindClick(this, R.id.nav_rightButton_layout, new PublishClickListener2(this));
+		ViewUtils.getInstance().findLinearLayoutAndBindClick(this, R.id.nav_rightButton_layout, new DynamicActivityPublishClickListener(this));
 		
 		// Item click and long-click are not bound in detail mode.
 		if (!isDetail) {

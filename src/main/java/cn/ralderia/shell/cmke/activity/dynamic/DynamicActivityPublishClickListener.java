@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralderia.shell.cmke.data.ArticleManager;
 
-final class PublishClickListener2 implements View.OnClickListener {
+final class DynamicActivityPublishClickListener implements View.OnClickListener {
     final CMDynamicActivity activity;
 
-    PublishClickListener2(final CMDynamicActivity activity) {
+    DynamicActivityPublishClickListener(final CMDynamicActivity activity) {
         this.activity = activity;
     }
 
