@@ -56,7 +56,7 @@ public class CMTabShareActivityOrigin extends CMRootFragmentActivity {
 	int currentTab = 0;
 
 	boolean firstVisit = true;
-	private BroadcastReceiver receiver = new OriginReceiver2(this);
+	private BroadcastReceiver receiver = new TabShareOriginReceiver(this);
 
 	/**
 	 * Registers the one receiver for every action below, or unregisters it. Any exception, such as

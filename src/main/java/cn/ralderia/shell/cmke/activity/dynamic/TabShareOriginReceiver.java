@@ -8,10 +8,10 @@ import android.content.Intent;
  * This is the receiver for the origin share screen. Login and logout refresh only the badge and
  * the dynamics.
  */
-final class OriginReceiver2 extends BroadcastReceiver {
+final class TabShareOriginReceiver extends BroadcastReceiver {
     final CMTabShareActivityOrigin origin;
 
-    OriginReceiver2(final CMTabShareActivityOrigin origin) {
+    TabShareOriginReceiver(final CMTabShareActivityOrigin origin) {
         super();
         this.origin = origin;
     }
