@@ -31,7 +31,7 @@ final class ProjectSubmitResponseHandler implements HttpRequestListener {
             final String result, final String actionFlag) {
         // The response is unwrapped before it is parsed.
         final String json = AppUtils.removeFunctionWrapper(result, "null");
-        AsyncTaskRunner.runAsync(new ProjectArticleParser2(this, json),
+        AsyncTaskRunner.runAsync(new ProjectSubmitResponseParser(this, json),
                 new ProjectSubmitResultCallback(this));
     }
 }

@@ -7,11 +7,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Background step that turns the submit response JSON into an AppsArticle for
  * ProjectSubmitResultCallback.
  */
-final class ProjectArticleParser2 implements ResultSupplier {
+final class ProjectSubmitResponseParser implements ResultSupplier {
     final ProjectSubmitResponseHandler handler;
     private final String json;
 
-    ProjectArticleParser2(
+    ProjectSubmitResponseParser(
     		final ProjectSubmitResponseHandler handler,
     		final String json) {
         this.handler = handler;
