@@ -141,7 +141,7 @@ public final class ProjectListAdapter extends ArticleListAdapter {
 		}
     	
     	// Attached on every row, even where niceLayout is hidden.
-    	niceLayout.setOnClickListener(new ProjectCellClickListener2(this));
+    	niceLayout.setOnClickListener(new ProjectListHeaderClickListener(this));
     	
     	logoImageView.loadImage(coverImage, R.drawable.project_default_photo, position, 0.08f);
     	titleTextView.setText(title);

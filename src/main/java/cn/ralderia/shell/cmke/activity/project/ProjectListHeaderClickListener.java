@@ -11,9 +11,9 @@ import cn.ralderia.shell.cmke.util.AppUtils;
  * Click on the first-row header. A signing member goes to CMProjectSigningListActivity; otherwise
  * the login callback fires if one is set.
  */
-final class ProjectCellClickListener2 implements View.OnClickListener {
+final class ProjectListHeaderClickListener implements View.OnClickListener {
 
-	ProjectCellClickListener2(ProjectListAdapter adapter) {
+	ProjectListHeaderClickListener(ProjectListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
