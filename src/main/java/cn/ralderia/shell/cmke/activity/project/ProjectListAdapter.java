@@ -49,7 +49,7 @@ public final class ProjectListAdapter extends ArticleListAdapter {
 	private boolean niceLayoutEnabled = false;
 	
 	/**
-	 * Read by ProjectDetailClickListener3. When true, opening a detail page needs a signing
+	 * Read by ProjectListRowClickListener. When true, opening a detail page needs a signing
 	 * member.
 	 */
 	boolean loginCheckEnabled = false;
@@ -169,7 +169,7 @@ public final class ProjectListAdapter extends ArticleListAdapter {
     	
 		// A new listener on each bind ties the click to this row's article, not the one the
 		// recycled view showed before.
-		rootLayout.setOnClickListener(new ProjectDetailClickListener3(this, detail));
+		rootLayout.setOnClickListener(new ProjectListRowClickListener(this, detail));
 		
         return convertView;
     }

@@ -11,9 +11,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 /**
  * Opens the detail page for one row's article, sent under the extra key detail.
  */
-final class ProjectDetailClickListener3 implements View.OnClickListener {
+final class ProjectListRowClickListener implements View.OnClickListener {
 	
-	ProjectDetailClickListener3(ProjectListAdapter adapter, AppsArticle article) {
+	ProjectListRowClickListener(ProjectListAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 		this.article = article;
 	}
