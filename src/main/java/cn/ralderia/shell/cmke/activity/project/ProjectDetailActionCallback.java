@@ -31,6 +31,6 @@ final class ProjectDetailActionCallback implements HttpRequestListener {
     public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
         // The response is unwrapped before being parsed into an AppsArticle.
         String json = AppUtils.removeFunctionWrapper(response, "null");
-        AsyncTaskRunner.runAsync(new ProjectDetailActionParser2(this, json), new ProjectDetailActionResultCallback(this, this.actionType, this.collected));
+        AsyncTaskRunner.runAsync(new ProjectDetailActionResponseParser(this, json), new ProjectDetailActionResultCallback(this, this.actionType, this.collected));
     }
 }

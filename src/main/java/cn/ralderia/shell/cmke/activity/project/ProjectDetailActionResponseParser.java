@@ -7,11 +7,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Parses the action response into an AppsArticle. Its status field decides success in
  * ProjectDetailActionResultCallback.
  */
-final class ProjectDetailActionParser2 implements ResultSupplier {
+final class ProjectDetailActionResponseParser implements ResultSupplier {
     final ProjectDetailActionCallback requestCallback;
     private final String json;
 
-    ProjectDetailActionParser2(ProjectDetailActionCallback requestCallback, String json) {
+    ProjectDetailActionResponseParser(ProjectDetailActionCallback requestCallback, String json) {
         this.requestCallback = requestCallback;
         this.json = json;
     }
