@@ -90,7 +90,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		}
 
 		// The same path is passed both as the endpoint and as the last argument.
-		columnRequest.postForm(new ProjectListRequestCallback2(this),
+		columnRequest.postForm(new ProjectColumnRequestCallback(this),
 				"visitor/cms/column/list.htm", paraMap, "visitor/cms/column/list.htm");
 
 	} // end void loadColumns()

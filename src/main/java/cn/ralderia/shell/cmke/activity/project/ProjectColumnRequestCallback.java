@@ -8,10 +8,10 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  * Passes the unwrapped column response to loadColumnData with true. Failures are ignored, and the
  * columns stay as they are.
  */
-final class ProjectListRequestCallback2 implements HttpRequestListener {
+final class ProjectColumnRequestCallback implements HttpRequestListener {
     final CMProjectListActivity activity;
 
-    ProjectListRequestCallback2(CMProjectListActivity activity) {
+    ProjectColumnRequestCallback(CMProjectListActivity activity) {
         this.activity = activity;
     }
 
