@@ -272,11 +272,11 @@ public class CMTopicHeatActivity extends CMRootActivity {
 	}
 	
 	/**
-	 * Parsing runs off the UI thread in PageListTask, and the result goes to ArticleLoadCallback2
+	 * Parsing runs off the UI thread in PageListTask, and the result goes to TopicHeatLoadCallback
 	 * together with the cache name and content.
 	 */
 	public final void parseTopicData(boolean needCache, String cacheName, String cacheContent, boolean isNetwork) {
-		AsyncTaskRunner.runAsync(new PageListTask(CMTopicHeatActivity.this, cacheContent), new ArticleLoadCallback2(CMTopicHeatActivity.this, isNetwork, needCache, cacheName, cacheContent));
+		AsyncTaskRunner.runAsync(new PageListTask(CMTopicHeatActivity.this, cacheContent), new TopicHeatLoadCallback(CMTopicHeatActivity.this, isNetwork, needCache, cacheName, cacheContent));
 	}
 	
 	/**

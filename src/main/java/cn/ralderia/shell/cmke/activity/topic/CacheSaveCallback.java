@@ -5,11 +5,11 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 
 final class CacheSaveCallback implements ResultSupplier {
 
-	final ArticleLoadCallback2 parent;
+	final TopicHeatLoadCallback parent;
 	private final String cacheName;
 	private final String cacheContent;
 
-	CacheSaveCallback(final ArticleLoadCallback2 articleloadcallback2,
+	CacheSaveCallback(final TopicHeatLoadCallback articleloadcallback2,
 			String cacheName, String cacheContent) {
 		this.parent = articleloadcallback2;
 		this.cacheName = cacheName;

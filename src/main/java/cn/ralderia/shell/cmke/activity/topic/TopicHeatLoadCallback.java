@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * 加载数据完成的回调方法
  */
-final class ArticleLoadCallback2 implements ResultCallback {
+final class TopicHeatLoadCallback implements ResultCallback {
     final CMTopicHeatActivity activity;
     private final boolean showProgress;
     private final String commentId;
@@ -19,7 +19,7 @@ final class ArticleLoadCallback2 implements ResultCallback {
     /**
      * saveCache is stored as showProgress. It only decides whether the two ids are cached.
      */
-    ArticleLoadCallback2(CMTopicHeatActivity heatActivity, boolean saveCache, boolean clear, String firstText, String secondText) {
+    TopicHeatLoadCallback(CMTopicHeatActivity heatActivity, boolean saveCache, boolean clear, String firstText, String secondText) {
         activity = heatActivity;
         showProgress = saveCache;
         clearList = clear;
