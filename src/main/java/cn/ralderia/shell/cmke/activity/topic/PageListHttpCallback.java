@@ -22,6 +22,6 @@ final class PageListHttpCallback implements HttpRequestListener {
     public final void httpRequestDidFinish(HttpRequester httpRequester, String methodName, String result, String error) {
         // Strips the function wrapper and parses the comment page through AsyncTaskRunner.
         // PageListLoadCallback receives the result with the same refresh flag.
-        AsyncTaskRunner.runAsync(new PageListParser2(this, AppUtils.removeFunctionWrapper(result, "null")), new PageListLoadCallback(this, refresh));
+        AsyncTaskRunner.runAsync(new CommentPageListParser(this, AppUtils.removeFunctionWrapper(result, "null")), new PageListLoadCallback(this, refresh));
     }
 }

@@ -14,7 +14,7 @@ final class PageListTask implements ResultSupplier {
 
     @Override
     public final Object callback() {
-        // Parses the same way as PageListParser2, but this supplier is bound directly to the
+        // Parses the same way as CommentPageListParser, but this supplier is bound directly to the
         // activity.
         return AppsArticle.toPageList(json);
     }

@@ -3,11 +3,11 @@ package cn.ralderia.shell.cmke.activity.topic;
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
-final class PageListParser2 implements ResultSupplier {
+final class CommentPageListParser implements ResultSupplier {
     final PageListHttpCallback outer;
     private final String json;
     
-    PageListParser2(PageListHttpCallback owner,  String text) {
+    CommentPageListParser(PageListHttpCallback owner,  String text) {
         outer = owner;
         json = text;
     }
