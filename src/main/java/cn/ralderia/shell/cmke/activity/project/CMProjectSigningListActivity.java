@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -330,8 +331,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 		this.columnNameTextView = ViewUtils.findTextView(this, R.id.columnNameTextView);
 		ViewUtils.getInstance();
 		this.progressTextView = ViewUtils.findTextView(this, R.id.progressTextView);
-		// 8 is View.GONE.
-		this.postButton.setVisibility(8);
+		this.postButton.setVisibility(View.GONE);
 
 		if (this.adapter == null)
 			this.adapter = new ProjectListAdapter(this, this.articles);

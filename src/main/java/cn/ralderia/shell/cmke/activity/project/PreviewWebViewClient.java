@@ -1,6 +1,7 @@
 package cn.ralderia.shell.cmke.activity.project;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 
 final class PreviewWebViewClient extends android.webkit.WebViewClient
@@ -12,8 +13,8 @@ final class PreviewWebViewClient extends android.webkit.WebViewClient
     public final void onPageFinished(WebView view, String s)
     {
         super.onPageFinished(view, s);
-        // 8 is View.GONE. The bar is also hidden on error.
-        this.activity.loadingProgressBar.setVisibility(8);
+        // The bar is also hidden on error.
+        this.activity.loadingProgressBar.setVisibility(View.GONE);
         this.activity.updateCloseButtonVisibility();
     }
 
@@ -22,14 +23,14 @@ final class PreviewWebViewClient extends android.webkit.WebViewClient
         super.onPageStarted(view, s, bitmap);
         // The bar restarts from 0 for every new page, including pages reached through links.
         this.activity.loadingProgressBar.setProgress(0);
-        this.activity.loadingProgressBar.setVisibility(0);
+        this.activity.loadingProgressBar.setVisibility(View.VISIBLE);
         this.activity.updateCloseButtonVisibility();
     }
 
     public final void onReceivedError(WebView view, int i, String s, String s1)
     {
         super.onReceivedError(view, i, s, s1);
-        this.activity.loadingProgressBar.setVisibility(8);
+        this.activity.loadingProgressBar.setVisibility(View.GONE);
         this.activity.updateCloseButtonVisibility();
     }
 

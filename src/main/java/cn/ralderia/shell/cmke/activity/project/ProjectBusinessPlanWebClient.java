@@ -1,6 +1,7 @@
 package cn.ralderia.shell.cmke.activity.project;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -24,8 +25,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
    @Override
    public final void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
-      // 8 is View.GONE.
-      this.activity.loadingProgressBar.setVisibility(8);
+      this.activity.loadingProgressBar.setVisibility(View.GONE);
       // Alpha 1.0 means the no-data view still covers the page. After the first successful finish it
       // is set to 0, so later loads leave it alone.
       if(this.activity.noDataView.getAlpha() == 1.0F && !this.loadFailed) {
@@ -38,8 +38,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
    @Override
    public final void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
-      // 0 is View.VISIBLE.
-      this.activity.loadingProgressBar.setVisibility(0);
+      this.activity.loadingProgressBar.setVisibility(View.VISIBLE);
       this.loadFailed = false;
       if(this.activity.noDataView.getAlpha() == 1.0F) {
          this.activity.noDataView.showLoading();
@@ -50,7 +49,7 @@ final class ProjectBusinessPlanWebClient extends WebViewClient {
    @Override
    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
       super.onReceivedError(view, errorCode, description, failingUrl);
-      this.activity.loadingProgressBar.setVisibility(8);
+      this.activity.loadingProgressBar.setVisibility(View.GONE);
       if(this.activity.noDataView.getAlpha() == 1.0F) {
          this.activity.noDataView.showNotFound();
          this.loadFailed = true;

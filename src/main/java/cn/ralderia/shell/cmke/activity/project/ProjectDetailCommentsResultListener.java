@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.project;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.data.AppsCacheManager;
@@ -60,16 +61,16 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
                pageInfo.put("pageSize", "10");
                this.activity.filterPageInfo(pageInfo);
                if(this.activity.isLastPage()) {
-                  this.activity.moreCommentLayout.setVisibility(8);
+                  this.activity.moreCommentLayout.setVisibility(View.GONE);
                }
 
                // -1 is the fallback. Any count of zero or below shows sofaLayout, and positive
                // counts hide it.
                Integer commentCount = AppUtils.toInteger(this.activity.project.getCommentCount(), -1);
                if(commentCount.intValue() <= 0) {
-                  this.activity.sofaLayout.setVisibility(0);
+                  this.activity.sofaLayout.setVisibility(View.VISIBLE);
                } else {
-                  this.activity.sofaLayout.setVisibility(8);
+                  this.activity.sofaLayout.setVisibility(View.GONE);
                }
 
                this.activity.commentAdapter.notifyDataSetChanged();
@@ -82,23 +83,23 @@ final class ProjectDetailCommentsResultListener implements ResultCallback {
       // Still no article after the response: no-data screen and no action bar.
       if(this.activity.project == null) {
          this.activity.noDataView.showNotFound();
-         this.activity.functionLayout.setVisibility(8);
+         this.activity.functionLayout.setVisibility(View.GONE);
       } else {
          Integer status = AppUtils.toInteger(this.activity.project.getStatus());
          // Statuses up to 2 show the review notice unless the viewer may see the project anyway
          if(status.intValue() > 0 && status.intValue() != 1 && status.intValue() != 2 || this.activity.isMyself || this.activity.isFromDelivery || this.activity.noNeedToShowUnpassed) {
             this.activity.noDataView.hide();
-            this.activity.functionLayout.setVisibility(0);
-            this.activity.containerScrollView.setVisibility(0);
+            this.activity.functionLayout.setVisibility(View.VISIBLE);
+            this.activity.containerScrollView.setVisibility(View.VISIBLE);
             // The owner sees the content but not the action bar.
             if(this.activity.isMyself) {
-               this.activity.functionLayout.setVisibility(8);
+               this.activity.functionLayout.setVisibility(View.GONE);
             }
          } else {
             // Example: status 3 shows the page. Status 1 or 0 lands here unless isMyself,
             // isFromDelivery or noNeedToShowUnpassed is set.
             this.activity.noDataView.showSmilingMessage("该项目正在审核中，请耐心等待...");
-            this.activity.functionLayout.setVisibility(8);
+            this.activity.functionLayout.setVisibility(View.GONE);
          }
       }
 

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.project;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.view.PageSwitchListener;
 
@@ -17,9 +18,9 @@ final class ProjectDetailPagerListener implements PageSwitchListener {
       // With no article loaded, a load is always tried; otherwise only if a next project exists.
       // The old content is hidden and scrolled to the top first.
       if(this.activity.project == null || !AppUtils.isNullOrEmpty(this.activity.project.getNext())) {
-         this.activity.containerScrollView.setVisibility(8);
+         this.activity.containerScrollView.setVisibility(View.GONE);
          this.activity.containerScrollView.scrollTo(0, 0);
-         this.activity.functionLayout.setVisibility(8);
+         this.activity.functionLayout.setVisibility(View.GONE);
          this.activity.noDataView.showLoading();
          this.activity.loadProjectData(true, 2);
       }
@@ -30,9 +31,9 @@ final class ProjectDetailPagerListener implements PageSwitchListener {
    public final void show() {
       // Same rule as hide, using the previous project.
       if(this.activity.project == null || !AppUtils.isNullOrEmpty(this.activity.project.getPrevious())) {
-         this.activity.containerScrollView.setVisibility(8);
+         this.activity.containerScrollView.setVisibility(View.GONE);
          this.activity.containerScrollView.scrollTo(0, 0);
-         this.activity.functionLayout.setVisibility(8);
+         this.activity.functionLayout.setVisibility(View.GONE);
          this.activity.noDataView.showLoading();
          this.activity.loadProjectData(true, 1);
       }

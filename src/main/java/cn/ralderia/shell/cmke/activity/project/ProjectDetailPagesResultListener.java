@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.project;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 
@@ -34,21 +35,20 @@ final class ProjectDetailPagesResultListener implements ResultCallback {
             this.parent.activity.commentAdapter.notifyDataSetChanged();
             this.parent.activity.commentListView.updateHeight();
             if(this.parent.activity.isLastPage()) {
-               this.parent.activity.moreCommentLayout.setVisibility(8);
+               this.parent.activity.moreCommentLayout.setVisibility(View.GONE);
             }
 
             // A positive total hides sofaLayout; a zero total leaves it as it was.
             Integer totalRecord = AppUtils.toInteger(data.get("totalRecord"));
             if(totalRecord.intValue() > 0) {
-               this.parent.activity.sofaLayout.setVisibility(8);
+               this.parent.activity.sofaLayout.setVisibility(View.GONE);
             }
          } catch (Exception e) {
             e.printStackTrace();
          }
       }
 
-      // Runs for null results and after exceptions too, so the progress bar is always hidden. 4 is
-      // View.INVISIBLE.
-      this.parent.activity.loadMoreProgressBar.setVisibility(4);
+      // Runs for null results and after exceptions too, so the progress bar is always hidden.
+      this.parent.activity.loadMoreProgressBar.setVisibility(View.INVISIBLE);
    }
 }

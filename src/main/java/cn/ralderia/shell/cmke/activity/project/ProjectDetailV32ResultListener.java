@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.project;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 import cn.ralderia.shell.cmke.data.AppsCacheManager;
@@ -58,16 +59,16 @@ final class ProjectDetailV32ResultListener implements ResultCallback {
                pageInfo.put("pageSize", "10");
                this.activity.filterPageInfo(pageInfo);
                if(this.activity.isLastPage()) {
-                  this.activity.moreCommentLayout.setVisibility(8);
+                  this.activity.moreCommentLayout.setVisibility(View.GONE);
                }
 
                // -1 is the fallback. Counts of zero or below show supportGalleryLayout, and
                // positive counts hide it.
                Integer commentCount = AppUtils.toInteger(this.activity.project.getCommentCount(), -1);
                if(commentCount.intValue() <= 0) {
-                  this.activity.supportGalleryLayout.setVisibility(0);
+                  this.activity.supportGalleryLayout.setVisibility(View.VISIBLE);
                } else {
-                  this.activity.supportGalleryLayout.setVisibility(8);
+                  this.activity.supportGalleryLayout.setVisibility(View.GONE);
                }
 
                this.activity.commentAdapter.notifyDataSetChanged();
@@ -80,20 +81,20 @@ final class ProjectDetailV32ResultListener implements ResultCallback {
       // Still no project after the response: no-data screen and no action bar.
       if(this.activity.project == null) {
          this.activity.noDataView.showNotFound();
-         this.activity.functionLayout.setVisibility(8);
+         this.activity.functionLayout.setVisibility(View.GONE);
       } else {
          Integer status = AppUtils.toInteger(this.activity.project.getStatus());
          // Non-positive status and status 2 show the review notice unless the viewer owns the project
          if(status.intValue() > 0 && status.intValue() != 2 || this.activity.isMyself) {
             // Unlike the non-V32 listener, the owner keeps the action bar here.
             this.activity.noDataView.hide();
-            this.activity.functionLayout.setVisibility(0);
-            this.activity.containerScrollView.setVisibility(0);
+            this.activity.functionLayout.setVisibility(View.VISIBLE);
+            this.activity.containerScrollView.setVisibility(View.VISIBLE);
          } else {
             // Example: status 1 or 3 shows the page. Status 2, 0 or a negative status lands here
             // unless isMyself is set.
             this.activity.noDataView.showSmilingMessage("该项目正在审核中，请耐心等待...");
-            this.activity.functionLayout.setVisibility(8);
+            this.activity.functionLayout.setVisibility(View.GONE);
          }
       }
 

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.project;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
 
@@ -37,20 +38,20 @@ final class ProjectPageListResultCallback implements ResultCallback {
                 this.requestCallback.activity.commentAdapter.notifyDataSetChanged();
                 this.requestCallback.activity.commentListView.updateHeight();
                 if (this.requestCallback.activity.isLastPage()) {
-                    // 8 is View.GONE. The "more" row hides once the last page is reached.
-                    this.requestCallback.activity.moreCommentLayout.setVisibility(8);
+                    // The "more" row hides once the last page is reached.
+                    this.requestCallback.activity.moreCommentLayout.setVisibility(View.GONE);
                 }
 
                 if (AppUtils.toInteger(pageInfo.get("totalRecord")) > 0) {
                     // Any recorded comment hides the empty-state sofa prompt.
-                    this.requestCallback.activity.sofaLayout.setVisibility(8);
+                    this.requestCallback.activity.sofaLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        // 4 is View.INVISIBLE. This runs even for a null or malformed result.
-        this.requestCallback.activity.loadMoreProgressBar.setVisibility(4);
+        // This runs even for a null or malformed result.
+        this.requestCallback.activity.loadMoreProgressBar.setVisibility(View.INVISIBLE);
     }
 }
