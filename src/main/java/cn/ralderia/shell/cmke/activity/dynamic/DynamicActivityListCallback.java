@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ResultCallback;
@@ -87,13 +88,12 @@ final class DynamicActivityListCallback implements ResultCallback {
       // Runs for a null result and after an exception.
       this.activity.listView.h();
       this.activity.listView.d(this.activity.isLastPage());
-      // The empty view is toggled only for cached, non-detail loads of the user's own page. 0 is
-      // View.VISIBLE and 8 is View.GONE.
+      // The empty view is toggled only for cached, non-detail loads of the user's own page.
       if(this.cacheEnabled && this.activity.isOwnPage && !this.activity.isDetail) {
          if(this.activity.articles.size() == 0) {
-            this.activity.noDataLayout.setVisibility(0);
+            this.activity.noDataLayout.setVisibility(View.VISIBLE);
          } else {
-            this.activity.noDataLayout.setVisibility(8);
+            this.activity.noDataLayout.setVisibility(View.GONE);
          }
       }
 

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
+import android.view.View;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
 import cn.ralderia.shell.cmke.util.ResultCallback;
@@ -88,13 +89,12 @@ final class DynamicListLoadCallback implements ResultCallback {
       // Runs for a null result and after an exception.
       this.fragment.refreshListView.h();
       this.fragment.refreshListView.d(this.fragment.isLastPage());
-      // The empty view is toggled only for cached, non-detail loads while isLoading is set. 0 is
-      // View.VISIBLE and 8 is View.GONE.
+      // The empty view is toggled only for cached, non-detail loads while isLoading is set.
       if(this.cacheEnabled && this.fragment.isLoading && !this.fragment.isDetail) {
          if(this.fragment.articles.size() == 0) {
-            this.fragment.noDataLayout.setVisibility(0);
+            this.fragment.noDataLayout.setVisibility(View.VISIBLE);
          } else {
-            this.fragment.noDataLayout.setVisibility(8);
+            this.fragment.noDataLayout.setVisibility(View.GONE);
          }
       }
 
