@@ -1,6 +1,7 @@
 package cn.ralderia.shell.cmke.activity.course;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -91,9 +92,9 @@ final class ContentLoadCallback
             this.activity.retryCount = 7;
           }
           this.activity.loadPages(this.activity.article.getPpts());
-          this.activity.bottomLayout.setVisibility(0);
+          this.activity.bottomLayout.setVisibility(View.VISIBLE);
           if (this.activity.iamTeacher) {
-            this.activity.pptOperateLayout.setVisibility(0);
+            this.activity.pptOperateLayout.setVisibility(View.VISIBLE);
           }
           if (this.clearList) {
             this.activity.contentList.clear();

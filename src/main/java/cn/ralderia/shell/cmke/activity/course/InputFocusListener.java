@@ -20,7 +20,7 @@ final class InputFocusListener
     if (paramBoolean)
     {
       this.activity.loading = false;
-      this.activity.faceLayout.setVisibility(8);
+      this.activity.faceLayout.setVisibility(View.GONE);
     }
   }
 }

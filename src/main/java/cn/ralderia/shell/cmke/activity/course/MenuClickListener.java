@@ -32,13 +32,13 @@ final class MenuClickListener
       // action.
       if (this.activity.autoScroll)
       {
-        this.activity.pptLayout.setVisibility(8);
+        this.activity.pptLayout.setVisibility(View.GONE);
         paramTextView.setText("显示PPT");
         this.activity.autoScroll = false;
       }
       else
       {
-        this.activity.pptLayout.setVisibility(0);
+        this.activity.pptLayout.setVisibility(View.VISIBLE);
         paramTextView.setText("隐藏PPT");
         this.activity.autoScroll = true;
       }

@@ -34,7 +34,7 @@ final class ModeClickListener
       {
         this.activity.playMode = 2;
         this.activity.navRightButton.setText("回看模式");
-        this.activity.obstructLayout.setVisibility(8);
+        this.activity.obstructLayout.setVisibility(View.GONE);
         this.activity.adapter.setTeachSubMode(this.activity.playMode + "");
         this.activity.stopUpdates();
       }
@@ -42,7 +42,7 @@ final class ModeClickListener
       {
         this.activity.playMode = 1;
         this.activity.navRightButton.setText("手动模式");
-        this.activity.obstructLayout.setVisibility(0);
+        this.activity.obstructLayout.setVisibility(View.VISIBLE);
         this.activity.adapter.setTeachSubMode(this.activity.playMode + "");
         this.activity.adapter.clearPlayback();
         this.activity.resumeUpdates();

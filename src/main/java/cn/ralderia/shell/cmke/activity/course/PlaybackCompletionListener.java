@@ -1,6 +1,7 @@
 package cn.ralderia.shell.cmke.activity.course;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     final VoiceTouchListener touchListener;
@@ -14,8 +15,7 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
         // If the finger was lifted before the effect sound ended, autoUpdate is already true and
         // nothing starts.
         if (!this.touchListener.activity.autoUpdate) {
-            // 0 is View.VISIBLE.
-            this.touchListener.activity.voiceLayout.setVisibility(0);
+            this.touchListener.activity.voiceLayout.setVisibility(View.VISIBLE);
             this.touchListener.activity.voiceTimeTextView.setText("0s");
             CMCourseDetailActivity.resetVoiceTimer(this.touchListener.activity);
             this.touchListener.activity.startUpdate2(true, 1000, 1000);

@@ -55,9 +55,9 @@ final class ViewClickListener
         this.activity.loading = (!this.activity.loading);
         if (this.activity.loading)
         {
-          this.activity.faceLayout.setVisibility(0);
-          this.activity.messageEditText.setVisibility(0);
-          this.activity.pressButton.setVisibility(8);
+          this.activity.faceLayout.setVisibility(View.VISIBLE);
+          this.activity.messageEditText.setVisibility(View.VISIBLE);
+          this.activity.pressButton.setVisibility(View.GONE);
           // A teacher with empty text gets the voice button instead of send. Non-teachers always
           // get send.
           if (this.activity.iamTeacher)
@@ -65,37 +65,37 @@ final class ViewClickListener
             String str2 = this.activity.messageEditText.getText().toString().trim();
             if (AppUtils.isNullOrEmpty(str2))
             {
-              this.activity.voiceButton.setVisibility(0);
-              this.activity.keyboardButton.setVisibility(8);
-              this.activity.sendButton.setVisibility(8);
+              this.activity.voiceButton.setVisibility(View.VISIBLE);
+              this.activity.keyboardButton.setVisibility(View.GONE);
+              this.activity.sendButton.setVisibility(View.GONE);
             }
             else
             {
-              this.activity.voiceButton.setVisibility(8);
-              this.activity.keyboardButton.setVisibility(8);
-              this.activity.sendButton.setVisibility(0);
+              this.activity.voiceButton.setVisibility(View.GONE);
+              this.activity.keyboardButton.setVisibility(View.GONE);
+              this.activity.sendButton.setVisibility(View.VISIBLE);
             }
           }
           else
           {
-            this.activity.voiceButton.setVisibility(8);
-            this.activity.keyboardButton.setVisibility(8);
-            this.activity.sendButton.setVisibility(0);
+            this.activity.voiceButton.setVisibility(View.GONE);
+            this.activity.keyboardButton.setVisibility(View.GONE);
+            this.activity.sendButton.setVisibility(View.VISIBLE);
           }
         }
         else
         {
-          this.activity.faceLayout.setVisibility(8);
+          this.activity.faceLayout.setVisibility(View.GONE);
         }
       }
     }
     else if (paramView == this.activity.keyboardButton)
     {
       AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
-      this.activity.messageEditText.setVisibility(0);
-      this.activity.pressButton.setVisibility(8);
-      this.activity.voiceButton.setVisibility(0);
-      this.activity.keyboardButton.setVisibility(8);
+      this.activity.messageEditText.setVisibility(View.VISIBLE);
+      this.activity.pressButton.setVisibility(View.GONE);
+      this.activity.voiceButton.setVisibility(View.VISIBLE);
+      this.activity.keyboardButton.setVisibility(View.GONE);
     }
     else if (paramView == this.activity.sendButton)
     {
@@ -109,7 +109,7 @@ final class ViewClickListener
       {
         String str1 = this.activity.messageEditText.getText().toString().trim();
         this.activity.loading = false;
-        this.activity.faceLayout.setVisibility(8);
+        this.activity.faceLayout.setVisibility(View.GONE);
         // Text is trimmed first, so input with only whitespace counts as empty and is not sent.
         if (AppUtils.isNullOrEmpty(str1)) {
           ToastHelper.showCenteredMessage(this.activity, "你要和大家打哑语吗^_^");
@@ -125,11 +125,11 @@ final class ViewClickListener
       this.activity.loading = false;
       this.activity.faceButton.setBackgroundResource(R.drawable.apps_base_chat_face_button_selector2);
       AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
-      this.activity.messageEditText.setVisibility(8);
-      this.activity.pressButton.setVisibility(0);
-      this.activity.voiceButton.setVisibility(8);
-      this.activity.keyboardButton.setVisibility(0);
-      this.activity.faceLayout.setVisibility(8);
+      this.activity.messageEditText.setVisibility(View.GONE);
+      this.activity.pressButton.setVisibility(View.VISIBLE);
+      this.activity.voiceButton.setVisibility(View.GONE);
+      this.activity.keyboardButton.setVisibility(View.VISIBLE);
+      this.activity.faceLayout.setVisibility(View.GONE);
     }
   }
 }
