@@ -186,12 +186,12 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
     public final void toggleTabs() {
         if (this.tabsVisible) {
             this.tabsVisible = false;
-            this.tabLayout.setVisibility(0);
-            this.lineLayout.setVisibility(0);
+            this.tabLayout.setVisibility(View.VISIBLE);
+            this.lineLayout.setVisibility(View.VISIBLE);
         } else {
             this.tabsVisible = true;
-            this.tabLayout.setVisibility(8);
-            this.lineLayout.setVisibility(8);
+            this.tabLayout.setVisibility(View.GONE);
+            this.lineLayout.setVisibility(View.GONE);
         }
     }
 
@@ -417,11 +417,11 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         ((ListView) this.pullRefreshListView.c()).setAdapter(this.adapter);
         this.pullRefreshListView.a(new RefreshListener(this));
         if (tabsVisible) {
-            this.tabLayout.setVisibility(8);
-            this.lineLayout.setVisibility(8);
+            this.tabLayout.setVisibility(View.GONE);
+            this.lineLayout.setVisibility(View.GONE);
         } else {
-            this.tabLayout.setVisibility(0);
-            this.lineLayout.setVisibility(0);
+            this.tabLayout.setVisibility(View.VISIBLE);
+            this.lineLayout.setVisibility(View.VISIBLE);
         }
         this.noDataView.setListener(new EmptyListListener(this));
         // Own posts get no item-click handler and take long-click instead. Every other list gets
