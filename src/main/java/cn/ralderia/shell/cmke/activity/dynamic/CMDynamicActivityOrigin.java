@@ -310,8 +310,8 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, and any other result is ignored.
-        if (resultCode == -1) {
+        // Any result other than RESULT_OK is ignored.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1000) {
                 // The new comment is added locally instead of reloading. It needs "content" and
                 // "id" in the result extras, and it raises currentArticle's comment count by one.

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -113,7 +114,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Handles only RESULT_OK for request 333. The comment is inserted at index 0 with no id.
-        if ((resultCode == -1) && (requestCode == 333)) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == 333)) {
             if (this.articles != null) {
                 String memberId = LoginSession.getCurrentMemberId(this.getActivity());
                 String memberName = ArticleManager.getInstance(this.getActivity()).getMemberName(memberId);

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.dynamic;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 final class PublishSuccessListener implements DialogInterface.OnClickListener {
@@ -12,9 +13,9 @@ final class PublishSuccessListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         CMDynamicPublishActivity activity = this.owner.owner.activity;
-        // -1 is Activity.RESULT_OK. It is returned with the original intent before the activity
+        // RESULT_OK is returned with the original intent before the activity
         // finishes.
-        activity.setResult(-1, activity.getIntent());
+        activity.setResult(Activity.RESULT_OK, activity.getIntent());
         activity.finish();
         dialog.dismiss();
     }

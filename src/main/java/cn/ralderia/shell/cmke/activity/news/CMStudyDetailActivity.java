@@ -236,12 +236,12 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 	}
 
 	/**
-	 * -1 is Activity.RESULT_OK. Request codes: 1 is the action menu, 2 is the report reason, 3 is
+	 * Request codes: 1 is the action menu, 2 is the report reason, 3 is
 	 * a reload, 111 is a comment edit and 222 is the share target.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 1) {
 				Bundle bundle = data.getExtras();
 				int position = bundle.getInt("index");

@@ -218,9 +218,9 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode,
 			final Intent paramIntent) {
-		// -1 is Activity.RESULT_OK; cancelled pickers change nothing. In each branch the list is
+		// Cancelled pickers change nothing. In each branch the list is
 		// cleared only when the label text actually changes.
-		if (resultCode == -1) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 1) {
 				String valueStr = paramIntent.getExtras()
 						.getString("valueStr");

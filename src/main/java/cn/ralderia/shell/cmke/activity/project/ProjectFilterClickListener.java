@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.project;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -76,10 +77,10 @@ final class ProjectFilterClickListener implements View.OnClickListener {
             // Sort flags are stored as strings, for example "1" or "0".
             PrefsUtil.putPref(this.activity, "CM_FILTER_PROJECT_SUPPORT_DESC", this.activity.supportSortType + "", 5);
             PrefsUtil.putPref(this.activity, "CM_FILTER_PROJECT_COMMENT_DESC", this.activity.commentSortType + "", 5);
-            // -1 is Activity.RESULT_OK. The choices travel through preferences, and the returned
+            // The choices travel through preferences, and the returned
             // intent is left unmodified.
             Intent resultIntent = this.activity.getIntent();
-            this.activity.setResult(-1, resultIntent);
+            this.activity.setResult(Activity.RESULT_OK, resultIntent);
             this.activity.finish();
         }
 

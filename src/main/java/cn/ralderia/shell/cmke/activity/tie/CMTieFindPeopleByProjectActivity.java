@@ -102,8 +102,8 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
 	  }
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    // -1 is Activity.RESULT_OK. A cancelled picker leaves every field unchanged.
-    if (paramInt2 == -1)
+    // A cancelled picker leaves every field unchanged.
+    if (paramInt2 == RESULT_OK)
       if (paramInt1 == 1)
       {
         // Result keys repeat the "from" extra sent in onClick, with ":id" appended for the code.

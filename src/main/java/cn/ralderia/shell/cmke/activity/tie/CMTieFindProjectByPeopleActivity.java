@@ -61,9 +61,9 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
 	  }
   public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    // -1 is Activity.RESULT_OK, so cancelled pickers change nothing. Result keys repeat the "from"
+    // Cancelled pickers change nothing. Result keys repeat the "from"
     // extra, with ":id" appended for the code.
-    if (paramInt2 == -1)
+    if (paramInt2 == RESULT_OK)
       if (paramInt1 == 1)
       {
         String content = paramIntent.getExtras().getString("CMTieFindProjectByPeopleActivity_Lingyu");
