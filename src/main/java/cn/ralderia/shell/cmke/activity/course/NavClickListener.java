@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.course;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 final class NavClickListener implements android.view.View.OnClickListener {
@@ -18,9 +19,8 @@ final class NavClickListener implements android.view.View.OnClickListener {
 			if (activity.position <= 0) {
 				activity.position = 0;
 			}
-			// 21 and 22 are KeyEvent.KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT, so the gallery
-			// moves one page as if an arrow key were pressed.
-			activity.gallery.onKeyDown(21, null);
+			// The gallery moves one page as if an arrow key were pressed.
+			activity.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
 			activity.updateNavButtons();
 		} else if (view == activity.rightLayout) {
 			CMCourseDetailActivity2 target = activity;
@@ -28,7 +28,7 @@ final class NavClickListener implements android.view.View.OnClickListener {
 			if (activity.position > activity.pages.size() - 1) {
 				activity.position = activity.pages.size() - 1;
 			}
-			activity.gallery.onKeyDown(22, null);
+			activity.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 			activity.updateNavButtons();
 		}
 	}

@@ -20,9 +20,9 @@ final class VoiceTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // 0 is MotionEvent.ACTION_DOWN. Recording does not start here; PlaybackCompletionListener
+        // Recording does not start here; PlaybackCompletionListener
         // starts it once the effect sound ends.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // Must be false before the sound ends, or PlaybackCompletionListener skips recording.
             this.activity.autoUpdate = false;
             CMCourseDetailActivity.resetVoiceState(this.activity);
@@ -32,8 +32,8 @@ final class VoiceTouchListener implements View.OnTouchListener {
             ImageCache.getInstance();
             button.setBackgroundDrawable(ImageCache.loadDrawable(this.activity.getApplicationContext(), R.drawable.chatinput_soundbtnstatus_2));
             SoundPlayer.getInstance(this.activity).playEffectSound(new PlaybackCompletionListener(this));
-        } else if (event.getAction() == 2) {
-            // 2 is MotionEvent.ACTION_MOVE. getY is relative to the button, so a negative value is
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+            // getY is relative to the button, so a negative value is
             // above its top edge. At density 2.0 the limit is -160px.
             this.activity.autoUpdate = false;
             // 手指上滑超过 80dp 时取消发送
@@ -50,8 +50,8 @@ final class VoiceTouchListener implements View.OnTouchListener {
                 statusImage.setBackgroundDrawable(ImageCache.loadDrawable(this.activity.getApplicationContext(), R.drawable.uce_lu));
                 this.activity.voiceEnabled = true;
             }
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL. autoUpdate turns true here, so a sound that
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // autoUpdate turns true here, so a sound that
             // ends after release starts no recording.
             this.activity.autoUpdate = true;
             // Presses are ignored for 600 ms until DelayedTouchRestore puts this listener back.
