@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.activity.course;
 
+import android.view.Gravity;
 import android.view.View;
 
 import cn.ralderia.shell.cmke.R;
@@ -23,8 +24,8 @@ final class ModeClickListener
     if ("1".equals(this.activity.article.getStatus()))
     {
       if ((this.activity.iamTeacher) && (this.activity.actionMenu != null)) {
-        // Gravity 53 is TOP | RIGHT. The offset is 10 dp across and 200 px down.
-        this.activity.actionMenu.showAtLocation((View) this.activity.findViewById(R.id.nav_rightButton_layout), 53, DensityUtils.dip2px(this.activity, 10.0F), 200);
+        // The offset is 10 dp across and 200 px down.
+        this.activity.actionMenu.showAtLocation((View) this.activity.findViewById(R.id.nav_rightButton_layout), Gravity.TOP | Gravity.RIGHT, DensityUtils.dip2px(this.activity, 10.0F), 200);
       }
     }
     else if ("2".equals(this.activity.article.getStatus())) {

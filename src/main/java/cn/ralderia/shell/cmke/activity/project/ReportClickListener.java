@@ -26,14 +26,12 @@ final class ReportClickListener implements android.view.View.OnClickListener
         {
             // The free-text field is only shown while "other reason" is selected
             activity.otherReasonFlag = !activity.otherReasonFlag;
-            CMReportActivity cmreportactivity1 = this.activity;
-            byte byte1;
-            // 0 is View.VISIBLE and 8 is View.GONE.
+            int visibility;
             if(activity.otherReasonFlag)
-                byte1 = 0;
+                visibility = View.VISIBLE;
             else
-                byte1 = 8;
-            cmreportactivity1.reasonEditText.setVisibility(byte1);
+                visibility = View.GONE;
+            this.activity.reasonEditText.setVisibility(visibility);
         } else
         if(view == this.activity.submitButton)
         {
