@@ -5,8 +5,8 @@ import android.os.Message;
 
 final class CourseListHandler extends Handler {
 
-	CourseListHandler(CMCourseListActivity cmcourselistactivity) {
-		activity = cmcourselistactivity;
+	CourseListHandler(CMCourseListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import java.util.Map;
 
 final class ListLoadCallback implements ResultCallback {
 
-	ListLoadCallback(CMCourseDetailActivity2 cmcoursedetailactivity2,
+	ListLoadCallback(CMCourseDetailActivity2 activity,
 			String body, Map parameters) {
-		activity = cmcoursedetailactivity2;
+		this.activity = activity;
 		this.body = body;
 		// This callback always loads page 1 as a refresh.
 		pageNum = 1;

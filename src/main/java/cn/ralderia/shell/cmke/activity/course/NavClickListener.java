@@ -5,8 +5,8 @@ import android.view.View;
 
 final class NavClickListener implements android.view.View.OnClickListener {
 
-	NavClickListener(CMCourseDetailActivity2 cmcoursedetailactivity2) {
-		activity = cmcoursedetailactivity2;
+	NavClickListener(CMCourseDetailActivity2 activity) {
+		this.activity = activity;
 	}
 
 	@Override

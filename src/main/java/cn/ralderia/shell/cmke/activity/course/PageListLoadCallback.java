@@ -8,10 +8,10 @@ import java.util.Map;
 
 final class PageListLoadCallback implements ResultCallback {
 
-	PageListLoadCallback(CMCourseDetailActivity2 cmcoursedetailactivity2,
+	PageListLoadCallback(CMCourseDetailActivity2 activity,
 			boolean misc, boolean pullToRefresh, String cacheKey,
 			String body, int pageNum) {
-		activity = cmcoursedetailactivity2;
+		this.activity = activity;
 		miscFlag = misc;
 		pullFlag = pullToRefresh;
 		this.cacheKey = cacheKey;

@@ -5,9 +5,9 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 
 final class PageListParseCallback implements ResultSupplier {
 
-	PageListParseCallback(CMCourseDetailActivity2 cmcoursedetailactivity2,
+	PageListParseCallback(CMCourseDetailActivity2 activity,
 			String cacheKey) {
-		activity = cmcoursedetailactivity2;
+		this.activity = activity;
 		body = cacheKey;
 	}
 

@@ -8,8 +8,8 @@ import cn.ralderia.shell.cmke.R;
 final class PageSelectedListener implements
 		android.widget.AdapterView.OnItemSelectedListener {
 
-	PageSelectedListener(CMCourseDetailActivity2 cmcoursedetailactivity2) {
-		activity = cmcoursedetailactivity2;
+	PageSelectedListener(CMCourseDetailActivity2 activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 final class ParsePageListTask implements ResultSupplier {
 
-	ParsePageListTask(CMCourseDetailActivity2 cmcoursedetailactivity2,
+	ParsePageListTask(CMCourseDetailActivity2 activity,
 			String body) {
-		activity = cmcoursedetailactivity2;
+		this.activity = activity;
 		this.body = body;
 	}
 

@@ -24,8 +24,8 @@ final class ShowTipDialogListener implements android.view.View.OnClickListener
 
     final CMCourseListActivity activity;
 
-    ShowTipDialogListener(CMCourseListActivity cmcourselistactivity)
+    ShowTipDialogListener(CMCourseListActivity activity)
     {
-        activity = cmcourselistactivity;
+        this.activity = activity;
     }
 }

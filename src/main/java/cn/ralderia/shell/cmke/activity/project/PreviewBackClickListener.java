@@ -16,10 +16,10 @@ final class PreviewBackClickListener implements android.view.View.OnClickListene
         this.activity.finish();
     }
 
-    PreviewBackClickListener(CMWapPreviewActivity cmwappreviewactivity)
+    PreviewBackClickListener(CMWapPreviewActivity activity)
     {
         super();
-        activity = cmwappreviewactivity;
+        this.activity = activity;
     }
 
     final CMWapPreviewActivity activity;

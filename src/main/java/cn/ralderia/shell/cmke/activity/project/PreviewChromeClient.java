@@ -19,10 +19,10 @@ final class PreviewChromeClient extends android.webkit.WebChromeClient
         this.activity.setNavigationBarTitle(s);
     }
 
-    PreviewChromeClient(CMWapPreviewActivity cmwappreviewactivity)
+    PreviewChromeClient(CMWapPreviewActivity activity)
     {
         super();
-        activity = cmwappreviewactivity;
+        this.activity = activity;
     }
 
     final CMWapPreviewActivity activity;

@@ -21,10 +21,10 @@ final class PreviewShareClickListener implements android.view.View.OnClickListen
         this.activity.startActivityForResult(intent, 111);
     }
 
-    PreviewShareClickListener(CMWapPreviewActivity cmwappreviewactivity)
+    PreviewShareClickListener(CMWapPreviewActivity activity)
     {
         super();
-        activity = cmwappreviewactivity;
+        this.activity = activity;
     }
 
     final CMWapPreviewActivity activity;

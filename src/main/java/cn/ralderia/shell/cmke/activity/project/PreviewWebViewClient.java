@@ -40,10 +40,10 @@ final class PreviewWebViewClient extends android.webkit.WebViewClient
         return false;
     }
 
-    PreviewWebViewClient(CMWapPreviewActivity cmwappreviewactivity)
+    PreviewWebViewClient(CMWapPreviewActivity activity)
     {
         super();
-        activity = cmwappreviewactivity;
+        this.activity = activity;
     }
 
     final CMWapPreviewActivity activity;

@@ -42,10 +42,10 @@ final class ReportClickListener implements android.view.View.OnClickListener
         }
     }
 
-    ReportClickListener(CMReportActivity cmreportactivity)
+    ReportClickListener(CMReportActivity activity)
     {
         super();
-        activity = cmreportactivity;
+        this.activity = activity;
     }
 
     final CMReportActivity activity;

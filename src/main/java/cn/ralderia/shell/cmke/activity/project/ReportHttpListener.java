@@ -22,10 +22,10 @@ final class ReportHttpListener implements HttpRequestListener
         AsyncTaskRunner.runAsync(new ReportArticleParser(this, json), new ReportSubmitCallback(this));
     }
 
-    ReportHttpListener(CMReportActivity cmreportactivity)
+    ReportHttpListener(CMReportActivity activity)
     {
         super();
-        activity = cmreportactivity;
+        this.activity = activity;
     }
 
     final CMReportActivity activity;
