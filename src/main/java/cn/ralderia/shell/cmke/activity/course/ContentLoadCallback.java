@@ -24,26 +24,26 @@ final class ContentLoadCallback
   private final boolean clearList;
   private final String endCode;
   
-  ContentLoadCallback(CMCourseDetailActivity paramCMCourseDetailActivity, String paramString1, boolean paramBoolean, String paramString2)
+  ContentLoadCallback(CMCourseDetailActivity activity, String loadType, boolean clearList, String endCode)
   {
-    this.activity = paramCMCourseDetailActivity;
-    this.loadType = paramString1;
-    this.clearList = paramBoolean;
-    this.endCode = paramString2;
+    this.activity = activity;
+    this.loadType = loadType;
+    this.clearList = clearList;
+    this.endCode = endCode;
   }
   
   @Override
-  public final void callback(Object paramObject)
+  public final void callback(Object result)
   {
     // Set by the first type 6 or 7 item handled, so later items in the same batch cannot change
     // the talk state again. In the "2" branch, types 8 and 9 also set it.
     int i = 0;
     // A null result skips every update, but the refresh and loading indicators below are still
     // ended.
-    if (paramObject != null) {
+    if (result != null) {
       try
       {
-        Map localMap = (Map)paramObject;
+        Map localMap = (Map)result;
         AppsArticle localAppsArticle = (AppsArticle)localMap.get("article");
         List localList = (List)localMap.get("contentList");
         int k;

@@ -10,14 +10,14 @@ final class ContinueCourseListener
 {
   final MenuClickListener menuListener;
   
-  ContinueCourseListener(MenuClickListener paramMenuClickListener)
+  ContinueCourseListener(MenuClickListener menuListener)
   {
-    this.menuListener = paramMenuClickListener;
+    this.menuListener = menuListener;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -10,13 +10,13 @@ final class CourseDetailBackClickListener
 {
   final CMCourseDetailActivity activity;
   
-  CourseDetailBackClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  CourseDetailBackClickListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.onBackPressed();
   }

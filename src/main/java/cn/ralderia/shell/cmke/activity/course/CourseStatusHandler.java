@@ -15,13 +15,13 @@ final class CourseStatusHandler
 {
   final CMCourseDetailActivity activity;
   
-  CourseStatusHandler(CMCourseDetailActivity paramCMCourseDetailActivity)
+  CourseStatusHandler(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     ArticleManager.getInstance(this.activity).createIntegral(Constants.codeNumber5, this.activity.article.getId());
     this.activity.stopTimerUpdate();

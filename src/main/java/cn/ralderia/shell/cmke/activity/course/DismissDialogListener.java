@@ -10,14 +10,14 @@ final class DismissDialogListener
 {
   final CMCourseDetailActivity activity;
   
-  DismissDialogListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  DismissDialogListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

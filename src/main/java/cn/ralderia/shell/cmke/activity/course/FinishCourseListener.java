@@ -12,15 +12,15 @@ final class FinishCourseListener
 {
   final MenuClickListener menuListener;
   
-  FinishCourseListener(MenuClickListener paramMenuClickListener)
+  FinishCourseListener(MenuClickListener menuListener)
   {
-    this.menuListener = paramMenuClickListener;
+    this.menuListener = menuListener;
   }
   
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.menuListener.activity.sendContent("-1", "10", LoginSession.getCurrentMemberId(this.menuListener.activity), null);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

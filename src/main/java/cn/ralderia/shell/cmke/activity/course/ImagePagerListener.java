@@ -8,9 +8,9 @@ final class ImagePagerListener
 {
   final CMCourseDetailActivity activity;
   
-  ImagePagerListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  ImagePagerListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
@@ -18,13 +18,13 @@ final class ImagePagerListener
   
   // Loads the selected page image along with its neighbours
   @Override
-  public final void onPageChanged(int paramInt)
+  public final void onPageChanged(int position)
   {
     for (int i = 0; i < this.activity.pptPages.size(); i++)
     {
       String str1 = (String)this.activity.pptPages.get(i);
       AppsCacheImageView localAppsCacheImageView1 = (AppsCacheImageView)this.activity.pageViews.get(i);
-      if (i == paramInt)
+      if (i == position)
       {
         localAppsCacheImageView1.loadImage(str1, i);
         // j is the previous page and may be page 0. Selecting index 1 loads

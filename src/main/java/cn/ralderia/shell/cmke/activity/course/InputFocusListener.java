@@ -7,17 +7,17 @@ final class InputFocusListener
 {
   final CMCourseDetailActivity activity;
   
-  InputFocusListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  InputFocusListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onFocusChange(View paramView, boolean paramBoolean)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     // Gaining focus closes the face panel and clears loading, so the next face button press
     // reopens it.
-    if (paramBoolean)
+    if (hasFocus)
     {
       this.activity.loading = false;
       this.activity.faceLayout.setVisibility(View.GONE);

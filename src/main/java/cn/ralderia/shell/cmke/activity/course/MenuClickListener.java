@@ -17,15 +17,15 @@ final class MenuClickListener
 {
   final CMCourseDetailActivity activity;
   
-  MenuClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  MenuClickListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onTextClick(View paramView, TextView paramTextView)
+  public final void onTextClick(View view, TextView textView)
   {
-    int i = paramView.getId();
+    int i = view.getId();
     if (i == R.id.item1Layout)
     {
       // autoScroll tracks whether the PPT layout is shown. The label always names the opposite
@@ -33,13 +33,13 @@ final class MenuClickListener
       if (this.activity.autoScroll)
       {
         this.activity.pptLayout.setVisibility(View.GONE);
-        paramTextView.setText("显示PPT");
+        textView.setText("显示PPT");
         this.activity.autoScroll = false;
       }
       else
       {
         this.activity.pptLayout.setVisibility(View.VISIBLE);
-        paramTextView.setText("隐藏PPT");
+        textView.setText("隐藏PPT");
         this.activity.autoScroll = true;
       }
       this.activity.actionMenu.dismiss();
@@ -50,13 +50,13 @@ final class MenuClickListener
       // type 6. The label shows the next action.
       if (6 == this.activity.retryCount)
       {
-        paramTextView.setText("屏蔽发言");
+        textView.setText("屏蔽发言");
         this.activity.sendContent("", "7", LoginSession.getCurrentMemberId(this.activity), null);
         this.activity.retryCount = 7;
       }
       else
       {
-        paramTextView.setText("解禁发言");
+        textView.setText("解禁发言");
         this.activity.sendContent("", "6", LoginSession.getCurrentMemberId(this.activity), null);
         this.activity.retryCount = 6;
       }

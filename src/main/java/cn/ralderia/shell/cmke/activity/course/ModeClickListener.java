@@ -11,13 +11,13 @@ final class ModeClickListener
 {
   final CMCourseDetailActivity activity;
   
-  ModeClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  ModeClickListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Status "1" opens the teacher menu, and status "2" toggles play mode. Any other status does
     // nothing.

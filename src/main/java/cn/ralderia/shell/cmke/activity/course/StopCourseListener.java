@@ -7,18 +7,18 @@ final class StopCourseListener
 {
   final CMCourseDetailActivity activity;
   
-  StopCourseListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  StopCourseListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   /**
    * Confirm handler. It runs backPressedSuper first and only then dismisses the dialog.
    */
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.backPressedSuper();
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -12,17 +12,17 @@ final class TimerHandler
 {
   final CMCourseDetailActivity activity;
   
-  TimerHandler(CMCourseDetailActivity paramCMCourseDetailActivity)
+  TimerHandler(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    if (paramMessage.what == 1789) {
+    if (msg.what == 1789) {
       this.activity.finishVoiceRecording();
-    } else if (paramMessage.what == 1234) {
+    } else if (msg.what == 1234) {
       this.activity.voiceTimeTextView.setText(this.activity.elapsedSeconds + "s");
     }
   }

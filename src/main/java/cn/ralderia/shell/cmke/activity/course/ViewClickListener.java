@@ -16,15 +16,15 @@ final class ViewClickListener
 {
   final CMCourseDetailActivity activity;
   
-  ViewClickListener(CMCourseDetailActivity paramCMCourseDetailActivity)
+  ViewClickListener(CMCourseDetailActivity activity)
   {
-    this.activity = paramCMCourseDetailActivity;
+    this.activity = activity;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    if (paramView == this.activity.pptLeftButton)
+    if (view == this.activity.pptLeftButton)
     {
       // Pages are numbered from 1. currentPage changes locally before the page is sent, with type
       // 5 for left and 4 for right. Both types are handled as page changes when content loads.
@@ -35,7 +35,7 @@ final class ViewClickListener
         this.activity.sendContent(String.valueOf(this.activity.currentPage), "5", LoginSession.getCurrentMemberId(this.activity), null);
       }
     }
-    else if (paramView == this.activity.pptRightButton)
+    else if (view == this.activity.pptRightButton)
     {
       // Right stops at pptPages.size(), so the page never goes past the last one.
       if (this.activity.currentPage < this.activity.pptPages.size())
@@ -45,7 +45,7 @@ final class ViewClickListener
         this.activity.sendContent(String.valueOf(this.activity.currentPage), "4", LoginSession.getCurrentMemberId(this.activity), null);
       }
     }
-    else if (paramView == this.activity.faceButton)
+    else if (view == this.activity.faceButton)
     {
       // Ignored while recording. loading toggles the face panel: each press flips it and shows or
       // hides the panel.
@@ -89,7 +89,7 @@ final class ViewClickListener
         }
       }
     }
-    else if (paramView == this.activity.keyboardButton)
+    else if (view == this.activity.keyboardButton)
     {
       AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
       this.activity.messageEditText.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ final class ViewClickListener
       this.activity.voiceButton.setVisibility(View.VISIBLE);
       this.activity.keyboardButton.setVisibility(View.GONE);
     }
-    else if (paramView == this.activity.sendButton)
+    else if (view == this.activity.sendButton)
     {
       AppUtils.hideKeyboard(this.activity, this.activity.messageEditText.getWindowToken());
       // A non-teacher cannot send while talk is blocked (6). The typed text is kept.
@@ -118,7 +118,7 @@ final class ViewClickListener
         }
       }
     }
-    else if (paramView == this.activity.voiceButton)
+    else if (view == this.activity.voiceButton)
     {
       // Voice mode clears loading so the next face press opens the panel again, and swaps the text
       // field for the press button.
