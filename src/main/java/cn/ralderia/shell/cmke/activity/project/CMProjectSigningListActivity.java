@@ -217,12 +217,12 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 
 	@Override
 	public void onActivityResult(final int requestCode, final int resultCode,
-			final Intent paramIntent) {
+			final Intent data) {
 		// Cancelled pickers change nothing. In each branch the list is
 		// cleared only when the label text actually changes.
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1) {
-				String valueStr = paramIntent.getExtras()
+				String valueStr = data.getExtras()
 						.getString("valueStr");
 				String cacheKey = valueStr;
 				// An empty choice or "全部" shows the placeholder label and stores an empty filter,
@@ -245,7 +245,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 				}
 			} else {
 				if (requestCode == 4) {
-					String keyStr = paramIntent.getExtras().getString("key");
+					String keyStr = data.getExtras().getString("key");
 					String cacheKey = keyStr;
 					if (AppUtils.isNullOrEmpty(keyStr)) {
 						cacheKey = "进度";
@@ -266,9 +266,9 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 					return;
 				}
 				if (requestCode == 6) {
-					String valueStr = paramIntent.getExtras()
+					String valueStr = data.getExtras()
 							.getString("key");
-					String columnId = paramIntent.getExtras().getString("id");
+					String columnId = data.getExtras().getString("id");
 					String cacheKey = valueStr;
 					if (AppUtils.isNullOrEmpty(valueStr)) {
 						cacheKey = "领域";
@@ -293,8 +293,8 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_project_list2);
 		this.columnRequester = new HttpRequester(this);
 		this.projectRequester = new HttpRequester(this);

@@ -10,9 +10,9 @@ final class ArticleListLoadCallback implements HttpRequestListener {
 
     final CMTieListFragment fragment;
     private final boolean refresh;
-    ArticleListLoadCallback(CMTieListFragment fragment, boolean b) {
+    ArticleListLoadCallback(CMTieListFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.refresh = b;
+        this.refresh = refresh;
     }
 
     @Override

@@ -100,21 +100,21 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
 	    this.httpRequest.postForm(new FindPeopleRequestListener(this), 
 	      "v32/visitor/tips/create.htm", args, "v32/visitor/tips/create.htm");
 	  }
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // A cancelled picker leaves every field unchanged.
-    if (paramInt2 == RESULT_OK)
-      if (paramInt1 == 1)
+    if (resultCode == RESULT_OK)
+      if (requestCode == 1)
       {
         // Result keys repeat the "from" extra sent in onClick, with ":id" appended for the code.
-        String content = paramIntent.getExtras().getString("CMTieFindPeopleByProjectActivity_Skill");
-        String Id =  paramIntent.getExtras().getString("CMTieFindPeopleByProjectActivity_Skill:id");
+        String content = data.getExtras().getString("CMTieFindPeopleByProjectActivity_Skill");
+        String Id =  data.getExtras().getString("CMTieFindPeopleByProjectActivity_Skill:id");
         this.skillText.setText(content);
         this.columnId=Id;
       }
-      else if (paramInt1 == 2)
+      else if (requestCode == 2)
       {
-        String key = paramIntent.getExtras().getString("key");
+        String key = data.getExtras().getString("key");
         this.relationText.setText(key);
         // Only "合伙人" shows the equity row; any other relation shows the salary row. The hidden row
         // keeps its text, but validation and publish ignore it.
@@ -127,50 +127,50 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
             this.salaryLayout.setVisibility(View.VISIBLE);
         }
       }
-      else if (paramInt1 == 3)
+      else if (requestCode == 3)
       {
-        String key = paramIntent.getExtras().getString("key");
+        String key = data.getExtras().getString("key");
         this.percentageText.setText(key);
       }
-      else if (paramInt1 == 4)
+      else if (requestCode == 4)
       {
-        String key = paramIntent.getExtras().getString("key");
+        String key = data.getExtras().getString("key");
         this.salaryText.setText(key);
       }
-      else if (paramInt1 == 5)
+      else if (requestCode == 5)
       {
-        String content = paramIntent.getExtras().getString("CMFilterTypeListActivity_teamNumber");
-        String Id =  paramIntent.getExtras().getString("CMFilterTypeListActivity_teamNumber:id");
+        String content = data.getExtras().getString("CMFilterTypeListActivity_teamNumber");
+        String Id =  data.getExtras().getString("CMFilterTypeListActivity_teamNumber:id");
         this.peopleCountText.setText(content);
         this.teamNumber=Id;
       }
-      else if (paramInt1 == 6)
+      else if (requestCode == 6)
       {
-        String content = paramIntent.getExtras().getString("CMFilterTypeListActivity_schedule");
-        String Id =  paramIntent.getExtras().getString("CMFilterTypeListActivity_schedule:id");
+        String content = data.getExtras().getString("CMFilterTypeListActivity_schedule");
+        String Id =  data.getExtras().getString("CMFilterTypeListActivity_schedule:id");
         this.progressText1.setText(content);
         this.progress=Id;
       }
-      else if (paramInt1 == 7)
+      else if (requestCode == 7)
       {
-        String content = paramIntent.getExtras().getString("CMFilterTypeListActivity_user");
-        String Id =  paramIntent.getExtras().getString("CMFilterTypeListActivity_user:id");
+        String content = data.getExtras().getString("CMFilterTypeListActivity_user");
+        String Id =  data.getExtras().getString("CMFilterTypeListActivity_user:id");
         this.progressText2.setText(content);
         this.userAmount=Id;
       }
-      else if (paramInt1 == 8)
+      else if (requestCode == 8)
       {
-        String content = paramIntent.getExtras().getString("CMFilterTypeListActivity_isProfit");
-        String Id =  paramIntent.getExtras().getString("CMFilterTypeListActivity_isProfit:id");
+        String content = data.getExtras().getString("CMFilterTypeListActivity_isProfit");
+        String Id =  data.getExtras().getString("CMFilterTypeListActivity_isProfit:id");
         this.progressText3.setText(content);
         this.profit=Id;
       }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Request codes 1–8 used here must match the branches in onActivityResult.
-    if (paramView == this.skillLayout) {
+    if (view == this.skillLayout) {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterMemberSkillActivity.class);
       intent.putExtra("from", "CMTieFindPeopleByProjectActivity_Skill");
@@ -181,7 +181,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("title", "人才的职业特长");
       startActivityForResult(intent, 1);
     }
-    else if (paramView == this.relationLayout)
+    else if (view == this.relationLayout)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterActivity.class);
@@ -190,7 +190,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("title", "对人才合作关系");
       startActivityForResult(intent, 2);
     }
-    else if (paramView == this.percentageLayout)
+    else if (view == this.percentageLayout)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterActivity.class);
@@ -199,7 +199,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("title", "股权出让的比例");
       startActivityForResult(intent, 3);
     }
-    else if (paramView == this.salaryLayout)
+    else if (view == this.salaryLayout)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterActivity.class);
@@ -208,7 +208,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("title", "您能提供的年薪");
       startActivityForResult(intent, 4);
     }
-    else if (paramView == this.peopleCountLayout)
+    else if (view == this.peopleCountLayout)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterTypeListActivity.class);
@@ -222,7 +222,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("defaultText", this.peopleCountText.getText().toString());
       startActivityForResult(intent, 5);
     }
-    else if (paramView == this.progressLayout1)
+    else if (view == this.progressLayout1)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterTypeListActivity.class);
@@ -235,7 +235,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("defaultText", this.progressText1.getText().toString());
       startActivityForResult(intent, 6);
     }
-    else if (paramView == this.progressLayout2)
+    else if (view == this.progressLayout2)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterTypeListActivity.class);
@@ -248,7 +248,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("defaultText", this.progressText2.getText().toString());
       startActivityForResult(intent, 7);
     }
-    else if (paramView == this.progressLayout3)
+    else if (view == this.progressLayout3)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindPeopleByProjectActivity.this, CMFilterTypeListActivity.class);
@@ -261,7 +261,7 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
       intent.putExtra("defaultText", this.progressText3.getText().toString());
       startActivityForResult(intent, 8);
     }
-    else if (paramView == this.submitButton)
+    else if (view == this.submitButton)
     {
     	String skill = this.skillText.getText().toString();
         String relation= this.relationText.getText().toString();
@@ -324,9 +324,9 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
 
 
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_tie_find_people_by_project);
     setNavigationBarTitle("项目找人才");
     initBackListener(false);

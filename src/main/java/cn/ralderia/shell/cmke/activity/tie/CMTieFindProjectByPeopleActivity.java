@@ -59,29 +59,29 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
 	    this.httpRequest.postForm(new FindProjectHttpListener(this), 
 	      "v32/visitor/tips/create.htm", args, "v32/visitor/tips/create.htm");
 	  }
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Cancelled pickers change nothing. Result keys repeat the "from"
     // extra, with ":id" appended for the code.
-    if (paramInt2 == RESULT_OK)
-      if (paramInt1 == 1)
+    if (resultCode == RESULT_OK)
+      if (requestCode == 1)
       {
-        String content = paramIntent.getExtras().getString("CMTieFindProjectByPeopleActivity_Lingyu");
-        String Id =  paramIntent.getExtras().getString("CMTieFindProjectByPeopleActivity_Lingyu:id");
+        String content = data.getExtras().getString("CMTieFindProjectByPeopleActivity_Lingyu");
+        String Id =  data.getExtras().getString("CMTieFindProjectByPeopleActivity_Lingyu:id");
         this.domainText.setText(content);
         this.columnId=Id;
       }
       
-      else if (paramInt1 == 2)
+      else if (requestCode == 2)
       {
-        String key = paramIntent.getExtras().getString("key");
+        String key = data.getExtras().getString("key");
         this.identityText.setText(key);
       }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    if (paramView == this.domainLayout) {
+    if (view == this.domainLayout) {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindProjectByPeopleActivity.this, CMFilterMemberSkillActivity.class);
       intent.putExtra("from", "CMTieFindProjectByPeopleActivity_Lingyu");
@@ -92,7 +92,7 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
       intent.putExtra("title", "想加入项目的领域");
       startActivityForResult(intent, 1);
     }
-    else if (paramView == this.identityLayout)
+    else if (view == this.identityLayout)
     {
       hideKeyboard();
       Intent intent = new Intent(CMTieFindProjectByPeopleActivity.this, CMFilterActivity.class);
@@ -102,7 +102,7 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
       intent.putExtra("title", "您想成为什么身份");
       startActivityForResult(intent, 2);
     }
-    else if (paramView == this.submitButton)
+    else if (view == this.submitButton)
     {
         String domain = this.domainText.getText().toString();
         String identity= this.identityText.getText().toString();
@@ -134,9 +134,9 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
 
 
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_tie_find_project_by_people);
     setNavigationBarTitle("人才找项目");
     initBackListener(false);

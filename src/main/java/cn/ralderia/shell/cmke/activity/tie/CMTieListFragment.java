@@ -72,9 +72,9 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
      * Exceptions are logged and swallowed so that register or unregister can never crash a
      * lifecycle callback.
      */
-    private void setReceiverRegistered(boolean paramBoolean) {
+    private void setReceiverRegistered(boolean register) {
         try {
-            if (paramBoolean) {
+            if (register) {
                 // The same receiver is registered once per action. A single unregisterReceiver
                 // call removes all three registrations.
                 IntentFilter localIntentFilter1 = new IntentFilter();
@@ -112,7 +112,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
      * true reloads from page 1; false asks for the page after currentPage. Returns quietly before
      * onCreate or while a list request is in flight.
      */
-    public final void requestList(boolean paramBoolean) {
+    public final void requestList(boolean refresh) {
         if (this.listRequest == null || this.listRequest.isBusy()) {
             return;
         }
@@ -144,7 +144,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         }
         // Example: currentPage 3 gives pageNum "4", and a refresh gives "1".
         int i = 1 + this.currentPage;
-        if (paramBoolean) i = 1;
+        if (refresh) i = 1;
         map.put("pageNum", new StringBuilder(String.valueOf(i)).toString());
         map.put("isProjectVersion", "1");
         // With nothing on screen, a cached copy keyed by the full request URL is shown first. The
@@ -155,17 +155,17 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
             AppsCacheManager.getInstance();
             String cachedJson = AppsCacheManager.getCachedJson(getActivity(), url, "");
             if (!AppUtils.isNullOrEmpty(cachedJson))
-                processListResponse(paramBoolean, url, cachedJson, false);
+                processListResponse(refresh, url, cachedJson, false);
         }
-        this.listRequest.postForm(new ArticleListLoadCallback(this, paramBoolean), "v32/visitor/tips/list.htm", map, "v32/visitor/tips/list.htm");
+        this.listRequest.postForm(new ArticleListLoadCallback(this, refresh), "v32/visitor/tips/list.htm", map, "v32/visitor/tips/list.htm");
     }
 
     /**
      * Parses on a background task, then delivers on the callback. The last flag is false when json
      * came from the cache in requestList.
      */
-    public final void processListResponse(boolean paramBoolean1, String url, String json, boolean paramBoolean2) {
-        AsyncTaskRunner.runAsync(new ArticleListParseTask(this, json), new ArticleListResultCallback(this, paramBoolean2, paramBoolean1, url, json));
+    public final void processListResponse(boolean refresh, String url, String json, boolean shouldCache) {
+        AsyncTaskRunner.runAsync(new ArticleListParseTask(this, json), new ArticleListResultCallback(this, shouldCache, refresh, url, json));
     }
 
     /**
@@ -312,10 +312,10 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Guards against double taps opening a picker twice.
-        AppUtils.disableViewTemporarily(paramView);
-        if (paramView == this.areaLayout) {
+        AppUtils.disableViewTemporarily(view);
+        if (view == this.areaLayout) {
             Intent localIntent3 = new Intent(getActivity(), AppsCityListActivity.class);
             localIntent3.putExtra("willShowAll", true);
             // Started on the host activity, so the result arrives there. CMTieMineActivity
@@ -323,14 +323,14 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
             getActivity().startActivityForResult(localIntent3, 22222);
             return;
 
-        } else if (paramView == this.typeLayout) {
+        } else if (view == this.typeLayout) {
             Intent localIntent2 = new Intent(getActivity(), CMFilterActivity.class);
             localIntent2.putExtra("filter", 41);
             localIntent2.putExtra("title", "查找类型");
             getActivity().startActivityForResult(localIntent2, 41);
             return;
 
-        } else if (paramView == this.skillLayout) {
+        } else if (view == this.skillLayout) {
             Intent localIntent1;
             String str;
             // When the type is "2", the same tab picks an industry field (result 3) instead of a
@@ -361,7 +361,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
                 getActivity().startActivityForResult(localIntent1, 2);
             }
 
-        } else if (paramView == this.postButton) {
+        } else if (view == this.postButton) {
             // Posting is gated on a complete profile; checkInfoOrPrompt shows the prompt when it
             // fails.
             boolean isLegal = ArticleManager.getInstance(getActivity()).checkInfoOrPrompt("完善资料后才能发布即时贴哦");
@@ -375,8 +375,8 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created here, before any view exists. requestList's null check covers calls made before
         // this point.
         this.listRequest = new HttpRequester(getActivity());

@@ -42,8 +42,8 @@ public class CMTieMineActivity extends CMRootFragmentActivity {
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tie_mine);
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().get("isSomeOne") != null) {

@@ -33,8 +33,8 @@ public class CMTiePostActivity extends CMRootActivity implements View.OnClickLis
     private LinearLayout findProjectByPeopleLayout;
 
     @Override
-    public void onClick(View paramView) {
-        if (paramView == this.findPeopleByProjectLayout) {
+    public void onClick(View view) {
+        if (view == this.findPeopleByProjectLayout) {
             AppsArticle localAppsArticle = ArticleManager.getInstance(this).getCurrentArticle();
             // No cached article yet: the member data is loaded and this tap opens nothing.
             if (localAppsArticle == null) {
@@ -50,14 +50,14 @@ public class CMTiePostActivity extends CMRootActivity implements View.OnClickLis
             } else {
                 startActivityForResult(new Intent(this, CMTieFindPeopleByProjectActivity.class), 1111);
             }
-        } else if (paramView == this.findProjectByPeopleLayout) {
+        } else if (view == this.findProjectByPeopleLayout) {
             startActivityForResult(new Intent(this, CMTieFindProjectByPeopleActivity.class), 1111);
         }
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tie_post);
         setNavigationBarTitle("选择发布类型");
         initBackListener(false);

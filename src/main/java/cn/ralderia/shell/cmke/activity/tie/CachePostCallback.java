@@ -14,11 +14,11 @@ final class CachePostCallback
     private final String rawJson;
     private final String cachedJson;
 
-    CachePostCallback(ArticleListResultCallback paramArticleListResultCallback, String paramString1, String paramString2)
+    CachePostCallback(ArticleListResultCallback listFragment, String rawJson, String cachedJson)
     {
-        this.listFragment = paramArticleListResultCallback;
-        this.rawJson = paramString1;
-        this.cachedJson = paramString2;
+        this.listFragment = listFragment;
+        this.rawJson = rawJson;
+        this.cachedJson = cachedJson;
     }
 
     @Override

@@ -11,14 +11,14 @@ final class DismissFindPeopleDialogListener
 {
     final CMTieFindPeopleByProjectActivity activity;
 
-    DismissFindPeopleDialogListener(CMTieFindPeopleByProjectActivity paramCMTieFindPeopleByProjectActivity)
+    DismissFindPeopleDialogListener(CMTieFindPeopleByProjectActivity activity)
     {
-        this.activity = paramCMTieFindPeopleByProjectActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -10,14 +10,14 @@ final class DismissPostDialogListener
 {
     final CMTiePostActivity activity;
 
-    DismissPostDialogListener(CMTiePostActivity paramCMTiePostActivity)
+    DismissPostDialogListener(CMTiePostActivity activity)
     {
-        this.activity = paramCMTiePostActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

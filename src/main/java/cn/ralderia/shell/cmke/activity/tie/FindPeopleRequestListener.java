@@ -14,9 +14,9 @@ final class FindPeopleRequestListener
 {
     final CMTieFindPeopleByProjectActivity activity;
 
-    FindPeopleRequestListener(CMTieFindPeopleByProjectActivity paramCMTieFindPeopleByProjectActivity)
+    FindPeopleRequestListener(CMTieFindPeopleByProjectActivity activity)
     {
-        this.activity = paramCMTieFindPeopleByProjectActivity;
+        this.activity = activity;
     }
 
     @Override

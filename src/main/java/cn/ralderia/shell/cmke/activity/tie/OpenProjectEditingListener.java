@@ -13,15 +13,15 @@ final class OpenProjectEditingListener
 {
     final CMTiePostActivity activity;
 
-    OpenProjectEditingListener(CMTiePostActivity paramCMTiePostActivity)
+    OpenProjectEditingListener(CMTiePostActivity activity)
     {
-        this.activity = paramCMTiePostActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         Intent localIntent = new Intent(this.activity, CMSessionProjectEditingActivity.class);
         localIntent.putExtra("isEditing", false);
         // The post chooser stays open, so going back returns to it.

@@ -13,10 +13,10 @@ final class ParseArticleCallback
     final FindPeopleRequestListener parent;
     private final String json;
 
-    ParseArticleCallback(FindPeopleRequestListener paramFindPeopleRequestListener, String paramString)
+    ParseArticleCallback(FindPeopleRequestListener parent, String json)
     {
-        this.parent = paramFindPeopleRequestListener;
-        this.json = paramString;
+        this.parent = parent;
+        this.json = json;
     }
 
     @Override

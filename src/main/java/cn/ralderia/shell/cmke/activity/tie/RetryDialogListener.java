@@ -10,15 +10,15 @@ final class RetryDialogListener
 {
     final CMTieFindPeopleByProjectActivity activity;
 
-    RetryDialogListener(CMTieFindPeopleByProjectActivity paramCMTieFindPeopleByProjectActivity)
+    RetryDialogListener(CMTieFindPeopleByProjectActivity activity)
     {
-        this.activity = paramCMTieFindPeopleByProjectActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        paramDialogInterface.dismiss();
+        dialog.dismiss();
         this.activity.publish();
     }
 }
