@@ -183,8 +183,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	private int getVoiceDuration(){
 		// Returns 0 when no recording path is set. Otherwise the recorder's raw value is divided
 		// by 1000 and rounded half up: 499 gives 0, 1499 gives 1, 1500 gives 2.
-		int voiceTime = AppUtils.isNullOrEmpty(voicePath) ? 0 : (int)Math.round((1.0*recorder.c(voicePath))/1000);
-		return voiceTime;
+		return AppUtils.isNullOrEmpty(voicePath) ? 0 : (int)Math.round((1.0*recorder.c(voicePath))/1000);
 	}
 	
 	public final void startRecording(){

@@ -20,8 +20,7 @@ final class MediaNewsItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(final AdapterView parent, final View view, final int position, final long id) {
         // Nothing opens unless requireLoginWithFlag returns true.
-        final boolean login = LoginSession.requireLoginWithFlag(this.fragment.getActivity(), false);
-        if (login) {
+        if (LoginSession.requireLoginWithFlag(this.fragment.getActivity(), false)) {
             // position is used directly as an index into fragment.articles, so the rows must match
             // that list one to one.
             final AppsArticle articleVO = (AppsArticle) this.fragment.articles.get(position);

@@ -16,7 +16,6 @@ final class ProjectDetailActionParser implements ResultSupplier {
 
    @Override
    public final Object callback() {
-      AppsArticle result = AppsArticle.toAppsArticle(json);
-      return result;
+      return AppsArticle.toAppsArticle(json);
    }
 }

@@ -17,7 +17,6 @@ final class ProjectDetailArticleParser implements ResultSupplier {
 
    @Override
    public final Object callback() {
-      AppsArticle result = AppsArticle.toAppsArticle(json);
-      return result;
+      return AppsArticle.toAppsArticle(json);
    }
 }

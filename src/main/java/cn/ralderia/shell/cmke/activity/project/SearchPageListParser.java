@@ -1,7 +1,5 @@
 package cn.ralderia.shell.cmke.activity.project;
 
-import java.util.Map;
-
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -16,8 +14,7 @@ final class SearchPageListParser implements ResultSupplier {
 	}
 
 	public final Object callback() {
-		Map pageList = AppsArticle.toPageList(json);
-		return pageList;
+		return AppsArticle.toPageList(json);
 	}
 	
 	final CMProjectSearchNewActivity activity;

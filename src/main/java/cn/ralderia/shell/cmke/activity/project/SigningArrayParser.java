@@ -1,7 +1,5 @@
 package cn.ralderia.shell.cmke.activity.project;
 
-import java.util.List;
-
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -16,8 +14,7 @@ final class SigningArrayParser implements ResultSupplier {
 	}
 
 	public final Object callback() {
-		List<AppsArticle> list = AppsArticle.toArray(json);
-		return list;
+		return AppsArticle.toArray(json);
 	}
 	
 	final CMProjectSigningListActivity activity;

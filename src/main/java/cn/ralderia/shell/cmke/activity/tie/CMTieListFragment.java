@@ -364,8 +364,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         } else if (view == this.postButton) {
             // Posting is gated on a complete profile; checkInfoOrPrompt shows the prompt when it
             // fails.
-            boolean isLegal = ArticleManager.getInstance(getActivity()).checkInfoOrPrompt("完善资料后才能发布即时贴哦");
-            if (isLegal) {
+            if (ArticleManager.getInstance(getActivity()).checkInfoOrPrompt("完善资料后才能发布即时贴哦")) {
                 startActivity(new Intent(getActivity(), CMTiePostActivity.class));
                 // The host activity is closed after opening the post screen.
                 getActivity().finish();

@@ -25,9 +25,7 @@ final class TieMinePagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        String tag = "|" + position;
-        CMTieListFragment fragment = (CMTieListFragment)this.activity.fragments.get(position);
-        return fragment;
+        return (CMTieListFragment)this.activity.fragments.get(position);
     }
 
     @Override
