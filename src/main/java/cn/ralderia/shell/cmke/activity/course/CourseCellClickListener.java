@@ -34,35 +34,25 @@ final class CourseCellClickListener implements android.view.View.OnClickListener
 			if (status.intValue() == 0) {
 				if (AppUtils.toInteger(article.getIsEnroll()).intValue() == 1) {
 					if (adapter.itemListener != null) {
-						CourseItemListener itemListener = adapter.itemListener;
-						CourseListAdapter adapterRef = adapter;
-						itemListener.onArticleAction(article);
+						adapter.itemListener.onArticleAction(article);
 					}
 				} else if (adapter.itemListener != null) {
-					CourseItemListener itemListener = adapter.itemListener;
-					CourseListAdapter adapterRef = adapter;
-					itemListener.onArticleAction(article);
+					adapter.itemListener.onArticleAction(article);
 				}
 			} else if (status.intValue() == 1) {
 				if (adapter.itemListener != null) {
-					CourseItemListener itemListener = adapter.itemListener;
-					CourseListAdapter adapterRef = adapter;
-					itemListener.onArticleActionInView(article, view);
+					adapter.itemListener.onArticleActionInView(article, view);
 				}
 			} else if (status.intValue() == 2) {
 				if (adapter.itemListener != null) {
-					CourseItemListener itemListener = adapter.itemListener;
-					CourseListAdapter adapterRef = adapter;
-					itemListener.onArticleActionInView(article, view);
+					adapter.itemListener.onArticleActionInView(article, view);
 				}
 			}
 			break;
 		// A row click always reaches onArticleActionInView, whatever the status.
 		case R.id.rootLayout:
 			if (adapter.itemListener != null) {
-				CourseItemListener itemListener = adapter.itemListener;
-				CourseListAdapter adapterRef = adapter;
-				itemListener.onArticleActionInView(article, view);
+				adapter.itemListener.onArticleActionInView(article, view);
 			}
 			break;
 		}

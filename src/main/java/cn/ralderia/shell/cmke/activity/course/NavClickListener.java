@@ -14,8 +14,7 @@ final class NavClickListener implements android.view.View.OnClickListener {
 		// position is clamped to [0, size - 1]. With no pages the upper clamp gives -1, but
 		// updateNavButtons hides both arrows in that case.
 		if (view == activity.leftLayout) {
-			CMCourseDetailActivity2 target = activity;
-			target.position = target.position - 1;
+			activity.position = activity.position - 1;
 			if (activity.position <= 0) {
 				activity.position = 0;
 			}
@@ -23,8 +22,7 @@ final class NavClickListener implements android.view.View.OnClickListener {
 			activity.gallery.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
 			activity.updateNavButtons();
 		} else if (view == activity.rightLayout) {
-			CMCourseDetailActivity2 target = activity;
-			target.position = target.position + 1;
+			activity.position = activity.position + 1;
 			if (activity.position > activity.pages.size() - 1) {
 				activity.position = activity.pages.size() - 1;
 			}

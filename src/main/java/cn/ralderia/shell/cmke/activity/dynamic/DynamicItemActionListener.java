@@ -36,9 +36,8 @@ final class DynamicItemActionListener implements ArticleEventListener {
         // Comment actions require login. The call returns false when the user is not logged in,
         // and nothing happens.
         if (LoginSession.requireLogin(activity)) {
-            AppsArticle other = secondary;
             // own comment: offer deletion; someone else's: reply to it
-            if (other.getMemberId().equals(LoginSession.getCurrentMemberId(activity))) {
+            if (secondary.getMemberId().equals(LoginSession.getCurrentMemberId(activity))) {
                 // No delete prompt while isLoading is set, that is, while the item action dialog
                 // is in use.
                 if (!activity.isLoading) {
@@ -56,7 +55,7 @@ final class DynamicItemActionListener implements ArticleEventListener {
                 activity.currentArticle = primary;
                 activity.comments = pool;
                 activity.replyTarget = secondary;
-                activity.openCommentEditor("1", primary.getId(), other.getMemberId(), other.getMemberName(), primary.getMemberId());
+                activity.openCommentEditor("1", primary.getId(), secondary.getMemberId(), secondary.getMemberName(), primary.getMemberId());
             }
         }
     }

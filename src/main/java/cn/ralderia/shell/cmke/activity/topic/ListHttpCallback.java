@@ -16,8 +16,7 @@ final class ListHttpCallback implements HttpRequestListener {
 	@Override
 	public void httpRequestDidFinish(HttpRequester httpRequester,
 			String methodName, String result, String error) {
-		String json = result;
-        json = AppUtils.removeFunctionWrapper(json, "null");
+		String json = AppUtils.removeFunctionWrapper(result, "null");
         activity.parseTopicData(refreshing, httpRequester.requestUrl, json, true);
 	}
 
