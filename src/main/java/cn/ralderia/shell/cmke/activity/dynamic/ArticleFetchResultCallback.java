@@ -18,7 +18,7 @@ final class ArticleFetchResultCallback implements ResultCallback {
    public final void callback(Object result) {
       try {
          if(result != null) {
-            Integer status = AppUtils.toInteger((Object)((AppsArticle)result).getStatus());
+            Integer status = AppUtils.toInteger(((AppsArticle)result).getStatus());
             // Status 1 is the only success. Any other status, or a null result, shows the
             // network-failure toast.
             if(status.intValue() == 1) {

@@ -19,7 +19,7 @@ final class ArticleOperationResultCallback implements ResultCallback {
       try {
          if(result != null) {
             AppsArticle article = (AppsArticle)result;
-            Integer status = AppUtils.toInteger((Object)article.getStatus());
+            Integer status = AppUtils.toInteger(article.getStatus());
             // Status 1 is the only success. Any other status, or a null result, shows the
             // network-failure toast.
             if(status.intValue() == 1) {

@@ -22,7 +22,7 @@ final class ArticleResultCallback implements ResultCallback {
         try {
             if (obj == null) {
                 ToastHelper.showMessage(this.parent.activity, "操作失败，请检查网络");
-            } else if (AppUtils.toInteger((Object) ((AppsArticle) obj).getStatus()).intValue() == 1) {
+            } else if (AppUtils.toInteger(((AppsArticle) obj).getStatus()).intValue() == 1) {
                 this.parent.activity.removeComment(this.articleId);
             } else {
                 ToastHelper.showMessage(this.parent.activity, "操作失败，请检查网络");

@@ -150,7 +150,7 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 		String memberId = article.getaMemberId();
 		// Ids that parse to 0, or do not parse, are ignored before any login prompt, since &&
 		// stops at the first false.
-		if((AppUtils.toInteger((Object) memberId, 0).intValue() != 0) && LoginSession.requireLogin(getActivity())){
+		if((AppUtils.toInteger(memberId, 0).intValue() != 0) && LoginSession.requireLogin(getActivity())){
 			String currentMemberId = LoginSession.getCurrentMemberId(getActivity());
 			
 			String memberPhoto = article.getaMemberImg();

@@ -43,7 +43,7 @@ final class DynamicListLoadCallback implements ResultCallback {
             // In detail mode, data holds a single "article" whose status must convert to an
             // Integer.
             if(this.fragment.isDetail) {
-               Integer status = AppUtils.toInteger((Object)((AppsArticle)data.get("article")).getStatus());
+               Integer status = AppUtils.toInteger(((AppsArticle)data.get("article")).getStatus());
                this.fragment.articles.clear();
                // Status 2 shows a blocked notice and 3 a removed-by-owner notice; other values
                // show nothing. In every case the article is still added below.

@@ -23,7 +23,7 @@ final class ReplyResultCallback implements ResultCallback {
                 ToastHelper.showMessage(this.parent.activity, "操作失败，请检查网络");
             } else {
                 AppsArticle article = (AppsArticle) obj;
-                if (AppUtils.toInteger((Object) article.getStatus()).intValue() == 1) {
+                if (AppUtils.toInteger(article.getStatus()).intValue() == 1) {
                     // The reply is added using the id from the response under the captured target.
                     this.parent.activity.updateZanState(article.getId(), this.target);
                 } else {

@@ -94,7 +94,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 			if (projects.size() > 0 && selectedArticle != null) {
 				// 从详情页返回后，点赞数加1
 				int vote = AppUtils.toInteger(
-						(Object) selectedArticle
+						selectedArticle
 								.getIsvotedCount(), 0);
 				vote = vote + 1;
 				selectedArticle.setIsvotedCount(vote + "");

@@ -22,7 +22,7 @@ final class CommentResultCallback implements ResultCallback {
 		try {
 			if (result != null) {
 				AppsArticle commitLeaveMessage = (AppsArticle) result;
-				Integer messageStatus = AppUtils.toInteger((Object) commitLeaveMessage.getStatus());
+				Integer messageStatus = AppUtils.toInteger(commitLeaveMessage.getStatus());
 				if (messageStatus.intValue() == 1) {
 					// On success the input is cleared, the caller's intent is returned with
 					// RESULT_OK and the screen closes.

@@ -17,7 +17,7 @@ final class SubmitResultCallback implements ResultCallback {
 		if(updateVote!=null){
 			try{
 				AppsArticle article = (AppsArticle)updateVote;
-				int status = AppUtils.toInteger((Object) article.getStatus());
+				int status = AppUtils.toInteger(article.getStatus());
 				// Status 1 means the vote was accepted, and the topic reloads to show its new vote
 				// state. Any other status shows a failure message.
 				if(status==1){

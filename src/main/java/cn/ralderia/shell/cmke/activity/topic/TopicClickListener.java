@@ -49,7 +49,7 @@ final class TopicClickListener implements View.OnClickListener {
             	// A support point above zero means the user already voted. A missing or unparsable
             	// value becomes -1, so the vote goes ahead. Red votes "1" and blue votes "2", with
             	// the same check.
-            	if(AppUtils.toInteger((Object) activity.article.getSupportPoin(), -1)>0){
+            	if(AppUtils.toInteger(activity.article.getSupportPoin(), -1)>0){
             		ToastHelper.showMessage(activity, "你已经投过票了");
             	}else{
             		activity.supportTopic("1");
@@ -57,7 +57,7 @@ final class TopicClickListener implements View.OnClickListener {
             }
         } else if (view == activity.blueZanButton) {
             if (activity.article != null && LoginSession.requireLogin(activity)) {
-            	if(AppUtils.toInteger((Object) activity.article.getSupportPoin(), -1)>0){
+            	if(AppUtils.toInteger(activity.article.getSupportPoin(), -1)>0){
             		ToastHelper.showMessage(activity, "你已经投过票了");
             	}else{
             		activity.supportTopic("2");
