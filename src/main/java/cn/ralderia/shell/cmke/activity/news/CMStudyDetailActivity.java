@@ -353,13 +353,13 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 		// Only the media name is handled here. The buttons and layouts use
 		// StudyDetailClickListener.
 		if ((v == this.mediaNameTextView) && (this.articleData != null)) {
-			AppsArticle temp = new AppsArticle();
-			temp.setMemberId(this.articleData.getMemberId());
-			temp.setMemberImg(this.articleData.getMemberImg());
-			temp.setTitle(this.articleData.getpTitle());
-			temp.setInfo(this.articleData.getpInfo());
+			AppsArticle detail = new AppsArticle();
+			detail.setMemberId(this.articleData.getMemberId());
+			detail.setMemberImg(this.articleData.getMemberImg());
+			detail.setTitle(this.articleData.getpTitle());
+			detail.setInfo(this.articleData.getpInfo());
 			Intent intent = new Intent(this, CMMediaNewsListActivity.class);
-			intent.putExtra("detail", temp);
+			intent.putExtra("detail", detail);
 			startActivity(intent);
 		}
 	}

@@ -222,7 +222,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 				
 
 				// 去除已在列表中的项目
-				List temp = new ArrayList();
+				List newArticles = new ArrayList();
 				// Incoming rows whose trimmed id is already listed are dropped, for example when
 				// items shift between pages during load-more. The cost grows with list size times
 				// page size.
@@ -238,9 +238,9 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 						}
 					}
 					if(!isExisting)
-						temp.add(dictDiscussVO);
+						newArticles.add(dictDiscussVO);
 				}
-				CMProjectBusinessListViewActivity.this.articles.addAll(temp);
+				CMProjectBusinessListViewActivity.this.articles.addAll(newArticles);
 				
 				listAdapter.notifyDataSetChanged();
 			}

@@ -22,10 +22,10 @@ final class MemberClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(adapter.context,
 				CMResourceDetailActivity.class);
-		AppsArticle temp = new AppsArticle();
-		temp.setMemberId(memberId);
-		temp.setMemberType(memberType);
-		intent.putExtra("detail", temp);
+		AppsArticle detail = new AppsArticle();
+		detail.setMemberId(memberId);
+		detail.setMemberType(memberType);
+		intent.putExtra("detail", detail);
 		adapter.context.startActivity(intent);
 	}
 

@@ -45,28 +45,28 @@ final class ProjectTalkClickListener implements View.OnClickListener {
         } else if (v == activity.memberImageView) {
             // Detail screens receive a bare AppsArticle that carries only the ids they need, not
             // the whole talk article.
-            AppsArticle temp = new AppsArticle();
+            AppsArticle detail = new AppsArticle();
             Intent intent = new Intent(activity, CMResourceDetailActivity.class);
-            temp.setMemberId(activity.article.getMemberId());
-            temp.setMemberType(activity.article.getMemberType());
-            intent.putExtra("detail", temp);
+            detail.setMemberId(activity.article.getMemberId());
+            detail.setMemberType(activity.article.getMemberType());
+            intent.putExtra("detail", detail);
             activity.startActivity(intent);
         } else if (v == activity.projectLayout) {
-            AppsArticle temp = new AppsArticle();
-            temp.setProjectId(activity.article.getProjectId());
-            temp.setMemberType(activity.article.getMemberType());
-            temp.setMemberId(activity.article.getMemberId());
+            AppsArticle detail = new AppsArticle();
+            detail.setProjectId(activity.article.getProjectId());
+            detail.setMemberType(activity.article.getMemberType());
+            detail.setMemberId(activity.article.getMemberId());
             Intent intent = new Intent(activity, CMProjectDetailNewActivity.class);
-            intent.putExtra("detail", temp);
+            intent.putExtra("detail", detail);
             activity.startActivity(intent);
         } else if (v == activity.advisorImageView) {
             // The advisor opens in the same member screen, using advisorId as the member id and
             // the talk's own member type.
-            AppsArticle temp = new AppsArticle();
+            AppsArticle detail = new AppsArticle();
             Intent intent = new Intent(activity, CMResourceDetailActivity.class);
-            temp.setMemberId(activity.article.getAdvisorId());
-            temp.setMemberType(activity.article.getMemberType());
-            intent.putExtra("detail", temp);
+            detail.setMemberId(activity.article.getAdvisorId());
+            detail.setMemberType(activity.article.getMemberType());
+            intent.putExtra("detail", detail);
             activity.startActivity(intent);
         } else if (v == activity.moreButton) {
             Intent intent = new Intent(activity, CMMoreListActivity.class);
@@ -117,10 +117,10 @@ final class ProjectTalkClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             }
         } else if (v == activity.voiceButton) {
-            AppsArticle temp = new AppsArticle();
-            temp.setId(activity.article.getSpeakId());
+            AppsArticle detail = new AppsArticle();
+            detail.setId(activity.article.getSpeakId());
             Intent intent = new Intent(activity, CMTopic60SecondsActivity.class);
-            intent.putExtra("detail", temp);
+            intent.putExtra("detail", detail);
             activity.startActivity(intent);
         } else if (v == activity.salonButton) {
             Intent intent = new Intent(activity, CMDynamicListActivity.class);
