@@ -22,29 +22,29 @@ final class ImagePagerListener
   {
     for (int i = 0; i < this.activity.pptPages.size(); i++)
     {
-      String str1 = (String)this.activity.pptPages.get(i);
-      AppsCacheImageView localAppsCacheImageView1 = (AppsCacheImageView)this.activity.pageViews.get(i);
+      String pageUrl = (String)this.activity.pptPages.get(i);
+      AppsCacheImageView pageView = (AppsCacheImageView)this.activity.pageViews.get(i);
       if (i == position)
       {
-        localAppsCacheImageView1.loadImage(str1, i);
+        pageView.loadImage(pageUrl, i);
         // j is the previous page and may be page 0. Selecting index 1 loads
         // pages 0, 1 and 2.
         int j = i - 1;
         // i now points to the next page. The loop breaks after this, so only the selected page and
         // its neighbours load. An out-of-range page index loads nothing.
         i++;
-        String str3;
+        String neighbourUrl;
         if ((j >= 0) && (j < this.activity.pptPages.size()))
         {
-          str3 = (String)this.activity.pptPages.get(j);
-          AppsCacheImageView str2 = (AppsCacheImageView)this.activity.pageViews.get(j);
-          str2.loadImage(str3, j);
+          neighbourUrl = (String)this.activity.pptPages.get(j);
+          AppsCacheImageView neighbourView = (AppsCacheImageView)this.activity.pageViews.get(j);
+          neighbourView.loadImage(neighbourUrl, j);
         }
         if ((i > 0) && (i < this.activity.pptPages.size()))
         {
-          str3 = (String)this.activity.pptPages.get(i);
-          AppsCacheImageView str2 = (AppsCacheImageView)this.activity.pageViews.get(i);
-          str2.loadImage(str3, i);
+          neighbourUrl = (String)this.activity.pptPages.get(i);
+          AppsCacheImageView neighbourView = (AppsCacheImageView)this.activity.pageViews.get(i);
+          neighbourView.loadImage(neighbourUrl, i);
           break;
         }
         break;

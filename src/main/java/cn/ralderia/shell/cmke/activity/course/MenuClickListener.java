@@ -65,12 +65,12 @@ final class MenuClickListener
     else if (i == R.id.item3Layout)
     {
       // Nothing is sent until the teacher confirms. Cancelling only dismisses the dialog.
-      CustomDialogBuilder localCustomDialogBuilder = new CustomDialogBuilder(this.activity);
-      localCustomDialogBuilder.setDefaultTitle();
-      localCustomDialogBuilder.setMessage("亲爱的主讲:你确定本课讲完了吗？");
-      localCustomDialogBuilder.setConfirmButton("完成讲课", new FinishCourseListener(this));
-      localCustomDialogBuilder.setCancelButton("继续讲课", new ContinueCourseListener(this));
-      localCustomDialogBuilder.create().show();
+      CustomDialogBuilder builder = new CustomDialogBuilder(this.activity);
+      builder.setDefaultTitle();
+      builder.setMessage("亲爱的主讲:你确定本课讲完了吗？");
+      builder.setConfirmButton("完成讲课", new FinishCourseListener(this));
+      builder.setCancelButton("继续讲课", new ContinueCourseListener(this));
+      builder.create().show();
     }
   }
 }

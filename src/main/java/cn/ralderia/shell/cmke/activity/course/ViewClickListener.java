@@ -30,8 +30,7 @@ final class ViewClickListener
       // 5 for left and 4 for right. Both types are handled as page changes when content loads.
       if (this.activity.currentPage > 1)
       {
-        CMCourseDetailActivity localCMCourseDetailActivity2 = this.activity;
-        localCMCourseDetailActivity2.currentPage -= 1;
+        this.activity.currentPage -= 1;
         this.activity.sendContent(String.valueOf(this.activity.currentPage), "5", LoginSession.getCurrentMemberId(this.activity), null);
       }
     }
@@ -40,8 +39,7 @@ final class ViewClickListener
       // Right stops at pptPages.size(), so the page never goes past the last one.
       if (this.activity.currentPage < this.activity.pptPages.size())
       {
-        CMCourseDetailActivity localCMCourseDetailActivity1 = this.activity;
-        localCMCourseDetailActivity1.currentPage += 1;
+        this.activity.currentPage += 1;
         this.activity.sendContent(String.valueOf(this.activity.currentPage), "4", LoginSession.getCurrentMemberId(this.activity), null);
       }
     }
@@ -62,8 +60,8 @@ final class ViewClickListener
           // get send.
           if (this.activity.iamTeacher)
           {
-            String str2 = this.activity.messageEditText.getText().toString().trim();
-            if (AppUtils.isNullOrEmpty(str2))
+            String message = this.activity.messageEditText.getText().toString().trim();
+            if (AppUtils.isNullOrEmpty(message))
             {
               this.activity.voiceButton.setVisibility(View.VISIBLE);
               this.activity.keyboardButton.setVisibility(View.GONE);
@@ -107,14 +105,14 @@ final class ViewClickListener
       }
       else
       {
-        String str1 = this.activity.messageEditText.getText().toString().trim();
+        String message = this.activity.messageEditText.getText().toString().trim();
         this.activity.loading = false;
         this.activity.faceLayout.setVisibility(View.GONE);
         // Text is trimmed first, so input with only whitespace counts as empty and is not sent.
-        if (AppUtils.isNullOrEmpty(str1)) {
+        if (AppUtils.isNullOrEmpty(message)) {
           ToastHelper.showCenteredMessage(this.activity, "你要和大家打哑语吗^_^");
-        } else if (!AppUtils.isNullOrEmpty(str1)) {
-          this.activity.sendContent(str1, "1", LoginSession.getCurrentMemberId(this.activity), null);
+        } else if (!AppUtils.isNullOrEmpty(message)) {
+          this.activity.sendContent(message, "1", LoginSession.getCurrentMemberId(this.activity), null);
         }
       }
     }

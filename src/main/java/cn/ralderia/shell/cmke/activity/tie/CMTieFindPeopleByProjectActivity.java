@@ -310,12 +310,12 @@ public class CMTieFindPeopleByProjectActivity extends CMRootActivity implements 
           showAlert("补充内容不能超过100字");
         else if (!this.httpRequest.isBusy() ){
           hideKeyboard();
-          CustomDialogBuilder localCustomDialogBuilder = new CustomDialogBuilder(this);
-          localCustomDialogBuilder.setDefaultTitle();
-          localCustomDialogBuilder.setMessage("确认发布？");
-          localCustomDialogBuilder.setConfirmButton("确定", new RetryDialogListener(this));
-          localCustomDialogBuilder.setCancelButton("取消", new DismissFindPeopleDialogListener(this));
-          localCustomDialogBuilder.create().show();
+          CustomDialogBuilder builder = new CustomDialogBuilder(this);
+          builder.setDefaultTitle();
+          builder.setMessage("确认发布？");
+          builder.setConfirmButton("确定", new RetryDialogListener(this));
+          builder.setCancelButton("取消", new DismissFindPeopleDialogListener(this));
+          builder.create().show();
         }
         }
       }

@@ -121,12 +121,12 @@ public class CMTieFindProjectByPeopleActivity extends CMRootActivity
           showAlert("补充内容不能超过100字");
         else if (!this.httpRequest.isBusy() ){
           hideKeyboard();
-          CustomDialogBuilder localCustomDialogBuilder = new CustomDialogBuilder(this);
-          localCustomDialogBuilder.setDefaultTitle();
-          localCustomDialogBuilder.setMessage("确认发布？");
-          localCustomDialogBuilder.setConfirmButton("确定", new FindProjectDialogConfirmListener(this));
-          localCustomDialogBuilder.setCancelButton("取消", new DismissDialogListener(this));
-          localCustomDialogBuilder.create().show();
+          CustomDialogBuilder builder = new CustomDialogBuilder(this);
+          builder.setDefaultTitle();
+          builder.setMessage("确认发布？");
+          builder.setConfirmButton("确定", new FindProjectDialogConfirmListener(this));
+          builder.setCancelButton("取消", new DismissDialogListener(this));
+          builder.create().show();
         }
       }
     }
