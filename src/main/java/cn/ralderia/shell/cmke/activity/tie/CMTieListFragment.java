@@ -77,20 +77,20 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
             if (register) {
                 // The same receiver is registered once per action. A single unregisterReceiver
                 // call removes all three registrations.
-                IntentFilter localIntentFilter1 = new IntentFilter();
-                localIntentFilter1.addAction("RECEIVE_POST_TIE_FIND_PEOPLE_BY_PROJECT");
-                getActivity().registerReceiver(this.receiver, localIntentFilter1);
-                IntentFilter localIntentFilter2 = new IntentFilter();
-                localIntentFilter2.addAction("RECEIVE_POST_TIE_FIND_PROJECT_BY_PEOPLE");
-                getActivity().registerReceiver(this.receiver, localIntentFilter2);
-                IntentFilter localIntentFilter3 = new IntentFilter();
-                localIntentFilter3.addAction("RECEIVE_POST_TIE_SEARCH_DID_CLICK");
-                getActivity().registerReceiver(this.receiver, localIntentFilter3);
+                IntentFilter findPeopleFilter = new IntentFilter();
+                findPeopleFilter.addAction("RECEIVE_POST_TIE_FIND_PEOPLE_BY_PROJECT");
+                getActivity().registerReceiver(this.receiver, findPeopleFilter);
+                IntentFilter findProjectFilter = new IntentFilter();
+                findProjectFilter.addAction("RECEIVE_POST_TIE_FIND_PROJECT_BY_PEOPLE");
+                getActivity().registerReceiver(this.receiver, findProjectFilter);
+                IntentFilter searchFilter = new IntentFilter();
+                searchFilter.addAction("RECEIVE_POST_TIE_SEARCH_DID_CLICK");
+                getActivity().registerReceiver(this.receiver, searchFilter);
             } else {
                 getActivity().unregisterReceiver(this.receiver);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -101,10 +101,10 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
     public final void deleteArticle(AppsArticle article) {
         if (!this.deleteRequest.isBusy()) {
             showLoading(getActivity(), "删除中...");
-            Map localHashMap = new HashMap();
-            localHashMap.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
-            localHashMap.put("id", article.getId());
-            this.deleteRequest.postForm(new DeleteArticleHttpListener(this, article), "v32/visitor/tips/delete.htm", localHashMap, "v32/visitor/tips/delete.htm");
+            Map params = new HashMap();
+            params.put("memberId", LoginSession.getCurrentMemberId(getActivity()));
+            params.put("id", article.getId());
+            this.deleteRequest.postForm(new DeleteArticleHttpListener(this, article), "v32/visitor/tips/delete.htm", params, "v32/visitor/tips/delete.htm");
         }
     }
 
@@ -229,68 +229,68 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        String str1;
-        String str2;
+        String areaLabel;
+        String label;
         // Every branch below reads data.getExtras(), so a RESULT_OK result must carry extras.
         if (resultCode != Activity.RESULT_OK) return;
         // City picker. Empty or "全部" clears the area filter and restores the placeholder label.
         if (requestCode == 22222) {
             this.areaValue = data.getExtras().getString("valueStr");
-            str1 = this.areaValue;
+            areaLabel = this.areaValue;
             if (AppUtils.isNullOrEmpty(this.areaValue) || AppUtils.isEqualTrimmed(this.areaValue, "全部")) {
-                str1 = "选择城市";
+                areaLabel = "选择城市";
                 this.areaValue = "";
             }
             // Change is detected by comparing label text, so picking the current city again does
             // not clear the list.
-            if (!AppUtils.isEqualTrimmed(areaTextView.getText().toString(), str1)) {
-                areaTextView.setText(str1);
+            if (!AppUtils.isEqualTrimmed(areaTextView.getText().toString(), areaLabel)) {
+                areaTextView.setText(areaLabel);
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 noDataView.hide();
                 pullRefreshListView.a(0L);
             }
         } else if (requestCode == 2) {
-            str2 = data.getExtras().getString("CMTieListFragment_Skill");
-            String str3 = data.getExtras()
+            label = data.getExtras().getString("CMTieListFragment_Skill");
+            String columnId = data.getExtras()
                     .getString("CMTieListFragment_Skill:id");
-            if (AppUtils.isNullOrEmpty(str2) || AppUtils.isEqualTrimmed(str2, "全部"))
-                str2 = "职业特长";
+            if (AppUtils.isNullOrEmpty(label) || AppUtils.isEqualTrimmed(label, "全部"))
+                label = "职业特长";
 
-            if (!AppUtils.isEqualTrimmed(str3, this.skillId)) {
-                skillTextView.setText(str2);
-                skillId = str3;
-                this.skillName = str2;
+            if (!AppUtils.isEqualTrimmed(columnId, this.skillId)) {
+                skillTextView.setText(label);
+                skillId = columnId;
+                this.skillName = label;
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 noDataView.hide();
                 pullRefreshListView.a(0L);
             }
         } else if (requestCode == 3) {
-            str2 = data.getExtras().getString("CMTieListFragment_Lingyu");
-            String str3 = data.getExtras()
+            label = data.getExtras().getString("CMTieListFragment_Lingyu");
+            String columnId = data.getExtras()
                     .getString("CMTieListFragment_Lingyu:id");
-            if (AppUtils.isNullOrEmpty(str2) || AppUtils.isEqualTrimmed(str2, "全部"))
-                str2 = "行业领域";
+            if (AppUtils.isNullOrEmpty(label) || AppUtils.isEqualTrimmed(label, "全部"))
+                label = "行业领域";
 
-            if (!AppUtils.isEqualTrimmed(str3, this.fieldId)) {
-                skillTextView.setText(str2);
-                fieldId = str3;
-                this.fieldName = str2;
+            if (!AppUtils.isEqualTrimmed(columnId, this.fieldId)) {
+                skillTextView.setText(label);
+                fieldId = columnId;
+                this.fieldName = label;
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 noDataView.hide();
                 pullRefreshListView.a(0L);
             }
         } else if (requestCode == 41) {
-            str2 = data.getExtras().getString("key");
-            if (AppUtils.isNullOrEmpty(str2) || AppUtils.isEqualTrimmed(str2, "全部"))
-                str2 = "查找类型";
+            label = data.getExtras().getString("key");
+            if (AppUtils.isNullOrEmpty(label) || AppUtils.isEqualTrimmed(label, "全部"))
+                label = "查找类型";
 
-            if (!AppUtils.isEqualTrimmed(typeTextView.getText().toString(), str2)) {
+            if (!AppUtils.isEqualTrimmed(typeTextView.getText().toString(), label)) {
                 // Each type keeps its own remembered column name, so switching type restores that
                 // type's label.
-                if (AppUtils.isEqualTrimmed(str2, "人找项目")) {
+                if (AppUtils.isEqualTrimmed(label, "人找项目")) {
                     this.articleType = "2";
                     if (AppUtils.isNullOrEmpty(this.fieldName))
                         skillTextView.setText("行业领域");
@@ -303,7 +303,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
                     else
                         skillTextView.setText(this.skillName);
                 }
-                typeTextView.setText(str2);
+                typeTextView.setText(label);
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 pullRefreshListView.a(0L);
@@ -316,49 +316,49 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         // Guards against double taps opening a picker twice.
         AppUtils.disableViewTemporarily(view);
         if (view == this.areaLayout) {
-            Intent localIntent3 = new Intent(getActivity(), AppsCityListActivity.class);
-            localIntent3.putExtra("willShowAll", true);
+            Intent intent = new Intent(getActivity(), AppsCityListActivity.class);
+            intent.putExtra("willShowAll", true);
             // Started on the host activity, so the result arrives there. CMTieMineActivity
             // forwards it to this fragment.
-            getActivity().startActivityForResult(localIntent3, 22222);
+            getActivity().startActivityForResult(intent, 22222);
             return;
 
         } else if (view == this.typeLayout) {
-            Intent localIntent2 = new Intent(getActivity(), CMFilterActivity.class);
-            localIntent2.putExtra("filter", 41);
-            localIntent2.putExtra("title", "查找类型");
-            getActivity().startActivityForResult(localIntent2, 41);
+            Intent intent = new Intent(getActivity(), CMFilterActivity.class);
+            intent.putExtra("filter", 41);
+            intent.putExtra("title", "查找类型");
+            getActivity().startActivityForResult(intent, 41);
             return;
 
         } else if (view == this.skillLayout) {
-            Intent localIntent1;
+            Intent intent;
             String str;
             // When the type is "2", the same tab picks an industry field (result 3) instead of a
             // skill (result 2).
             if (AppUtils.isEqualTrimmed(this.articleType, "2")) {
-                localIntent1 = new Intent(getActivity(), CMFilterMemberSkillActivity.class);
-                localIntent1.putExtra("from", "CMTieListFragment_Lingyu");
-                localIntent1.putExtra("limit", 1);
-                localIntent1.putExtra("type", 2);
-                localIntent1.putExtra("radio", true);
-                localIntent1.putExtra("loadType", "1");
-                localIntent1.putExtra("title", "行业领域");
+                intent = new Intent(getActivity(), CMFilterMemberSkillActivity.class);
+                intent.putExtra("from", "CMTieListFragment_Lingyu");
+                intent.putExtra("limit", 1);
+                intent.putExtra("type", 2);
+                intent.putExtra("radio", true);
+                intent.putExtra("loadType", "1");
+                intent.putExtra("title", "行业领域");
                 str = this.skillTextView.getText().toString();
                 // A placeholder label is sent as an empty default, so the picker starts with
                 // nothing selected.
-                localIntent1.putExtra("defaultText", AppUtils.isEqualTrimmed(str, "行业领域") ? "" : str);
-                getActivity().startActivityForResult(localIntent1, 3);
+                intent.putExtra("defaultText", AppUtils.isEqualTrimmed(str, "行业领域") ? "" : str);
+                getActivity().startActivityForResult(intent, 3);
             } else {
-                localIntent1 = new Intent(getActivity(), CMFilterMemberSkillActivity.class);
-                localIntent1.putExtra("from", "CMTieListFragment_Skill");
-                localIntent1.putExtra("limit", 1);
-                localIntent1.putExtra("type", 0);
-                localIntent1.putExtra("radio", true);
-                localIntent1.putExtra("loadType", "62");
-                localIntent1.putExtra("title", "职业特长");
+                intent = new Intent(getActivity(), CMFilterMemberSkillActivity.class);
+                intent.putExtra("from", "CMTieListFragment_Skill");
+                intent.putExtra("limit", 1);
+                intent.putExtra("type", 0);
+                intent.putExtra("radio", true);
+                intent.putExtra("loadType", "62");
+                intent.putExtra("title", "职业特长");
                 str = this.skillTextView.getText().toString();
-                localIntent1.putExtra("defaultText", AppUtils.isEqualTrimmed(str, "职业特长") ? "" : str);
-                getActivity().startActivityForResult(localIntent1, 2);
+                intent.putExtra("defaultText", AppUtils.isEqualTrimmed(str, "职业特长") ? "" : str);
+                getActivity().startActivityForResult(intent, 2);
             }
 
         } else if (view == this.postButton) {
@@ -390,19 +390,19 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View localView = inflater.inflate(R.layout.activity_tie_list, container, false);
+        View view = inflater.inflate(R.layout.activity_tie_list, container, false);
         ViewUtils.getInstance();
-        this.noDataView = (AppsNoDataView) localView.findViewById(R.id.noDataView);
-        this.postButton = ViewUtils.getInstance().findButtonAndBindClick(localView, R.id.postButton, this);
-        this.tabLayout = ViewUtils.getInstance().findLinearLayout(localView, R.id.tabLayout);
-        this.lineLayout = ViewUtils.getInstance().findLinearLayout(localView, R.id.lineLayout);
-        this.areaLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(localView, R.id.areaLayout, this);
-        this.typeLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(localView, R.id.typeLayout, this);
-        this.skillLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(localView, R.id.skillLayout, this);
-        this.areaTextView = ViewUtils.getInstance().findTextView(localView, R.id.areaTextView);
-        this.typeTextView = ViewUtils.getInstance().findTextView(localView, R.id.typeTextView);
-        this.skillTextView = ViewUtils.getInstance().findTextView(localView, R.id.skillTextView);
-        this.pullRefreshListView = (PullToRefreshListView) localView.findViewById(R.id.dataListView);
+        this.noDataView = (AppsNoDataView) view.findViewById(R.id.noDataView);
+        this.postButton = ViewUtils.getInstance().findButtonAndBindClick(view, R.id.postButton, this);
+        this.tabLayout = ViewUtils.getInstance().findLinearLayout(view, R.id.tabLayout);
+        this.lineLayout = ViewUtils.getInstance().findLinearLayout(view, R.id.lineLayout);
+        this.areaLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(view, R.id.areaLayout, this);
+        this.typeLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(view, R.id.typeLayout, this);
+        this.skillLayout = ViewUtils.getInstance().findRelativeLayoutAndBindClick(view, R.id.skillLayout, this);
+        this.areaTextView = ViewUtils.getInstance().findTextView(view, R.id.areaTextView);
+        this.typeTextView = ViewUtils.getInstance().findTextView(view, R.id.typeTextView);
+        this.skillTextView = ViewUtils.getInstance().findTextView(view, R.id.skillTextView);
+        this.pullRefreshListView = (PullToRefreshListView) view.findViewById(R.id.dataListView);
         this.pullRefreshListView.b(true);
         this.pullRefreshListView.c(false);
         ((ListView) this.pullRefreshListView.c()).setCacheColorHint(Color.parseColor("#F1F2F5"));
@@ -438,7 +438,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         }
         // Starts in the loading state when the list is still empty.
         onLoadFinished(false);
-        return localView;
+        return view;
     }
 
     @Override
