@@ -76,14 +76,14 @@ public class CMTieMineActivity extends CMRootFragmentActivity {
 
         // Flags are set before the pager attaches the fragment, because its onCreateView reads
         // them.
-        CMTieListFragment localCMTieListFragment = new CMTieListFragment();
+        CMTieListFragment fragment = new CMTieListFragment();
         if (this.isOtherUser) {
-            localCMTieListFragment.isOtherPerson = true;
-            localCMTieListFragment.otherMemberId = this.otherMemberId;
+            fragment.isOtherPerson = true;
+            fragment.otherMemberId = this.otherMemberId;
         } else {
-            localCMTieListFragment.isSelf = true;
+            fragment.isSelf = true;
         }
-        this.fragments.add(localCMTieListFragment);
+        this.fragments.add(fragment);
         this.viewPager.setVisibility(View.VISIBLE);
         // The adapter was set before the page existed, so the pager and indicator must be told
         // that the count changed.

@@ -35,12 +35,12 @@ public class CMTiePostActivity extends CMRootActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view == this.findPeopleByProjectLayout) {
-            AppsArticle localAppsArticle = ArticleManager.getInstance(this).getCurrentArticle();
+            AppsArticle article = ArticleManager.getInstance(this).getCurrentArticle();
             // No cached article yet: the member data is loaded and this tap opens nothing.
-            if (localAppsArticle == null) {
+            if (article == null) {
                 String str = LoginSession.getCurrentMemberId(this);
                 ArticleManager.getInstance(this).loadMessageCount(str, true, null);
-            } else if (AppUtils.toInteger(localAppsArticle.getProjectCount(), 0).intValue() <= 0) {
+            } else if (AppUtils.toInteger(article.getProjectCount(), 0).intValue() <= 0) {
                 CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this);
                 dialogBuilder.setDefaultTitle();
                 dialogBuilder.setMessage("您尚未发布项目，请先去发布项目吧");

@@ -22,9 +22,9 @@ final class OpenProjectEditingListener
     public final void onClick(DialogInterface dialog, int which)
     {
         dialog.dismiss();
-        Intent localIntent = new Intent(this.activity, CMSessionProjectEditingActivity.class);
-        localIntent.putExtra("isEditing", false);
+        Intent intent = new Intent(this.activity, CMSessionProjectEditingActivity.class);
+        intent.putExtra("isEditing", false);
         // The post chooser stays open, so going back returns to it.
-        this.activity.startActivity(localIntent);
+        this.activity.startActivity(intent);
     }
 }
