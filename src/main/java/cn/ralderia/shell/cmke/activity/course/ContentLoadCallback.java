@@ -43,16 +43,16 @@ final class ContentLoadCallback
     if (result != null) {
       try
       {
-        Map localMap = (Map)result;
-        AppsArticle localAppsArticle = (AppsArticle)localMap.get("article");
-        List localList = (List)localMap.get("contentList");
+        Map data = (Map)result;
+        AppsArticle article = (AppsArticle)data.get("article");
+        List contents = (List)data.get("contentList");
         int k;
         // A status of 0, 2 or 3 shows an alert and returns. Returning here also skips
         // onRefreshComplete and stopLoading2 at the end. Any other status that is not 1 carries on
         // as if the course were live.
         if (AppUtils.toDouble(this.loadType) == 0.0D)
         {
-          k = AppUtils.toInteger(localAppsArticle.getStatus()).intValue();
+          k = AppUtils.toInteger(article.getStatus()).intValue();
           if (k != 1)
           {
             if (k == 0)
@@ -71,7 +71,7 @@ final class ContentLoadCallback
               return;
             }
           }
-          k = AppUtils.toInteger(Integer.valueOf(localAppsArticle.getIsIn())).intValue();
+          k = AppUtils.toInteger(Integer.valueOf(article.getIsIn())).intValue();
           if (k == 2) {
             this.activity.maxCount = 1;
           } else {
@@ -86,7 +86,7 @@ final class ContentLoadCallback
           }
           // retryCount 6 means talk is blocked and 7 means it is allowed. The menu and the send
           // button read this value.
-          if (AppUtils.toInteger(localAppsArticle.getIsTalk()).intValue() == 6) {
+          if (AppUtils.toInteger(article.getIsTalk()).intValue() == 6) {
             this.activity.retryCount = 6;
           } else {
             this.activity.retryCount = 7;
@@ -99,49 +99,48 @@ final class ContentLoadCallback
           if (this.clearList) {
             this.activity.contentList.clear();
           }
-          int m = AppUtils.toInteger(localAppsArticle.getPpt()).intValue();
+          int m = AppUtils.toInteger(article.getPpt()).intValue();
           this.activity.showPage(m);
-          // Items are appended in reverse, so localList[0] ends up last. With 3 items and an empty
-          // list, localList[0] lands at index 2.
-          for (int i1 = localList.size() - 1; i1 >= 0; i1--)
+          // Items are appended in reverse, so contents[0] ends up last. With 3 items and an empty
+          // list, contents[0] lands at index 2.
+          for (int i1 = contents.size() - 1; i1 >= 0; i1--)
           {
-            AppsArticle localAppsArticle2 = (AppsArticle)localList.get(i1);
-            this.activity.contentList.add(localAppsArticle2);
+            AppsArticle content = (AppsArticle)contents.get(i1);
+            this.activity.contentList.add(content);
           }
-          // An empty localList leaves lastBeginId as it was.
-          if (localList.size() > 0) {
-            this.activity.lastBeginId = ((AppsArticle)localList.get(0)).getId();
+          // An empty contents leaves lastBeginId as it was.
+          if (contents.size() > 0) {
+            this.activity.lastBeginId = ((AppsArticle)contents.get(0)).getId();
           }
-          for (int i1 = 0; i1 < localList.size(); i1++)
+          for (int i1 = 0; i1 < contents.size(); i1++)
           {
-            AppsArticle localAppsArticle3 = (AppsArticle)localList.get(i1);
+            AppsArticle content = (AppsArticle)contents.get(i1);
             // Only the first type-2 item is queued for a non-teacher, and later ones are marked in
             // contentMap. For a teacher the queue stays empty, so type-2 items are neither queued
             // nor marked.
             if (this.activity.pendingContents.size() <= 0)
             {
-              if (("2".equals(localAppsArticle3.getContentType())) && (!this.activity.iamTeacher))
+              if (("2".equals(content.getContentType())) && (!this.activity.iamTeacher))
               {
-                this.activity.pendingContents.add(localAppsArticle3);
-                // Turns the localList index into a position in the reversed contentList: i1 = 0
+                this.activity.pendingContents.add(content);
+                // Turns the contents index into a position in the reversed contentList: i1 = 0
                 // maps to the last index.
                 this.activity.sendIndex = (this.activity.contentList.size() - 1 - i1);
-                String str4 = "|" + this.activity.pendingContents.size();
               }
             }
-            else if ("2".equals(localAppsArticle3.getContentType()))
+            else if ("2".equals(content.getContentType()))
             {
-              this.activity.contentMap.put(localAppsArticle3.getId(), "1");
+              this.activity.contentMap.put(content.getId(), "1");
             }
             // A type 6 or 7 item in the batch overrides the isTalk default set above.
-            if (("6".equals(localAppsArticle3.getContentType())) && (i == 0))
+            if (("6".equals(content.getContentType())) && (i == 0))
             {
               this.activity.adapter.setAutoPlay(false);
               this.activity.retryCount = 6;
               this.activity.actionMenu.setItem2Text("解禁发言");
               i = 1;
             }
-            else if (("7".equals(localAppsArticle3.getContentType())) && (i == 0))
+            else if (("7".equals(content.getContentType())) && (i == 0))
             {
               this.activity.adapter.setAutoPlay(true);
               this.activity.retryCount = 7;
@@ -160,34 +159,34 @@ final class ContentLoadCallback
         }
         else if (AppUtils.toDouble(this.loadType) == 1.0D)
         {
-          for (k = 0; k < localList.size(); k++)
+          for (k = 0; k < contents.size(); k++)
           {
-            AppsArticle localAppsArticle1 = (AppsArticle)localList.get(k);
+            AppsArticle content = (AppsArticle)contents.get(k);
             // Each item goes to index 0, so a batch a, b, c sits ahead of the existing items as c,
             // b, a.
-            this.activity.contentList.add(0, localAppsArticle1);
-            if ("2".equals(localAppsArticle1.getContentType())) {
-              this.activity.contentMap.put(localAppsArticle1.getId(), "1");
+            this.activity.contentList.add(0, content);
+            if ("2".equals(content.getContentType())) {
+              this.activity.contentMap.put(content.getId(), "1");
             }
           }
           this.activity.adapter.notifyDataSetChanged();
         }
         else if ("2".equals(this.loadType))
         {
-          this.activity.contentList.addAll(localList);
+          this.activity.contentList.addAll(contents);
           if ("1".equals(this.activity.article.getStatus())) {
             // The last type-2 item in the batch decides sendIndex. Example: with 6 items already
             // present and 4 added (10 total), k = 2 gives i1 = 1 and sendIndex 8, which is item
             // k's position.
-            for (k = 0; k < localList.size(); k++)
+            for (k = 0; k < contents.size(); k++)
             {
-              AppsArticle str1 = (AppsArticle)localList.get(k);
-              if ("2".equals(str1.getContentType()))
+              AppsArticle content = (AppsArticle)contents.get(k);
+              if ("2".equals(content.getContentType()))
               {
-                this.activity.pendingContents.add(str1);
-                int i1 = localList.size() - 1 - k;
+                this.activity.pendingContents.add(content);
+                int i1 = contents.size() - 1 - k;
                 if (k == 0) {
-                  i1 = localList.size() - 1;
+                  i1 = contents.size() - 1;
                 }
                 this.activity.sendIndex = (this.activity.contentList.size() - 1 - i1);
               }
@@ -198,38 +197,38 @@ final class ContentLoadCallback
           // Walks from the newest item back. Types 8 and 9 also set i, so they stop an older 6 or
           // 7 from applying. Only the first 4 or 5 found sends a page message, and only while the
           // status is "1".
-          for (k = localList.size() - 1; k >= 0; k--)
+          for (k = contents.size() - 1; k >= 0; k--)
           {
-            AppsArticle str1 = (AppsArticle)localList.get(k);
-            if (("6".equals(str1.getContentType())) && (i == 0))
+            AppsArticle content = (AppsArticle)contents.get(k);
+            if (("6".equals(content.getContentType())) && (i == 0))
             {
               this.activity.retryCount = 6;
               this.activity.adapter.setAutoPlay(false);
               this.activity.actionMenu.setItem2Text("解禁发言");
               i = 1;
             }
-            else if (("7".equals(str1.getContentType())) && (i == 0))
+            else if (("7".equals(content.getContentType())) && (i == 0))
             {
               this.activity.retryCount = 7;
               this.activity.adapter.setAutoPlay(true);
               this.activity.actionMenu.setItem2Text("屏蔽发言");
               i = 1;
             }
-            else if ("8".equals(str1.getContentType()))
+            else if ("8".equals(content.getContentType()))
             {
               i = 1;
             }
-            else if ("9".equals(str1.getContentType()))
+            else if ("9".equals(content.getContentType()))
             {
               i = 1;
             }
-            else if ((("4".equals(str1.getContentType())) || ("5".equals(str1.getContentType())))
+            else if ((("4".equals(content.getContentType())) || ("5".equals(content.getContentType())))
                 && (j == 0) && ("1".equals(this.activity.article.getStatus())))
             {
-              Message localMessage2 = new Message();
-              localMessage2.what = 3;
-              localMessage2.obj = AppUtils.toInteger(str1.getContents());
-              this.activity.contentHandler.sendMessage(localMessage2);
+              Message message = new Message();
+              message.what = 3;
+              message.obj = AppUtils.toInteger(content.getContents());
+              this.activity.contentHandler.sendMessage(message);
               j = 1;
             }
           }
@@ -242,7 +241,7 @@ final class ContentLoadCallback
           {
             if (this.activity.playMode == 1)
             {
-              if (localList.size() > 0) {
+              if (contents.size() > 0) {
                 this.activity.resumeUpdates();
               } else {
                 this.activity.stopUpdates();
@@ -253,7 +252,7 @@ final class ContentLoadCallback
               this.activity.stopUpdates();
             }
           }
-          else if (("1".equals(this.activity.article.getStatus())) && (localList.size() > 0))
+          else if (("1".equals(this.activity.article.getStatus())) && (contents.size() > 0))
           {
             // A queued item takes priority for scrolling. Otherwise the list jumps to the bottom
             // only when canLoadMore is set.
@@ -276,50 +275,50 @@ final class ContentLoadCallback
           }
           // Appended in reverse like the first load. Type-2 items are marked for a teacher and
           // queued for anyone else.
-          for (k = localList.size() - 1; k >= 0; k--)
+          for (k = contents.size() - 1; k >= 0; k--)
           {
-            AppsArticle localAppsArticle4 = (AppsArticle)localList.get(k);
-            this.activity.contentList.add(localAppsArticle4);
-            if ("2".equals(localAppsArticle4.getContentType())) {
+            AppsArticle content = (AppsArticle)contents.get(k);
+            this.activity.contentList.add(content);
+            if ("2".equals(content.getContentType())) {
               if (this.activity.iamTeacher)
               {
-                this.activity.contentMap.put(localAppsArticle4.getId(), "1");
+                this.activity.contentMap.put(content.getId(), "1");
               }
               else
               {
-                this.activity.pendingContents.add(localAppsArticle4);
+                this.activity.pendingContents.add(content);
               }
             }
           }
-          this.activity.lastBeginId = ((AppsArticle)localList.get(0)).getId();
+          this.activity.lastBeginId = ((AppsArticle)contents.get(0)).getId();
           // j marks that a page change message has already been sent
           int j = 0;
           // Unlike the "2" branch, types 8 and 9 do not stop a later 6 or 7 from applying here.
-          for (k = 0; k < localList.size(); k++)
+          for (k = 0; k < contents.size(); k++)
           {
-            AppsArticle str1 = (AppsArticle)localList.get(k);
-            if (("6".equals(str1.getContentType())) && (i == 0))
+            AppsArticle content = (AppsArticle)contents.get(k);
+            if (("6".equals(content.getContentType())) && (i == 0))
             {
               this.activity.adapter.setAutoPlay(false);
               this.activity.retryCount = 6;
               this.activity.actionMenu.setItem2Text("解禁发言");
               i = 1;
             }
-            else if (("7".equals(str1.getContentType())) && (i == 0))
+            else if (("7".equals(content.getContentType())) && (i == 0))
             {
               this.activity.adapter.setAutoPlay(true);
               this.activity.retryCount = 7;
               this.activity.actionMenu.setItem2Text("屏蔽发言");
               i = 1;
             }
-            else if ((!"8".equals(str1.getContentType())) && (!"9".equals(str1.getContentType()))
-                && (("4".equals(str1.getContentType())) || ("5".equals(str1.getContentType())))
+            else if ((!"8".equals(content.getContentType())) && (!"9".equals(content.getContentType()))
+                && (("4".equals(content.getContentType())) || ("5".equals(content.getContentType())))
                 && (j == 0))
             {
-              Message localMessage1 = new Message();
-              localMessage1.what = 3;
-              localMessage1.obj = AppUtils.toInteger(str1.getContents());
-              this.activity.contentHandler.sendMessage(localMessage1);
+              Message message = new Message();
+              message.what = 3;
+              message.obj = AppUtils.toInteger(content.getContents());
+              this.activity.contentHandler.sendMessage(message);
               j = 1;
             }
           }
@@ -334,11 +333,11 @@ final class ContentLoadCallback
           this.activity.teachListView.setPullLoadEnabled(false);
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         // Any failure, including a wrong cast of the result map, is only logged. The indicators
         // below still end.
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     this.activity.teachListView.onRefreshComplete();
