@@ -67,14 +67,12 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 	 * the same URL is parsed first, and the network request is still sent afterwards.
 	 */
 	private void loadColumns() {
-		HttpRequester httpRequester = this.columnRequester;
-		HttpRequester httpRequester2 = this.projectRequester;
-		if (!httpRequester.isBusy() && !httpRequester2.isBusy()) {
+		if (!this.columnRequester.isBusy() && !this.projectRequester.isBusy()) {
 			String params = "visitor/cms/column/list.htm";
-			HashMap localHashMap = new HashMap();
-			localHashMap.put("parentId", "1");
+			HashMap columnParams = new HashMap();
+			columnParams.put("parentId", "1");
 			if (this.columns.size() == 0) {
-				String cacheUrl = this.columnRequester.buildUrl(params, localHashMap);
+				String cacheUrl = this.columnRequester.buildUrl(params, columnParams);
 				AppsCacheManager.getInstance();
 				String data = AppsCacheManager.getCachedJson(this,
 						cacheUrl, "");
@@ -82,7 +80,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 					processColumnResponse(cacheUrl, data, false);
 				}
 			}
-			this.columnRequester.postForm(new SigningListHttpCallback(this), params, localHashMap, "visitor/cms/column/list.htm");
+			this.columnRequester.postForm(new SigningListHttpCallback(this), params, columnParams, "visitor/cms/column/list.htm");
 		}
 	}
 
@@ -101,57 +99,56 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 	 * calls below still run. Exceptions thrown while merging are caught so those calls are always
 	 * reached.
 	 */
-	public final void appendProjectPage(boolean isRefresh, final String cacheKeyUrl, final String jsonString, final int pageNum, boolean bool3) {
-		Map localMap = null;
-		localMap = AppsArticle.toPageList(jsonString);
-		if (localMap != null) {
+	public final void appendProjectPage(boolean isRefresh, final String cacheKeyUrl, final String jsonString, final int pageNum, boolean fromNetwork) {
+		Map pageData = AppsArticle.toPageList(jsonString);
+		if (pageData != null) {
 			try {
 				// The cache key, raw JSON and page number go to ProjectSigningSubmitCallback only
-				// when bool3 is true. The no-data view below is updated only in that case too.
-				if (bool3) {
+				// when fromNetwork is true. The no-data view below is updated only in that case too.
+				if (fromNetwork) {
 					AsyncTaskRunner.runAsync(new ProjectSigningSubmitCallback(this, cacheKeyUrl, jsonString, pageNum), null);
 				}
-				List localList = (List) localMap.get("pageList");
-				updatePaging(localMap);
+				List page = (List) pageData.get("pageList");
+				updatePaging(pageData);
 				if (isRefresh) {
 					articles.clear();
 				}
 				// Only add projects that are not already in the list
-				List localList2 = new ArrayList();
+				List newArticles = new ArrayList();
 				// Each incoming article is checked against the articles already held, comparing
 				// trimmed project ids. Example: with 20 held and 10 incoming, up to 200
 				// comparisons are made, and only unmatched items are appended.
 				int i = 0;
-				while (i < localList.size()) {
-					boolean bool2 = false;
-					AppsArticle localAppsArticle1 = (AppsArticle) localList
+				while (i < page.size()) {
+					boolean listedByDefault = false;
+					AppsArticle incoming = (AppsArticle) page
 							.get(i);
 					int j = 0;
-					boolean bool1;
+					boolean isListed;
 					while (true) {
 						if (j >= articles.size()) {
-							bool1 = bool2;
+							isListed = listedByDefault;
 							break;
 						} else {
-							AppsArticle localAppsArticle2 = (AppsArticle) articles
+							AppsArticle held = (AppsArticle) articles
 									.get(j);
 							if (!AppUtils.isEqualTrimmed(
-									localAppsArticle1.getProjectId(),
-									localAppsArticle2.getProjectId())) {
+									incoming.getProjectId(),
+									held.getProjectId())) {
 								j++;
 								continue;
 							}
-							bool1 = true;
+							isListed = true;
 							break;
 						}
 					}
-					if (bool1) {
+					if (isListed) {
 					} else {
-						localList2.add(localAppsArticle1);
+						newArticles.add(incoming);
 					}
 					i++;
 				}
-				articles.addAll(localList2);
+				articles.addAll(newArticles);
 				adapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -159,7 +156,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 		}
 		refreshListView.h();
 		refreshListView.d(isLastPage());
-		if (bool3) {
+		if (fromNetwork) {
 			if (articles.size() == 0) {
 				noDataView.showNotFound();
 			} else {
@@ -382,12 +379,12 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 		((ListView) this.refreshListView.c())
 				.setOnItemClickListener(new SigningItemClickListener(this));
 		this.refreshListView.a(new SigningRefreshListener(this));
-		ProjectSigningClickListener localListener = new ProjectSigningClickListener(
+		ProjectSigningClickListener clickListener = new ProjectSigningClickListener(
 				this);
-		this.areaLayout.setOnClickListener(localListener);
-		this.columnLayout.setOnClickListener(localListener);
-		this.progressLayout.setOnClickListener(localListener);
-		this.postButton.setOnClickListener(localListener);
+		this.areaLayout.setOnClickListener(clickListener);
+		this.columnLayout.setOnClickListener(clickListener);
+		this.progressLayout.setOnClickListener(clickListener);
+		this.postButton.setOnClickListener(clickListener);
 		// The first project page is requested before the column list is loaded.
 		registerLogoutReceiver(true);
 		loadColumns();
