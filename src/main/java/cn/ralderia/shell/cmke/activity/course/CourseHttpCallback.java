@@ -18,7 +18,7 @@ final class CourseHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester httprequester,
+	public final void httpRequestDidFail(HttpRequester requester,
 			String requestTag, String errorMessage) {
 		// A failed request only stops the loading indicator; nothing is retried.
 		if (stopLoadingOnFail) {
@@ -27,11 +27,11 @@ final class CourseHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester httprequester,
+	public final void httpRequestDidFinish(HttpRequester requester,
 			String requestTag, String response, String extra) {
 		// The response is unwrapped before it is passed on together with its request URL.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
-		activity.loadArticle(stopLoadingOnFail, httprequester.requestUrl, json,
+		activity.loadArticle(stopLoadingOnFail, requester.requestUrl, json,
 				true);
 	}
 }

@@ -14,8 +14,8 @@ final class ListRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester httprequester,
-			String s, String s1) {
+	public final void httpRequestDidFail(HttpRequester requester,
+			String url, String errorMessage) {
 		// On failure the loading dialog is closed only for refresh loads.
 		if (refresh) {
 			parent.activity.stopLoading2();
@@ -23,13 +23,13 @@ final class ListRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester httprequester,
-			String s, String responseBody, String s2) {
+	public final void httpRequestDidFinish(HttpRequester requester,
+			String url, String responseBody, String contentType) {
 		// The wrapper is stripped before parsing. The response is then cached under the request
 		// URL because load is true.
 		responseBody = AppUtils.removeFunctionWrapper(responseBody, "null");
 		parent.activity.loadPageList(refresh,
-				httprequester.requestUrl, responseBody, pageNum, true);
+				requester.requestUrl, responseBody, pageNum, true);
 	}
 
 	final ListLoadCallback parent;

@@ -26,7 +26,7 @@ final class DynamicReplyCallback implements HttpRequestListener {
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
-    public final void httpRequestDidFinish(final HttpRequester requester, final String requestKey, final String response, final String params) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestKey, final String response, final String contentType) {
         // The response is unwrapped before parsing. ReplyResultCallback dismisses loading after
         // the result arrives.
         String json = AppUtils.removeFunctionWrapper(response, "null");

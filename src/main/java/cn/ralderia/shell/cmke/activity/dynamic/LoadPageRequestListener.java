@@ -19,7 +19,7 @@ final class LoadPageRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String param, String content) {
+    public void httpRequestDidFail(HttpRequester requester, String url, String content) {
         // On failure the items already shown are kept. Only the list state and adapter are
         // refreshed.
         owner.activity.listView.h();
@@ -28,7 +28,7 @@ final class LoadPageRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String param, String content, String localPath) {
+    public void httpRequestDidFinish(HttpRequester requester, String url, String content, String localPath) {
         String json = AppUtils.removeFunctionWrapper(content, "null");
         // The final true marks network data, where LoadPageCallback passes false for cached data.
         // The request URL is passed as the source.

@@ -10,16 +10,16 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  */
 final class ProjectDetailHttpListener implements HttpRequestListener
 {
-    public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1)
+    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
     {
         // Loading also stops on failure, so the form does not stay in its loading state.
         this.activity.stopLoading2();
     }
 
-    public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2)
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
     {
         // The response is unwrapped and then parsed into a map for ProjectDetailCallback.
-        String json = AppUtils.removeFunctionWrapper(s1, "null");
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         AsyncTaskRunner.runAsync(new ProjectDetailParser(this, json), new ProjectDetailCallback(this));
     }
 

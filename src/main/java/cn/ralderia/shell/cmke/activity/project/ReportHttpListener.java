@@ -10,15 +10,15 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  */
 final class ReportHttpListener implements HttpRequestListener
 {
-    public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1)
+    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
     {
     }
 
-    public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2)
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
     {
         // The response is unwrapped before it is parsed. The parsed article then goes to
         // ReportSubmitCallback.
-        String json = AppUtils.removeFunctionWrapper(s1, "null");
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         AsyncTaskRunner.runAsync(new ReportArticleParser(this, json), new ReportSubmitCallback(this));
     }
 

@@ -9,7 +9,7 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  */
 final class TalkPageHttpListener implements HttpRequestListener
 {
-    public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1)
+    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
     {
         // On failure, the list view is still finished and the adapter is notified, so the loading
         // state ends without new data.
@@ -18,12 +18,12 @@ final class TalkPageHttpListener implements HttpRequestListener
         this.parent.activity.adapter.notifyDataSetChanged();
     }
 
-    public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2)
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
     {
-        String json = AppUtils.removeFunctionWrapper(s1, "null");
+        String json = AppUtils.removeFunctionWrapper(responseText, "null");
         // The request URL is passed as the list id, and true marks the data as fresh from the
         // network.
-        this.parent.activity.finishLoading(this.append, httprequester.requestUrl, json, this.pageIndex, true);
+        this.parent.activity.finishLoading(this.append, requester.requestUrl, json, this.pageIndex, true);
     }
 
     TalkPageHttpListener(TalkPageRequestCallback talkpagerequestcallback, boolean flag, int i)

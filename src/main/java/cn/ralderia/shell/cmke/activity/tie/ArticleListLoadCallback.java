@@ -16,7 +16,7 @@ final class ArticleListLoadCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String s, String s2) {
+    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String errorMessage) {
         // These two calls also run on the success path in ArticleListResultCallback, so a finished
         // request leaves the list the same way either way.
         this.fragment.pullRefreshListView.h();

@@ -27,11 +27,11 @@ final class CommentRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester httpRequester0, String url,
+	public final void httpRequestDidFinish(HttpRequester requester, String url,
 			String result, String tag) {
 		// The wrapper is stripped, and the request URL is passed as the cache name for this page.
 		result = AppUtils.removeFunctionWrapper(result, "null");
 		this_commentloadcallback.activity.onPageLoaded(refresh,
-				httpRequester0.requestUrl, result, pageNum, true);
+				requester.requestUrl, result, pageNum, true);
 	}
 }
