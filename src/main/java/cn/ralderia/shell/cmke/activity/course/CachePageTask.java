@@ -5,8 +5,8 @@ import cn.ralderia.shell.cmke.util.ResultSupplier;
 
 final class CachePageTask implements ResultSupplier {
 
-	CachePageTask(PageListLoadCallback pagelistloadcallback, String cacheKey, String body, int pageNum) {
-		parent = pagelistloadcallback;
+	CachePageTask(PageListLoadCallback parent, String cacheKey, String body, int pageNum) {
+		this.parent = parent;
 		this.cacheKey = cacheKey;
 		this.body = body;
 		this.pageNum = pageNum;

@@ -6,11 +6,11 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 
 final class ListRequestListener implements HttpRequestListener {
 
-	ListRequestListener(ListLoadCallback listloadcallback, boolean flag,
-			int i) {
-		parent = listloadcallback;
-		refresh = flag;
-		pageNum = i;
+	ListRequestListener(ListLoadCallback parent, boolean refresh,
+			int pageNum) {
+		this.parent = parent;
+		this.refresh = refresh;
+		this.pageNum = pageNum;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class CachedProjectListTask implements ResultSupplier {
 	final CMProjectBusinessListViewActivity activity;
 	private final String key;
 
-	CachedProjectListTask(CMProjectBusinessListViewActivity activity, String str) {
+	CachedProjectListTask(CMProjectBusinessListViewActivity activity, String key) {
 		this.activity =  activity;
-		key = str;
+		this.key = key;
 	}
 
 	@Override

@@ -32,12 +32,12 @@ final class ContactButtonClickListener implements android.view.View.OnClickListe
         }
     }
 
-    ContactButtonClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, Button button, Button button1)
+    ContactButtonClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, Button button, Button investorButton)
     {
         super();
         activity = cmprojectaddstep1activity;
         consultorButton = button;
-        investorButton = button1;
+        this.investorButton = investorButton;
     }
 
     final CMProjectAddStep1Activity activity;

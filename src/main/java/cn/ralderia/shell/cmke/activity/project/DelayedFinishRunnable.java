@@ -7,10 +7,10 @@ final class DelayedFinishRunnable
     implements Runnable
 {
 
-    DelayedFinishRunnable(ReportSubmitCallback reportsubmitcallback)
+    DelayedFinishRunnable(ReportSubmitCallback parent)
     {
         super();
-        parent = reportsubmitcallback;
+        this.parent = parent;
     }
 
     public final void run()

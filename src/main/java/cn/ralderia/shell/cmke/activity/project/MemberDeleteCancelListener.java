@@ -9,10 +9,10 @@ final class MemberDeleteCancelListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    MemberDeleteCancelListener(MemberDeleteClickListener memberdeleteclicklistener)
+    MemberDeleteCancelListener(MemberDeleteClickListener parent)
     {
         super();
-        this.parent = memberdeleteclicklistener;
+        this.parent = parent;
     }
 
     public final void onClick(DialogInterface dialog, int which)

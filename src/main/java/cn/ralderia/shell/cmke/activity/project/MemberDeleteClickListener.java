@@ -25,12 +25,12 @@ final class MemberDeleteClickListener implements android.view.View.OnClickListen
         builder.create().show();
     }
 
-    MemberDeleteClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, LinearLayout linearlayout, String s)
+    MemberDeleteClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, LinearLayout linearlayout, String memberId)
     {
         super();
         activity = cmprojectaddstep1activity;
         layout = linearlayout;
-        memberId = s;
+        this.memberId = memberId;
     }
 
     final CMProjectAddStep1Activity activity;

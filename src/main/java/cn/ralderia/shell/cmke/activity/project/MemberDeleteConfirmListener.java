@@ -10,12 +10,12 @@ final class MemberDeleteConfirmListener
     implements android.content.DialogInterface.OnClickListener
 {
 
-    MemberDeleteConfirmListener(MemberDeleteClickListener memberdeleteclicklistener, LinearLayout linearlayout, String s)
+    MemberDeleteConfirmListener(MemberDeleteClickListener parent, LinearLayout linearlayout, String memberId)
     {
         super();
-        parent = memberdeleteclicklistener;
+        this.parent = parent;
         layout = linearlayout;
-        memberId = s;
+        this.memberId = memberId;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -28,11 +28,11 @@ final class MemberSkillPickClickListener implements android.view.View.OnClickLis
         this.activity.startActivityForResult(intent, 1);
     }
 
-    MemberSkillPickClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, String s)
+    MemberSkillPickClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, String memberKey)
     {
         super();
         activity = cmprojectaddstep1activity;
-        memberKey = s;
+        this.memberKey = memberKey;
     }
 
     final CMProjectAddStep1Activity activity;

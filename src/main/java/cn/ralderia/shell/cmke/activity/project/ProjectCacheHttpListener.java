@@ -19,10 +19,10 @@ final class ProjectCacheHttpListener implements HttpRequestListener {
 
 	ProjectCacheHttpListener(
 			CMProjectBusinessListViewActivity activity,
-			AppsArticle item, String str) {
+			AppsArticle item, String key) {
 		this.activity =  activity;
 		article = item;
-		key = str;
+		this.key = key;
 	}
 
 	@Override

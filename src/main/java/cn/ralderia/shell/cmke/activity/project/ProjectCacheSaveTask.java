@@ -14,11 +14,11 @@ final class ProjectCacheSaveTask implements ResultSupplier {
 	private final String value;
 	private final int page;
 
-	ProjectCacheSaveTask(CMProjectBusinessListViewActivity activity, String str, String str1, int i) {
+	ProjectCacheSaveTask(CMProjectBusinessListViewActivity activity, String key, String value, int page) {
 		this.activity =  activity;
-		key = str;
-		value = str1;
-		page = i;
+		this.key = key;
+		this.value = value;
+		this.page = page;
 	}
 
 	@Override

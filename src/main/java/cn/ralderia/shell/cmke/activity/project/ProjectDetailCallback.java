@@ -37,10 +37,10 @@ final class ProjectDetailCallback implements ResultCallback
         parent.activity.stopLoading2();
     }
 
-    ProjectDetailCallback(ProjectDetailHttpListener projectdetailhttplistener)
+    ProjectDetailCallback(ProjectDetailHttpListener parent)
     {
         super();
-        parent = projectdetailhttplistener;
+        this.parent = parent;
     }
 
     final ProjectDetailHttpListener parent;

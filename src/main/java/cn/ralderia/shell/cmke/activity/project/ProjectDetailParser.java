@@ -13,11 +13,11 @@ final class ProjectDetailParser implements ResultSupplier
         return AppsArticle.toPageList(this.json);
     }
 
-    ProjectDetailParser(ProjectDetailHttpListener projectdetailhttplistener, String s)
+    ProjectDetailParser(ProjectDetailHttpListener parent, String json)
     {
         super();
-        parent = projectdetailhttplistener;
-        json = s;
+        this.parent = parent;
+        this.json = json;
     }
 
     final ProjectDetailHttpListener parent;

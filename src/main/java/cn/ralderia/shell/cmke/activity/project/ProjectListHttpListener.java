@@ -11,10 +11,10 @@ final class ProjectListHttpListener implements HttpRequestListener {
 	private final int page;
 
 	ProjectListHttpListener(ProjectListRequestCallback holder,
-							boolean flag, int i) {
+							boolean append, int page) {
 		parent = holder;
-		append = flag;
-		page = i;
+		this.append = append;
+		this.page = page;
 	}
 
 	@Override

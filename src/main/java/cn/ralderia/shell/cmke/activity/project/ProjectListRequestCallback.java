@@ -14,12 +14,12 @@ final class ProjectListRequestCallback implements ResultCallback {
 	private final boolean append;
 
 	ProjectListRequestCallback(CMProjectBusinessListViewActivity activity,
-			String str, int i, Map map, boolean flag) {
+			String cacheKey, int page, Map params, boolean append) {
 		this.activity = activity;
-		cacheKey = str;
-		page = i;
-		params = map;
-		append = flag;
+		this.cacheKey = cacheKey;
+		this.page = page;
+		this.params = params;
+		this.append = append;
 	}
 
 	@Override

@@ -13,11 +13,11 @@ final class ReportArticleParser implements ResultSupplier
         return AppsArticle.toAppsArticle(this.json);
     }
 
-    ReportArticleParser(ReportHttpListener reporthttplistener, String s)
+    ReportArticleParser(ReportHttpListener parent, String json)
     {
         super();
-        parent = reporthttplistener;
-        json = s;
+        this.parent = parent;
+        this.json = json;
     }
 
     final ReportHttpListener parent;

@@ -34,10 +34,10 @@ final class ReportSubmitCallback implements ResultCallback
         }
     }
 
-    ReportSubmitCallback(ReportHttpListener reporthttplistener)
+    ReportSubmitCallback(ReportHttpListener parent)
     {
         super();
-        parent = reporthttplistener;
+        this.parent = parent;
     }
 
     final ReportHttpListener parent;

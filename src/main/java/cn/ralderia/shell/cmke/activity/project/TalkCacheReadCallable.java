@@ -19,11 +19,11 @@ final class TalkCacheReadCallable implements ResultSupplier
         return dataCache;
     }
 
-    TalkCacheReadCallable(CMProjectTalkMoreListActivity activity, String s)
+    TalkCacheReadCallable(CMProjectTalkMoreListActivity activity, String category)
     {
         super();
         this.activity = activity;
-        category = s;
+        this.category = category;
     }
 
     final CMProjectTalkMoreListActivity activity;

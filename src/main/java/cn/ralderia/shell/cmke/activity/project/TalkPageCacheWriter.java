@@ -15,13 +15,13 @@ final class TalkPageCacheWriter implements ResultSupplier
         return null;
     }
 
-    TalkPageCacheWriter(TalkPageLoadCallback talkpageloadcallback, String s, String s1, int i)
+    TalkPageCacheWriter(TalkPageLoadCallback parent, String url, String category, int pageIndex)
     {
         super();
-        parent = talkpageloadcallback;
-        url = s;
-        category = s1;
-        pageIndex = i;
+        this.parent = parent;
+        this.url = url;
+        this.category = category;
+        this.pageIndex = pageIndex;
     }
 
     final TalkPageLoadCallback parent;

@@ -26,12 +26,12 @@ final class TalkPageHttpListener implements HttpRequestListener
         this.parent.activity.finishLoading(this.append, requester.requestUrl, json, this.pageIndex, true);
     }
 
-    TalkPageHttpListener(TalkPageRequestCallback talkpagerequestcallback, boolean flag, int i)
+    TalkPageHttpListener(TalkPageRequestCallback parent, boolean append, int pageIndex)
     {
         super();
-        parent = talkpagerequestcallback;
-        append = flag;
-        pageIndex = i;
+        this.parent = parent;
+        this.append = append;
+        this.pageIndex = pageIndex;
     }
 
     final TalkPageRequestCallback parent;

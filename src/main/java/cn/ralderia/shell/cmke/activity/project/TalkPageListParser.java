@@ -13,11 +13,11 @@ final class TalkPageListParser implements ResultSupplier
         return AppsArticle.toPageList(this.data);
     }
 
-    TalkPageListParser(CMProjectTalkMoreListActivity activity, String s)
+    TalkPageListParser(CMProjectTalkMoreListActivity activity, String data)
     {
         super();
         this.activity = activity;
-        data = s;
+        this.data = data;
     }
 
     final CMProjectTalkMoreListActivity activity;

@@ -39,15 +39,15 @@ final class TalkPageLoadCallback implements ResultCallback
         this.activity.dataListView.d(this.activity.isLastPage());
     }
 
-    TalkPageLoadCallback(CMProjectTalkMoreListActivity activity, boolean flag, boolean flag1, String s, String s1, int i)
+    TalkPageLoadCallback(CMProjectTalkMoreListActivity activity, boolean refresh, boolean clearBeforeAdd, String url, String category, int pageIndex)
     {
         super();
         this.activity = activity;
-        refresh = flag;
-        clearBeforeAdd = flag1;
-        url = s;
-        category = s1;
-        pageIndex = i;
+        this.refresh = refresh;
+        this.clearBeforeAdd = clearBeforeAdd;
+        this.url = url;
+        this.category = category;
+        this.pageIndex = pageIndex;
     }
 
     final CMProjectTalkMoreListActivity activity;

@@ -22,15 +22,15 @@ final class TalkPageRequestCallback implements ResultCallback
         this.activity.httpRequest.postForm(new TalkPageHttpListener(this, refresh, pageIndex), this.url, this.params, this.url);
     }
 
-    TalkPageRequestCallback(CMProjectTalkMoreListActivity activity, String s, int i, String s1, Map map, boolean flag)
+    TalkPageRequestCallback(CMProjectTalkMoreListActivity activity, String listId, int pageIndex, String url, Map params, boolean refresh)
     {
         super();
         this.activity = activity;
-        listId = s;
-        pageIndex = i;
-        url = s1;
-        params = map;
-        refresh = flag;
+        this.listId = listId;
+        this.pageIndex = pageIndex;
+        this.url = url;
+        this.params = params;
+        this.refresh = refresh;
     }
 
     final CMProjectTalkMoreListActivity activity;

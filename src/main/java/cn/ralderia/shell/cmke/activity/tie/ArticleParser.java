@@ -12,9 +12,9 @@ final class ArticleParser implements ResultSupplier {
     final FindProjectHttpListener owner;
     private final String articleJson;
 
-    ArticleParser(FindProjectHttpListener listener, String s) {
+    ArticleParser(FindProjectHttpListener listener, String articleJson) {
         owner = listener;
-        articleJson = s;
+        this.articleJson = articleJson;
     }
 
     @Override

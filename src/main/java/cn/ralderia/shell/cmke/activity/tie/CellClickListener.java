@@ -17,11 +17,11 @@ final class CellClickListener implements View.OnClickListener {
     private final AppsArticle article;
     private final String columnName;
 
-    CellClickListener(TieListAdapter adapter, String s, AppsArticle article, String s1) {
+    CellClickListener(TieListAdapter adapter, String type, AppsArticle article, String columnName) {
         owner = adapter;
-        type = s;
+        this.type = type;
         this.article = article;
-        columnName = s1;
+        this.columnName = columnName;
     }
 
     @Override

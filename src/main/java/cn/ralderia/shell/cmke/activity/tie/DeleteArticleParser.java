@@ -11,9 +11,9 @@ final class DeleteArticleParser implements ResultSupplier {
     final DeleteArticleHttpListener owner;
     private final String articleJson;
 
-    DeleteArticleParser(DeleteArticleHttpListener listener, String s) {
+    DeleteArticleParser(DeleteArticleHttpListener listener, String articleJson) {
         owner = listener;
-        articleJson = s;
+        this.articleJson = articleJson;
     }
 
     @Override

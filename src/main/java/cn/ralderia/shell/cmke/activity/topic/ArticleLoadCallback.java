@@ -20,13 +20,13 @@ final class ArticleLoadCallback implements ResultCallback {
 	private final String cacheContent;
 	private final boolean isNetwork;
 
-	ArticleLoadCallback(final CMTopic60SecondsActivity aopicactivity,
-			boolean flag, String cacheName1, String cacheContent1, boolean flag1) {
-		activity = aopicactivity;
-		refresh = flag;
-		cacheName = cacheName1;
-		cacheContent = cacheContent1;
-		isNetwork = flag1;
+	ArticleLoadCallback(final CMTopic60SecondsActivity activity,
+			boolean refresh, String cacheName, String cacheContent, boolean isNetwork) {
+		this.activity = activity;
+		this.refresh = refresh;
+		this.cacheName = cacheName;
+		this.cacheContent = cacheContent;
+		this.isNetwork = isNetwork;
 	}
 
 	@Override

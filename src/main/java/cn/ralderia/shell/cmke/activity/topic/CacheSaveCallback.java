@@ -9,9 +9,9 @@ final class CacheSaveCallback implements ResultSupplier {
 	private final String cacheName;
 	private final String cacheContent;
 
-	CacheSaveCallback(final TopicHeatLoadCallback articleloadcallback2,
+	CacheSaveCallback(final TopicHeatLoadCallback parent,
 			String cacheName, String cacheContent) {
-		this.parent = articleloadcallback2;
+		this.parent = parent;
 		this.cacheName = cacheName;
 		this.cacheContent = cacheContent;
 	}

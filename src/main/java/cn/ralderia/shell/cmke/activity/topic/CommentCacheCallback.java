@@ -8,9 +8,9 @@ final class CommentCacheCallback implements ResultSupplier {
 	final CMTopic60SecondsMoreListActivity activity;
 	private final String cacheName;
 
-	CommentCacheCallback(final CMTopic60SecondsMoreListActivity this_cmtopic60secondsmorelistactivity, String cacheName1) {
+	CommentCacheCallback(final CMTopic60SecondsMoreListActivity this_cmtopic60secondsmorelistactivity, String cacheName) {
 		activity = this_cmtopic60secondsmorelistactivity;
-		cacheName = cacheName1;
+		this.cacheName = cacheName;
 	}
 
 	@Override

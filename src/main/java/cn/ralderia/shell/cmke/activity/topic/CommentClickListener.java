@@ -13,10 +13,10 @@ final class CommentClickListener implements View.OnClickListener {
 	private final String memberType;
 
 	CommentClickListener(final TopicCommentAdapter topicCommentAdapter,
-			String memberId1, String memberType1) {
+			String memberId, String memberType) {
 		adapter = topicCommentAdapter;
-		memberId = memberId1;
-		memberType = memberType1;
+		this.memberId = memberId;
+		this.memberType = memberType;
 	}
 
 	@Override

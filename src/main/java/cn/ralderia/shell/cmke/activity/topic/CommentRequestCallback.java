@@ -11,10 +11,10 @@ final class CommentRequestCallback implements HttpRequestListener {
 	private final int pageNum;
 
 	CommentRequestCallback(final CommentLoadCallback comment_loadcallback,
-			boolean refresh1, int pageNum1) {
+			boolean refresh, int pageNum) {
 		this_commentloadcallback = comment_loadcallback;
-		refresh = refresh1;
-		pageNum = pageNum1;
+		this.refresh = refresh;
+		this.pageNum = pageNum;
 	}
 
 	@Override

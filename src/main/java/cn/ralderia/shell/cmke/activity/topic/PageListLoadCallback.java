@@ -12,9 +12,9 @@ final class PageListLoadCallback implements ResultCallback {
     final PageListHttpCallback outer;
     private final boolean clearExisting;
 
-    PageListLoadCallback(PageListHttpCallback owner, boolean flag) {
+    PageListLoadCallback(PageListHttpCallback owner, boolean clearExisting) {
         outer = owner;
-        clearExisting = flag;
+        this.clearExisting = clearExisting;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class PageListParser implements ResultSupplier {
 	final CMTopic60SecondsActivity activity;
 	private final String responseJson;
 
-	PageListParser(final CMTopic60SecondsActivity activity1,
-			String responseJson1) {
-		activity = activity1;
-		responseJson = responseJson1;
+	PageListParser(final CMTopic60SecondsActivity activity,
+			String responseJson) {
+		this.activity = activity;
+		this.responseJson = responseJson;
 	}
 
 	@Override

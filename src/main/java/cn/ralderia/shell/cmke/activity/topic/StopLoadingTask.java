@@ -4,8 +4,8 @@ final class StopLoadingTask implements Runnable {
 
 	final ArticleLoadCallback owner;
 
-	StopLoadingTask(final ArticleLoadCallback articleloadcallback) {
-		owner = articleloadcallback;
+	StopLoadingTask(final ArticleLoadCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class TopicLoadCallback implements HttpRequestListener {
 	/**
 	 * refresh is always true, so every failure stops the loading indicator.
 	 */
-	TopicLoadCallback(CMTopic60SecondsActivity aopicactivity) {
-		activity = aopicactivity;
+	TopicLoadCallback(CMTopic60SecondsActivity activity) {
+		this.activity = activity;
 		refresh = true;
 	}
 
