@@ -32,10 +32,10 @@ final class CharCountTextWatcher implements TextWatcher
             this.activity.limitTextView.setTextColor(Color.parseColor("#7D7D7D"));
     }
 
-    CharCountTextWatcher(CMProjectAddStep1Activity cmprojectaddstep1activity)
+    CharCountTextWatcher(CMProjectAddStep1Activity activity)
     {
         super();
-        activity = cmprojectaddstep1activity;
+        this.activity = activity;
     }
 
     final CMProjectAddStep1Activity activity;

@@ -32,10 +32,10 @@ final class ClearSelectionDialogListener
         dialog.dismiss();
     }
 
-    ClearSelectionDialogListener(CMProjectAddStep2Activity cmprojectaddstep2activity)
+    ClearSelectionDialogListener(CMProjectAddStep2Activity activity)
     {
         super();
-        activity = cmprojectaddstep2activity;
+        this.activity = activity;
     }
 
     final CMProjectAddStep2Activity activity;

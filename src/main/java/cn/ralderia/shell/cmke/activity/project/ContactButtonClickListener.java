@@ -32,11 +32,11 @@ final class ContactButtonClickListener implements android.view.View.OnClickListe
         }
     }
 
-    ContactButtonClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, Button button, Button investorButton)
+    ContactButtonClickListener(CMProjectAddStep1Activity activity, Button consultorButton, Button investorButton)
     {
         super();
-        activity = cmprojectaddstep1activity;
-        consultorButton = button;
+        this.activity = activity;
+        this.consultorButton = consultorButton;
         this.investorButton = investorButton;
     }
 

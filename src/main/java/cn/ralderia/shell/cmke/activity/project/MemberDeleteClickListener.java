@@ -25,10 +25,10 @@ final class MemberDeleteClickListener implements android.view.View.OnClickListen
         builder.create().show();
     }
 
-    MemberDeleteClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, LinearLayout linearlayout, String memberId)
+    MemberDeleteClickListener(CMProjectAddStep1Activity activity, LinearLayout linearlayout, String memberId)
     {
         super();
-        activity = cmprojectaddstep1activity;
+        this.activity = activity;
         layout = linearlayout;
         this.memberId = memberId;
     }

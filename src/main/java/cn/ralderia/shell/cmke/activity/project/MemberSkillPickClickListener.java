@@ -28,10 +28,10 @@ final class MemberSkillPickClickListener implements android.view.View.OnClickLis
         this.activity.startActivityForResult(intent, 1);
     }
 
-    MemberSkillPickClickListener(CMProjectAddStep1Activity cmprojectaddstep1activity, String memberKey)
+    MemberSkillPickClickListener(CMProjectAddStep1Activity activity, String memberKey)
     {
         super();
-        activity = cmprojectaddstep1activity;
+        this.activity = activity;
         this.memberKey = memberKey;
     }
 

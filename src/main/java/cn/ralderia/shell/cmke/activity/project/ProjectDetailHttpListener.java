@@ -23,10 +23,10 @@ final class ProjectDetailHttpListener implements HttpRequestListener
         AsyncTaskRunner.runAsync(new ProjectDetailParser(this, json), new ProjectDetailCallback(this));
     }
 
-    ProjectDetailHttpListener(CMProjectAddStep1Activity cmprojectaddstep1activity)
+    ProjectDetailHttpListener(CMProjectAddStep1Activity activity)
     {
         super();
-        activity = cmprojectaddstep1activity;
+        this.activity = activity;
     }
 
     final CMProjectAddStep1Activity activity;

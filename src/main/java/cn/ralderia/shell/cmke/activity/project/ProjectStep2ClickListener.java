@@ -106,11 +106,11 @@ final class ProjectStep2ClickListener implements android.view.View.OnClickListen
         }
     }
 
-    ProjectStep2ClickListener(CMProjectAddStep2Activity cmprojectaddstep2activity, Button button)
+    ProjectStep2ClickListener(CMProjectAddStep2Activity activity, Button submitButton)
     {
         super();
-        activity = cmprojectaddstep2activity;
-        submitButton = button;
+        this.activity = activity;
+        this.submitButton = submitButton;
     }
 
     final CMProjectAddStep2Activity activity;

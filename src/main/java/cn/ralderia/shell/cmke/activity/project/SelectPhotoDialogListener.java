@@ -16,10 +16,10 @@ final class SelectPhotoDialogListener
         dialog.dismiss();
     }
 
-    SelectPhotoDialogListener(CMProjectAddStep2Activity cmprojectaddstep2activity)
+    SelectPhotoDialogListener(CMProjectAddStep2Activity activity)
     {
         super();
-        activity = cmprojectaddstep2activity;
+        this.activity = activity;
     }
 
     final CMProjectAddStep2Activity activity;

@@ -16,10 +16,10 @@ final class TakePhotoDialogListener
         dialog.dismiss();
     }
 
-    TakePhotoDialogListener(CMProjectAddStep2Activity cmprojectaddstep2activity)
+    TakePhotoDialogListener(CMProjectAddStep2Activity activity)
     {
         super();
-        activity = cmprojectaddstep2activity;
+        this.activity = activity;
     }
 
     final CMProjectAddStep2Activity activity;

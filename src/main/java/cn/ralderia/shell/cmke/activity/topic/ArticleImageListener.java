@@ -8,9 +8,9 @@ final class ArticleImageListener implements ArticleSelectListener {
 	final CMTopic60SecondsMoreListActivity activity;
 
 	ArticleImageListener(
-			final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
+			final CMTopic60SecondsMoreListActivity activity) {
 		super();
-		activity = cmtopic60secondsmorelistactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class ArticleItemCallback implements ArticleSelectListener {
 	final CMTopic60SecondsMoreListActivity activity;
 
 	ArticleItemCallback(
-			final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
+			final CMTopic60SecondsMoreListActivity activity) {
 		super();
-		activity = cmtopic60secondsmorelistactivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ final class CommentCacheCallback implements ResultSupplier {
 	final CMTopic60SecondsMoreListActivity activity;
 	private final String cacheName;
 
-	CommentCacheCallback(final CMTopic60SecondsMoreListActivity this_cmtopic60secondsmorelistactivity, String cacheName) {
-		activity = this_cmtopic60secondsmorelistactivity;
+	CommentCacheCallback(final CMTopic60SecondsMoreListActivity activity, String cacheName) {
+		this.activity = activity;
 		this.cacheName = cacheName;
 	}
 

@@ -14,10 +14,10 @@ final class CommentLoadCallback implements ResultCallback {
 	private final Map params;
 	private final boolean refresh;
 
-	CommentLoadCallback(final CMTopic60SecondsMoreListActivity this_cmtopic60secondsmorelistactivity,
+	CommentLoadCallback(final CMTopic60SecondsMoreListActivity activity,
 			String cacheNameParm, int pageNumParm, String urlParm, Map paramsParm,
 			boolean refreshParm) {
-		activity = this_cmtopic60secondsmorelistactivity;
+		this.activity = activity;
 		cacheName = cacheNameParm;
 		pageNum = pageNumParm;
 		url = urlParm;

@@ -9,9 +9,9 @@ final class CommentPageParser implements ResultSupplier {
 	private final String json;
 
 	CommentPageParser(
-			final CMTopic60SecondsMoreListActivity this_cmtopic60secondsmorelistactivity,
+			final CMTopic60SecondsMoreListActivity activity,
 			String jsonParm) {
-		activity = this_cmtopic60secondsmorelistactivity;
+		this.activity = activity;
 		json = jsonParm;
 	}
 

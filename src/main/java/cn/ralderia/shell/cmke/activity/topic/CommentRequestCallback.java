@@ -6,13 +6,13 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 
 final class CommentRequestCallback implements HttpRequestListener {
 
-	final CommentLoadCallback this_commentloadcallback;
+	final CommentLoadCallback parent;
 	private final boolean refresh;
 	private final int pageNum;
 
-	CommentRequestCallback(final CommentLoadCallback comment_loadcallback,
+	CommentRequestCallback(final CommentLoadCallback parent,
 			boolean refresh, int pageNum) {
-		this_commentloadcallback = comment_loadcallback;
+		this.parent = parent;
 		this.refresh = refresh;
 		this.pageNum = pageNum;
 	}
@@ -20,10 +20,10 @@ final class CommentRequestCallback implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester httpRequester, String url,
 			String errorMessage) {
-		this_commentloadcallback.activity.refreshListView.h();
-		this_commentloadcallback.activity.refreshListView.d(this_commentloadcallback.activity
+		parent.activity.refreshListView.h();
+		parent.activity.refreshListView.d(parent.activity
 				.isLastPage());
-		this_commentloadcallback.activity.adapter.notifyDataSetChanged();
+		parent.activity.adapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -31,7 +31,7 @@ final class CommentRequestCallback implements HttpRequestListener {
 			String result, String tag) {
 		// The wrapper is stripped, and the request URL is passed as the cache name for this page.
 		result = AppUtils.removeFunctionWrapper(result, "null");
-		this_commentloadcallback.activity.onPageLoaded(refresh,
+		parent.activity.onPageLoaded(refresh,
 				requester.requestUrl, result, pageNum, true);
 	}
 }

@@ -15,10 +15,10 @@ final class ListLoadCallback implements ResultCallback {
 	private final String cacheContent;
 	private final int pageNum;
 
-	ListLoadCallback(final CMTopic60SecondsMoreListActivity this_cmtopic60secondsmorelistactivity,
+	ListLoadCallback(final CMTopic60SecondsMoreListActivity activity,
 			boolean refreshParm, boolean needClearParm, String cacheNameParm,
 			String cacheContentParm, int pageNumParm) {
-		activity = this_cmtopic60secondsmorelistactivity;
+		this.activity = activity;
 		refresh = refreshParm;
 		needClear = needClearParm;
 		cacheName = cacheNameParm;

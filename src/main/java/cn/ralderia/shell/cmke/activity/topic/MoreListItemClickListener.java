@@ -7,8 +7,8 @@ final class MoreListItemClickListener implements AdapterView.OnItemClickListener
 
 	final CMTopic60SecondsMoreListActivity activity;
 	
-	MoreListItemClickListener(final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
-		activity = cmtopic60secondsmorelistactivity;
+	MoreListItemClickListener(final CMTopic60SecondsMoreListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

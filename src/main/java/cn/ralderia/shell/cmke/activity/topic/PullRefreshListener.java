@@ -4,8 +4,8 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
 
 	final CMTopic60SecondsMoreListActivity activity;
 
-	PullRefreshListener(final CMTopic60SecondsMoreListActivity cmtopic60secondsmorelistactivity) {
-		activity = cmtopic60secondsmorelistactivity;
+	PullRefreshListener(final CMTopic60SecondsMoreListActivity activity) {
+		this.activity = activity;
 	}
 
 	// 下拉刷新
