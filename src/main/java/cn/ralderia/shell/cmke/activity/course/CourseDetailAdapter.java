@@ -43,7 +43,7 @@ public final class CourseDetailAdapter extends ArticleListAdapter {
 			holder = (CellHolder) convertView.getTag();
 		}
 		AppsArticle article = (AppsArticle) list.get(position);
-		String str = article.getMiniContent();
+		String html = article.getMiniContent();
 		WebView webView = ((CellHolder) holder).webView;
 		ProgressBar progressBar = ((CellHolder) holder).progressBar;
 		RelativeLayout.LayoutParams layoutParams = (android.widget.RelativeLayout.LayoutParams) webView
@@ -51,7 +51,7 @@ public final class CourseDetailAdapter extends ArticleListAdapter {
 		layoutParams.width = cellWidths[0];
 		webView.setLayoutParams(layoutParams);
 		// Each page's mini content is rendered as UTF-8 HTML with an empty base URL.
-		webView.loadDataWithBaseURL("", str, "text/html", "UTF-8", "");
+		webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
 		// A new client is set on every bind so that the finished page hides the progress bar of
 		// the holder that now owns this WebView.
 		webView.setWebViewClient(new WebPageFinishListener(this, progressBar));

@@ -94,20 +94,20 @@ public class CMWapPreviewActivity extends CMRootActivity
       }
       else if (index.intValue() == 1)
       {
-        String str = this.article.getContent();
-        if (!AppUtils.isNullOrEmpty(str))
+        String link = this.article.getContent();
+        if (!AppUtils.isNullOrEmpty(link))
         {
-          Uri uri = Uri.parse(str);
+          Uri uri = Uri.parse(link);
           Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
           startActivity(viewIntent);
         }
       }
       else if (index.intValue() == 2)
       {
-        String str = this.article.getContent();
-        if (!AppUtils.isNullOrEmpty(str)) {
+        String link = this.article.getContent();
+        if (!AppUtils.isNullOrEmpty(link)) {
           ClipboardManager clipboardManager = (ClipboardManager)getSystemService("clipboard");
-          clipboardManager.setText(str);
+          clipboardManager.setText(link);
         }
       }
     }

@@ -30,10 +30,10 @@ final class ShareRequestCallback
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String status, String response, String message)
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String message)
     {
         // Strips a function wrapper from the response before it is parsed.
-        String str = AppUtils.removeFunctionWrapper(response, "null");
-        this.parent.activity.loadComments(this.append, requester.requestUrl, str, this.page, true);
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        this.parent.activity.loadComments(this.append, requester.requestUrl, json, this.page, true);
     }
 }

@@ -44,7 +44,7 @@ final class AttentionStatusCallback implements ResultCallback {
 						// When the list is empty, the empty view for the current gradeType is
 						// shown and the cached entries for all three lists are deleted.
 						if (holder.activity.articles.size() == 0) {
-							String str;
+							String listKey;
 							// An empty gradeType keeps the item and marks it -1, while 14 and 15
 							// remove it. Any other gradeType changes no item but still shows the
 							// post button and clears the caches.
@@ -72,27 +72,27 @@ final class AttentionStatusCallback implements ResultCallback {
 							holder.activity.setFilterButtonsEnabled(false);
 							// The keys of all three lists are cleared, not only the one for the
 							// current gradeType.
-							str =   holder.activity.fetchListByStatus();
-							String str1 =  holder.activity.fetchInterestedListRequest();
-							String str2 =  holder.activity.fetchFollowedListRequest();
+							listKey =   holder.activity.fetchListByStatus();
+							String interestedKey =  holder.activity.fetchInterestedListRequest();
+							String followedKey =  holder.activity.fetchFollowedListRequest();
 							AppsCacheManager
 									.getInstance()
 									.deleteCacheArticle(
 													holder.activity
 															.getApplicationContext(),
-											str, "");
+											listKey, "");
 							AppsCacheManager
 									.getInstance()
 									.deleteCacheArticle(
 													holder.activity
 															.getApplicationContext(),
-											str1, "");
+											interestedKey, "");
 							AppsCacheManager
 									.getInstance()
 									.deleteCacheArticle(
 													holder.activity
 															.getApplicationContext(),
-											str2, "");
+											followedKey, "");
 						} else {
 							// Items remain, so the item is marked and both the empty view and
 							// the post button are hidden.
@@ -110,7 +110,7 @@ final class AttentionStatusCallback implements ResultCallback {
 							holder.activity.articles.remove(article);
 						}
 						if (holder.activity.articles.size() == 0) {
-							String str;
+							String listKey;
 							if (AppUtils.isEqualTrimmed(
 									holder.activity.gradeType, "")) {
 								article.setIsInterest("-1");
@@ -137,27 +137,27 @@ final class AttentionStatusCallback implements ResultCallback {
 							}
 							holder.activity.postButton.setVisibility(View.VISIBLE);
 							holder.activity.setFilterButtonsEnabled(false);
-							str =   holder.activity.fetchListByStatus();
-							String str1 =  holder.activity.fetchInterestedListRequest();
-							String str2 =  holder.activity.fetchFollowedListRequest();
+							listKey =   holder.activity.fetchListByStatus();
+							String interestedKey =  holder.activity.fetchInterestedListRequest();
+							String followedKey =  holder.activity.fetchFollowedListRequest();
 							AppsCacheManager
 									.getInstance()
 									.deleteCacheArticle(
 													holder.activity
 															.getApplicationContext(),
-											str, "");
+											listKey, "");
 							AppsCacheManager
 									.getInstance()
 									.deleteCacheArticle(
 													holder.activity
 															.getApplicationContext(),
-											str1, "");
+											interestedKey, "");
 							AppsCacheManager
 									.getInstance()
 									.deleteCacheArticle(
 													holder.activity
 															.getApplicationContext(),
-											str2, "");
+											followedKey, "");
 						} else {
 							article.setIsInterest("-1");
 							article.setIsAttention(articleId);

@@ -30,15 +30,15 @@ public class CMAddCommentActivity extends CMRootActivity
 
     public final void submitComment()
     {
-        String s = commentInput.getText().toString();
+        String comment = commentInput.getText().toString();
         // Empty input is rejected with a toast before any request is built.
-        if(AppUtils.isNullOrEmpty(s))
+        if(AppUtils.isNullOrEmpty(comment))
         {
             ToastHelper.showMessage(this, "\u8BF7\u8F93\u5165\u8BC4\u8BBA\u5185\u5BB9");
             return;
         }
         // Length is counted with getCharCount. More than 200 is rejected, and exactly 200 passes.
-        if(AppUtils.getCharCount(s) > 200)
+        if(AppUtils.getCharCount(comment) > 200)
         {
             ToastHelper.showMessage(this, "\u8BC4\u8BBA\u5185\u5BB9\u4E0D\u80FD\u8D85\u8FC7200\u5B57");
             return;
@@ -47,15 +47,15 @@ public class CMAddCommentActivity extends CMRootActivity
             // The keyboard is hidden before the loading overlay appears.
             AppUtils.hideKeyboard(this, commentInput.getWindowToken());
             showLoading2(this, "\u63D0\u4EA4\u4E2D...");
-            HashMap hashmap = new HashMap();
+            HashMap params = new HashMap();
             // This requires the article from the "detail" extra, because article stays null
             // without it. The project id is sent for both itype values.
-            hashmap.put("itypeId", article.getProjectId());
-            hashmap.put("memberId", LoginSession.getCurrentMemberId(this));
-            hashmap.put("itype", isProjectOrDream ? "1" : "2");
-            hashmap.put("content", (new StringBuilder()).append(s).toString());
+            params.put("itypeId", article.getProjectId());
+            params.put("memberId", LoginSession.getCurrentMemberId(this));
+            params.put("itype", isProjectOrDream ? "1" : "2");
+            params.put("content", comment);
             // The endpoint path also serves as the request tag.
-            httpRequest.postForm(new AddCommentRequestListener(this), "visitor/cms/comment/create.htm", hashmap, "visitor/cms/comment/create.htm");
+            httpRequest.postForm(new AddCommentRequestListener(this), "visitor/cms/comment/create.htm", params, "visitor/cms/comment/create.htm");
             return;
         }
     }

@@ -38,8 +38,8 @@ public class CMTiePostActivity extends CMRootActivity implements View.OnClickLis
             AppsArticle article = ArticleManager.getInstance(this).getCurrentArticle();
             // No cached article yet: the member data is loaded and this tap opens nothing.
             if (article == null) {
-                String str = LoginSession.getCurrentMemberId(this);
-                ArticleManager.getInstance(this).loadMessageCount(str, true, null);
+                String memberId = LoginSession.getCurrentMemberId(this);
+                ArticleManager.getInstance(this).loadMessageCount(memberId, true, null);
             } else if (AppUtils.toInteger(article.getProjectCount(), 0).intValue() <= 0) {
                 CustomDialogBuilder dialogBuilder = new CustomDialogBuilder(this);
                 dialogBuilder.setDefaultTitle();

@@ -29,11 +29,11 @@ final class FindPeopleRequestListener
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String fileLocation, String statusCode)
+    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String statusCode)
     {
         // The wrapper is stripped before parsing. Parsing runs off the main thread and
         // PostTieFindPeopleCallback handles the result.
-        String str = AppUtils.removeFunctionWrapper(fileLocation, "null");
-        AsyncTaskRunner.runAsync(new ParseArticleCallback(this, str), new PostTieFindPeopleCallback(this));
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        AsyncTaskRunner.runAsync(new ParseArticleCallback(this, json), new PostTieFindPeopleCallback(this));
     }
 }
