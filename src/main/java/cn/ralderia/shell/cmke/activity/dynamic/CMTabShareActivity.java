@@ -155,13 +155,13 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
         leftButtonLayout.setOnClickListener(listener);
         cityButtonLayout.setOnClickListener(listener);
         
-        AppsArticle article1 = (new AppsArticle());
-        article1.setColumnName("动态");
-        AppsArticle article2 = (new AppsArticle());
-        article2.setColumnName("找伙伴");
+        AppsArticle dynamicColumn = (new AppsArticle());
+        dynamicColumn.setColumnName("动态");
+        AppsArticle partnerColumn = (new AppsArticle());
+        partnerColumn.setColumnName("找伙伴");
         
-        articleColumns.add(article1);
-        articleColumns.add(article2);
+        articleColumns.add(dynamicColumn);
+        articleColumns.add(partnerColumn);
         
         CMDynamicFragment dynamicFragment = new CMDynamicFragment();
         CMTieListFragment tieListFragment = new CMTieListFragment();
@@ -180,9 +180,9 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
         // and then 活动. Neither leaves two pages. The column and fragment lists are appended in
         // step, so index i in one matches index i in the other.
         if(AppUtils.isEqualTrimmed(showMediaTab, "1") && !AppUtils.isEqualTrimmed(showActivityTab, "1")){
-        	AppsArticle article3 = (new AppsArticle());
-            article3.setColumnName("头条");
-            articleColumns.add(article3);
+        	AppsArticle newsColumn = (new AppsArticle());
+            newsColumn.setColumnName("头条");
+            articleColumns.add(newsColumn);
             
             CMMediaNewsListFragment newsListFragment = new CMMediaNewsListFragment();
             fragments.add(newsListFragment);
@@ -190,9 +190,9 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
             tabLayout3.setVisibility(View.VISIBLE);
             tabLayout4.setVisibility(View.GONE);
         }else if(!AppUtils.isEqualTrimmed(showMediaTab, "1") && AppUtils.isEqualTrimmed(showActivityTab, "1")){
-        	AppsArticle article3 = (new AppsArticle());
-            article3.setColumnName("活动");
-            articleColumns.add(article3);
+        	AppsArticle activityColumn = (new AppsArticle());
+            activityColumn.setColumnName("活动");
+            articleColumns.add(activityColumn);
             
             CMActivityTabListFragment activityFragment = new CMActivityTabListFragment();
             fragments.add(activityFragment);
@@ -200,13 +200,13 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
             tabLayout3.setVisibility(View.GONE);
             tabLayout4.setVisibility(View.VISIBLE);
         }else if(AppUtils.isEqualTrimmed(showMediaTab, "1") && AppUtils.isEqualTrimmed(showActivityTab, "1")){
-        	AppsArticle article3 = (new AppsArticle());
-            article3.setColumnName("头条");
-            articleColumns.add(article3);
+        	AppsArticle newsColumn = (new AppsArticle());
+            newsColumn.setColumnName("头条");
+            articleColumns.add(newsColumn);
             
-        	AppsArticle article4 = (new AppsArticle());
-            article4.setColumnName("活动");
-            articleColumns.add(article4);
+        	AppsArticle activityColumn = (new AppsArticle());
+            activityColumn.setColumnName("活动");
+            articleColumns.add(activityColumn);
             
             CMMediaNewsListFragment newsListFragment = new CMMediaNewsListFragment();
             fragments.add(newsListFragment);

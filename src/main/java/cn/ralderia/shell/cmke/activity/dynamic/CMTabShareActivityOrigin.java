@@ -220,16 +220,16 @@ public class CMTabShareActivityOrigin extends CMRootFragmentActivity {
 	 * unfinished info it shows the complete-info dialog and returns false.
 	 */
 	public final boolean isLoggedIn() {
-		boolean b = false;
+		boolean loggedIn = false;
 		if (LoginSession.requireLogin(this)) {
 			ArticleManager articleManager = ArticleManager.getInstance(this);
 			if (!articleManager.isInfoFinished()) {
 				showCompleteInfoDialog();
 			} else {
-				b = true;
+				loggedIn = true;
 			}
 		}
-		return b;
+		return loggedIn;
 	}
 
 	@Override
