@@ -75,10 +75,10 @@ public class CMCourseListActivity extends CMRootActivity {
 					(new StringBuilder(String.valueOf(page))).toString());
 			parameters.put("memberId",
 					LoginSession.getCurrentMemberId(activity));
-			String s = activity.httpRequest.buildUrl(
+			String cacheUrl = activity.httpRequest.buildUrl(
 					"v32/visitor/course/list.htm", parameters);
-			AsyncTaskRunner.runAsync(new CourseListCacheCallable(activity, s),
-					new CourseListLoadCallback(activity, s, page,
+			AsyncTaskRunner.runAsync(new CourseListCacheCallable(activity, cacheUrl),
+					new CourseListLoadCallback(activity, cacheUrl, page,
 							parameters, refresh));
 		}
 	}
@@ -89,7 +89,7 @@ public class CMCourseListActivity extends CMRootActivity {
 	 * no enrolled course has status 0 or 1, the banner is hidden.
 	 */
 	public final void updateEnrollStatus() {
-		boolean flag = false;
+		boolean bannerShown = false;
 		for (Iterator iterator = courseList.iterator(); iterator.hasNext();) {
 			AppsArticle article = (AppsArticle) iterator.next();
 			if (AppUtils.toDouble(article.getIsEnroll()) == 1.0D) {
@@ -97,17 +97,17 @@ public class CMCourseListActivity extends CMRootActivity {
 					operationText.setTextColor(getResources().getColor(R.color.white));
 					operationText.setText("亲可以提前10分钟进入教室哦");
 					operationLayout.setVisibility(View.VISIBLE);
-					flag = true;
+					bannerShown = true;
 				} else if (AppUtils.toDouble(article.getStatus()) == 1.0D) {
 					operationText.setTextColor(getResources().getColor(R.color.color_default_red));
 					operationText.setText("提醒：现在可以进入课室了");
 					operationLayout.setVisibility(View.VISIBLE);
-					flag = true;
+					bannerShown = true;
 					break;
 				}
 			}
 		};
-		if (!flag)
+		if (!bannerShown)
 			operationLayout.setVisibility(View.GONE);
 	}
 
@@ -178,10 +178,10 @@ public class CMCourseListActivity extends CMRootActivity {
 	}
 
 	public final void loadCourseList(boolean isRefresh, String cacheKey, String responseBody, int pageNum,
-			boolean flag)
+			boolean cacheEnabled)
 	{
 		AsyncTaskRunner.runAsync(new PageListParseCallable(this, responseBody), new CourseListCallback(this,
-				flag, isRefresh, cacheKey, responseBody, pageNum));
+				cacheEnabled, isRefresh, cacheKey, responseBody, pageNum));
 	}
 
 	HttpRequester enrollChecker;

@@ -13,19 +13,19 @@ import java.util.Map;
 final class CourseListCallback implements ResultCallback {
 
 	private final boolean cacheEnabled;
-	private final String categoryId;
-	private final String keyword;
+	private final String url;
+	private final String json;
 	private final int pageIndex;
 	private final boolean clearOnLoad;
 	final CMCourseListActivity activity;
 
-	CourseListCallback(CMCourseListActivity listActivity, boolean cache, boolean clear, String category,
-			String searchKeyword, int page) {
+	CourseListCallback(CMCourseListActivity listActivity, boolean cache, boolean clear, String cacheUrl,
+			String responseJson, int page) {
 		activity = listActivity;
 		cacheEnabled = cache;
 		clearOnLoad = clear;
-		categoryId = category;
-		keyword = searchKeyword;
+		url = cacheUrl;
+		json = responseJson;
 		pageIndex = page;
 	}
 
@@ -36,8 +36,8 @@ final class CourseListCallback implements ResultCallback {
 				// Caching runs in the background, and only for a non-null result when cacheEnabled
 				// is set.
 				if (cacheEnabled) {
-					AsyncTaskRunner.runAsync(new CourseListTask(this, categoryId,
-							keyword, pageIndex), null);
+					AsyncTaskRunner.runAsync(new CourseListTask(this, url,
+							json, pageIndex), null);
 				}
 				Map map = (Map) obj;
 				List list = (List) map.get("pageList");

@@ -4,27 +4,27 @@ import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 
 /**
- * Background job that hands the category, an empty string, the keyword and the page index to the
+ * Background job that hands the url, an empty string, the json and the page index to the
  * cache manager. It always returns null.
  */
 final class CourseListTask implements ResultSupplier {
 
-	private final String categoryId;
-	private final String keyword;
+	private final String url;
+	private final String json;
 	private final int pageIndex;
 	final CourseListCallback owner;
 
-	CourseListTask(CourseListCallback callback, String category, String searchKeyword, int page) {
+	CourseListTask(CourseListCallback callback, String cacheUrl, String responseJson, int page) {
 		owner = callback;
-		categoryId = category;
-		keyword = searchKeyword;
+		url = cacheUrl;
+		json = responseJson;
 		pageIndex = page;
 	}
 
 	@Override
 	public final Object callback() {
 		AppsCacheManager.getInstance();
-		AppsCacheManager.saveCacheArticle(owner.activity, categoryId, "", keyword,
+		AppsCacheManager.saveCacheArticle(owner.activity, url, "", json,
 				pageIndex);
 		return null;
 	}

@@ -24,7 +24,7 @@ final class BannerTimerTask extends TimerTask {
 	@Override
 	public final void run() {
 
-		boolean flag = false;
+		boolean sendPage = false;
 
 		// Advances one page and wraps from the last page to 0. For example, with 3 articles,
 		// position 2 goes to 0 and position -1 goes to 0.
@@ -32,18 +32,18 @@ final class BannerTimerTask extends TimerTask {
 
 		if (page < this.bannerAdapter.articles.size() - 1) {
 			page++;
-			flag = true;
+			sendPage = true;
 		} else {
 			// An empty list sends no message.
 			if (this.bannerAdapter.articles.size() == 0) {
-				flag = false;
+				sendPage = false;
 			} else {
 				page = 0;
-				flag = true;
+				sendPage = true;
 			}
 		}
 
-		if (flag) {
+		if (sendPage) {
 			Message message = new Message();
 			message.obj = new Integer(page);
 			// This runs on the Timer thread, so the page goes through the handler rather than
