@@ -173,7 +173,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         ((ListView) this.listView.c()).setDividerHeight(0);
         ((ListView) this.listView.c()).setFadingEdgeLength(0);
         this.listView.d(this.isLastPage());
-        ((ListView) this.listView.c()).setDescendantFocusability(262144);
+        ((ListView) this.listView.c()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         // The adapter shares items, so any change to it needs notifyDataSetChanged.
         this.adapter = new ArticleListAdapter3(this.getActivity(), this.items);
         this.adapter.setListener(this);
