@@ -598,7 +598,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 			if(this.playMode == 1){
 				navRightButton.setText("手动模式");
 				obstructLayout.setVisibility(View.VISIBLE);
-				adapter.setTeachSubMode(new StringBuilder(String.valueOf(this.playMode)).toString());
+				adapter.setTeachSubMode(String.valueOf(this.playMode));
 			}
 		}
 		

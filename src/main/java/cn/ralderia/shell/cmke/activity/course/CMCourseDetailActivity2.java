@@ -110,7 +110,7 @@ public class CMCourseDetailActivity2 extends CMRootActivity {
 			Map parameters = new HashMap();
 			parameters.put("columnId", "");
 			// This screen always asks for page 1.
-			parameters.put("pageNum", (new StringBuilder(String.valueOf(1))).toString());
+			parameters.put("pageNum", "1");
 			String body = httpRequest.buildUrl("visitor/cms/article/list.htm", parameters);
 			AsyncTaskRunner.runAsync(new PageListParseCallback(this, body), new ListLoadCallback(this, body, parameters));
 		}

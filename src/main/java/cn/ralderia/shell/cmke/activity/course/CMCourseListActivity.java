@@ -72,7 +72,7 @@ public class CMCourseListActivity extends CMRootActivity {
 			}
 			Map parameters = new HashMap();
 			parameters.put("pageNum",
-					(new StringBuilder(String.valueOf(page))).toString());
+					String.valueOf(page));
 			parameters.put("memberId",
 					LoginSession.getCurrentMemberId(activity));
 			String cacheUrl = activity.httpRequest.buildUrl(

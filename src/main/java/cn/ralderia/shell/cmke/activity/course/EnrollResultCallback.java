@@ -53,12 +53,12 @@ final class EnrollResultCallback implements ResultCallback {
                         int count = AppUtils.toInteger(this.article.geteNum()) - 1;
                         // 报名人数不小于0
                         int newCount = count >= 0 ? count : 0;
-                        this.article.seteNum(new StringBuilder(String.valueOf(newCount)).toString());
+                        this.article.seteNum(String.valueOf(newCount));
                     } else {
                         this.article.setIsEnroll("1");
                         // The increment has no cap, so eNum "5" becomes "6".
                         int count = AppUtils.toInteger(this.article.geteNum()) + 1;
-                        this.article.seteNum(new StringBuilder(String.valueOf(count)).toString());
+                        this.article.seteNum(String.valueOf(count));
                     }
 
                     // The article was changed in place, so both the adapter and the enroll status

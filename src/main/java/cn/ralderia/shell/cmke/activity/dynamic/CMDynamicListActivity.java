@@ -107,7 +107,7 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		}	
 		
 		Map params = new HashMap();
-		params.put("pageNum", new StringBuilder().append(pageNo).toString());
+		params.put("pageNum", String.valueOf(pageNo));
 		//查询动态集合
 		params.put("dynamic", "1");
 		//如果是一级以上的分类“全部动态”的columnID为""，该字段用于 父类

@@ -228,7 +228,7 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 
 			paramsData.put("memberId", LoginSession.getCurrentMemberId(this));
 			paramsData.put("itype", "4");
-			paramsData.put("status", new StringBuilder(String.valueOf(1)).toString());
+			paramsData.put("status", "1");
 
 			this.collectRequest.postForm(new CollectRequestListener(this,
 					checkCollectState), url, paramsData, url);
@@ -309,7 +309,7 @@ public class CMStudyDetailActivity extends CMRootActivity implements
 					Map paramsData = new HashMap();
 					// The list restarts at page 1 with 10 items so the newly posted comment shows
 					// up.
-					paramsData.put("pageNum", new StringBuilder(String.valueOf(1)).toString());
+					paramsData.put("pageNum", "1");
 					paramsData.put("pageSize", "10");
 					paramsData.put("itype", "4");
 					paramsData.put("itypeId", this.articleData.getId());

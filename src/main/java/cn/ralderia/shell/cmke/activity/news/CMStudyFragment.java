@@ -65,7 +65,7 @@ public class CMStudyFragment extends CMRootFragment {
 
 			Map mapData = new HashMap();
 			mapData.put("columnId", this.article.getId());
-			mapData.put("pageNum", new StringBuilder(String.valueOf(nextPage)).toString());
+			mapData.put("pageNum", String.valueOf(nextPage));
 
 			// The URL built from columnId and pageNum is passed to both callbacks together with
 			// nextPage.

@@ -145,7 +145,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         // Example: currentPage 3 gives pageNum "4", and a refresh gives "1".
         int i = 1 + this.currentPage;
         if (refresh) i = 1;
-        map.put("pageNum", new StringBuilder(String.valueOf(i)).toString());
+        map.put("pageNum", String.valueOf(i));
         map.put("isProjectVersion", "1");
         // With nothing on screen, a cached copy keyed by the full request URL is shown first. The
         // network request below is still sent. Because pageNum is part of the URL, each page has
@@ -223,7 +223,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
             map.put("status", "0");
         }
         map.put("isProjectVersion", "1");
-        map.put("pageNum", new StringBuilder(String.valueOf(1)).toString());
+        map.put("pageNum", "1");
         return this.listRequest.buildUrl("v32/visitor/tips/list.htm", map);
     }
 
