@@ -131,12 +131,12 @@ public class CMCoursePhotoActivity extends CMRootActivity {
 				parameters.put("memberId",
 						LoginSession.getCurrentMemberId(this));
 				if(this.loadedArticle == null){
-					String body = httpRequest.buildUrl(
+					String cacheUrl = httpRequest.buildUrl(
 							"visitor/cms/article/getByClass.htm", parameters);
 					String responseBody = AppsCacheManager.getInstance().getCachedJson(this,
-							body, "");
+							cacheUrl, "");
 					if (!AppUtils.isNullOrEmpty(responseBody)) {
-						this.loadArticle(true, body, responseBody, false);
+						this.loadArticle(true, cacheUrl, responseBody, false);
 					}
 				}
 				httpRequest.postForm(new CourseHttpCallback(this),
@@ -146,10 +146,10 @@ public class CMCoursePhotoActivity extends CMRootActivity {
 		}
 	}
 
-	public final void loadArticle(boolean flag1, String s, String s1,
-			boolean flag) {
-		AsyncTaskRunner.runAsync(new PageListTask(this, s1),
-				new CoursePhotoCallback(this, flag, flag1, s, s1));
+	public final void loadArticle(boolean stopLoading, String url, String json,
+			boolean cacheEnabled) {
+		AsyncTaskRunner.runAsync(new PageListTask(this, json),
+				new CoursePhotoCallback(this, cacheEnabled, stopLoading, url, json));
 	}
 
 }

@@ -12,18 +12,18 @@ import java.util.Map;
 final class CoursePhotoCallback implements ResultCallback {
 
 	private final boolean finishLoading;
-	private final String articleId;
-	private final String memberId;
+	private final String url;
+	private final String json;
 	final CMCoursePhotoActivity activity;
 	private final boolean cacheEnabled;
 
-	CoursePhotoCallback(CMCoursePhotoActivity photoActivity, boolean cache, boolean finish, String article,
-			String member) {
+	CoursePhotoCallback(CMCoursePhotoActivity photoActivity, boolean cache, boolean finish, String cacheUrl,
+			String responseJson) {
 		activity = photoActivity;
 		cacheEnabled = cache;
 		finishLoading = finish;
-		articleId = article;
-		memberId = member;
+		url = cacheUrl;
+		json = responseJson;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ final class CoursePhotoCallback implements ResultCallback {
 			try {
 				if (cacheEnabled) {
 					AsyncTaskRunner.runAsync(
-							new CoursePhotoTask(this, articleId, memberId), null);
+							new CoursePhotoTask(this, url, json), null);
 				}
 				Map map = (Map) obj;
 				if (map.get("article") != null) {

@@ -4,25 +4,25 @@ import cn.ralderia.shell.cmke.data.AppsCacheManager;
 import cn.ralderia.shell.cmke.util.ResultSupplier;
 
 /**
- * Background job that hands the article id, an empty string, the member id and a fixed 1 to the
+ * Background job that hands the url, an empty string, the json and a fixed 1 to the
  * cache manager. It always returns null.
  */
 final class CoursePhotoTask implements ResultSupplier {
 
-	private final String articleId;
-	private final String memberId;
+	private final String url;
+	private final String json;
 	final CoursePhotoCallback owner;
 
-	CoursePhotoTask(CoursePhotoCallback callback, String article, String member) {
+	CoursePhotoTask(CoursePhotoCallback callback, String cacheUrl, String responseJson) {
 		owner = callback;
-		articleId = article;
-		memberId = member;
+		url = cacheUrl;
+		json = responseJson;
 	}
 
 	@Override
 	public final Object callback() {
 		AppsCacheManager.getInstance();
-		AppsCacheManager.saveCacheArticle(owner.activity, articleId, "", memberId, 1);
+		AppsCacheManager.saveCacheArticle(owner.activity, url, "", json, 1);
 		return null;
 	}
 }
