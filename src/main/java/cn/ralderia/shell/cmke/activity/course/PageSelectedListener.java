@@ -13,11 +13,11 @@ final class PageSelectedListener implements
 	}
 
 	@Override
-	public final void onItemSelected(AdapterView adapterview, View view, int i,
-			long l) {
+	public final void onItemSelected(AdapterView parent, View view, int position,
+			long id) {
 		// The gallery selection overrides position. The title uses the same format as
-		// refreshTitle, e.g. i = 0 with 4 pages gives "（1/4）".
-		activity.position = i;
+		// refreshTitle, e.g. position 0 with 4 pages gives "（1/4）".
+		activity.position = position;
 		activity.setNavigationBarTitle((new StringBuilder(String.valueOf(
 				activity.getResources().getString(R.string.apps_main_course_list_title)))).append("\uFF08")
 				.append(activity.position + 1).append("/")
@@ -26,7 +26,7 @@ final class PageSelectedListener implements
 	}
 
 	@Override
-	public final void onNothingSelected(AdapterView adapterview) {
+	public final void onNothingSelected(AdapterView parent) {
 	}
 
 	final CMCourseDetailActivity2 activity;

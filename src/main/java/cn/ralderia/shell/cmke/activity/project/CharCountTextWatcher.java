@@ -11,11 +11,11 @@ import cn.ralderia.shell.cmke.util.AppUtils;
  */
 final class CharCountTextWatcher implements TextWatcher
 {
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 

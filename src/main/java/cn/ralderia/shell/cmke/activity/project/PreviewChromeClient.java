@@ -7,16 +7,16 @@ import android.webkit.WebView;
  */
 final class PreviewChromeClient extends android.webkit.WebChromeClient
 {
-    public final void onProgressChanged(WebView webview, int i)
+    public final void onProgressChanged(WebView view, int newProgress)
     {
-        this.activity.loadingProgressBar.setProgress(i * 100);
+        this.activity.loadingProgressBar.setProgress(newProgress * 100);
     }
 
-    public final void onReceivedTitle(WebView view, String s)
+    public final void onReceivedTitle(WebView view, String title)
     {
-        super.onReceivedTitle(view, s);
+        super.onReceivedTitle(view, title);
         // The page title replaces the navigation bar title every time a title is received.
-        this.activity.setNavigationBarTitle(s);
+        this.activity.setNavigationBarTitle(title);
     }
 
     PreviewChromeClient(CMWapPreviewActivity activity)
