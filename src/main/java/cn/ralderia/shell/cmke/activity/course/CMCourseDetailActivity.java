@@ -197,7 +197,6 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	}
 	
 	public final void showPage(int page){
-		String path = "|"+page;
 		// Pages at or below 0 become 1. The label is capped at the page count: page 7 of 5 shows
 		// "5/5".
 		currentPage = page <= 0 ? 1 : page;
@@ -432,7 +431,6 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	
 	public final void onVoiceTick(){
 		elapsedSeconds ++;
-		String path = ""+elapsedSeconds+" |";
         Message m = new Message();
         m.what = 1234;
         timerHandler.sendMessage(m);
@@ -440,7 +438,6 @@ public class CMCourseDetailActivity extends CMRootActivity implements
         // each tick also checks the recorded length and posts 1789 when it reaches 60.
         if(elapsedSeconds >= 60){
         	int ll = getVoiceDuration();
-        	String path2 = ""+ll+" |";
         	if(ll >= 60){
         		Message m2 = new Message();
                 m2.what = 1789;
@@ -451,7 +448,6 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	
 	public final void onScrollTick(){
 		scrollCount ++;
-		String path = "|"+scrollCount;
         // The count is never reset here, so from the 30th tick on every tick sends another
         // message.
         if(scrollCount >= 30){

@@ -53,7 +53,6 @@ final class FileBitmapThread extends Thread {
                         this.activity.photoWidth = bitmap.getWidth();
                         this.activity.photoHeight = bitmap.getHeight();
                         this.activity.saveAndReload(bitmap);
-                        String msg1 = message + " || " + this.activity.photoPath;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

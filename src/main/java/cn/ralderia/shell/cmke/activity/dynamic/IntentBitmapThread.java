@@ -56,7 +56,6 @@ final class IntentBitmapThread extends Thread {
                         message = bitmap;
                         this.activity.photoWidth = bitmap.getWidth();
                         this.activity.photoHeight = bitmap.getHeight();
-                        String msg1 = message + " || " + this.activity.photoPath;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -29,7 +29,6 @@ final class UrlBitmapThread extends Thread {
         String message = null;
         Bundle bundle = this.intent.getExtras();
         String url = bundle.getString("url");
-        String logText = url + " |";
         if(!AppUtils.isNullOrEmpty(url)) {
             Uri uri = Uri.parse("file:///" + url);
             Bitmap srcBitmap = this.activity.decodeUriAsBitmap(uri);

@@ -25,7 +25,6 @@ final class UrlListThread extends Thread {
     public void run() {
         Bundle bundle = this.intent.getExtras();
         String url = bundle.getString("url");
-        String logText = url + " |";
         if(!AppUtils.isNullOrEmpty(url)) {
             String[] paths = url.split("[,]");
             if(paths != null && paths.length > 0) {

@@ -265,7 +265,6 @@ public class CMTopic60SecondsActivity extends CMRootActivity implements MediaPla
 
     @Override
     public void onBufferingUpdate(MediaPlayer arg0, int percent) {
-        String message = ("==onBufferingUpdate==" + percent);
     }
 
     @Override
