@@ -62,12 +62,12 @@ public class CMDynamicActivity extends CMMainRootActivity {
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("RECEIVE_DYNAMIC_OPERATION_NOTIFICATION");
 				registerReceiver(dynamicReceiver, filter);
-				IntentFilter filter2 = new IntentFilter();
-				filter2.addAction("RECEIVE_LOGOUT_NOTIFICATION");
-				registerReceiver(dynamicReceiver, filter2);
-				IntentFilter filter3 = new IntentFilter();
-				filter3.addAction("RECEIVE_LOGIN_NOTIFICATION");
-				registerReceiver(dynamicReceiver, filter3);
+				IntentFilter logoutFilter = new IntentFilter();
+				logoutFilter.addAction("RECEIVE_LOGOUT_NOTIFICATION");
+				registerReceiver(dynamicReceiver, logoutFilter);
+				IntentFilter loginFilter = new IntentFilter();
+				loginFilter.addAction("RECEIVE_LOGIN_NOTIFICATION");
+				registerReceiver(dynamicReceiver, loginFilter);
 			} else {
 				unregisterReceiver(dynamicReceiver);
 			}

@@ -226,15 +226,15 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 					String name = column.getColumnName() ;
 					list.add(name);
 				}
-				ArrayList list2 = new ArrayList();
+				ArrayList idList = new ArrayList();
 				for(int i=0;i<columns.size();i++){	
 					AppsArticle column =(AppsArticle) columns.get(i);	
 					String id = column.getId();		
-					list2.add(id);
+					idList.add(id);
 				}
 				//将获取的需要显示的option传递给过滤界面
 				intent.putStringArrayListExtra("articleList", list);
-				intent.putStringArrayListExtra("articleIdList", list2);		
+				intent.putStringArrayListExtra("articleIdList", idList);		
 				this.startActivityForResult(intent, 222);
 			}
 		} 		

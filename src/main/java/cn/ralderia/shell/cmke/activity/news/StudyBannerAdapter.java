@@ -132,10 +132,10 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
                 int under = i + 1;
                 //加载上一个
                 if (above >= 0 && above < articles.size()) {
-                    AppsArticle article2 = (AppsArticle) articles.get(above);
+                    AppsArticle aboveArticle = (AppsArticle) articles.get(above);
                     itemView = (View) itemViews.get(above);
 
-                    articleType = article2.getArticleType();
+                    articleType = aboveArticle.getArticleType();
 
                     if ("chair".equals(articleType)) {
 
@@ -154,17 +154,17 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
                         }
 
                     } else {
-                        ((AppsImageView) itemView).loadImageWithTag(article2.getImg(), i);
+                        ((AppsImageView) itemView).loadImageWithTag(aboveArticle.getImg(), i);
                     }
                 }
 
 
                 //加载下一个
                 if (under > 0 && under < articles.size()) {
-                    AppsArticle article3 = (AppsArticle) articles.get(under);
+                    AppsArticle underArticle = (AppsArticle) articles.get(under);
                     itemView = (View) itemViews.get(under);
 
-                    articleType = article3.getArticleType();
+                    articleType = underArticle.getArticleType();
 
                     if ("chair".equals(articleType)) {
 
@@ -184,7 +184,7 @@ public final class StudyBannerAdapter extends ArticleListAdapter implements Page
 
                     } else {
                         // 加载图片
-                        ((AppsImageView) itemView).loadImageWithTag(article3.getImg(), i);
+                        ((AppsImageView) itemView).loadImageWithTag(underArticle.getImg(), i);
                     }
                 }
                 break;

@@ -166,11 +166,11 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 
 					boolean needAdd = true;
 					for (int j = 0; j < projectList.size(); j++) {
-						AppsArticle localItem = (AppsArticle) projectList
+						AppsArticle listed = (AppsArticle) projectList
 								.get(j);
 						if (AppUtils.isEqualTrimmed(
 								item.getProjectId(),
-								localItem.getProjectId())) {
+								listed.getProjectId())) {
 							needAdd = false;
 							break;
 						}

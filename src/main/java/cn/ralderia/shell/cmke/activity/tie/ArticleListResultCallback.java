@@ -37,7 +37,7 @@ final class ArticleListResultCallback implements ResultCallback {
                 // the catch. The empty-state handling below still runs.
                 Map<String, Object> result = (Map)data;
 
-                final List articles2 = (List)result.get("pageList");
+                final List page = (List)result.get("pageList");
                 // Paging is updated before the list changes, so isLastPage below reflects this
                 // page.
                 this.fragment.updatePaging(result);
@@ -46,7 +46,7 @@ final class ArticleListResultCallback implements ResultCallback {
                 if (this.refresh) {
                     this.fragment.articles.clear();
                 }
-                this.fragment.articles.addAll(articles2);
+                this.fragment.articles.addAll(page);
             }
             catch (Exception ex) {
                 ex.printStackTrace();

@@ -35,11 +35,11 @@ final class CellClickListener implements View.OnClickListener {
             intent.putExtra("tieColumnName", columnName);
             owner.context.startActivity(intent);
         } else if (AppUtils.isEqualTrimmed(type, "2")) {
-            Intent intent2 = new Intent(owner.context, CMResourceDetailActivity.class);
-            intent2.putExtra("detail", article);
-            intent2.putExtra("isFromTie", "2");
-            intent2.putExtra("tieColumnName", columnName);
-            owner.context.startActivity(intent2);
+            Intent intent = new Intent(owner.context, CMResourceDetailActivity.class);
+            intent.putExtra("detail", article);
+            intent.putExtra("isFromTie", "2");
+            intent.putExtra("tieColumnName", columnName);
+            owner.context.startActivity(intent);
         }
     }
 }

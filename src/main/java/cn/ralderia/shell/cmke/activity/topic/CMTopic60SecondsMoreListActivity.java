@@ -125,9 +125,9 @@ public class CMTopic60SecondsMoreListActivity extends CMRootActivity {
             for (int i = 0; i < sections.size(); i++) {
                 List details = (List)sections.get(i);
                 for (int j = 0; j < details.size(); j++) {
-                    AppsArticle details2 = (AppsArticle)details.get(j);
-                    if (!details2.isAdv()) {
-                        articleList.add(details2);
+                    AppsArticle detail = (AppsArticle)details.get(j);
+                    if (!detail.isAdv()) {
+                        articleList.add(detail);
                     }
                 }
             }
