@@ -12,7 +12,7 @@ final class SigningItemClickListener implements AdapterView.OnItemClickListener 
 	/**
 	 * Row taps on the signing list trigger no action.
 	 */
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 	}
 	
 	final CMProjectSigningListActivity activity;

@@ -264,7 +264,7 @@ public class CMTopic60SecondsActivity extends CMRootActivity implements MediaPla
 
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
     }
 
     @Override

@@ -12,10 +12,10 @@ final class MoreListItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterView, View view, int p1,
-			long arg3) {
+	public final void onItemClick(AdapterView adapterView, View view, int position,
+			long id) {
 		// Only position 0 reacts, by forwarding to the advert view. Other rows do nothing here.
-		if (p1 == 0) {
+		if (position == 0) {
 			activity.advView.clickAdvert();
 		}
 	}
