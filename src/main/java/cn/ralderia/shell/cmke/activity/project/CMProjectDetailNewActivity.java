@@ -521,7 +521,7 @@ public class CMProjectDetailNewActivity extends CMRootActivity {
 
 		noDataView.setListener(new ProjectDetailReloadListener(this));
 
-		ProjectDetailClickListener2 clickListener = new ProjectDetailClickListener2(
+		ProjectDetailNewClickListener clickListener = new ProjectDetailNewClickListener(
 				this);
 
 		collectLayout.setOnClickListener(clickListener);

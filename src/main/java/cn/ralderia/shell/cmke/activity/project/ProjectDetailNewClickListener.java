@@ -15,10 +15,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Dispatches the detail screen's clicks by comparing view identity. A view that matches no branch
  * has no effect.
  */
-final class ProjectDetailClickListener2 implements View.OnClickListener {
+final class ProjectDetailNewClickListener implements View.OnClickListener {
     final CMProjectDetailNewActivity activity;
 
-    ProjectDetailClickListener2(CMProjectDetailNewActivity activity) {
+    ProjectDetailNewClickListener(CMProjectDetailNewActivity activity) {
         this.activity = activity;
     }
 
