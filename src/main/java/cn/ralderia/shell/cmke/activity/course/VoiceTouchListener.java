@@ -55,7 +55,7 @@ final class VoiceTouchListener implements View.OnTouchListener {
             // ends after release starts no recording.
             this.activity.autoUpdate = true;
             // Presses are ignored for 600 ms until DelayedTouchRestore puts this listener back.
-            this.activity.pressButton.setOnTouchListener((View.OnTouchListener) null);
+            this.activity.pressButton.setOnTouchListener(null);
             Handler handler = new Handler();
             handler.postDelayed(new DelayedTouchRestore(this, this), 600L);
         }

@@ -36,7 +36,7 @@ final class CreatorListLoadCallback implements ResultCallback {
             if(this.cacheEnabled) {
                // The cache write has no result callback, so its completion is not ordered with the
                // UI update that follows.
-               AsyncTaskRunner.runAsync(new CreatorListCacheWriteTask(this, this.cacheKey, this.cacheTag, this.cacheMode), (ResultCallback)null);
+               AsyncTaskRunner.runAsync(new CreatorListCacheWriteTask(this, this.cacheKey, this.cacheTag, this.cacheMode), null);
             }
 
             Map data = (Map)result;

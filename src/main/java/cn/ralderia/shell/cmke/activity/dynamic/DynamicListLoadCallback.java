@@ -36,7 +36,7 @@ final class DynamicListLoadCallback implements ResultCallback {
       if(result != null) {
          try {
             if(this.cacheEnabled) {
-               AsyncTaskRunner.runAsync(new DynamicListCacheWriteTask(this, this.cacheKey, this.cacheTag, this.cacheMode), (ResultCallback)null);
+               AsyncTaskRunner.runAsync(new DynamicListCacheWriteTask(this, this.cacheKey, this.cacheTag, this.cacheMode), null);
             }
 
             Map data = (Map)result;
