@@ -11,20 +11,20 @@ import java.util.Map;
  */
 final class TopicHeatLoadCallback implements ResultCallback {
     final CMTopicHeatActivity activity;
-    private final boolean showProgress;
-    private final String commentId;
+    private final boolean saveCache;
+    private final String cacheContent;
     private final boolean clearList;
-    private final String articleId;
+    private final String cacheName;
     
     /**
-     * saveCache is stored as showProgress. It only decides whether the two ids are cached.
+     * saveCache only decides whether the cache name and content are saved.
      */
-    TopicHeatLoadCallback(CMTopicHeatActivity heatActivity, boolean saveCache, boolean clear, String firstText, String secondText) {
+    TopicHeatLoadCallback(CMTopicHeatActivity heatActivity, boolean saveCache, boolean clear, String cacheName, String cacheContent) {
         activity = heatActivity;
-        showProgress = saveCache;
+        this.saveCache = saveCache;
         clearList = clear;
-        articleId = firstText;
-        commentId = secondText;
+        this.cacheName = cacheName;
+        this.cacheContent = cacheContent;
     }
 
     @Override
@@ -32,8 +32,8 @@ final class TopicHeatLoadCallback implements ResultCallback {
         if (obj != null) {
             try {
             	// Caching starts before the map is read, so it still runs if the cast below fails.
-            	if (showProgress) {
-            		AsyncTaskRunner.runAsync(new CacheSaveCallback(this, articleId, commentId), null);
+            	if (saveCache) {
+            		AsyncTaskRunner.runAsync(new CacheSaveCallback(this, cacheName, cacheContent), null);
                 }
                 Map<String, Object> map = (Map<String, Object>) obj;
                 activity.article = (AppsArticle) map.get("article");
