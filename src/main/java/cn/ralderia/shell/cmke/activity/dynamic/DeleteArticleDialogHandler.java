@@ -13,14 +13,14 @@ final class DeleteArticleDialogHandler implements DialogCallback {
 	final DynamicItemLongClickListener owner;
 	private final AppsArticle article;
 	/**
-	 * Despite its name, this is the list position, passed on to DeleteArticleClickListener.
+	 * The list position, passed on to DeleteArticleClickListener.
 	 */
-	private final int onDialogDismiss;
+	private final int position;
 
-	DeleteArticleDialogHandler(DynamicItemLongClickListener owner, int onDialogDismiss, AppsArticle article) {
+	DeleteArticleDialogHandler(DynamicItemLongClickListener owner, int position, AppsArticle article) {
 		super();
 		this.owner = owner;
-		this.onDialogDismiss = onDialogDismiss;
+		this.position = position;
 		this.article = article;
 	}
 
@@ -40,7 +40,7 @@ final class DeleteArticleDialogHandler implements DialogCallback {
 		builder.setDefaultTitle();
 		builder.setMessage("是否删除此动态？");
 		builder.setConfirmButton("删除",
-				new DeleteArticleClickListener(this, this.onDialogDismiss, article));
+				new DeleteArticleClickListener(this, this.position, article));
 		builder.setCancelButton("取消", new CancelDeleteClickListener(this));
 		CustomDialog dialog = builder.create();
 		// Every way of closing the dialog also clears loading.
