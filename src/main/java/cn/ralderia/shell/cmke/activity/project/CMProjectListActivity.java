@@ -57,10 +57,10 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 	List columnList = new ArrayList(); // 领域列表数据集合
 	AppsArticle allColumn; // 表示全部领域的对象
 	/**
-	 * Holds the raw JSON of the latest column load, not a city name.
+	 * Holds the raw JSON of the latest column load.
 	 */
-	String currentCity = ""; // 最近一次加载的领域数据
-	String previousCity = ""; // 上一次加载的领域数据
+	String currentColumnJson = ""; // 最近一次加载的领域数据
+	String previousColumnJson = ""; // 上一次加载的领域数据
 	boolean columnsLoaded = false; // 标志是否已加载领域列表
 	boolean needRefresh = false; // 标志当前视图可见时，是否需要刷新列表
 	private boolean isFromRoot = true; // 是否从菜单打开，默认为true
@@ -113,10 +113,10 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 	public final void loadColumnData(String url, String json,
 			boolean isAsynLoading) {
 
-		// After this swap, previousCity holds the JSON from the load before this one. A cache hit
+		// After this swap, previousColumnJson holds the JSON from the load before this one. A cache hit
 		// followed by the network reply produces two calls here.
-		previousCity = currentCity; // 记录当前
-		currentCity = json;
+		previousColumnJson = currentColumnJson; // 记录当前
+		currentColumnJson = json;
 
 		// 启动异步解析线程
 		ProjectListResultCallback callback = new ProjectListResultCallback(this, isAsynLoading, url, json);

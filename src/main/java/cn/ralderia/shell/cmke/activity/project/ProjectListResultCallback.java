@@ -31,7 +31,7 @@ final class ProjectListResultCallback implements ResultCallback {
 
                 // Columns are rebuilt only when the trimmed cities differ. allColumn always comes
                 // first, ahead of the parsed columns.
-                if (!AppUtils.isEqualTrimmed(this.activity.previousCity, this.activity.currentCity)) {
+                if (!AppUtils.isEqualTrimmed(this.activity.previousColumnJson, this.activity.currentColumnJson)) {
                     this.activity.columnList.clear();
                     List columns = (List) result;
                     this.activity.columnList.add(this.activity.allColumn);
