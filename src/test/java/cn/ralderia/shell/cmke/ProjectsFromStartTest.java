@@ -283,7 +283,7 @@ public class ProjectsFromStartTest {
         CMProjectListActivity projects = AppStart.next(CMProjectListActivity.class);
         ListView list = (ListView) ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).c();
         assertEquals("项目C 项目B 项目A", titles(list));
-        // the second start-up reload is skipped and leaves the header refreshing (issue 20, ProjectListLoadCallback)
+        // the second start-up reload is skipped and leaves the header refreshing (ProjectListLoadCallback)
         ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).onRefreshComplete();
         // the list's header row opens the signing list: the service projects, for signed investors
         list.getAdapter().getView(0, null, list).findViewById(R.id.niceLayout).performClick();
@@ -324,7 +324,7 @@ public class ProjectsFromStartTest {
     public void aCreatorPublishesAProject() throws Exception {
         member("13911110001", "张创", "2", "&memberArea=杭州");
         CMHomeTabContainerActivity home = login("13911110001");
-        // the editor opens from 我 → 项目 (issue 27) and from the project list's post button, which that list hides: opened as the start command opens a screen
+        // the editor opens from 我 → 项目 and from the project list's post button, which that list hides: opened as the start command opens a screen
         CMSessionProjectEditingActivity editor = (CMSessionProjectEditingActivity) AppStart.open(home, "activity.session.CMSessionProjectEditingActivity", "");
         // the cover: the camera writes the file it is asked to, and the cropper crops it in place
         editor.findViewById(R.id.photoImageView).performClick();
