@@ -15,7 +15,7 @@ final class EmailFocusChangeListener
   {
     // Shows the domain picker once the field loses focus. Gaining focus changes nothing.
     if (!flag)
-      activity.domainPickerButton.setVisibility(0);
+      activity.domainPickerButton.setVisibility(View.VISIBLE);
   }
 
   final CMFilterEmailActivity activity;

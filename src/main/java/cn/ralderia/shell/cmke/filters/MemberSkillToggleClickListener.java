@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Toggles one skill. The check image's visibility holds the state: 4 (INVISIBLE) means unselected.
+ * Toggles one skill. The check image's visibility holds the state: INVISIBLE means unselected.
  */
 final class MemberSkillToggleClickListener
   implements android.view.View.OnClickListener
@@ -19,7 +19,7 @@ final class MemberSkillToggleClickListener
 
   public final void onClick(View view)
   {
-    if (imageView.getVisibility() == 4)
+    if (imageView.getVisibility() == View.INVISIBLE)
     {
       // At the limit, a tap acts only when the limit is 1 and one item is picked. Otherwise it is
       // ignored.
@@ -33,12 +33,12 @@ final class MemberSkillToggleClickListener
             activity.selectedFlags[i] = 0;
 
           for (int j = 0; j < activity.gouImageViews.size(); j++)
-            ((ImageView)activity.gouImageViews.get(j)).setVisibility(4);
+            ((ImageView)activity.gouImageViews.get(j)).setVisibility(View.INVISIBLE);
 
           CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
           cmfiltermemberskillactivity2.selectedCount = 1;
           activity.selectedFlags[position] = 1;
-          imageView.setVisibility(0);
+          imageView.setVisibility(View.VISIBLE);
           if (activity.limit <= 1)
             activity.finishWithSelection();
         }
@@ -47,7 +47,7 @@ final class MemberSkillToggleClickListener
         CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2_1 = activity;
         cmfiltermemberskillactivity2_1.selectedCount = 1 + cmfiltermemberskillactivity2_1.selectedCount;
         activity.selectedFlags[position] = 1;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // With a limit of 1 or less, picking an item submits at once.
         if (activity.limit <= 1)
           activity.finishWithSelection();
@@ -58,7 +58,7 @@ final class MemberSkillToggleClickListener
       CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
       cmfiltermemberskillactivity2.selectedCount = -1 + cmfiltermemberskillactivity2.selectedCount;
       activity.selectedFlags[position] = 0;
-      imageView.setVisibility(4);
+      imageView.setVisibility(View.INVISIBLE);
     }
   }
 

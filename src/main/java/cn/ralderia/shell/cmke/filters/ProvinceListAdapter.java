@@ -41,12 +41,12 @@ public final class ProvinceListAdapter extends ArticleListAdapter
     textview2.setText("");
     if (AppUtils.isEqualTrimmed(s1, "default"))
     {
-      // 0 is VISIBLE and 8 is GONE, so non-default rows give no space to the tip.
-      textview1.setVisibility(0);
+      // Non-default rows give no space to the tip.
+      textview1.setVisibility(View.VISIBLE);
       textview2.setText(s2);
     } else
     {
-      textview1.setVisibility(8);
+      textview1.setVisibility(View.GONE);
     }
     return view1;
   }

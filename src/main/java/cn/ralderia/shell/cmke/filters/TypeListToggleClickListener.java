@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Toggles one type. The check image's visibility holds the state: 4 (INVISIBLE) means unselected.
+ * Toggles one type. The check image's visibility holds the state: INVISIBLE means unselected.
  */
 final class TypeListToggleClickListener
   implements android.view.View.OnClickListener
@@ -18,7 +18,7 @@ final class TypeListToggleClickListener
 
   public final void onClick(View view)
   {
-    if (imageView.getVisibility() == 4)
+    if (imageView.getVisibility() == View.INVISIBLE)
     {
       // At the limit, a tap acts only when the limit is 1 and one item is picked. Otherwise it is
       // ignored.
@@ -32,12 +32,12 @@ final class TypeListToggleClickListener
             activity.selectedFlags[i] = 0;
 
           for (int j = 0; j < activity.checkViews.size(); j++)
-            ((ImageView)activity.checkViews.get(j)).setVisibility(4);
+            ((ImageView)activity.checkViews.get(j)).setVisibility(View.INVISIBLE);
 
           CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
           cmfiltertypelistactivity2.selectedCount = 1;
           activity.selectedFlags[position] = 1;
-          imageView.setVisibility(0);
+          imageView.setVisibility(View.VISIBLE);
           if (activity.limit <= 1)
             activity.confirmSelection();
         }
@@ -46,7 +46,7 @@ final class TypeListToggleClickListener
         CMFilterTypeListActivity2 cmfiltertypelistactivity2_1 = activity;
         cmfiltertypelistactivity2_1.selectedCount = 1 + cmfiltertypelistactivity2_1.selectedCount;
         activity.selectedFlags[position] = 1;
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // With a limit of 1 or less, picking an item confirms at once.
         if (activity.limit <= 1)
           activity.confirmSelection();
@@ -57,7 +57,7 @@ final class TypeListToggleClickListener
       CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
       cmfiltertypelistactivity2.selectedCount = -1 + cmfiltertypelistactivity2.selectedCount;
       activity.selectedFlags[position] = 0;
-      imageView.setVisibility(4);
+      imageView.setVisibility(View.INVISIBLE);
     }
   }
 

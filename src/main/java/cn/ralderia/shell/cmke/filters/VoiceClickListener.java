@@ -30,11 +30,11 @@ final class VoiceClickListener
       if (view == activity.rerecordButton)
       {
         activity.stopRecording();
-        activity.postButton.setVisibility(8);
-        activity.rerecordButton.setVisibility(8);
-        activity.recordButton.setVisibility(0);
-        activity.recordLayout.setVisibility(0);
-        activity.playLayout.setVisibility(8);
+        activity.postButton.setVisibility(View.GONE);
+        activity.rerecordButton.setVisibility(View.GONE);
+        activity.recordButton.setVisibility(View.VISIBLE);
+        activity.recordLayout.setVisibility(View.VISIBLE);
+        activity.playLayout.setVisibility(View.GONE);
         return;
       }
       // While recording is in progress, the play button acts as a stop.

@@ -2,6 +2,7 @@ package cn.ralderia.shell.cmke.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.ralderia.shell.cmke.R;
@@ -21,9 +22,9 @@ public final class CustomDialog extends Dialog {
 
     public static void hideButtons() {
         if (horizontalLine != null) {
-            // 8 is View.GONE, so the hidden views take no space.
-            horizontalLine.setVisibility(8);
-            bottomLayout.setVisibility(8);
+            // Gone, so the hidden views take no space.
+            horizontalLine.setVisibility(View.GONE);
+            bottomLayout.setVisibility(View.GONE);
         }
     }
 

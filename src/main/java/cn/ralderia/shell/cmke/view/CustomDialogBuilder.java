@@ -79,7 +79,7 @@ public final class CustomDialogBuilder {
                 ((Button) view.findViewById(R.id.confirm_btn)).setOnClickListener(new CustomDialogConfirmListener(this, customdialog));
             }
         } else {
-            view.findViewById(R.id.confirm_btn).setVisibility(8);
+            view.findViewById(R.id.confirm_btn).setVisibility(View.GONE);
         }
         if (cancelText != null) {
             ((Button) view.findViewById(R.id.cancel_btn)).setText(cancelText);
@@ -87,24 +87,24 @@ public final class CustomDialogBuilder {
                 ((Button) view.findViewById(R.id.cancel_btn)).setOnClickListener(new NegativeButtonListener(this, customdialog));
             }
         } else {
-            view.findViewById(R.id.cancel_btn).setVisibility(8);
+            view.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
         }
         // Listeners decide the style, not texts. With exactly one listener, that button gets the
-        // single rounded background and the divider becomes INVISIBLE (4), keeping its space. With
-        // both or neither, the divider is VISIBLE (0).
+        // single rounded background and the divider becomes INVISIBLE, keeping its space. With
+        // both or neither, the divider is VISIBLE.
         if (cancelListener == null && confirmListener != null) {
             Button button = (Button) view.findViewById(R.id.confirm_btn);
             ImageCache.getInstance();
             button.setBackgroundDrawable(ImageCache.loadDrawable(context, R.drawable.mid_round_btn_select));
-            view.findViewById(R.id.lineLayout).setVisibility(4);
+            view.findViewById(R.id.lineLayout).setVisibility(View.INVISIBLE);
         } else
         if (cancelListener != null && confirmListener == null) {
             Button button = (Button) view.findViewById(R.id.cancel_btn);
             ImageCache.getInstance();
             button.setBackgroundDrawable(ImageCache.loadDrawable(context, R.drawable.mid_round_btn_select));
-            view.findViewById(R.id.lineLayout).setVisibility(4);
+            view.findViewById(R.id.lineLayout).setVisibility(View.INVISIBLE);
         } else {
-            view.findViewById(R.id.lineLayout).setVisibility(0);
+            view.findViewById(R.id.lineLayout).setVisibility(View.VISIBLE);
         }
         // A message takes precedence. contentView is used only when message is null.
         if (message != null) {
