@@ -46,9 +46,8 @@ public class PhotoAlbumActivity extends CMRootActivity {
 	public void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is RESULT_OK, and 11111 is the request code AlbumItemListener uses. The "url" extra
-		// is passed on unchanged.
-		if (resultCode == -1 && requestCode == 11111) {
+		// 11111 is the request code AlbumItemListener uses. The "url" extra is passed on unchanged.
+		if (resultCode == RESULT_OK && requestCode == 11111) {
 			String url = data.getExtras().getString("url");
 			Intent intent = getIntent();
 			intent.putExtra("url", url);

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.filters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ final class FilterOptionClickListener
     intent.putExtra("key", s1);
     intent.putExtra("id", s);
     intent.putExtra("index", index);
-    activity.setResult(-1, intent);
+    activity.setResult(Activity.RESULT_OK, intent);
     activity.finish();
   }
 

@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.filters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ final class LandscapeFilterClickListener
       Intent intent = activity.getIntent();
       intent.putExtra("key", textview.getText().toString());
       intent.putExtra("index", integer);
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
   }

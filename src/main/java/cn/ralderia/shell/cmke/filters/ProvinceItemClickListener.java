@@ -1,5 +1,6 @@
 package cn.ralderia.shell.cmke.filters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,7 +34,7 @@ final class ProvinceItemClickListener
       {
         Intent intent2 = activity.getIntent();
         intent2.putExtra("valueStr", appsarticle.getMemberArea());
-        activity.setResult(-1, intent2);
+        activity.setResult(Activity.RESULT_OK, intent2);
         activity.finish();
       } else
       {
@@ -53,7 +54,7 @@ final class ProvinceItemClickListener
         {
           Intent intent = activity.getIntent();
           intent.putExtra("valueStr", appsarticle.getName());
-          activity.setResult(-1, intent);
+          activity.setResult(Activity.RESULT_OK, intent);
           activity.finish();
         } else
         {
@@ -70,7 +71,7 @@ final class ProvinceItemClickListener
     {
       Intent intent = activity.getIntent();
       intent.putExtra("valueStr", appsarticle.getName());
-      activity.setResult(-1, intent);
+      activity.setResult(Activity.RESULT_OK, intent);
       activity.finish();
     }
   }

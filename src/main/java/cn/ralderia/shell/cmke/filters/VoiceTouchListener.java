@@ -14,18 +14,17 @@ final class VoiceTouchListener
   }
 
   /**
-   * 0 is ACTION_DOWN, 2 MOVE, 1 UP and 3 CANCEL. Moves are ignored, and a cancel ends recording
-   * the same way a release does.
+   * Moves are ignored, and a cancel ends recording the same way a release does.
    */
   public final boolean onTouch(View view, MotionEvent motionevent)
   {
-    if (motionevent.getAction() == 0)
+    if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
     {
       activity.recordButton.setText("\u677E\u5F00\u7ED3\u675F");
       SoundPlayer.getInstance(activity).playEffectSound(new PlaybackCompletionListener(this));
     } else
-    if (motionevent.getAction() != 2)
-      if ((motionevent.getAction() == 1) || (motionevent.getAction() == 3))
+    if (motionevent.getAction() != MotionEvent.ACTION_MOVE)
+      if ((motionevent.getAction() == MotionEvent.ACTION_UP) || (motionevent.getAction() == MotionEvent.ACTION_CANCEL))
       {
         activity.startUpdate(false, 0, 0);
         activity.finishRecordingDelayed();

@@ -296,7 +296,7 @@ import java.util.regex.Pattern;
         
         intent.putExtra(launchFlag, val);
         
-        notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131034114");
+        notification.sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.notification_sound);
         
         // The request code comes from the title, so with FLAG_UPDATE_CURRENT calls with the same
         // title share one PendingIntent and replace its extras.
