@@ -122,11 +122,11 @@ public class AppsCacheImageView extends RelativeLayout {
 
 	public final void setImage(String url, int tag, int defaultRes) {
 		Handler handler = new ImageResetHandler(this);
-		start(url, tag, defaultRes, new BitmapHandlerCallback(this, handler), new BitmapLoader3(this, url, handler), null);
+		start(url, tag, defaultRes, new BitmapHandlerCallback(this, handler), new PlainBitmapTask(this, url, handler), null);
 	}
 
 	public final void loadImage(String url, int tag, float ratio) {
-		Handler handler = new ViewRefreshHandler2(this);
+		Handler handler = new ScaledImageRefreshHandler(this);
 		start(url, tag, 0, new ViewLoadRelay(this, handler), new ScaledBitmapLoader(this, url, ratio, handler), null);
 	}
 
@@ -213,7 +213,7 @@ public class AppsCacheImageView extends RelativeLayout {
 
 	/** Decoded at half size, with corners of ratio times the width. */
 	public final void loadPhoto(String url, int defaultRes, int tag, float ratio, String key) {
-		Handler handler = new ViewRefreshHandler2(this);
+		Handler handler = new ScaledImageRefreshHandler(this);
 		start(url, tag, defaultRes, new BitmapSendCallback(this, handler), new ScaledBitmapTask(this, url, ratio, handler), key);
 	}
 
@@ -245,7 +245,7 @@ public class AppsCacheImageView extends RelativeLayout {
 
 	/** tag, placeholder, key, listener, ratio. */
 	public final void loadImage(String url, int tag, int defaultRes, String key, ImageLoadListener listener, float ratio) {
-		Handler handler = new ImageLoadedHandler2(this, listener, key);
+		Handler handler = new DefaultResImageLoadedHandler(this, listener, key);
 		start(url, tag, defaultRes, new ViewLoadNotifier(this, handler), new ScaledPairBitmapLoader(this, url, key, ratio, handler), key);
 	}
 }

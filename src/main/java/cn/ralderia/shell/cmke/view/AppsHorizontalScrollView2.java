@@ -94,7 +94,7 @@ public class AppsHorizontalScrollView2 extends HorizontalScrollView {
 		// The scroll is posted rather than run inline, so it happens after the current touch event
 		// has been handled. new Handler() needs a Looper on the calling thread.
 		Handler handler = new Handler();
-        handler.postDelayed(new ScrollToPageRunnable2(this, scrollPage), 0);
+        handler.postDelayed(new ScrollToItemRunnable(this, scrollPage), 0);
 	}
 	
 	/**
@@ -150,7 +150,7 @@ public class AppsHorizontalScrollView2 extends HorizontalScrollView {
 		}
 		
 		Handler handler = new Handler();
-        handler.postDelayed(new ScrollToCurrentRunnable2(this), 0);
+        handler.postDelayed(new ScrollToCurrentItemRunnable(this), 0);
 	}
 
 	public final void setPageCount(int page) {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 public class AppsHorizontalScrollView4GalleryView extends
 		AppsHorizontalScrollView4Gallery {
 	private LinearLayout layout;
-	private ViewMarker2 viewMarker;
+	private GalleryViewMarker viewMarker;
 	private Context context;
 
 	public AppsHorizontalScrollView4GalleryView(Context context,

@@ -96,7 +96,7 @@ public class AppsImageView extends RelativeLayout {
 		}
 
 		// A fresh handler is created per call, so each load gets its own handler and callback.
-		RefreshHandler22 handler2 = new RefreshHandler22(this);
+		RoundImageRefreshHandler handler2 = new RoundImageRefreshHandler(this);
 
 		image.setLoadCallback(new ImageLoadCallback(this, handler2));
 
@@ -114,9 +114,9 @@ public class AppsImageView extends RelativeLayout {
 			setLoadingHidden(true);
 		}
 
-		RefreshHandler2 handler2 = new RefreshHandler2(this);
+		TaggedImageRefreshHandler handler2 = new TaggedImageRefreshHandler(this);
 
-		image.setLoadCallback(new ImageLoadCallback2(this, handler2));
+		image.setLoadCallback(new TaggedImageLoadCallback(this, handler2));
 
 		image.setTag(new Integer(idx));
 
@@ -134,10 +134,10 @@ public class AppsImageView extends RelativeLayout {
 
 		// The listener and the name are handed to the handler, and actual is passed only to the
 		// loader.
-		ImageLoadedHandler3 handler2 = new ImageLoadedHandler3(this, l,
+		ListenedImageLoadedHandler handler2 = new ListenedImageLoadedHandler(this, l,
 				name);
 
-		image.setLoadCallback(new ImageLoadCallback3(this, handler2));
+		image.setLoadCallback(new ListenedImageLoadCallback(this, handler2));
 
 		image.setTag(new Integer(idx));
 
@@ -159,14 +159,14 @@ public class AppsImageView extends RelativeLayout {
 		// The placeholder drawable is set before loadImage is called.
 		image.setDefaultImage(ImageCache.getInstance().loadDrawable(this.context, R.drawable.mrtx));
 
-		RefreshHandler3 handler2 = new RefreshHandler3(this);
+		PlaceholderImageRefreshHandler handler2 = new PlaceholderImageRefreshHandler(this);
 
-		image.setLoadCallback(new ImageLoadCallback4(this, handler2));
+		image.setLoadCallback(new PlaceholderImageLoadCallback(this, handler2));
 
 		image.setTag(new Integer(idx));
 
 		image.loadImage(name,
-				new BitmapLoader2(this, name, handler2), name);
+				new PlaceholderBitmapLoader(this, name, handler2), name);
 	}
 
 	private BroadcastReceiver connectionReceiver = new AppsReloadImageReceiver(

@@ -263,7 +263,7 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 			uploading = false;
 			loadingImage = false;
 		} else {
-			final ImageLoadedCallback2 imageLoadedCallback = new ImageLoadedCallback2(this, sizes);
+			final ShowImageLoadedCallback imageLoadedCallback = new ShowImageLoadedCallback(this, sizes);
 			if (AppUtils.isNullOrEmpty(cacheKey)) {
 				if (placeholderResId == -1) {
 					imageView.loadImage(file, radius, imageLoadedCallback, 0);

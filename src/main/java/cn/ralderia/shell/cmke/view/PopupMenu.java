@@ -65,7 +65,7 @@ public final class PopupMenu extends PopupWindow {
 			final View itemLayout = contentView.findViewById(itemLayoutId);
 			final TextView itemTextView = (TextView) contentView
 					.findViewById(itemTextViewId);
-			itemLayout.setOnClickListener(new ItemClickListener2(this,
+			itemLayout.setOnClickListener(new ItemTextClickListener(this,
 					listener, itemLayout, itemTextView));
 
 		}

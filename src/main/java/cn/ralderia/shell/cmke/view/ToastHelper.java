@@ -44,7 +44,7 @@ public final class ToastHelper {
         // new Handler() binds to the calling thread's Looper, so these methods must be called on a
         // thread that has one, such as the UI thread.
         Handler handler = new Handler();
-        handler.postDelayed(new ToastCancelRunnable2(toast), 1000);
+        handler.postDelayed(new EmptyPromptCancelRunnable(toast), 1000);
     }
 
     public static void showMessage(Activity act, String msg) {
@@ -91,6 +91,6 @@ public final class ToastHelper {
         toast.setView(layoutView);
         toast.show();
         Handler handler = new Handler();
-        handler.postDelayed(new ToastCancelRunnable3(toast), 1000);
+        handler.postDelayed(new CenteredToastCancelRunnable(toast), 1000);
     }
 }

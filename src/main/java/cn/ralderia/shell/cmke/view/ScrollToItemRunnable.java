@@ -1,12 +1,12 @@
 package cn.ralderia.shell.cmke.view;
 
-final class ScrollToPageRunnable2 implements Runnable {
+final class ScrollToItemRunnable implements Runnable {
 
 	final AppsHorizontalScrollView2 view;
 
 	private final int page;
 
-	ScrollToPageRunnable2(AppsHorizontalScrollView2 view, int page){
+	ScrollToItemRunnable(AppsHorizontalScrollView2 view, int page){
 		this.view=view;
 		this.page = page;
 		

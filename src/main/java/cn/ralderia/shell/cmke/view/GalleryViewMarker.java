@@ -3,4 +3,4 @@ package cn.ralderia.shell.cmke.view;
 /**
  * Empty marker interface; it declares no methods for callers to use.
  */
-public interface ViewMarker2 {}
+public interface GalleryViewMarker {}

@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Posts every outcome to the handler; msg.obj is the bitmap, or null when loading failed.
+ * Failure and success both post a message, so the handler always hears back; only obj differs.
  */
-final class ImageLoadCallback2 implements com.angel.devil.view.ImageLoadObserver {
+final class ListenedImageLoadCallback implements com.angel.devil.view.ImageLoadObserver {
 	
 	final AppsImageView view;
 	
 	private final Handler handler;
 	
-	ImageLoadCallback2(AppsImageView view,Handler handler){
+	ListenedImageLoadCallback(AppsImageView view,Handler handler){
 		this.view = view;
 		this.handler=handler;
 	}

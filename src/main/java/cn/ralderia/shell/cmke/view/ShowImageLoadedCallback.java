@@ -7,12 +7,12 @@ import cn.ralderia.shell.cmke.util.ImageLoadListener;
 /**
  * Shows a loaded bitmap in the upload view at the given sizes; null results are ignored.
  */
-final class ImageLoadedCallback2 implements ImageLoadListener {
+final class ShowImageLoadedCallback implements ImageLoadListener {
     private final int[] sizes;
 
     final AppsUploadView uploadView;
 
-    ImageLoadedCallback2(final AppsUploadView uploadView, final int[] sizes) {
+    ShowImageLoadedCallback(final AppsUploadView uploadView, final int[] sizes) {
         this.uploadView = uploadView;
         this.sizes = sizes;
     }

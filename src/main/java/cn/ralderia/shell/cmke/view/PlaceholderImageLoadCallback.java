@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Failure and success both post a message, so the handler always hears back; only obj differs.
+ * Failure and success both post to the handler; obj is null on failure and the bitmap otherwise.
  */
-final class ImageLoadCallback3 implements com.angel.devil.view.ImageLoadObserver {
+final class PlaceholderImageLoadCallback implements com.angel.devil.view.ImageLoadObserver {
 	
 	final AppsImageView view;
 	
 	private final Handler handler;
 	
-	ImageLoadCallback3(AppsImageView view,Handler handler){
+	PlaceholderImageLoadCallback(AppsImageView view,Handler handler){
 		this.view = view;
 		this.handler=handler;
 	}

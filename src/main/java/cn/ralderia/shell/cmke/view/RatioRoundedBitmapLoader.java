@@ -7,20 +7,19 @@ import android.os.Message;
 import cn.ralderia.shell.cmke.util.ImageCache;
 import cn.ralderia.shell.cmke.util.ImageLoader;
 
-final class BitmapLoader2 implements com.angel.devil.loader.BitmapSource {
+final class RatioRoundedBitmapLoader implements com.angel.devil.loader.BitmapSource {
 
-	final AppsImageView view;
+	final AppsCacheImageView view;
 
 	private final String path;
-	private final boolean rounded;
+	private final float scale;
 
 	private final Handler handler;
 	
-	BitmapLoader2(AppsImageView view,String path, Handler handler){
+	RatioRoundedBitmapLoader(AppsCacheImageView view,String path, float scale, Handler handler){
 		this.view = view;
 		this.path = path;
-		// rounded is fixed to true, so every load goes through roundCorners.
-		this.rounded = true;
+		this.scale = scale;
 		this.handler=handler;
 	}
 	
@@ -30,16 +29,15 @@ final class BitmapLoader2 implements com.angel.devil.loader.BitmapSource {
 		//同时把这个读好的图片用msg交予handler处理
 		Message msg = new Message();
 		Bitmap bitmap = ImageLoader.loadBitmap(view.context, this.path); 
-		String s = bitmap + " |";
-		if(this.rounded){
-			Bitmap roundBitmap;
-			// Rounds without an explicit radius argument.
-			roundBitmap = ImageCache.roundCorners(view.context,bitmap);
-			// The original is recycled after rounding, so only roundBitmap stays usable.
+		// A scale of zero or less skips the conversion and passes the decoded bitmap through.
+		if(this.scale>0){
+			Bitmap scaleBitmap;
+			scaleBitmap = ImageCache.roundCornersByRatio(view.context,bitmap,this.scale);
+			// The source is recycled after conversion, so only scaleBitmap is sent and returned.
 			if(bitmap!=null)bitmap.recycle();
-			msg.obj = roundBitmap; 
+			msg.obj = scaleBitmap; 
 			this.handler.sendMessage(msg);
-			bitmap=roundBitmap;
+			bitmap=scaleBitmap;
 		}else{
 			msg.obj = bitmap; 
 			this.handler.sendMessage(msg);

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Cancels the toast given at construction when the Handler runs it.
  */
-final class ToastCancelRunnable3 implements Runnable {
+final class EmptyPromptCancelRunnable implements Runnable {
     private final Toast toast;
 
-    ToastCancelRunnable3(final Toast toast) {
+    EmptyPromptCancelRunnable(final Toast toast) {
         this.toast = toast;
     }
 

@@ -6,9 +6,9 @@ import android.os.Message;
 /**
  * 刷新图片Handler
  */
-final class ViewRefreshHandler2 extends Handler {
+final class ScaledImageRefreshHandler extends Handler {
 	final AppsCacheImageView view;
-	ViewRefreshHandler2(final AppsCacheImageView view) {
+	ScaledImageRefreshHandler(final AppsCacheImageView view) {
 	this.view = view;
 	}
 	@Override

@@ -10,12 +10,12 @@ import cn.ralderia.shell.cmke.util.ImageLoadListener;
  * Only reports to listener with tag. Unlike the other handlers here, it never calls
  * setLoadFinished.
  */
-final class ImageLoadedHandler4 extends Handler {
+final class ListenerOnlyImageLoadedHandler extends Handler {
 	final AppsCacheImageView view;
 	private final String tag;
 	private final ImageLoadListener listener;
 	
-	ImageLoadedHandler4(AppsCacheImageView cachedImageView, ImageLoadListener listener, String tag) {
+	ListenerOnlyImageLoadedHandler(AppsCacheImageView cachedImageView, ImageLoadListener listener, String tag) {
 		super();
 		this.view = cachedImageView;
 		this.listener = listener;

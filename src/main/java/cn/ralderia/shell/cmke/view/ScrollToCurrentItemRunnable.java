@@ -1,10 +1,10 @@
 package cn.ralderia.shell.cmke.view;
 
-final class ScrollToCurrentRunnable2 implements Runnable {
+final class ScrollToCurrentItemRunnable implements Runnable {
 
 	final AppsHorizontalScrollView2 view;
 
-	ScrollToCurrentRunnable2(AppsHorizontalScrollView2 view){
+	ScrollToCurrentItemRunnable(AppsHorizontalScrollView2 view){
 		this.view=view;
 	}
 	@Override

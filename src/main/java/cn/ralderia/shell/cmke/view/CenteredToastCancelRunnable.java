@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Cancels the toast given at construction when the Handler runs it.
  */
-final class ToastCancelRunnable2 implements Runnable {
+final class CenteredToastCancelRunnable implements Runnable {
     private final Toast toast;
 
-    ToastCancelRunnable2(final Toast toast) {
+    CenteredToastCancelRunnable(final Toast toast) {
         this.toast = toast;
     }
 

@@ -7,19 +7,20 @@ import android.os.Message;
 import cn.ralderia.shell.cmke.util.ImageCache;
 import cn.ralderia.shell.cmke.util.ImageLoader;
 
-final class ScaledBitmapLoader2 implements com.angel.devil.loader.BitmapSource {
+final class PlaceholderBitmapLoader implements com.angel.devil.loader.BitmapSource {
 
-	final AppsCacheImageView view;
+	final AppsImageView view;
 
 	private final String path;
-	private final float scale;
+	private final boolean rounded;
 
 	private final Handler handler;
 	
-	ScaledBitmapLoader2(AppsCacheImageView view,String path, float scale, Handler handler){
+	PlaceholderBitmapLoader(AppsImageView view,String path, Handler handler){
 		this.view = view;
 		this.path = path;
-		this.scale = scale;
+		// rounded is fixed to true, so every load goes through roundCorners.
+		this.rounded = true;
 		this.handler=handler;
 	}
 	
@@ -29,15 +30,16 @@ final class ScaledBitmapLoader2 implements com.angel.devil.loader.BitmapSource {
 		//同时把这个读好的图片用msg交予handler处理
 		Message msg = new Message();
 		Bitmap bitmap = ImageLoader.loadBitmap(view.context, this.path); 
-		// A scale of zero or less skips the conversion and passes the decoded bitmap through.
-		if(this.scale>0){
-			Bitmap scaleBitmap;
-			scaleBitmap = ImageCache.roundCornersByRatio(view.context,bitmap,this.scale);
-			// The source is recycled after conversion, so only scaleBitmap is sent and returned.
+		String s = bitmap + " |";
+		if(this.rounded){
+			Bitmap roundBitmap;
+			// Rounds without an explicit radius argument.
+			roundBitmap = ImageCache.roundCorners(view.context,bitmap);
+			// The original is recycled after rounding, so only roundBitmap stays usable.
 			if(bitmap!=null)bitmap.recycle();
-			msg.obj = scaleBitmap; 
+			msg.obj = roundBitmap; 
 			this.handler.sendMessage(msg);
-			bitmap=scaleBitmap;
+			bitmap=roundBitmap;
 		}else{
 			msg.obj = bitmap; 
 			this.handler.sendMessage(msg);

@@ -3,17 +3,17 @@ package cn.ralderia.shell.cmke.view;
 import android.os.Handler;
 import android.os.Message;
 
-final class RefreshHandler22 extends Handler {
+final class TaggedImageRefreshHandler extends Handler {
 	
 	final AppsImageView view;
 	
-	RefreshHandler22(AppsImageView view){
+	TaggedImageRefreshHandler(AppsImageView view){
 		this.view = view;
 	}
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// The message content is ignored; arrival alone hides the loading indicator.
+		// Any message, whatever its content, just hides the loading indicator.
 		view.setLoadingHidden(true);
 	}
 }

@@ -8,13 +8,13 @@ import cn.ralderia.shell.cmke.util.ImageLoadListener;
 /**
  * Passes obj, which is null on failure, to listener together with tag.
  */
-final class ImageLoadedCallbackHandler2 extends Handler {
+final class FinishingImageLoadedHandler extends Handler {
 	
 	final AppsCacheImageView view;
 	private final String tag;
 	private final ImageLoadListener listener;
 	
-	ImageLoadedCallbackHandler2(AppsCacheImageView cachedImageView, ImageLoadListener listener, String tag) {
+	FinishingImageLoadedHandler(AppsCacheImageView cachedImageView, ImageLoadListener listener, String tag) {
 		super();
 		this.view = cachedImageView;
 		this.listener = listener;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import cn.ralderia.shell.cmke.util.ImageLoadListener;
 
-final class ImageLoadedHandler3 extends Handler {
+final class ListenedImageLoadedHandler extends Handler {
 
 	final AppsImageView view;
 
@@ -13,7 +13,7 @@ final class ImageLoadedHandler3 extends Handler {
 	private final ImageLoadListener listener;
 	
 	
-	ImageLoadedHandler3(AppsImageView view,ImageLoadListener listener,String key){
+	ListenedImageLoadedHandler(AppsImageView view,ImageLoadListener listener,String key){
 		this.view = view;
 		this.listener = listener;
 		this.key=key;

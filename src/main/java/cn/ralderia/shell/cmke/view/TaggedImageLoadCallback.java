@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Failure and success both post to the handler; obj is null on failure and the bitmap otherwise.
+ * Posts every outcome to the handler; msg.obj is the bitmap, or null when loading failed.
  */
-final class ImageLoadCallback4 implements com.angel.devil.view.ImageLoadObserver {
+final class TaggedImageLoadCallback implements com.angel.devil.view.ImageLoadObserver {
 	
 	final AppsImageView view;
 	
 	private final Handler handler;
 	
-	ImageLoadCallback4(AppsImageView view,Handler handler){
+	TaggedImageLoadCallback(AppsImageView view,Handler handler){
 		this.view = view;
 		this.handler=handler;
 	}

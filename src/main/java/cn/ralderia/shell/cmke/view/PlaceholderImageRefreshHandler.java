@@ -3,11 +3,11 @@ package cn.ralderia.shell.cmke.view;
 import android.os.Handler;
 import android.os.Message;
 
-final class RefreshHandler3 extends Handler {
+final class PlaceholderImageRefreshHandler extends Handler {
 	
 	final AppsImageView view;
 	
-	RefreshHandler3(AppsImageView view){
+	PlaceholderImageRefreshHandler(AppsImageView view){
 		this.view = view;
 	}
 	

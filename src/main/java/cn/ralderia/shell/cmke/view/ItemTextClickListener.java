@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.view;
 import android.view.View;
 import android.widget.TextView;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class ItemTextClickListener implements View.OnClickListener {
 	
 	final PopupMenu popup;
 	 
@@ -11,7 +11,7 @@ final class ItemClickListener2 implements View.OnClickListener {
 	private final View view;
 	private final TextView textView;
 	
-	ItemClickListener2(final PopupMenu menu,final ViewTextCallback listener,final View view,final TextView textView){
+	ItemTextClickListener(final PopupMenu menu,final ViewTextCallback listener,final View view,final TextView textView){
 		this.popup = menu;
 		this.listener = listener;
 		this.view = view;

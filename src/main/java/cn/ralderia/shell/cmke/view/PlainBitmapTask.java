@@ -8,12 +8,12 @@ import com.angel.devil.image.BitmapTask;
 
 import cn.ralderia.shell.cmke.util.ImageLoader;
 
-final class BitmapLoader3 implements BitmapTask {
+final class PlainBitmapTask implements BitmapTask {
     final AppsCacheImageView view;
     private final String tag;
     private final Handler handler;
 
-    BitmapLoader3(AppsCacheImageView appscacheimageview, String s, Handler handler1) {
+    PlainBitmapTask(AppsCacheImageView appscacheimageview, String s, Handler handler1) {
         view = appscacheimageview;
         tag = s;
         handler = handler1;

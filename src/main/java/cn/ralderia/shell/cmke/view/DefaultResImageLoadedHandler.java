@@ -7,7 +7,7 @@ import cn.ralderia.shell.cmke.util.ImageLoadListener;
 /**
  * 图片异步加载Handler
  */
-final class ImageLoadedHandler2 extends Handler {
+final class DefaultResImageLoadedHandler extends Handler {
 
 	final AppsCacheImageView view;
 	private final ImageLoadListener callback;
@@ -17,7 +17,7 @@ final class ImageLoadedHandler2 extends Handler {
 	 *    
 	 * @param callback Bitmap加载完后的回调
 	 */
-	ImageLoadedHandler2(final AppsCacheImageView view,final ImageLoadListener callback,
+	DefaultResImageLoadedHandler(final AppsCacheImageView view,final ImageLoadListener callback,
 			final String key) {
 		this.view = view;
 		this.callback = callback;
