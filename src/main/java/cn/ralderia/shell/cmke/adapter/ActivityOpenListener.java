@@ -10,10 +10,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 final class ActivityOpenListener implements View.OnClickListener {
 	
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 	private final AppsArticle article;
 	
-	ActivityOpenListener(ArticleListAdapter2 adapter, AppsArticle article) {
+	ActivityOpenListener(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 		this.article = article;
 	}

@@ -9,7 +9,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class ArticleACallbackAction implements DismissListener {
 
 	/** The adapter. */
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 
 	/** The article. */
 	private final AppsArticle article;
@@ -20,7 +20,7 @@ final class ArticleACallbackAction implements DismissListener {
 	 * @param adapter the adapter
 	 * @param article the article
 	 */
-	ArticleACallbackAction(ArticleListAdapter2 adapter, AppsArticle article) {
+	ArticleACallbackAction(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 
 		this.article = article;

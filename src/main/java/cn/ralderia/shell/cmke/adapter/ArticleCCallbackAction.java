@@ -9,7 +9,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class ArticleCCallbackAction implements DismissListener {
 
 	/** The adapter. */
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 
 	/** The article. */
 	private final AppsArticle article;
@@ -22,7 +22,7 @@ final class ArticleCCallbackAction implements DismissListener {
 	 * @param article
 	 *            the article
 	 */
-	ArticleCCallbackAction(ArticleListAdapter2 adapter, AppsArticle article) {
+	ArticleCCallbackAction(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 
 		this.article = article;

@@ -16,11 +16,11 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * @ClassName ArticleClickListener
  */
 final class ArticleClickListener implements View.OnClickListener {
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 
 	private final AppsArticle article;
 
-	ArticleClickListener(ArticleListAdapter2 adapter, AppsArticle article) {
+	ArticleClickListener(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 
 		this.article = article;

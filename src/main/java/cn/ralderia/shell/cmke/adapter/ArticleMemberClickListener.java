@@ -11,7 +11,7 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class ArticleMemberClickListener implements DismissListener {
 
     /** The adapter. */
-    final ArticleListAdapter3 adapter;
+    final DynamicBriefAdapter adapter;
 
     /** The article. */
     private final AppsArticle article;
@@ -24,7 +24,7 @@ final class ArticleMemberClickListener implements DismissListener {
      * @param article
      *            the article
      */
-    ArticleMemberClickListener(ArticleListAdapter3 adapter,
+    ArticleMemberClickListener(DynamicBriefAdapter adapter,
             AppsArticle article) {
         this.adapter = adapter;
 

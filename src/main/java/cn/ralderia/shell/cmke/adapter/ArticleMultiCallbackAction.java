@@ -11,7 +11,7 @@ import java.util.List;
 final class ArticleMultiCallbackAction implements DismissListener {
 
 	/** The adapter. */
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 
 	/** The article. */
 	private final AppsArticle article;
@@ -30,7 +30,7 @@ final class ArticleMultiCallbackAction implements DismissListener {
 	 * @param article2 the article2
 	 * @param input the input
 	 */
-	ArticleMultiCallbackAction(ArticleListAdapter2 adapter,
+	ArticleMultiCallbackAction(DynamicFeedAdapter adapter,
 			AppsArticle article, AppsArticle article2, List input) {
 		this.adapter = adapter;
 

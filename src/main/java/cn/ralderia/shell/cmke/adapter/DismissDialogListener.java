@@ -3,9 +3,9 @@ package cn.ralderia.shell.cmke.adapter;
 import android.content.DialogInterface;
 
 final class DismissDialogListener implements DialogInterface.OnClickListener {
-	final ArticleListAdapter3 page;
+	final DynamicBriefAdapter page;
 
-	DismissDialogListener(ArticleListAdapter3 page) {
+	DismissDialogListener(DynamicBriefAdapter page) {
 		this.page = page;
 	}
 

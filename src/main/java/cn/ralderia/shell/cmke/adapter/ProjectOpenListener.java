@@ -10,10 +10,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 final class ProjectOpenListener implements View.OnClickListener {
 	
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 	private final AppsArticle article;
 	
-	ProjectOpenListener(ArticleListAdapter2 adapter, AppsArticle article) {
+	ProjectOpenListener(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 		this.article = article;
 	}

@@ -13,13 +13,13 @@ import java.util.List;
  */
 final class ResourceActionListener implements View.OnClickListener {
 	
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 	private final AppsArticle article;
 	private final List zanList;
 	private final List commentList;
 	private final String[] images;
 	
-	ResourceActionListener(ArticleListAdapter2 adapter, AppsArticle article, List zanList, List commentList, String[] images) {
+	ResourceActionListener(DynamicFeedAdapter adapter, AppsArticle article, List zanList, List commentList, String[] images) {
 		this.adapter = adapter;
 		this.article = article;
 		this.zanList = zanList;

@@ -18,13 +18,13 @@ final class ResourceItemClickListener implements View.OnClickListener {
 	/**
 	 * One instance per row, bound to that row's article list and to its button and photo views.
 	 */
-	final ArticleListAdapter3 page;
+	final DynamicBriefAdapter page;
 	private final AppsArticle article;
 	private final List articles;
 	private final AppsCacheImageView photoView;
 	 private final Button detailButton;
 
-	ResourceItemClickListener(ArticleListAdapter3 page,Button detailButton,
+	ResourceItemClickListener(DynamicBriefAdapter page,Button detailButton,
 			AppsArticle article, List articles, AppsCacheImageView photoView) {
 		this.page = page;
 		 this.detailButton = detailButton;

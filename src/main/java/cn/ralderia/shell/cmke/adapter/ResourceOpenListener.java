@@ -10,10 +10,10 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 final class ResourceOpenListener implements View.OnClickListener {
 	
-	final ArticleListAdapter2 adapter;
+	final DynamicFeedAdapter adapter;
 	private final AppsArticle article;
 	
-	ResourceOpenListener(ArticleListAdapter2 adapter, AppsArticle article) {
+	ResourceOpenListener(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 		this.article = article;
 	}

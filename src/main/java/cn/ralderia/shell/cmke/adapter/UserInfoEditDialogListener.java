@@ -15,9 +15,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
  * Dialog button handler that sends the member to the profile editor for their member type.
  */
 final class UserInfoEditDialogListener implements DialogInterface.OnClickListener {
-	final ArticleListAdapter3 page;
+	final DynamicBriefAdapter page;
 
-	UserInfoEditDialogListener(ArticleListAdapter3 page) {
+	UserInfoEditDialogListener(DynamicBriefAdapter page) {
 		this.page = page;
 	}
 

@@ -67,7 +67,7 @@ public class CMFilterActivity2 extends Activity {
 			}
 		}
 		
-		FilterItemClickListener2 listener = new FilterItemClickListener2(this);
+		Filter2ItemClickListener listener = new Filter2ItemClickListener(this);
 		cancelButton.setOnClickListener(listener); 
 		rootLayout.setOnClickListener(listener);
 		

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
-import cn.ralderia.shell.cmke.adapter.ArticleListAdapter2;
+import cn.ralderia.shell.cmke.adapter.DynamicFeedAdapter;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -76,7 +76,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		}
 	}
 	
-	ArticleListAdapter2 adapter;
+	DynamicFeedAdapter adapter;
 	
 	boolean refreshing = false;
 	
@@ -143,7 +143,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		// An existing adapter is reused, and setShowAllComments is applied only when the adapter
 		// is created.
 		if (adapter == null) {
-			adapter = new ArticleListAdapter2(this, articles);
+			adapter = new DynamicFeedAdapter(this, articles);
 			adapter.setShowAllComments(isDetail);
 		}
 

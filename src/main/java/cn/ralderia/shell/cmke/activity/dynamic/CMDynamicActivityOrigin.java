@@ -15,7 +15,7 @@ import android.widget.TextView;
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
-import cn.ralderia.shell.cmke.adapter.ArticleListAdapter2;
+import cn.ralderia.shell.cmke.adapter.DynamicFeedAdapter;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -40,7 +40,7 @@ import java.util.Map;
 public class CMDynamicActivityOrigin extends CMMainRootActivity {
     private HttpRequester requestClient;
     PullToRefreshListView listView;
-    ArticleListAdapter2 adapter;
+    DynamicFeedAdapter adapter;
     List articles = new ArrayList();
     boolean isDetail = false;
     boolean isOwnProfile = false;
@@ -406,7 +406,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
         this.listView = (PullToRefreshListView) ViewUtils.findView(this, R.id.dynamic_list_view);
         // The adapter wraps the articles list itself. Detail mode shows every comment.
         if (this.adapter == null) {
-            this.adapter = new ArticleListAdapter2(this, this.articles);
+            this.adapter = new DynamicFeedAdapter(this, this.articles);
             this.adapter.setShowAllComments(this.isDetail);
         }
 

@@ -16,7 +16,7 @@ import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionDynamicEditActivity;
 import cn.ralderia.shell.cmke.adapter.ArticleActionListener;
-import cn.ralderia.shell.cmke.adapter.ArticleListAdapter3;
+import cn.ralderia.shell.cmke.adapter.DynamicBriefAdapter;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.data.ResideMenuManager;
@@ -41,7 +41,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
     HttpRequester requestClient = null;
     private HttpRequester secondRequestClient = null;
     PullToRefreshListView listView;
-    ArticleListAdapter3 adapter;
+    DynamicBriefAdapter adapter;
     ArrayList items = new ArrayList();
     public ArrayList extraItems = new ArrayList();
     private String keyword = "";
@@ -175,7 +175,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         this.listView.d(this.isLastPage());
         ((ListView) this.listView.c()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         // The adapter shares items, so any change to it needs notifyDataSetChanged.
-        this.adapter = new ArticleListAdapter3(this.getActivity(), this.items);
+        this.adapter = new DynamicBriefAdapter(this.getActivity(), this.items);
         this.adapter.setListener(this);
         ((ListView) this.listView.c()).setAdapter(this.adapter);
         this.listView.a(new CreatorRefreshListener(this));

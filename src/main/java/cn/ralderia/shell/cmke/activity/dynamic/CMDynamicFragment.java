@@ -18,7 +18,7 @@ import android.widget.TextView;
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
 import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
-import cn.ralderia.shell.cmke.adapter.ArticleListAdapter2;
+import cn.ralderia.shell.cmke.adapter.DynamicFeedAdapter;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
@@ -46,7 +46,7 @@ public class CMDynamicFragment extends CMRootFragment{
 	
 	PullToRefreshListView refreshListView ;
 	
-	ArticleListAdapter2 adapter ;
+	DynamicFeedAdapter adapter ;
 	List articles= new ArrayList();
 	
 	boolean isDetail = false;
@@ -150,7 +150,7 @@ public class CMDynamicFragment extends CMRootFragment{
 		// The adapter is kept across view recreation so the loaded articles survive. Its
 		// show-all-comments flag is taken from isDetail only at creation.
 		if(adapter == null) {
-			adapter = new ArticleListAdapter2(getActivity(),articles);
+			adapter = new DynamicFeedAdapter(getActivity(),articles);
 			adapter.setShowAllComments(isDetail);			
 		}
 		refreshListView.b(true);

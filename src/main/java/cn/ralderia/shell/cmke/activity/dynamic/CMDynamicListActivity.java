@@ -15,7 +15,7 @@ import cn.ralderia.shell.cmke.activity.comment.CMCommentEditActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
 import cn.ralderia.shell.cmke.activity.session.CMSessionDynamicEditActivity;
 import cn.ralderia.shell.cmke.adapter.ArticleActionListener;
-import cn.ralderia.shell.cmke.adapter.ArticleListAdapter3;
+import cn.ralderia.shell.cmke.adapter.DynamicBriefAdapter;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.data.ResideMenuManager;
@@ -38,7 +38,7 @@ import java.util.Map;
  */
 public class CMDynamicListActivity extends CMMainRootActivity implements View.OnClickListener,  ArticleActionListener {
 	PullToRefreshListView listView ;
-	ArticleListAdapter3 adapter;
+	DynamicBriefAdapter adapter;
 	ArrayList articles = new ArrayList();
 	
 	private HttpRequester loader=null;
@@ -182,7 +182,7 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		
 		listView.d(isLastPage());
 		((ListView)listView.c()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS); 	
-		adapter   = new ArticleListAdapter3(this, articles);	
+		adapter   = new DynamicBriefAdapter(this, articles);	
 		adapter.setListener(this);
 		((ListView)listView.c()).setAdapter(adapter); 
 		

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
-import cn.ralderia.shell.cmke.filters.SchoolListAdapter2;
+import cn.ralderia.shell.cmke.filters.PinyinSchoolListAdapter;
 import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.AsyncTaskRunner;
@@ -62,7 +62,7 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 	 */
 	List filteredSchools = new ArrayList();
 	PullToRefreshListView listView;
-	SchoolListAdapter2 schoolAdapter;
+	PinyinSchoolListAdapter schoolAdapter;
 	/**
 	 * Maps an index letter to the position of its header row in displaySchools. The map is
 	 * rebuilt on every call to mapLetterPositions.
@@ -350,7 +350,7 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 
 		// The adapter is built once, over displaySchools.
 		if (schoolAdapter == null) {
-			schoolAdapter = new SchoolListAdapter2(this, displaySchools);
+			schoolAdapter = new PinyinSchoolListAdapter(this, displaySchools);
 		}
 
 		listView = (PullToRefreshListView) this.findViewById(R.id.listView);

@@ -20,10 +20,10 @@ import java.util.List;
  * School rows mixed with pinyin header rows. Height, colour and indent are set on every call
  * because views are recycled.
  */
-public final class SchoolListAdapter2 extends ArticleListAdapter
+public final class PinyinSchoolListAdapter extends ArticleListAdapter
 {
 
-  public SchoolListAdapter2(Context context1, List list)
+  public PinyinSchoolListAdapter(Context context1, List list)
   {
     super(context1, list);
   }

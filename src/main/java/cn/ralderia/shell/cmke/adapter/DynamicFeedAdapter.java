@@ -31,7 +31,7 @@ import java.util.Map;
 /**
  * 文章列表
  */
-public final class ArticleListAdapter2 extends ArticleListAdapter {
+public final class DynamicFeedAdapter extends ArticleListAdapter {
     /**
      * These fields are overwritten from the row's holder on every getView call, so they only point
      * at the row currently being bound. Read them only inside that call.
@@ -82,7 +82,7 @@ public final class ArticleListAdapter2 extends ArticleListAdapter {
      * Computes the default grid image size of 80 by 80 once. Every image load in this adapter
      * reuses it.
      */
-    public ArticleListAdapter2(Context context, List list) {
+    public DynamicFeedAdapter(Context context, List list) {
         super(context, list);
         // 默认图片大小
         imageSize = AppUtils.computeSize(context, 80.0f, 80.0f);

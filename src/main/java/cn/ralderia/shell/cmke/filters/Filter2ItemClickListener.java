@@ -8,11 +8,11 @@ import android.widget.TextView;
 /**
  * Shared by the cancel button, the root layout and the option views.
  */
-final class FilterItemClickListener2
+final class Filter2ItemClickListener
   implements android.view.View.OnClickListener
 {
 
-  FilterItemClickListener2(CMFilterActivity2 cmfilteractivity2)
+  Filter2ItemClickListener(CMFilterActivity2 cmfilteractivity2)
   {
     activity = cmfilteractivity2;
   }

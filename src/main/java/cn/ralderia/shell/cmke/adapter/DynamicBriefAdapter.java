@@ -30,7 +30,7 @@ import java.util.Map;
  * 
  * 
  */
-public final class ArticleListAdapter3 extends ArticleListAdapter {
+public final class DynamicBriefAdapter extends ArticleListAdapter {
 
 	/** 资源相关事件监听器 */
 	ArticleActionListener listener;
@@ -43,7 +43,7 @@ public final class ArticleListAdapter3 extends ArticleListAdapter {
 	 * @param list
 	 *            the list
 	 */
-	public ArticleListAdapter3(Context context, List list) {
+	public DynamicBriefAdapter(Context context, List list) {
 		super(context, list);
 	}
 
