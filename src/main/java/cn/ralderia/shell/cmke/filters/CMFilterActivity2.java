@@ -67,7 +67,7 @@ public class CMFilterActivity2 extends Activity {
 			}
 		}
 		
-		Filter2ItemClickListener listener = new Filter2ItemClickListener(this);
+		DialogFilterItemClickListener listener = new DialogFilterItemClickListener(this);
 		cancelButton.setOnClickListener(listener); 
 		rootLayout.setOnClickListener(listener);
 		

@@ -8,11 +8,11 @@ import android.widget.TextView;
 /**
  * Shared by the cancel button, the root layout and the option views.
  */
-final class Filter2ItemClickListener
+final class DialogFilterItemClickListener
   implements android.view.View.OnClickListener
 {
 
-  Filter2ItemClickListener(CMFilterActivity2 cmfilteractivity2)
+  DialogFilterItemClickListener(CMFilterActivity2 cmfilteractivity2)
   {
     activity = cmfilteractivity2;
   }
