@@ -59,7 +59,7 @@ public class CMBrowserActivity extends CMRootActivity implements View.OnClickLis
 					showLoading2(CMBrowserActivity.this, "下载图片中...");
 					ImageLoader loader = new ImageLoader();
 					BrowserImageCallback callback = new BrowserImageCallback(CMBrowserActivity.this);
-					loader.loadImageAsyncAlt(CMBrowserActivity.this, localPath, callback);
+					loader.loadImageAsyncArgb(CMBrowserActivity.this, localPath, callback);
 				}
 			}
 		}

@@ -78,7 +78,7 @@ final class ConfigResponseHandler implements ResultCallback {
                             String localAdvBigImg = AppUtils.nullToEmpty(adBigImg);
                             AppUtils.nullToEmpty(adBigImg);
                             // The loaded image is discarded by EmptyImageCallback.
-                            loader.loadImageAsyncAlt(localContext, localAdvBigImg, new EmptyImageCallback(ConfigResponseHandler.this));
+                            loader.loadImageAsyncArgb(localContext, localAdvBigImg, new EmptyImageCallback(ConfigResponseHandler.this));
                         } else {
                             PrefsUtil.putPref(VisitorReporter.context, "PARAM_splash_adv", "", 5);
                             PrefsUtil.putPref(VisitorReporter.context, "PARAM_splash_adv_articleId", "", 5);

@@ -148,7 +148,7 @@ public final class HttpRequester {
 		new StringBuilder(String.valueOf(function)).append(" = ")
 				.append(nvps).append(" |").toString();
 		requestUrl = buildUrlLocal(function, nvps);
-		FormPostThreadAlt t2 = new FormPostThreadAlt(this, flag, function, nvps, time);
+		LocalFormPostThread t2 = new LocalFormPostThread(this, flag, function, nvps, time);
 		t2.start();
 
 	}

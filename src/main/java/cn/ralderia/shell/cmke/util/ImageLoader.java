@@ -1051,9 +1051,9 @@ public final class ImageLoader {
     public final void displayImageSampled(Context context, String url, int tag, ImageView imageview, ImageLoadListener imageloadlistener, int i)
     {
         final String url1 = (new StringBuilder(String.valueOf(url))).append(tag).toString();
-        TaggedImageCallbackCopy taggedimagecallbackcopy = new TaggedImageCallbackCopy(this, imageloadlistener, imageview, tag);
-        ImageLoadHandlerAlt imageloadhandleralt = new ImageLoadHandlerAlt(this, taggedimagecallbackcopy, url);
-        executor.submit(new SampledLoadTask(this, context, url, i, imageloadhandleralt));
+        SampledTaggedImageCallback taggedImageCallback = new SampledTaggedImageCallback(this, imageloadlistener, imageview, tag);
+        SampledImageLoadHandler imageLoadHandler = new SampledImageLoadHandler(this, taggedImageCallback, url);
+        executor.submit(new SampledLoadTask(this, context, url, i, imageLoadHandler));
     }
     
     protected static ImageLoader instance;
@@ -1083,9 +1083,9 @@ public final class ImageLoader {
         executor.submit(new UrlSaveTask(this, context, url, s1, loadresulthandler));
     }
     
-    public final void loadImageAsyncAlt(Context context, String url, ImageLoadListener imageloadlistener)
+    public final void loadImageAsyncArgb(Context context, String url, ImageLoadListener imageloadlistener)
     {
-        ImageLoadHandlerCopy imageloadhandlercopy = new ImageLoadHandlerCopy(this, imageloadlistener, url);
-        executor.submit(new BitmapLoadTaskCopy(this, context, url, imageloadhandlercopy));
+        ArgbImageLoadHandler imageLoadHandler = new ArgbImageLoadHandler(this, imageloadlistener, url);
+        executor.submit(new ArgbBitmapLoadTask(this, context, url, imageLoadHandler));
     }
 }

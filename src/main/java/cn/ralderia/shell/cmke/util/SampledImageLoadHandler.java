@@ -7,13 +7,13 @@ import android.os.Message;
  * Runs on the looper of the thread that created it and passes the message object, possibly null,
  * to the listener along with the request URL.
  */
-final class ImageLoadHandlerAlt extends Handler {
+final class SampledImageLoadHandler extends Handler {
     final ImageLoader loader;
 
     private final ImageLoadListener listener;
     private final String url;
 
-    ImageLoadHandlerAlt(ImageLoader imageLoader, ImageLoadListener imageListener, String imageUrl) {
+    SampledImageLoadHandler(ImageLoader imageLoader, ImageLoadListener imageListener, String imageUrl) {
         this.loader = imageLoader;
         this.listener = imageListener;
         this.url = imageUrl;

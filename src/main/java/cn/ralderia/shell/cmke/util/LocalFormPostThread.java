@@ -17,14 +17,14 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 
-final class FormPostThreadAlt extends Thread {
+final class LocalFormPostThread extends Thread {
 	final HttpRequester owner;
 	private final String key;
 	private final String method;
 	private final Map params;
 	private final long startTime;
 
-	FormPostThreadAlt(HttpRequester owner, String key, String method,
+	LocalFormPostThread(HttpRequester owner, String key, String method,
 			Map params, long startTime) {
 		this.owner = owner;
 		this.key = key;

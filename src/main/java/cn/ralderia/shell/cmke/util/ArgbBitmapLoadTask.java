@@ -9,7 +9,7 @@ import android.os.Message;
  * Background job that tries the disk cache first, then downloads, then always posts the bitmap to
  * the handler. The bitmap is null on any failure.
  */
-final class BitmapLoadTaskCopy implements Runnable {
+final class ArgbBitmapLoadTask implements Runnable {
     private final Context context;
 
     final ImageLoader loader;
@@ -20,7 +20,7 @@ final class BitmapLoadTaskCopy implements Runnable {
 
     private final boolean useCache;
 
-    BitmapLoadTaskCopy(ImageLoader imageLoader, Context appContext, String imageUrl, Handler targetHandler) {
+    ArgbBitmapLoadTask(ImageLoader imageLoader, Context appContext, String imageUrl, Handler targetHandler) {
         this.loader = imageLoader;
         this.context = appContext;
         this.url = imageUrl;

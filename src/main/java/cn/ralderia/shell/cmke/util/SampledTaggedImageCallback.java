@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Applies a loaded image only while the view's tag still equals the tag captured when the request
  * was made, so a reused view never shows an image from an earlier request.
  */
-final class TaggedImageCallbackCopy implements ImageLoadListener {
+final class SampledTaggedImageCallback implements ImageLoadListener {
     private final int tagId;
 
     private final ImageLoadListener listener;
@@ -17,7 +17,7 @@ final class TaggedImageCallbackCopy implements ImageLoadListener {
 
     private final ImageView view;
 
-    TaggedImageCallbackCopy(ImageLoader imageLoader, ImageLoadListener imageListener, ImageView imageView, int tag) {
+    SampledTaggedImageCallback(ImageLoader imageLoader, ImageLoadListener imageListener, ImageView imageView, int tag) {
         this.loader = imageLoader;
         this.listener = imageListener;
         this.view = imageView;
