@@ -636,19 +636,19 @@ public final class DynamicFeedAdapter extends ArticleListAdapter {
                     // 评论或回复点击事件
                     AppsNoUnderLineURLSpan replySpan1 = new AppsNoUnderLineURLSpan("http://" + i + ".htm");
                     // 回调监听
-                    replySpan1.setListener(new ArticleCCallbackAction(this,
+                    replySpan1.setListener(new CommenterNameAction(this,
                             article2));
 
                     AppsNoUnderLineURLSpan replySpan2 = new AppsNoUnderLineURLSpan("http://" + i + ".htm");
                     // 回调监听
-                    replySpan2.setListener(new ArticleDCallbackAction(this,
+                    replySpan2.setListener(new ReplyTargetNameAction(this,
                             article2));
 
                     // 执行回复;点赞；评论
                     AppsNoUnderLineURLSpan replySpan3 = new AppsNoUnderLineURLSpan("http://" + i + ".htm");
                     // 回调监听
                     replySpan3
-                            .setListener(new ArticleMultiCallbackAction(
+                            .setListener(new CommentTextAction(
                                     this, article, article2, commentList));
                     // 如果对方名称不为空
                     if (!AppUtils.isNullOrEmpty(bName)) {
@@ -758,7 +758,7 @@ public final class DynamicFeedAdapter extends ArticleListAdapter {
                     // 查看所有评论
                     AppsNoUnderLineURLSpan replySpan = new AppsNoUnderLineURLSpan("http://all.htm");
                     // 回调监听
-                    replySpan.setListener(new ArticleACallbackAction(this,
+                    replySpan.setListener(new AllCommentsAction(this,
                             article));
 
                     // 查看所有评论 设置
@@ -823,7 +823,7 @@ public final class DynamicFeedAdapter extends ArticleListAdapter {
                     // 点赞内部的用户名称点击
                     AppsNoUnderLineURLSpan commentSpan1 = new AppsNoUnderLineURLSpan("http://" + i + ".htm");
                     // 回调监听
-                    commentSpan1.setListener(new ArticleCCallbackAltAction(
+                    commentSpan1.setListener(new LikerNameAction(
                             this, article2));
 
                     // Each liker's name becomes a clickable, highlighted span starting at

@@ -4,9 +4,9 @@ import cn.ralderia.shell.cmke.view.DismissListener;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * The Class ArticleCCallbackAltAction.
+ * A liker's name in DynamicFeedAdapter's like row.
  */
-final class ArticleCCallbackAltAction implements DismissListener {
+final class LikerNameAction implements DismissListener {
 
 	/** The adapter. */
 	final DynamicFeedAdapter adapter;
@@ -15,12 +15,12 @@ final class ArticleCCallbackAltAction implements DismissListener {
 	private final AppsArticle article;
 	
 	/**
-	 * Instantiates a new article c callback alt action.
+	 * Instantiates a new liker name action.
 	 *
 	 * @param adapter the adapter
 	 * @param article the article
 	 */
-	ArticleCCallbackAltAction(DynamicFeedAdapter adapter, AppsArticle article) {
+	LikerNameAction(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 		
 		this.article = article;
@@ -28,7 +28,7 @@ final class ArticleCCallbackAltAction implements DismissListener {
 	
 	@Override
 	public final void onDismiss() {
-		// Makes the same onArticleLiked call as ArticleCCallbackAction; no-op when no listener is
+		// Makes the same onArticleLiked call as CommenterNameAction; no-op when no listener is
 		// set.
 		if (adapter.listener != null) {
 			adapter.listener.onArticleLiked(this.article);

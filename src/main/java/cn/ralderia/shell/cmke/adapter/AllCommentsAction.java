@@ -4,9 +4,9 @@ import cn.ralderia.shell.cmke.view.DismissListener;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * The Class ArticleACallbackAction.
+ * The "view all comments" link under DynamicFeedAdapter's comment rows.
  */
-final class ArticleACallbackAction implements DismissListener {
+final class AllCommentsAction implements DismissListener {
 
 	/** The adapter. */
 	final DynamicFeedAdapter adapter;
@@ -15,12 +15,12 @@ final class ArticleACallbackAction implements DismissListener {
 	private final AppsArticle article;
 
 	/**
-	 * Instantiates a new article a callback action.
+	 * Instantiates a new all comments action.
 	 *
 	 * @param adapter the adapter
 	 * @param article the article
 	 */
-	ArticleACallbackAction(DynamicFeedAdapter adapter, AppsArticle article) {
+	AllCommentsAction(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
 
 		this.article = article;

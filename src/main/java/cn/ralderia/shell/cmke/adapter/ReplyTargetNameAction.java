@@ -4,9 +4,9 @@ import cn.ralderia.shell.cmke.view.DismissListener;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * The Class ArticleCCallbackAction.
+ * The name of the member a comment replies to, in a comment row of DynamicFeedAdapter.
  */
-final class ArticleCCallbackAction implements DismissListener {
+final class ReplyTargetNameAction implements DismissListener {
 
 	/** The adapter. */
 	final DynamicFeedAdapter adapter;
@@ -15,25 +15,24 @@ final class ArticleCCallbackAction implements DismissListener {
 	private final AppsArticle article;
 
 	/**
-	 * Instantiates a new article c callback action.
+	 * Instantiates a new reply target name action.
 	 * 
 	 * @param adapter
 	 *            the adapter
 	 * @param article
 	 *            the article
 	 */
-	ArticleCCallbackAction(DynamicFeedAdapter adapter, AppsArticle article) {
+	ReplyTargetNameAction(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
-
 		this.article = article;
 	}
 
 	@Override
 	public final void onDismiss() {
 		// With no listener set, dismissing is a no-op; otherwise the article captured at
-		// construction is reported as liked.
+		// construction is reported as shared.
 		if (adapter.listener != null) {
-			adapter.listener.onArticleLiked(this.article);
+			adapter.listener.onArticleShared(this.article);
 		}
 	}
 }

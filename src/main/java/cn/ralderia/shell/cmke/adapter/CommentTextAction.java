@@ -6,9 +6,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 import java.util.List;
 
 /**
- * The Class ArticleMultiCallbackAction.
+ * The text of a comment row in DynamicFeedAdapter.
  */
-final class ArticleMultiCallbackAction implements DismissListener {
+final class CommentTextAction implements DismissListener {
 
 	/** The adapter. */
 	final DynamicFeedAdapter adapter;
@@ -23,14 +23,14 @@ final class ArticleMultiCallbackAction implements DismissListener {
 	private final List articles;
 
 	/**
-	 * Instantiates a new article multi callback action.
+	 * Instantiates a new comment text action.
 	 *
 	 * @param adapter the adapter
 	 * @param article the article
 	 * @param article2 the article2
 	 * @param input the input
 	 */
-	ArticleMultiCallbackAction(DynamicFeedAdapter adapter,
+	CommentTextAction(DynamicFeedAdapter adapter,
 			AppsArticle article, AppsArticle article2, List input) {
 		this.adapter = adapter;
 

@@ -4,9 +4,9 @@ import cn.ralderia.shell.cmke.view.DismissListener;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * The Class ArticleDCallbackAction.
+ * The commenter's name in a comment row of DynamicFeedAdapter.
  */
-final class ArticleDCallbackAction implements DismissListener {
+final class CommenterNameAction implements DismissListener {
 
 	/** The adapter. */
 	final DynamicFeedAdapter adapter;
@@ -15,24 +15,25 @@ final class ArticleDCallbackAction implements DismissListener {
 	private final AppsArticle article;
 
 	/**
-	 * Instantiates a new article d callback action.
+	 * Instantiates a new commenter name action.
 	 * 
 	 * @param adapter
 	 *            the adapter
 	 * @param article
 	 *            the article
 	 */
-	ArticleDCallbackAction(DynamicFeedAdapter adapter, AppsArticle article) {
+	CommenterNameAction(DynamicFeedAdapter adapter, AppsArticle article) {
 		this.adapter = adapter;
+
 		this.article = article;
 	}
 
 	@Override
 	public final void onDismiss() {
 		// With no listener set, dismissing is a no-op; otherwise the article captured at
-		// construction is reported as shared.
+		// construction is reported as liked.
 		if (adapter.listener != null) {
-			adapter.listener.onArticleShared(this.article);
+			adapter.listener.onArticleLiked(this.article);
 		}
 	}
 }
