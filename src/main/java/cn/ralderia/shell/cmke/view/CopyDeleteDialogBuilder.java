@@ -26,7 +26,7 @@ public final class CopyDeleteDialogBuilder {
         ActionDialog actiondialog = new ActionDialog(context);
         View view = layoutinflater.inflate(R.layout.copy_dialog2, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        actiondialog.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        actiondialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         actiondialog.setContentView(view);
         Button button = (Button) view.findViewById(R.id.copyButton);
         Button button1 = (Button) view.findViewById(R.id.deleteButton);

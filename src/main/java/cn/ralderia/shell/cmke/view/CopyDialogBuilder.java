@@ -25,7 +25,7 @@ public final class CopyDialogBuilder {
         StyledDialog styleddialog = new StyledDialog(context);
         View view = layoutinflater.inflate(R.layout.copy_dialog, null);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        styleddialog.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        styleddialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         styleddialog.setContentView(view);
         ((Button) view.findViewById(R.id.copyButton)).setOnClickListener(new CopyClickListener(this, styleddialog));
         return styleddialog;

@@ -67,7 +67,7 @@ public final class CustomDialogBuilder {
         LayoutInflater layoutinflater = (LayoutInflater) context.getSystemService("layout_inflater");
         CustomDialog customdialog = new CustomDialog(context);
         View view = layoutinflater.inflate(R.layout.customdialog, null);
-        customdialog.addContentView(view, new ViewGroup.LayoutParams(-1, -2));
+        customdialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Stored statically, so CustomDialog.hideButtons affects the most recently created dialog.
         CustomDialog.horizontalLine = (LinearLayout) view.findViewById(R.id.horizontalLineLayout);
         CustomDialog.bottomLayout = (LinearLayout) view.findViewById(R.id.bottomButtonLayout);
@@ -111,7 +111,7 @@ public final class CustomDialogBuilder {
             ((TextView) view.findViewById(R.id.message)).setText(message);
         } else if (contentView != null) {
             ((LinearLayout) view.findViewById(R.id.message)).removeAllViews();
-            ((LinearLayout) view.findViewById(R.id.message)).addView(contentView, new ViewGroup.LayoutParams(-2, -2));
+            ((LinearLayout) view.findViewById(R.id.message)).addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         customdialog.setContentView(view);
         return customdialog;
