@@ -57,7 +57,7 @@ public final class VoiceListAdapter extends ArticleListAdapter {
         // Issue label wraps the raw times value. For example, "12" gives "第12期".
         timeTextView.setText("第" + time + "期");
         descTextView.setText(miniContent);
-        scoreTextView.setText("适合" + AppUtils.toDoubleOrZero((Object) score) + "++学习");
+        scoreTextView.setText("适合" + AppUtils.toDoubleOrZero(score) + "++学习");
         countTextView.setText("/" + count + "人听过");
         originTextView.setText("创梦客原创");
         

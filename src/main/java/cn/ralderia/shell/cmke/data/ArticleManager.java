@@ -259,7 +259,7 @@ public final class ArticleManager {
      */
     public final boolean isSigning(String memberId) {
         AppsArticle article = (AppsArticle) this.articleMap.get(memberId);
-        if (article == null || AppUtils.toInteger((Object) article.getIsSigning(), 0).intValue() != 2) {
+        if (article == null || AppUtils.toInteger(article.getIsSigning(), 0).intValue() != 2) {
             return false;
         }
         return true;
@@ -290,7 +290,7 @@ public final class ArticleManager {
      */
     public final boolean isInfoFinished() {
         AppsArticle obj = getCurrentArticle();
-        if (obj == null || AppUtils.toInteger((Object) obj.getIsInfoFinished(), 0).intValue() == 1) {
+        if (obj == null || AppUtils.toInteger(obj.getIsInfoFinished(), 0).intValue() == 1) {
             return true;
         }
         return false;
@@ -551,8 +551,8 @@ public final class ArticleManager {
         // chat preview all hold the same "MM-dd HH:mm" string.
         article.setCreateTime(TimeUtils.formatDate(new Date(), "MM-dd HH:mm"));
         cArticle.setCreateTime(article.getCreateTime());
-        cArticle.setWidth(AppUtils.toInteger((Object) article.getWidth(), 0));
-        cArticle.setHeight(AppUtils.toInteger((Object) article.getHeight(), 0));
+        cArticle.setWidth(AppUtils.toInteger(article.getWidth(), 0));
+        cArticle.setHeight(AppUtils.toInteger(article.getHeight(), 0));
         String chatKey = new StringBuilder(String.valueOf(cArticle.getcType())).toString();
         // Sender id and receiver id are joined with no separator. For example, sender "12" and
         // receiver "7" give "127". This is the same key the chat cache uses below.

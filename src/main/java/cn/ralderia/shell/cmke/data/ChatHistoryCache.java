@@ -106,8 +106,8 @@ public final class ChatHistoryCache {
                 ch.setMemberArea(memberArea);
                 ch.setContentId(contentId);
                 ch.setCustomerService(isCustomerService);
-                if (AppUtils.toInteger((Object) photoId, 0) != 0) {
-                    ch.setPhotoId(AppUtils.toInteger((Object) photoId));
+                if (AppUtils.toInteger(photoId, 0) != 0) {
+                    ch.setPhotoId(AppUtils.toInteger(photoId));
                 }
                 if (!AppUtils.isNullOrEmpty(lastDate)) {
                     ch.setCreateTime(lastDate);
@@ -122,8 +122,8 @@ public final class ChatHistoryCache {
                     ch.setKey2(shareType);
                 }
                 final int badge0 = ch.getBadge();
-                int badge = badge0 + AppUtils.toInteger((Object) unReadNum, 0);
-                if (AppUtils.toInteger((Object) unReadNum) < 0) {
+                int badge = badge0 + AppUtils.toInteger(unReadNum, 0);
+                if (AppUtils.toInteger(unReadNum) < 0) {
                     badge = 0;
                 }
                 ch.setBadge(badge < 0 ? 0 : badge);
@@ -159,8 +159,8 @@ public final class ChatHistoryCache {
                 ch.setMemberArea(memberArea);
                 ch.setContentId(contentId);
                 ch.setCustomerService(isCustomerService);
-                if (AppUtils.toInteger((Object) photoId, 0) != 0) {
-                    ch.setPhotoId(AppUtils.toInteger((Object) photoId));
+                if (AppUtils.toInteger(photoId, 0) != 0) {
+                    ch.setPhotoId(AppUtils.toInteger(photoId));
                 }
                 if (!AppUtils.isNullOrEmpty(lastDate)) {
                     ch.setCreateTime(lastDate);
@@ -174,8 +174,8 @@ public final class ChatHistoryCache {
                 if (!AppUtils.isNullOrEmpty(shareType)) {
                     ch.setKey2(shareType);
                 }
-                int badge = AppUtils.toInteger((Object) unReadNum, 0);
-                if (AppUtils.toInteger((Object) unReadNum) < 0) {
+                int badge = AppUtils.toInteger(unReadNum, 0);
+                if (AppUtils.toInteger(unReadNum) < 0) {
                     badge = 0;
                 }
                 ch.setBadge(badge);

@@ -77,7 +77,7 @@ final class ChatListResponseCallback implements ResultCallback {
                 if (glist != null) {
                     int groupBadge = 0;
                     for (int j = 0; j < glist.size(); ++j) {
-                        groupBadge = AppUtils.toInteger((Object) ((AppsArticle) glist.get(j)).getChatCount(), 0).intValue() + groupBadge;
+                        groupBadge = AppUtils.toInteger(((AppsArticle) glist.get(j)).getChatCount(), 0).intValue() + groupBadge;
                     }
                     final ArrayList setArticles = new ArrayList();
                     for (int j = 0; j < glist.size(); ++j) {

@@ -181,7 +181,7 @@ public final class CodeConverter {
      * AppUtils.toInteger, given -1 as its fallback, yields 0 or more. For example, "0" passes.
      */
     public static boolean isNonNegativeCode(String value) {
-        return value != null && AppUtils.toInteger((Object) value, -1).intValue() >= 0;
+        return value != null && AppUtils.toInteger(value, -1).intValue() >= 0;
     }
 
     /**
@@ -349,7 +349,7 @@ public final class CodeConverter {
     }
 
     public static boolean isNotCode2(String value) {
-        return AppUtils.toInteger((Object) value).intValue() != 2;
+        return AppUtils.toInteger(value).intValue() != 2;
     }
 
     /**
@@ -360,9 +360,9 @@ public final class CodeConverter {
     public static String roleFromCode(String value) {
         String result = "";
         if (!AppUtils.isNullOrEmpty(value)) {
-            if (AppUtils.toInteger((Object) value, 0).intValue() == 1) {
+            if (AppUtils.toInteger(value, 0).intValue() == 1) {
                 result = "经理人";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 2) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 2) {
                 result = "合伙人";
             }
         }
@@ -387,15 +387,15 @@ public final class CodeConverter {
     public static String shareRangeFromCode(String value) {
         String result = "";
         if (!AppUtils.isNullOrEmpty(value)) {
-            if (AppUtils.toInteger((Object) value, 0).intValue() == 1) {
+            if (AppUtils.toInteger(value, 0).intValue() == 1) {
                 result = "1~5%";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 2) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 2) {
                 result = "6~10%";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 3) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 3) {
                 result = "11~15%";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 4) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 4) {
                 result = "16~20%";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 5) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 5) {
                 result = "20%以上";
             }
         }
@@ -430,15 +430,15 @@ public final class CodeConverter {
     public static String fundRangeFromCode(String value) {
         String result = "";
         if (!AppUtils.isNullOrEmpty(value)) {
-            if (AppUtils.toInteger((Object) value, 0).intValue() == 1) {
+            if (AppUtils.toInteger(value, 0).intValue() == 1) {
                 result = "3~5W";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 2) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 2) {
                 result = "6~10W";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 3) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 3) {
                 result = "11~15W";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 4) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 4) {
                 result = "16~20W";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 5) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 5) {
                 result = "21W以上";
             }
         }
@@ -470,23 +470,23 @@ public final class CodeConverter {
     public static String roundFromCode(String value) {
         String result = "";
         if (!AppUtils.isNullOrEmpty(value)) {
-            if (AppUtils.toInteger((Object) value, 0).intValue() == 1) {
+            if (AppUtils.toInteger(value, 0).intValue() == 1) {
                 result = "已获种子轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 2) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 2) {
                 result = "已获天使轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 3) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 3) {
                 result = "已获Pre-A轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 4) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 4) {
                 result = "已获A轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 5) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 5) {
                 result = "已获B轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 6) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 6) {
                 result = "已获C轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 7) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 7) {
                 result = "已获D轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 8) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 8) {
                 result = "已获E轮";
-            } else if (AppUtils.toInteger((Object) value, 0).intValue() == 9) {
+            } else if (AppUtils.toInteger(value, 0).intValue() == 9) {
                 result = "已上市";
             }
         }

@@ -23,7 +23,7 @@ final class FinishingImageLoadedHandler extends Handler {
 			
 	@Override
 	public final void handleMessage(final Message message) {
-		Object obj = (Object) message.obj;
+		Object obj = message.obj;
 		if (listener != null) {
 			listener.imageLoaded(obj, tag);
 		}

@@ -37,7 +37,7 @@ final class SearchTabClickListener implements View.OnClickListener {
             this.firstButton.setBackgroundResource(this.searchView.selectedBackground);
             this.secondButton.setBackgroundResource(this.searchView.unselectedBackground);
             this.inputText.setBackgroundResource(this.searchView.unselectedBackground);
-            this.inputText.setText((CharSequence)"");
+            this.inputText.setText("");
             // The first button stands for an empty city.
             this.searchView.selectedCity = "";
             AppUtils.hideKeyboard(this.context, this.inputText.getApplicationWindowToken());
@@ -48,7 +48,7 @@ final class SearchTabClickListener implements View.OnClickListener {
             this.inputText.setBackgroundResource(this.searchView.unselectedBackground);
             // setText fires SearchTextWatcher, which sets selectedCity to the now-empty text. The
             // next line must come after it, or the button's city would be overwritten.
-            this.inputText.setText((CharSequence)"");
+            this.inputText.setText("");
             this.searchView.selectedCity = ((Button)v).getText().toString();
             AppUtils.hideKeyboard(this.context, this.inputText.getApplicationWindowToken());
         }
