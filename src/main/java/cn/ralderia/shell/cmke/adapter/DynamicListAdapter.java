@@ -141,7 +141,7 @@ public final class DynamicListAdapter extends ArticleListAdapter {
 	    	String result = "";
 	    	
 		    for(int i = 0; i < itemList.size(); i++){
-		    	AppsArticle articleItem = (AppsArticle)itemList.get(i);
+		    	AppsArticle articleItem = itemList.get(i);
 		    	
 		    	String descItem = articleItem.getDesc();
 		    	String nickItem = articleItem.getMemberName();//回复主贴的人
@@ -161,7 +161,7 @@ public final class DynamicListAdapter extends ArticleListAdapter {
 		    // be non-null, since length() is called on them.
 		    for(int i = 0; i < itemList.size(); i++){
 		    	
-		    	AppsArticle articleItem = (AppsArticle)itemList.get(i);
+		    	AppsArticle articleItem = itemList.get(i);
 		    	
 		    	String descItem = articleItem.getDesc();
 		    	String nickItem = articleItem.getMemberName();//回复主贴的人

@@ -89,7 +89,7 @@ public final class ChatArticleCache {
                 selectMap.put("key2", article.getMessageKey());
             // Map keys are ChatArticle column names. An unknown name throws, and the catch below
             // swallows it.
-            List<ChatArticle> chatArticleList = (List<ChatArticle>) chatArticleDao.queryForFieldValues(selectMap);
+            List<ChatArticle> chatArticleList = chatArticleDao.queryForFieldValues(selectMap);
             String str2 = " | " + chatKey + "," + article;
 
             // Only the first match is updated. Any further matching rows keep their old values.
@@ -232,7 +232,7 @@ public final class ChatArticleCache {
             Map<String, Object> selectMap = new HashMap<String, Object>();
             selectMap.put("chatKey", chatKey);
             selectMap.put("key2", key2);
-            List<ChatArticle> chatArticleList = (List<ChatArticle>) chatArticleDao.queryForFieldValues(selectMap);
+            List<ChatArticle> chatArticleList = chatArticleDao.queryForFieldValues(selectMap);
             if (chatArticleList.size() > 0) {
                 ChatArticle chatArticleEntity = chatArticleList.get(0);
                 chatArticleEntity.setSendingFail(true);
@@ -289,7 +289,7 @@ public final class ChatArticleCache {
             Map<String, Object> selectMap = new HashMap<String, Object>();
             selectMap.put("chatKey", chatKey);
             selectMap.put("key2", key2);
-            List<ChatArticle> chatArticleList = (List<ChatArticle>) chatArticleDao.queryForFieldValues(selectMap);
+            List<ChatArticle> chatArticleList = chatArticleDao.queryForFieldValues(selectMap);
             if (chatArticleList.size() > 0) {
                 ChatArticle chatArticleEntity = chatArticleList.get(0);
                 chatArticleEntity.setcId(cId);

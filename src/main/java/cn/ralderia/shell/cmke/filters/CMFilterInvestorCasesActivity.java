@@ -60,9 +60,9 @@ public class CMFilterInvestorCasesActivity extends CMRootActivity implements Vie
 			}
 		}
 		
-		containerLayout = (RelativeLayout) ViewUtils.getInstance()
+		containerLayout = ViewUtils.getInstance()
 				.findRelativeLayout(this, R.id.containerLayout);
-		contentLayout = (LinearLayout) ViewUtils.getInstance()
+		contentLayout = ViewUtils.getInstance()
 				.findLinearLayout(this, R.id.contentLayout);
 		scrollView = (AppsHorizontalScrollView2) ViewUtils.getInstance().findView(this, R.id.scrollView);
 		

@@ -39,7 +39,7 @@ public class CMFilterLandscapeActivity extends Activity {
 		
 		setContentView(R.layout.filter_single);
 		
-		contentLayout = (LinearLayout) ViewUtils.getInstance()
+		contentLayout = ViewUtils.getInstance()
 				.findLinearLayout(this, R.id.contentLayout);
 		titleTextView = ViewUtils.getInstance()
 				.findTextView(this, R.id.titleTextView);

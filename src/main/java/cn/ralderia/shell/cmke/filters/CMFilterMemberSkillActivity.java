@@ -76,7 +76,7 @@ public class CMFilterMemberSkillActivity extends CMRootActivity implements View.
 		
 		confirmButton = initRightListener(false, "确定", this);
 		
-		limitTipTextView = (TextView) ViewUtils.getInstance().findTextView(CMFilterMemberSkillActivity.this, R.id.limitTipTextView);
+		limitTipTextView = ViewUtils.getInstance().findTextView(CMFilterMemberSkillActivity.this, R.id.limitTipTextView);
 		
 		tagView = (CMChooseTagView) ViewUtils.getInstance()
 				.findView(CMFilterMemberSkillActivity.this, R.id.tagView);

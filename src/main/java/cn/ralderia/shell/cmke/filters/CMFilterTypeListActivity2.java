@@ -171,11 +171,11 @@ View.OnClickListener {
 
 		setContentView(R.layout.filter_member_skill2);
 		
-		containerLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(this, R.id.containerLayout);
-		contentLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(this, R.id.contentLayout);
-		titleLayout = (RelativeLayout) ViewUtils.getInstance().findRelativeLayout(this, R.id.titleLayout);
-		titleTextView = (TextView) ViewUtils.getInstance().findTextView(this, R.id.titleTextView);
-		sureButton = (Button) ViewUtils.getInstance().findButtonAndBindClick(this, R.id.sureButton,this);
+		containerLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.containerLayout);
+		contentLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.contentLayout);
+		titleLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.titleLayout);
+		titleTextView = ViewUtils.getInstance().findTextView(this, R.id.titleTextView);
+		sureButton = ViewUtils.getInstance().findButtonAndBindClick(this, R.id.sureButton,this);
 
 		if(getIntent().getExtras() != null)
         {
@@ -366,10 +366,10 @@ View.OnClickListener {
 							title = article.getName();
 						}
 						
-						TextView titleView = (TextView)ViewUtils.getInstance().findTextView(itemView, R.id.skillTextView);
+						TextView titleView = ViewUtils.getInstance().findTextView(itemView, R.id.skillTextView);
 						titleView.setText(title);
 						
-						ImageView gouImageView = (ImageView)ViewUtils.getInstance().findImageView(itemView, R.id.gouImageView);
+						ImageView gouImageView = ViewUtils.getInstance().findImageView(itemView, R.id.gouImageView);
 						checkViews.add(gouImageView);
 						if(selectedFlags[i] == 1){
 							gouImageView.setVisibility(View.VISIBLE);

@@ -91,18 +91,18 @@ public class CMFilterVoiceActivity extends CMRootActivity implements RecordingCa
 		
 		mp3Recorder.setCallback(this);
 		
-		containerLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(this, R.id.containerLayout);
-		buttonLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(this, R.id.buttonLayout);
-		dividerLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(this, R.id.dividerLayout);
-		playLayout = (RelativeLayout) ViewUtils.getInstance().findRelativeLayout(this, R.id.playLayout);
-		recordLayout = (RelativeLayout) ViewUtils.getInstance().findRelativeLayout(this, R.id.recordLayout);
-		recordButton = (Button) ViewUtils.getInstance().findButton(this, R.id.recordButton);
-		rerecordButton = (Button) ViewUtils.getInstance().findButton(this, R.id.rerecordButton);
-		closeButton = (Button) ViewUtils.getInstance().findButton(this, R.id.closeButton);
-		postButton = (Button) ViewUtils.getInstance().findButton(this, R.id.postButton);
-		voiceTimeTextView = (TextView) ViewUtils.getInstance().findTextView(this, R.id.voiceTimeTextView);
-		voiceRecordImageView = (ImageView) ViewUtils.getInstance().findImageView(this, R.id.voiceRecordImageView);
-		playButton = (Button) ViewUtils.getInstance().findButton(this, R.id.voicePlayButton);
+		containerLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.containerLayout);
+		buttonLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.buttonLayout);
+		dividerLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.dividerLayout);
+		playLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.playLayout);
+		recordLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.recordLayout);
+		recordButton = ViewUtils.getInstance().findButton(this, R.id.recordButton);
+		rerecordButton = ViewUtils.getInstance().findButton(this, R.id.rerecordButton);
+		closeButton = ViewUtils.getInstance().findButton(this, R.id.closeButton);
+		postButton = ViewUtils.getInstance().findButton(this, R.id.postButton);
+		voiceTimeTextView = ViewUtils.getInstance().findTextView(this, R.id.voiceTimeTextView);
+		voiceRecordImageView = ViewUtils.getInstance().findImageView(this, R.id.voiceRecordImageView);
+		playButton = ViewUtils.getInstance().findButton(this, R.id.voicePlayButton);
 		
 		if(this.voiceType == 1) {
 			if(!networkVoice){

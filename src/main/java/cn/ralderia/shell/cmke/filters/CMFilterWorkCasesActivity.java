@@ -143,7 +143,7 @@ public class CMFilterWorkCasesActivity extends CMRootActivity implements View.On
 	private View addCaseView() {
 		// Cards are 290dp wide, the same item width given to scrollView, so each page holds
 		// exactly one card.
-		View itemView = (View)LayoutInflater.from(this).inflate(R.layout.filter_work_case, null);
+		View itemView = LayoutInflater.from(this).inflate(R.layout.filter_work_case, null);
 		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(DensityUtils.dipToPx(this, 290f), LinearLayout.LayoutParams.WRAP_CONTENT);
 		contentLayout.addView(itemView, layoutParam);
 		caseViews.add(itemView);
