@@ -17,7 +17,6 @@ final class CountRowMapper implements RawRowMapper {
      * Expects one column holding the count. A null or non-numeric value makes parseInt throw.
      */
     public final Object mapRow(String[] columnNames, String[] resultColumns) {
-        Integer readCount = Integer.parseInt(resultColumns[0]);
-        return readCount;
+        return Integer.parseInt(resultColumns[0]);
     }
 }

@@ -222,8 +222,7 @@ public class CMFilterVoiceActivity extends CMRootActivity implements RecordingCa
 	
 	private String stopRecordingAndGetPath() {
 		mp3Recorder.stop();
-		String currentPath = mp3Recorder.getFilePath();
-		return currentPath;
+		return mp3Recorder.getFilePath();
 	}
 	
 	

@@ -54,8 +54,7 @@ public final class DeviceUtil {
         File file = new File(str);
 
         if (!file.exists()) {
-            boolean bMkdir = file.mkdir();
-            if (!bMkdir) {
+            if (!file.mkdir()) {
                 file.mkdirs();
             }
         }

@@ -459,8 +459,7 @@ public final class ImageLoader {
                 // mkdir fails when a parent is missing, so mkdirs creates the whole chain.
                 if (!file1.exists())
                 {
-                    boolean flag1 = file1.mkdir();
-                    if (!flag1)
+                    if (!file1.mkdir())
                           file1.mkdirs(); 
                 }
                 if (file.exists())
@@ -500,8 +499,7 @@ public final class ImageLoader {
             File file1 = new File(fp);
             if (!file1.exists())
             {
-                boolean flag = file1.mkdir();
-                if (!flag)
+                if (!file1.mkdir())
                       file1.mkdirs(); 
             }
             if (file.exists())
@@ -549,8 +547,7 @@ public final class ImageLoader {
             File file1 = new File(fp);
             if (!file1.exists())
             {
-                boolean flag = file1.mkdir();
-                if (!flag)
+                if (!file1.mkdir())
                       file1.mkdirs(); 
             }
             if (file.exists())
@@ -599,8 +596,7 @@ public final class ImageLoader {
             File file1 = new File(fp);
             if (!file1.exists())
             {
-                boolean flag = file1.mkdir();
-                if (!flag)
+                if (!file1.mkdir())
                       file1.mkdirs(); 
             }
             if (file.exists())
@@ -646,8 +642,7 @@ public final class ImageLoader {
             File file1 = new File(fp);
             if (!file1.exists())
             {
-                boolean flag = file1.mkdir();
-                if (!flag)
+                if (!file1.mkdir())
                       file1.mkdirs(); 
             }
             if (file.exists())

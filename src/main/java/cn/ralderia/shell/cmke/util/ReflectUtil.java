@@ -15,8 +15,7 @@ public final class ReflectUtil {
         // Walk up the hierarchy until the field is found or Object is reached
         while (localClass != Object.class) {
             try {
-                Field localField = localClass.getDeclaredField(paramString);
-                return localField;
+                return localClass.getDeclaredField(paramString);
             } catch (Exception e) {
                 localClass = localClass.getSuperclass();
             }
@@ -33,8 +32,7 @@ public final class ReflectUtil {
 
         while (localClass != Object.class) {
             try {
-                Method localMethod = localClass.getDeclaredMethod(paramString, paramArrayOfClass);
-                return localMethod;
+                return localClass.getDeclaredMethod(paramString, paramArrayOfClass);
             } catch (Exception e) {
                 localClass = localClass.getSuperclass();
             }
