@@ -39,7 +39,6 @@ public final class SwipeListener
 	public final boolean onScroll(MotionEvent motionevent,
 			MotionEvent motionevent1, float f, float f1) {
      
-		String temp = f + "-----" + f1;
 		// Only mostly horizontal scrolls are considered, and only those are reported as consumed.
 		boolean flag = Math.abs(f) > Math.abs(f1);
 		if (flag) {

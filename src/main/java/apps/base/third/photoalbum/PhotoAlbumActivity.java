@@ -91,7 +91,6 @@ public class PhotoAlbumActivity extends CMRootActivity {
 			String id = cur.getString(3);
 			String dir_id = cur.getString(4);
 			String dir = cur.getString(5);
-			String info = "info" + cur.getColumnCount();
 			String info2 = "id===" + id + "==dir_id==" + dir_id + "==dir==" + dir
 					+ "==path=" + path + "==" + name + "==" + coord;
 			// Keeps only paths that contain one of these folder names, in any case.

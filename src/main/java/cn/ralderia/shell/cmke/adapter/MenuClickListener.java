@@ -84,7 +84,6 @@ final class MenuClickListener implements View.OnClickListener {
 			intent.putExtra("isFromRoot", false);
 			owner.context.startActivity(intent);
 		} else if (v == peopleLayout) {
-			String showKey = "|" + peopleArticle.getId();
 			Intent intent = new Intent(owner.context, CMPeopleRecommendationActivity.class);
 			intent.putExtra("id", peopleArticle.getId());
 			owner.context.startActivity(intent);

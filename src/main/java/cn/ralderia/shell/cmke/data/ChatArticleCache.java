@@ -359,8 +359,6 @@ public final class ChatArticleCache {
                     sqlArgs = new String[]{chatKey, cId};
                 }
 
-                String str = "===sql===" + hasNewArticles;
-                String str1 = sql + " |";
 
                 // The order of the select list must match the column indexes read in
                 // ChatArticleRowMapper.

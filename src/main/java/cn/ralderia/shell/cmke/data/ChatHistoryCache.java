@@ -285,7 +285,6 @@ public final class ChatHistoryCache {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final String logText = chatList + " |";
         return chatList;
     }
 }

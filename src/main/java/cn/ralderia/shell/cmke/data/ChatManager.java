@@ -122,7 +122,6 @@ public final class ChatManager {
         }
 
         boolean inBackground = AppUtils.isAppInBackground(appContext);
-        String str1 = inBackground + " |";
 
         String url = "v32/visitor/member/qanda/operationList.htm";
         requestClient.postForm(

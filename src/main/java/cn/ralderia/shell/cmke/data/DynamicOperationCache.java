@@ -164,7 +164,6 @@ public final class DynamicOperationCache {
                     + " where read = '1' and createTime < " + timeMillis + " order by createTime desc limit 10";
         }
 
-        String str = "===sql===" + format;
         String str1 = sql + " |";
         try {
 

@@ -399,7 +399,6 @@ import java.util.regex.Pattern;
 			
 			h = (int)(w * 1f / (originWidth * 1f / (originHeight * 1f)));
 			
-			String ts = w + ":" + h + " = " + outMetrics.widthPixels;
 		}
 		
 		return new int[]{w, h};

@@ -25,7 +25,6 @@ final class DownloadManagerThread extends Thread {
     @Override
     public final void run() {
         for (int i = 0; i < urls.size(); i++) {
-            String status = "|" + DownloadManager.downloading.get(key);
             if (!(Boolean) DownloadManager.downloading.get(key)) {
                 DownloadManager.downloading.put(key, false);
                 break;

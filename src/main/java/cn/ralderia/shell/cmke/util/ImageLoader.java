@@ -1045,7 +1045,6 @@ public final class ImageLoader {
      */
     public final void displayImageSampled(Context context, String url, int tag, ImageView imageview, ImageLoadListener imageloadlistener, int i)
     {
-        final String url1 = (new StringBuilder(String.valueOf(url))).append(tag).toString();
         SampledTaggedImageCallback taggedImageCallback = new SampledTaggedImageCallback(this, imageloadlistener, imageview, tag);
         SampledImageLoadHandler imageLoadHandler = new SampledImageLoadHandler(this, taggedImageCallback, url);
         executor.submit(new SampledLoadTask(this, context, url, i, imageLoadHandler));

@@ -65,7 +65,6 @@ final class MultipartPostThread extends Thread {
 			}
 			httppost.setEntity(reqEntity);
 
-			String realHttpDo = reqEntity + " | " + filePath;
 
 			final DefaultHttpClient httpClient = HttpRequester
 					.createDefaultClient();

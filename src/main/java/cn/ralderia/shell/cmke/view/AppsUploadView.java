@@ -346,8 +346,6 @@ public class AppsUploadView extends RelativeLayout implements View.OnClickListen
 			imageViewWidth = (int) (imageViewHeight * imageRatio);
 		}
 
-		String text1 = viewWidth + "= " + viewHeight + " = " + viewRatio;
-		String text2 = imageViewWidth + "= " + imageViewHeight + " = " + imageRatio + " - " + imageView.getWidth() + " | " + imageView.getHeight();
 		
 		LinearLayout.LayoutParams imageViewLp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
 		imageViewLp.width = imageViewWidth;

@@ -298,7 +298,6 @@ public class CMChooseTagView extends LinearLayout {
 			this.selectedNames.add(name);
 		}
 
-		String v = this.selectedIds + "    " + this.selectedNames;
 		this.updateButtonStyles();
 	}
 

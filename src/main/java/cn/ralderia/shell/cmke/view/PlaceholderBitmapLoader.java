@@ -30,7 +30,6 @@ final class PlaceholderBitmapLoader implements com.angel.devil.loader.BitmapSour
 		//同时把这个读好的图片用msg交予handler处理
 		Message msg = new Message();
 		Bitmap bitmap = ImageLoader.loadBitmap(view.context, this.path); 
-		String s = bitmap + " |";
 		if(this.rounded){
 			Bitmap roundBitmap;
 			// Rounds without an explicit radius argument.

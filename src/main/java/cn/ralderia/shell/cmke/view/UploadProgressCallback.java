@@ -41,7 +41,6 @@ final class UploadProgressCallback extends EmptyHttpListener {
 
     @Override
     public final void onResult(final String s) {
-        String s2 = new StringBuilder(String.valueOf(s)).append(" |").toString();
         // The response is unwrapped by removeFunctionWrapper and parsed by UploadResponseParser
         // through AsyncTaskRunner. UploadResultCallback then handles the parsed result.
         AsyncTaskRunner.runAsync(new UploadResponseParser(this, AppUtils.removeFunctionWrapper(s, "null")), new UploadResultCallback(this, this.offset, this.sizes));
