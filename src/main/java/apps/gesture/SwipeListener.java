@@ -27,8 +27,8 @@ public final class SwipeListener
 		return false;
 	}
  
-	public final boolean onFling(MotionEvent motionevent1,
-			MotionEvent motionevent, float f, float f1) {
+	public final boolean onFling(MotionEvent e1,
+			MotionEvent e2, float velocityX, float velocityY) {
 
 		return false;
 	}
@@ -36,24 +36,24 @@ public final class SwipeListener
 	public final void onLongPress(MotionEvent motionevent) {
 	}
 
-	public final boolean onScroll(MotionEvent motionevent,
-			MotionEvent motionevent1, float f, float f1) {
+	public final boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
      
 		// Only mostly horizontal scrolls are considered, and only those are reported as consumed.
-		boolean flag = Math.abs(f) > Math.abs(f1);
-		if (flag) {
+		boolean horizontal = Math.abs(distanceX) > Math.abs(distanceY);
+		if (horizontal) {
 			// The threshold applies to one scroll step's distance, not the total drag.
-			if (f <= -50 && !this.swipeFired) {
+			if (distanceX <= -50 && !this.swipeFired) {
 				this.swipeFired = true;
 				if (this.listener != null)
 					this.listener.onSwipeLeft();
-			} else if (f >= 50 && !this.swipeFired) {
+			} else if (distanceX >= 50 && !this.swipeFired) {
 				this.swipeFired = true;
 				if (this.listener != null)
 					this.listener.onSwipeRight();
 			}
 		}
-		return flag;
+		return horizontal;
 	} 
 
 	public final void onShowPress(MotionEvent motionevent) {
