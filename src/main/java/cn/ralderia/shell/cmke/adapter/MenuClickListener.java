@@ -43,23 +43,23 @@ final class MenuClickListener implements View.OnClickListener {
 	 * Each article argument is read only when its layout is clicked, so it must be non-null by
 	 * then.
 	 */
-	MenuClickListener(HomeListAdapter cm, RelativeLayout studyTypeZeroLayout1, RelativeLayout studyTypeOneLayout1, RelativeLayout resourceLayout1, RelativeLayout projectLayout1, RelativeLayout peopleLayout1, AppsArticle peopleArticle1, LinearLayout topicHeatLayout1, AppsArticle topicHeatArticle1, RelativeLayout projectTalkLayout1, AppsArticle projectTalkArticle1, RelativeLayout topic60Layout1, AppsArticle topic60Article1, RelativeLayout fileLayout1, RelativeLayout studyTypeTwoLayout1, RelativeLayout dynamicLayout1) {
+	MenuClickListener(HomeListAdapter cm, RelativeLayout studyTypeZeroLayout, RelativeLayout studyTypeOneLayout, RelativeLayout resourceLayout, RelativeLayout projectLayout, RelativeLayout peopleLayout, AppsArticle peopleArticle, LinearLayout topicHeatLayout, AppsArticle topicHeatArticle, RelativeLayout projectTalkLayout, AppsArticle projectTalkArticle, RelativeLayout topic60Layout, AppsArticle topic60Article, RelativeLayout fileLayout, RelativeLayout studyTypeTwoLayout, RelativeLayout dynamicLayout) {
 		owner = cm;
-		studyTypeZeroLayout = studyTypeZeroLayout1;
-		studyTypeOneLayout = studyTypeOneLayout1;
-		resourceLayout = resourceLayout1;
-		projectLayout = projectLayout1;
-		peopleLayout = peopleLayout1;
-		peopleArticle = peopleArticle1;
-		topicHeatLayout = topicHeatLayout1;
-		topicHeatArticle = topicHeatArticle1;
-		projectTalkLayout = projectTalkLayout1;
-		projectTalkArticle = projectTalkArticle1;
-		topic60Layout = topic60Layout1;
-		topic60Article = topic60Article1;
-		fileLayout = fileLayout1;
-		studyTypeTwoLayout = studyTypeTwoLayout1;
-		dynamicLayout = dynamicLayout1;
+		this.studyTypeZeroLayout = studyTypeZeroLayout;
+		this.studyTypeOneLayout = studyTypeOneLayout;
+		this.resourceLayout = resourceLayout;
+		this.projectLayout = projectLayout;
+		this.peopleLayout = peopleLayout;
+		this.peopleArticle = peopleArticle;
+		this.topicHeatLayout = topicHeatLayout;
+		this.topicHeatArticle = topicHeatArticle;
+		this.projectTalkLayout = projectTalkLayout;
+		this.projectTalkArticle = projectTalkArticle;
+		this.topic60Layout = topic60Layout;
+		this.topic60Article = topic60Article;
+		this.fileLayout = fileLayout;
+		this.studyTypeTwoLayout = studyTypeTwoLayout;
+		this.dynamicLayout = dynamicLayout;
 	}
 
 	@Override

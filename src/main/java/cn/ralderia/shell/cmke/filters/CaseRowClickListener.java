@@ -21,16 +21,16 @@ final class CaseRowClickListener implements View.OnClickListener {
 	private final TextView dateView;
 
 	CaseRowClickListener(CMFilterWorkCasesActivity activity,
-			LinearLayout linearLayout, TextView editText22,
-			TextView editText2, LinearLayout linearLayout1,
-			TextView editText3) {
+			LinearLayout linearLayout, TextView typeTextView,
+			TextView typeValueView, LinearLayout dateRow,
+			TextView dateView) {
 		super();
 		this.activity = activity;
 		this.typeRow = linearLayout;
-		this.typeTextView = editText22;
-		this.typeValueView = editText2;
-		this.dateRow = linearLayout1;
-		this.dateView = editText3;
+		this.typeTextView = typeTextView;
+		this.typeValueView = typeValueView;
+		this.dateRow = dateRow;
+		this.dateView = dateView;
 	}
 
 	@Override

@@ -6,9 +6,9 @@ final class EmailFocusChangeListener
   implements android.view.View.OnFocusChangeListener
 {
 
-  EmailFocusChangeListener(CMFilterEmailActivity cmfilteremailactivity)
+  EmailFocusChangeListener(CMFilterEmailActivity activity)
   {
-    activity = cmfilteremailactivity;
+    this.activity = activity;
   }
 
   public final void onFocusChange(View view, boolean flag)

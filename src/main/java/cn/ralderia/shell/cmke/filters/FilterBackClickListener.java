@@ -8,9 +8,9 @@ import android.view.View;
 final class FilterBackClickListener
   implements android.view.View.OnClickListener
 {
-  FilterBackClickListener(CMFilter2Activity cmfilter2activity)
+  FilterBackClickListener(CMFilter2Activity activity)
   {
-    activity = cmfilter2activity;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -11,9 +11,9 @@ import android.widget.TextView;
 final class FilterItemClickListener
   implements android.view.View.OnClickListener
 {
-  FilterItemClickListener(CMFilterActivity cmfilteractivity)
+  FilterItemClickListener(CMFilterActivity activity)
   {
-    activity = cmfilteractivity;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -14,10 +14,10 @@ final class FilterOptionClickListener
   implements android.view.View.OnClickListener
 {
 
-  FilterOptionClickListener(CMFilter2Activity cmfilter2activity, int i)
+  FilterOptionClickListener(CMFilter2Activity activity, int index)
   {
-    activity = cmfilter2activity;
-    index = i;
+    this.activity = activity;
+    this.index = index;
   }
 
   public final void onClick(View view)

@@ -11,11 +11,11 @@ final class InvestorCasesClickListener
   implements android.view.View.OnClickListener
 {
 
-  InvestorCasesClickListener(CMFilterInvestorCasesActivity cmfilterinvestorcasesactivity, LinearLayout linearlayout, TextView textview)
+  InvestorCasesClickListener(CMFilterInvestorCasesActivity activity, LinearLayout layout, TextView textView)
   {
-    activity = cmfilterinvestorcasesactivity;
-    layout = linearlayout;
-    textView = textview;
+    this.activity = activity;
+    this.layout = layout;
+    this.textView = textView;
   }
 
   public final void onClick(View view)

@@ -8,9 +8,9 @@ import android.widget.TextView;
 final class LandscapeFilterClickListener
   implements android.view.View.OnClickListener
 {
-  LandscapeFilterClickListener(CMFilterLandscapeActivity cmfilterlandscapeactivity)
+  LandscapeFilterClickListener(CMFilterLandscapeActivity activity)
   {
-    activity = cmfilterlandscapeactivity;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -8,9 +8,9 @@ final class MemberSkillRequestCallback
   implements HttpRequestListener
 {
 
-  MemberSkillRequestCallback(CMFilterMemberSkillActivity cmfiltermemberskillactivity, boolean flag)
+  MemberSkillRequestCallback(CMFilterMemberSkillActivity activity, boolean flag)
   {
-    activity = cmfiltermemberskillactivity;
+    this.activity = activity;
     showLoading = flag;
   }
 

@@ -10,11 +10,11 @@ final class MemberSkillToggleClickListener
   implements android.view.View.OnClickListener
 {
 
-  MemberSkillToggleClickListener(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2, ImageView imageview1, int i)
+  MemberSkillToggleClickListener(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2, ImageView imageView, int position)
   {
     activity = cmfiltermemberskillactivity2;
-    imageView = imageview1;
-    position = i;
+    this.imageView = imageView;
+    this.position = position;
   }
 
   public final void onClick(View view)

@@ -15,9 +15,9 @@ import cn.ralderia.shell.cmke.vo.AppsArticle;
 final class ProvinceItemClickListener
   implements android.widget.AdapterView.OnItemClickListener
 {
-  ProvinceItemClickListener(AppsProvinceListActivity appsprovincelistactivity)
+  ProvinceItemClickListener(AppsProvinceListActivity activity)
   {
-    activity = appsprovincelistactivity;
+    this.activity = activity;
   }
 
   public final void onItemClick(AdapterView adapterview, View view, int i, long l)

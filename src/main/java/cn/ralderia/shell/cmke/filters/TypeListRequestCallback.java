@@ -7,9 +7,9 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 final class TypeListRequestCallback
   implements HttpRequestListener
 {
-  TypeListRequestCallback(CMFilterTypeListActivity cmfiltertypelistactivity, boolean flag)
+  TypeListRequestCallback(CMFilterTypeListActivity activity, boolean flag)
   {
-    activity = cmfiltertypelistactivity;
+    this.activity = activity;
     showLoading = flag;
   }
 

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 final class TypeListToggleClickListener
   implements android.view.View.OnClickListener
 {
-  TypeListToggleClickListener(CMFilterTypeListActivity2 cmfiltertypelistactivity2, ImageView imageview, int i)
+  TypeListToggleClickListener(CMFilterTypeListActivity2 cmfiltertypelistactivity2, ImageView imageView, int position)
   {
     activity = cmfiltertypelistactivity2;
-    imageView = imageview;
-    position = i;
+    this.imageView = imageView;
+    this.position = position;
   }
 
   public final void onClick(View view)

@@ -5,9 +5,9 @@ import android.view.View;
 final class VoiceClickListener
   implements android.view.View.OnClickListener
 {
-  VoiceClickListener(CMFilterVoiceActivity cmfiltervoiceactivity)
+  VoiceClickListener(CMFilterVoiceActivity activity)
   {
-    activity = cmfiltervoiceactivity;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class VoiceHandler extends Handler
 {
-  VoiceHandler(CMFilterVoiceActivity cmfiltervoiceactivity)
+  VoiceHandler(CMFilterVoiceActivity activity)
   {
-    activity = cmfiltervoiceactivity;
+    this.activity = activity;
   }
 
   public final void handleMessage(Message message)

@@ -8,9 +8,9 @@ import cn.ralderia.shell.cmke.util.SoundPlayer;
 final class VoiceTouchListener
   implements android.view.View.OnTouchListener
 {
-  VoiceTouchListener(CMFilterVoiceActivity cmfiltervoiceactivity)
+  VoiceTouchListener(CMFilterVoiceActivity activity)
   {
-    activity = cmfiltervoiceactivity;
+    this.activity = activity;
   }
 
   /**

@@ -4,8 +4,8 @@ final class DelayedTaskRunnable
         implements Runnable {
     final DelayedTask task;
 
-    DelayedTaskRunnable(DelayedTask paramDelayedTask) {
-        this.task = paramDelayedTask;
+    DelayedTaskRunnable(DelayedTask task) {
+        this.task = task;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class DownloadManagerHandler extends Handler {
     private final List urls;
     private final String key;
 
-    DownloadManagerHandler(DownloadManager downloadManager, String localString, List urls) {
+    DownloadManagerHandler(DownloadManager downloadManager, String key, List urls) {
         this.manager = downloadManager;
-        key = localString;
+        this.key = key;
         this.urls = urls;
     }
 

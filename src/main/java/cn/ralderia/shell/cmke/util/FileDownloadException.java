@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.util;
 public final class FileDownloadException extends Exception {
     final FileDownloader downloader;
 
-    public FileDownloadException(FileDownloader paramFileDownloader) {
-        this.downloader = paramFileDownloader;
+    public FileDownloadException(FileDownloader downloader) {
+        this.downloader = downloader;
     }
 }

@@ -12,10 +12,10 @@ import java.net.URL;
 import java.net.URLConnection;
 
 public final class FileDownloader {
-    public FileDownloader(Context paramContext, String paramString1, String paramString2, FileDownloadCallback callback) {
-        this.context = paramContext;
-        this.url = paramString1;
-        this.path = paramString2;
+    public FileDownloader(Context context, String url, String path, FileDownloadCallback callback) {
+        this.context = context;
+        this.url = url;
+        this.path = path;
         this.callback = callback;
         ensureDirectory();
     }

@@ -6,8 +6,8 @@ import android.os.Message;
 final class FileDownloaderHandler extends Handler {
     final FileDownloader downloader;
 
-    FileDownloaderHandler(FileDownloader localFileDownloader) {
-        this.downloader = localFileDownloader;
+    FileDownloaderHandler(FileDownloader downloader) {
+        this.downloader = downloader;
     }
 
     @Override

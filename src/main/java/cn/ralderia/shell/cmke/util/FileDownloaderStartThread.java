@@ -3,8 +3,8 @@ package cn.ralderia.shell.cmke.util;
 final class FileDownloaderStartThread extends Thread {
     final FileDownloaderHandler handler;
 
-    FileDownloaderStartThread(FileDownloaderHandler localHandler) {
-        this.handler = localHandler;
+    FileDownloaderStartThread(FileDownloaderHandler handler) {
+        this.handler = handler;
     }
 
     @Override

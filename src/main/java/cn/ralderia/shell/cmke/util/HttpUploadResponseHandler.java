@@ -8,9 +8,9 @@ final class HttpUploadResponseHandler extends AsyncHttpResponseHandler {
     final HttpUploader uploader;
     private final EmptyHttpListener callback;
 
-    HttpUploadResponseHandler(HttpUploader paramHttpUploader, EmptyHttpListener paramHttpListener) {
-        this.uploader = paramHttpUploader;
-        this.callback = paramHttpListener;
+    HttpUploadResponseHandler(HttpUploader uploader, EmptyHttpListener callback) {
+        this.uploader = uploader;
+        this.callback = callback;
     }
 
     @Override

@@ -9,12 +9,12 @@ import android.os.Message;
  */
 final class LoadResultHandler extends Handler {
 
-	LoadResultHandler(ImageLoader imageloader, ImageLoadListener imageloadlistener, String s)
+	LoadResultHandler(ImageLoader owner, ImageLoadListener listener, String url)
     {
         super();
-        owner = imageloader;
-        listener = imageloadlistener;
-        url = s;
+        this.owner = owner;
+        this.listener = listener;
+        this.url = url;
     }
 
     @Override

@@ -11,14 +11,14 @@ import android.os.Message;
  */
 final class SampledLoadTask implements Runnable {
 	
-	SampledLoadTask(ImageLoader imageloader, Context context, String s, int i, Handler handler1)
+	SampledLoadTask(ImageLoader owner, Context context, String url, int sampleSize, Handler handler)
     {
-        owner = imageloader;
+        this.owner = owner;
         this.context = context;
-        url = s;
-        sampleSize = i;
+        this.url = url;
+        this.sampleSize = sampleSize;
         useMiscCache = true;
-        handler = handler1;
+        this.handler = handler;
     }
 
     @Override

@@ -11,13 +11,13 @@ import android.os.Message;
  */
 final class UrlSaveTask implements Runnable {
 
-	UrlSaveTask(ImageLoader imageloader, Context context, String s, String s1, Handler handler)
+	UrlSaveTask(ImageLoader owner, Context context, String url, String suffix, Handler handler)
     {
         super();
-        owner = imageloader;
+        this.owner = owner;
         this.context = context;
-        url = s;
-        suffix = s1;
+        this.url = url;
+        this.suffix = suffix;
         this.handler = handler;
     }
 

@@ -9,9 +9,9 @@ import android.widget.ListView;
 final class CMEmptyListView extends ListView implements ViewCallback {
     final CMListView owner;
 
-    public CMEmptyListView(CMListView cmlistview, Context context, AttributeSet attributeset) {
+    public CMEmptyListView(CMListView owner, Context context, AttributeSet attributeset) {
         super(context, attributeset);
-        owner = cmlistview;
+        this.owner = owner;
     }
 
     @Override

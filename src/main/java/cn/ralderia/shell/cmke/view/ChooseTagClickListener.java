@@ -10,10 +10,10 @@ final class ChooseTagClickListener implements android.view.View.OnClickListener 
     private final String tag;
     private final String value;
 
-    ChooseTagClickListener(CMChooseTagView cmchoosetagview, String s, String s1) {
-        view = cmchoosetagview;
-        tag = s;
-        value = s1;
+    ChooseTagClickListener(CMChooseTagView view, String tag, String value) {
+        this.view = view;
+        this.tag = tag;
+        this.value = value;
     }
 
     public final void onClick(View view1) {

@@ -8,8 +8,8 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class ChooseTagFocusListener implements android.view.View.OnFocusChangeListener {
     final CMChooseTagView view;
 
-    ChooseTagFocusListener(CMChooseTagView cmchoosetagview) {
-        view = cmchoosetagview;
+    ChooseTagFocusListener(CMChooseTagView view) {
+        this.view = view;
     }
 
     /**

@@ -8,8 +8,8 @@ import cn.ralderia.shell.cmke.R;
 final class ChooseTagTextWatcher implements TextWatcher {
     final CMChooseTagView view;
 
-    ChooseTagTextWatcher(CMChooseTagView cmchoosetagview) {
-        view = cmchoosetagview;
+    ChooseTagTextWatcher(CMChooseTagView view) {
+        this.view = view;
     }
 
     /**

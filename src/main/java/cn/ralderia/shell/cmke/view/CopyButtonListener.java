@@ -7,9 +7,9 @@ final class CopyButtonListener implements android.view.View.OnClickListener {
     final CopyDeleteDialogBuilder builder;
     private final ActionDialog dialog;
 
-    CopyButtonListener(CopyDeleteDialogBuilder copydeletedialogbuilder, ActionDialog actiondialog) {
-        builder = copydeletedialogbuilder;
-        dialog = actiondialog;
+    CopyButtonListener(CopyDeleteDialogBuilder builder, ActionDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
     }
 
     /**

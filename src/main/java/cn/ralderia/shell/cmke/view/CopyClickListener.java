@@ -7,9 +7,9 @@ final class CopyClickListener implements android.view.View.OnClickListener {
     final CopyDialogBuilder builder;
     private final StyledDialog dialog;
 
-    CopyClickListener(CopyDialogBuilder copydialogbuilder, StyledDialog styleddialog) {
-        builder = copydialogbuilder;
-        dialog = styleddialog;
+    CopyClickListener(CopyDialogBuilder builder, StyledDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
     }
 
     /**

@@ -12,9 +12,9 @@ public final class CopyDeleteDialogBuilder {
     Context context;
     String text;
 
-    public CopyDeleteDialogBuilder(Context context1, String s) {
-        context = context1;
-        text = s;
+    public CopyDeleteDialogBuilder(Context context, String text) {
+        this.context = context;
+        this.text = text;
     }
 
     /**

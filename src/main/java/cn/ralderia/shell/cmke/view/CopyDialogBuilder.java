@@ -12,9 +12,9 @@ public final class CopyDialogBuilder {
     Context context;
     String text;
 
-    public CopyDialogBuilder(Context context1, String s) {
-        context = context1;
-        text = s;
+    public CopyDialogBuilder(Context context, String text) {
+        this.context = context;
+        this.text = text;
     }
 
     /**

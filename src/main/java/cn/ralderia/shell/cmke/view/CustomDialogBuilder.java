@@ -25,8 +25,8 @@ public final class CustomDialogBuilder {
     private String message;
     private String title;
 
-    public CustomDialogBuilder(Context context1) {
-        context = context1;
+    public CustomDialogBuilder(Context context) {
+        this.context = context;
     }
 
     public final CustomDialogBuilder setCancelButton(String s, DialogInterface.OnClickListener onclicklistener) {

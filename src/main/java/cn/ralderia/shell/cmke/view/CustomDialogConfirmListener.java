@@ -6,9 +6,9 @@ final class CustomDialogConfirmListener implements android.view.View.OnClickList
     final CustomDialogBuilder builder;
     private final CustomDialog dialog;
 
-    CustomDialogConfirmListener(CustomDialogBuilder customdialogbuilder, CustomDialog customdialog) {
-        builder = customdialogbuilder;
-        dialog = customdialog;
+    CustomDialogConfirmListener(CustomDialogBuilder builder, CustomDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
     }
 
     /**

@@ -6,9 +6,9 @@ final class DeleteButtonListener implements android.view.View.OnClickListener {
     final CopyDeleteDialogBuilder builder;
     private final ActionDialog dialog;
 
-    DeleteButtonListener(CopyDeleteDialogBuilder copydeletedialogbuilder, ActionDialog actiondialog) {
-        builder = copydeletedialogbuilder;
-        dialog = actiondialog;
+    DeleteButtonListener(CopyDeleteDialogBuilder builder, ActionDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
     }
 
     /**

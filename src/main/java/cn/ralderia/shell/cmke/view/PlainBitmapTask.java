@@ -13,10 +13,10 @@ final class PlainBitmapTask implements BitmapTask {
     private final String tag;
     private final Handler handler;
 
-    PlainBitmapTask(AppsCacheImageView appscacheimageview, String s, Handler handler1) {
-        view = appscacheimageview;
-        tag = s;
-        handler = handler1;
+    PlainBitmapTask(AppsCacheImageView view, String tag, Handler handler) {
+        this.view = view;
+        this.tag = tag;
+        this.handler = handler;
     }
 
     /**

@@ -9,10 +9,10 @@ final class SearchTagClickListener implements android.view.View.OnClickListener 
     private final String tag;
     private final String value;
 
-    SearchTagClickListener(CMSearchTagView cmsearchtagview, String s, String s1) {
-        view = cmsearchtagview;
-        tag = s;
-        value = s1;
+    SearchTagClickListener(CMSearchTagView view, String tag, String value) {
+        this.view = view;
+        this.tag = tag;
+        this.value = value;
     }
 
     /**

@@ -7,8 +7,8 @@ import cn.ralderia.shell.cmke.util.AppUtils;
 final class SearchTagFocusListener implements android.view.View.OnFocusChangeListener {
     final CMSearchTagView view;
 
-    SearchTagFocusListener(CMSearchTagView cmsearchtagview) {
-        view = cmsearchtagview;
+    SearchTagFocusListener(CMSearchTagView view) {
+        this.view = view;
     }
 
     public final void onFocusChange(View view1, boolean flag) {

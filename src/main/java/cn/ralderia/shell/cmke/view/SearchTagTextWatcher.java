@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class SearchTagTextWatcher implements TextWatcher {
     final CMSearchTagView view;
 
-    SearchTagTextWatcher(CMSearchTagView cmsearchtagview) {
-        view = cmsearchtagview;
+    SearchTagTextWatcher(CMSearchTagView view) {
+        this.view = view;
     }
 
     public final void afterTextChanged(Editable editable) {

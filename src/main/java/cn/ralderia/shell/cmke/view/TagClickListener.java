@@ -10,11 +10,11 @@ final class TagClickListener implements android.view.View.OnClickListener {
     private final AppsArticle article;
     private final int position;
 
-    TagClickListener(CMTagView cmtagview, boolean flag, AppsArticle appsarticle, int i) {
-        view = cmtagview;
+    TagClickListener(CMTagView view, boolean flag, AppsArticle article, int position) {
+        this.view = view;
         isMore = flag;
-        article = appsarticle;
-        position = i;
+        this.article = article;
+        this.position = position;
     }
 
     /**
