@@ -184,8 +184,6 @@ public class CMTagView extends LinearLayout {
 				needNewLine = true;
 			}
 
-			new StringBuilder(String.valueOf(lineWidth + tagTotal)).append(" >= ").append(maxLineWidth).toString();
-
 			if (needNewLine) {
 				rowLinearLayout = addRowLayout();
 				// A new row starts with only this tag's width.

@@ -22,9 +22,7 @@ final class ChooseTagClickListener implements android.view.View.OnClickListener 
             view.selectedNames.remove(value);
             view.updateButtonStyles();
             if (view.listener != null) {
-                ChooseTagCallback chooseagcallback = view.listener;
-                CMChooseTagView cmchoosetagview = view;
-                chooseagcallback.onTagRemoved();
+                view.listener.onTagRemoved();
             }
         } else {
             // With one allowed choice, the previous choice is replaced and the limit is never
@@ -33,13 +31,10 @@ final class ChooseTagClickListener implements android.view.View.OnClickListener 
                 view.selectedIds.clear();
                 view.selectedNames.clear();
             } else {
-                (new StringBuilder(String.valueOf(view.selectedIds.size()))).append(" >= ").append(view.maxSelection).toString();
                 // At the limit the tap is refused: only onLimitReached fires and nothing is added.
                 if (view.selectedIds.size() >= view.maxSelection) {
                     if (view.listener != null) {
-                        ChooseTagCallback chooseagcallback1 = view.listener;
-                        CMChooseTagView cmchoosetagview1 = view;
-                        chooseagcallback1.onLimitReached();
+                        view.listener.onLimitReached();
                     }
                     return;
                 }
@@ -52,9 +47,7 @@ final class ChooseTagClickListener implements android.view.View.OnClickListener 
             view.selectedNames.add(value);
             view.updateButtonStyles();
             if (view.listener != null) {
-                ChooseTagCallback chooseagcallback2 = view.listener;
-                CMChooseTagView cmchoosetagview2 = view;
-                chooseagcallback2.onTagAdded();
+                view.listener.onTagAdded();
             }
         }
     }

@@ -24,16 +24,10 @@ final class TagClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view1) {
         if (view.tagChangeListener != null) {
             if (isMore) {
-                TagCallback tagcallback = view.tagChangeListener;
-                CMTagView cmtagview = view;
-                tagcallback.onMoreSelected();
+                view.tagChangeListener.onMoreSelected();
                 return;
             } else {
-                TagCallback tagcallback1 = view.tagChangeListener;
-                CMTagView cmtagview1 = view;
-                AppsArticle appsarticle = article;
-                int i = position;
-                tagcallback1.onArticleSelected(appsarticle);
+                view.tagChangeListener.onArticleSelected(article);
                 return;
             }
         } else {
