@@ -136,7 +136,6 @@ public class PullToRefreshListView2 extends PullToRefreshBase implements AbsList
     	else
     		this.pullRefreshEnabled = true;
     	
-    	new StringBuilder(String.valueOf(scrollLocked)).append(" |").toString();
     }
     
 	@Override

@@ -89,7 +89,6 @@ public final class AppsCacheManager {
         } catch (SQLException e) {
             e.printStackTrace();
         }
-        new StringBuilder(String.valueOf(json)).append(" |").toString();
         
         return json;
     }

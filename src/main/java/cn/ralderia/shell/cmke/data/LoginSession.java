@@ -82,9 +82,7 @@ public final class LoginSession {
      */
     public static boolean isLoggedIn(Context context) {
         String user = getCurrentUser(context);
-        boolean loggedIn = ((Boolean) PrefsUtil.getPref(context, "cmke.data", user + ":login", Boolean.valueOf(false), 2)).booleanValue();
-        new StringBuilder().append(loggedIn).append(" |").toString();
-        return loggedIn;
+        return ((Boolean) PrefsUtil.getPref(context, "cmke.data", user + ":login", Boolean.valueOf(false), 2)).booleanValue();
     }
 
     /**

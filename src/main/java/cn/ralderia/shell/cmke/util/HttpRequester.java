@@ -67,7 +67,6 @@ public final class HttpRequester {
 			keyValues += key + "=" + value + "&";
 		}
 		url += "?" + keyValues;
-		new StringBuilder(String.valueOf(url)).toString();
 		return url;
 	}
 
@@ -85,7 +84,6 @@ public final class HttpRequester {
 			keyValues += key + "=" + value + "&";
 		}
 		url += "?" + keyValues;
-		new StringBuilder(String.valueOf(url)).toString();
 		return url;
 	}
 

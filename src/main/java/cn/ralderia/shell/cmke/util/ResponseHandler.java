@@ -19,7 +19,6 @@ final class ResponseHandler extends Handler {
 			response = message.obj.toString();
 		}
 		String key = message.getData().getString("key");
-		new StringBuilder(String.valueOf(response)).append(" |").toString();
 		// message.what carries the request time truncated to int
 		if (message.what == (int) client.lastRequestTime) {
 			if (client.listener != null) {

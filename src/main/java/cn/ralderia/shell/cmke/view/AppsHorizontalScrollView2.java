@@ -106,8 +106,6 @@ public class AppsHorizontalScrollView2 extends HorizontalScrollView {
 		// non-zero.
 		int scrollPosition = getScrollX() + itemWidth/2;
 		currentPage = scrollPosition / itemWidth;
-		new StringBuilder(String.valueOf(currentPage)).append(" |").toString();
-		new StringBuilder(String.valueOf(currentPage)).append(" | ").append(lastPage).toString();
 		lastPage = currentPage;
 	}
 	

@@ -1743,9 +1743,6 @@ public class AppsArticle extends OldAppsArticle implements Serializable, Compara
 			// for a time it cannot parse, so such a row goes after one with a parsed time.
 			long time1 = TimeUtils.parseTimeMillis(getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
 			long time2 = TimeUtils.parseTimeMillis(article.getLastDateYear(), "yyyy-MM-dd HH:mm:ss.SSS");
-			new StringBuilder(String.valueOf(getContentId())).append(" : ").append(article.getContentId())
-					.toString();
-			new StringBuilder(String.valueOf(time1)).append(" : ").append(time2).toString();
 			// A smaller time means an older row, which goes after the other. With time1 = 1000
 			// and time2 = 2000 the result is 1.
 			if (time1 < time2) {
