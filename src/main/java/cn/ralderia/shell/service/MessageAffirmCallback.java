@@ -19,11 +19,11 @@ final class MessageAffirmCallback implements HttpRequestListener {
 		this.service = service;
 	}
 
-	public void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 	}
 
-	public void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
-		List articles = AppsArticle.toList(AppUtils.removeFunctionWrapper(responseText, "null"));
+	public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+		List articles = AppsArticle.toList(AppUtils.removeFunctionWrapper(response, "null"));
 		if (articles != null) {
 			new ArticleClickHandler(this, articles).callback(null);
 		}

@@ -30,7 +30,7 @@ final class ArticleHttpListener implements HttpRequestListener {
      * 请求失败后执行
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     	// 2秒后重连
     	new Handler().postDelayed(new ArticleRetry(this, this.url, this.tabId), 2000);
     }
@@ -40,8 +40,8 @@ final class ArticleHttpListener implements HttpRequestListener {
      * seconds, and neither retry path has a limit.
      */
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String json, String encoding) {
-    	String result = AppUtils.removeFunctionWrapper(json, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+    	String result = AppUtils.removeFunctionWrapper(response, "null");
 
         // 异步执行
     	AsyncTaskRunner.runAsync(new ArticleParser(this, result), new ArticleStatusCallback(this, this.url, this.tabId));

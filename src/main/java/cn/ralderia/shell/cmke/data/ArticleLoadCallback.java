@@ -17,16 +17,16 @@ final class ArticleLoadCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String method, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // 请求失败时不处理
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String method, String message, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 
         // The unwrapped JSON is parsed in the background, and LoadCompleteCallback checks the
         // status.
-        String json = AppUtils.removeFunctionWrapper(message, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         // 解析 JSON 后交给回调处理
         AsyncTaskRunner.runAsync(new ParseAppsArticleForLoadTask(this, json),

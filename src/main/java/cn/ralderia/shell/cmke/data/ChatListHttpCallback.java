@@ -18,18 +18,18 @@ final class ChatListHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFinish(HttpRequester http,
-                                           String requestUrl, String resultString, String param) {
+                                           String requestName, String response, String key) {
 
         // Strips the function wrapper around the JSON. Parsing runs off this thread, and its
         // result goes to ChatPageLoadCallback. Failed requests are ignored, so the list is rebuilt
         // only after a success.
-        final String json = AppUtils.removeFunctionWrapper(resultString, "null");
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ChatPageCallable(this, json), new ChatPageLoadCallback(this));
     }
 
     @Override
     public final void httpRequestDidFail(HttpRequester https,
-                                         String requestUrl, String errorString) {
+                                         String requestName, String key) {
         // 请求失败
     }
 }

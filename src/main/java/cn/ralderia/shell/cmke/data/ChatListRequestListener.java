@@ -17,7 +17,7 @@ final class ChatListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester httpRequester, final String url, final String errorMessage) {
+    public final void httpRequestDidFail(final HttpRequester httpRequester, final String requestName, final String key) {
         final List chats = ChatHistoryCache.getInstance().loadChats(ChatListManager.appContext, LoginSession.getCurrentMemberId(ChatListManager.appContext));
         chatManager.getChatList().clear();
         chatManager.getChatList().add(chatManager.getVisitClient());
@@ -31,8 +31,8 @@ final class ChatListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester httpRequester, final String url, final String content, final String oid) {
-        final String json = AppUtils.removeFunctionWrapper(content, "null");
+    public final void httpRequestDidFinish(final HttpRequester httpRequester, final String requestName, final String response, final String key) {
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ChatListParseCallback(this, json), new ChatListResponseCallback(this));
     }
 }

@@ -19,13 +19,13 @@ final class LoadPageListCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String method, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // 请求失败时不处理
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String method, String message, String extra) {
-        String json = AppUtils.removeFunctionWrapper(message, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // The JSON is parsed by PageListLoader off this thread. ArticleCountCallback receives the
         // result along with the caller's callback.
         AsyncTaskRunner.runAsync(new PageListLoader(this, json),

@@ -17,13 +17,13 @@ final class RefreshUserInfoCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String method, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // 请求失败时不处理
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String method, String message, String extra) {
-        String json = AppUtils.removeFunctionWrapper(message, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // Passes the request URL and the unwrapped JSON on to fetchWithFallback, forwarding the
         // caller's callback unchanged.
         owner.fetchWithFallback(requester.requestUrl, json, true, this.callback);

@@ -18,15 +18,15 @@ final class ReloadFallbackCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String method, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         if (owner.sysdateCache == null) {
             owner.syncSysdate(this.callback);
         }
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String method, String message, String extra) {
-        String json = AppUtils.removeFunctionWrapper(message, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         owner.fetchSysdateWithFallback(requester.requestUrl, json, true, callback);
 

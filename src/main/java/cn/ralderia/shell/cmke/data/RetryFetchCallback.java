@@ -25,7 +25,7 @@ final class RetryFetchCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String method, String errorMessage) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a
         // thread that has one.
         Handler handler = new Handler();
@@ -34,7 +34,7 @@ final class RetryFetchCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String method, String message, String extra) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String message, String key) {
         // The response is parsed in the background, and RetryCheckCallback decides whether to
         // retry.
         String json = AppUtils.removeFunctionWrapper(message, "null");

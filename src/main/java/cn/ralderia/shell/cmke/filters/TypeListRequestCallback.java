@@ -17,19 +17,19 @@ final class TypeListRequestCallback
    * A failed load closes the screen. The loading indicator is stopped only when this request
    * showed it.
    */
-  public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1)
+  public final void httpRequestDidFail(HttpRequester httprequester, String requestName, String key)
   {
     if (showLoading)
       activity.stopLoading2();
     activity.finish();
   }
 
-  public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2)
+  public final void httpRequestDidFinish(HttpRequester httprequester, String requestName, String response, String key)
   {
     // The body goes through removeFunctionWrapper before populateTags receives it along with the
     // request URL.
-    s1 = AppUtils.removeFunctionWrapper(s1, "null");
-    activity.populateTags(showLoading, httprequester.requestUrl, s1, true);
+    response = AppUtils.removeFunctionWrapper(response, "null");
+    activity.populateTags(showLoading, httprequester.requestUrl, response, true);
   }
 
   final CMFilterTypeListActivity activity;

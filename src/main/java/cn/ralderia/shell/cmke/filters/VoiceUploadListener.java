@@ -17,7 +17,7 @@ final class VoiceUploadListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String urlString, String string) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// On failure, stops the loading indicator and shows the failure dialog for the same
 		// uploadPath.
 		activity.stopLoading2();
@@ -25,12 +25,12 @@ final class VoiceUploadListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String urlString, String dataString, String functionString) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// The wrapper is removed before parsing. Only "uploadVoice" responses are handled. Parsing
 		// runs through AsyncTaskRunner, and the result goes to UploadResponseCallback.
-		dataString = AppUtils.removeFunctionWrapper(dataString, "null");
-		if (functionString.equals("uploadVoice")) {
-			ResultSupplier resultSupplier = new FilterStatusCallback(this, dataString);
+		response = AppUtils.removeFunctionWrapper(response, "null");
+		if (key.equals("uploadVoice")) {
+			ResultSupplier resultSupplier = new FilterStatusCallback(this, response);
 			ResultCallback resultCallback = new UploadResponseCallback(this);
 			AsyncTaskRunner.runAsync(resultSupplier, resultCallback);
 		}

@@ -5,7 +5,7 @@ package cn.ralderia.shell.cmke.util;
  * caller's flag on success, the flag alone on failure.
  */
 public interface HttpRequestListener {
-	void httpRequestDidFail(HttpRequester requester, String url, String errorMessage);
+	void httpRequestDidFail(HttpRequester requester, String requestName, String key);
 
-	void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType);
+	void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key);
 }

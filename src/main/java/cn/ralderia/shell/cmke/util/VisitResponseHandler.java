@@ -11,7 +11,7 @@ final class VisitResponseHandler implements HttpRequestListener {
         this.callback = resultCallback;
      }
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester httpRequester, String requestName, String key) {
         // A failed request reports null to the callback.
         if (this.callback != null) {
             this.callback.callback(null);
@@ -19,7 +19,7 @@ final class VisitResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String responseText, String contentType) {
+    public final void httpRequestDidFinish(HttpRequester httpRequester, String requestName, String responseText, String key) {
         // Strips a function wrapper from the response, then parses it off the main thread and
         // returns the result through ConfigResponseHandler.
         String jsonData = AppUtils.removeFunctionWrapper(responseText, "null");

@@ -15,14 +15,14 @@ final class InsertAdvHttpListener implements HttpRequestListener {
 	}
 	
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String key, String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// A failed request hides the ad view entirely.
 		view.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String key, String urlStr, String result) {  
-		String jsonStr = AppUtils.removeFunctionWrapper(urlStr,"null");
+	public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {  
+		String jsonStr = AppUtils.removeFunctionWrapper(response,"null");
 		// The requester's URL is passed along with the stripped JSON.
 		AppsInsertAdvView.refreshAdvert(view,requester.requestUrl,jsonStr);
 	}
