@@ -465,8 +465,6 @@ public final class ImageLoader {
                 if (file.exists())
                     flag = true;
             }
-            String s1 = "|" + s;
-            String s2 = "|" + flag;
             if (!flag)
             {
                 bitmap = downloadBitmap(s);
@@ -1035,7 +1033,6 @@ public final class ImageLoader {
      */
     public final void displayImage(Context context, String s, int i, ImageView imageview, ImageLoadListener imageloadlistener)
     {
-        final String url = (new StringBuilder(String.valueOf(s))).append(i).toString();
         loadImageAsync(context, s, new TaggedImageCallback(this, imageloadlistener, imageview, i));
     }
 
