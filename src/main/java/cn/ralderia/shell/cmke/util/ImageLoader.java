@@ -35,14 +35,14 @@ public final class ImageLoader {
      * the decoded bitmap. Returns null on a bad URL, an I/O failure, undecodable data or
      * OutOfMemoryError.
      */
-    public static Bitmap downloadBitmap(String s)
+    public static Bitmap downloadBitmap(String url)
     {
         Bitmap bitmap = null;
         InputStream inputstream = null;
         try
         {
             bitmap = null;
-            inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(url)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -109,14 +109,14 @@ public final class ImageLoader {
     /**
      * Always decodes at a quarter of each dimension and ignores the static sampleSize.
      */
-    public static Bitmap downloadBitmapSample4(String s)
+    public static Bitmap downloadBitmapSample4(String url)
     {
         Bitmap bitmap = null;
         InputStream inputstream = null;
         try
         {
             bitmap = null;
-            inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(url)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -170,14 +170,14 @@ public final class ImageLoader {
      * Unlike the other download methods, this one does not catch OutOfMemoryError. Callers catch
      * it themselves.
      */
-    public static Bitmap downloadBitmapSampled(String s, int i)
+    public static Bitmap downloadBitmapSampled(String url, int sampleSize)
     {
         Bitmap bitmap = null;
         InputStream inputstream = null;
         try
         {
             bitmap = null;
-            inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(url)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -189,7 +189,7 @@ public final class ImageLoader {
                 bytearrayoutputstream.flush();
             } while (true);
             byte[] abyte1 = bytearrayoutputstream.toByteArray();
-            if(i == 0)
+            if(sampleSize == 0)
             {
             	BitmapFactory.Options u = new BitmapFactory.Options();
 				// ARGB_4444 keeps alpha at 2 bytes per pixel. A 1000x1000 image takes about 2 MB.
@@ -204,7 +204,7 @@ public final class ImageLoader {
 				u.inPreferredConfig = Bitmap.Config.ARGB_4444;
 				u.inPurgeable = false;
 				u.inInputShareable = true;
-				u.inSampleSize = i;
+				u.inSampleSize = sampleSize;
 				bitmap = BitmapFactory.decodeByteArray(abyte1, 0, abyte1.length, u);
             }
             bytearrayoutputstream.flush();
@@ -237,14 +237,14 @@ public final class ImageLoader {
     /**
      * Same as downloadBitmap but decodes at 4 bytes per pixel, about 4 MB for 1000x1000.
      */
-    public static Bitmap downloadBitmapArgb8888(String s)
+    public static Bitmap downloadBitmapArgb8888(String url)
     {
         Bitmap bitmap = null;
         InputStream inputstream = null;
         try
         {
             bitmap = null;
-            inputstream = (new URL(s)).openStream();
+            inputstream = (new URL(url)).openStream();
             ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
             byte abyte0[] = new byte[1024];
             do
@@ -306,12 +306,12 @@ public final class ImageLoader {
     /**
      * Cache name is the last path segment up to its first dot, plus ".dat". For example,
      * "a/b/photo.large.jpg" gives "photo.dat". URLs with the same stem share one file. A trailing
-     * "/" gives "". A null s throws.
+     * "/" gives "". A null url throws.
      */
-    private static String fileNameOf(String s)
+    private static String fileNameOf(String url)
     {
     	String s1 = "";
-        s1 = (s.substring(s.lastIndexOf("/") + 1));
+        s1 = (url.substring(url.lastIndexOf("/") + 1));
         if (!AppUtils.isNullOrEmpty(s1))
         {
             String as[] = s1.split("[.]");
@@ -326,26 +326,26 @@ public final class ImageLoader {
      * The file name is joined onto the path passed to ensureDir. This method itself never creates
      * the directory.
      */
-    public static String cachedFilePath(Context context, String s)
+    public static String cachedFilePath(Context context, String url)
     {
         ImageCache.getInstance();
-        return ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages/" + fileNameOf(s));
+        return ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages/" + fileNameOf(url));
     }
 
     /**
      * Tries the cache first. On a miss it downloads and stores the result as JPEG. A failed
      * download returns null and writes nothing.
      */
-    public static Bitmap loadBitmap(Context context, String s)
+    public static Bitmap loadBitmap(Context context, String url)
     {
         Bitmap bitmap = null;
         try
         {
-            bitmap = readCachedBitmap(context, s);
+            bitmap = readCachedBitmap(context, url);
             if (bitmap == null)
             {
-                bitmap = downloadBitmap(s);
-                saveBitmapJpeg(context, bitmap, s);
+                bitmap = downloadBitmap(url);
+                saveBitmapJpeg(context, bitmap, url);
             }
         }
         catch(OutOfMemoryError o)
@@ -360,19 +360,19 @@ public final class ImageLoader {
     }
 
     /**
-     * The cache file name includes i, so each sample size has its own file. A hit decodes as
+     * The cache file name includes sampleSize, so each sample size has its own file. A hit decodes as
      * RGB_565 and a miss as ARGB_4444.
      */
-    public static Bitmap loadBitmapSampled(Context context, String s, int i)
+    public static Bitmap loadBitmapSampled(Context context, String url, int sampleSize)
     {
         Bitmap bitmap = null;
         try
         {
-            bitmap = readCachedSampled(context, s, i);
+            bitmap = readCachedSampled(context, url, sampleSize);
             if (bitmap == null)
             {
-                bitmap = downloadBitmapSampled(s, i);
-                saveBitmapSampledPng(context, bitmap, s, i);
+                bitmap = downloadBitmapSampled(url, sampleSize);
+                saveBitmapSampledPng(context, bitmap, url, sampleSize);
             }
         }
         catch(OutOfMemoryError o)
@@ -387,19 +387,19 @@ public final class ImageLoader {
     }
 
     /**
-     * Reads the cached file without applying i again. A hit decodes as RGB_565 and a fresh
+     * Reads the cached file without applying sampleSize again. A hit decodes as RGB_565 and a fresh
      * download as ARGB_4444.
      */
-    public static Bitmap loadBitmapSampledArgb(Context context, String s, int i)
+    public static Bitmap loadBitmapSampledArgb(Context context, String url, int sampleSize)
     {
         Bitmap bitmap = null;
         try
         {
-            bitmap = readCachedSampled(context, s, i);
+            bitmap = readCachedSampled(context, url, sampleSize);
             if (bitmap == null)
             {
-                bitmap = downloadBitmapSampled(s, i);
-                saveBitmapSampledPng(context, bitmap, s, i);
+                bitmap = downloadBitmapSampled(url, sampleSize);
+                saveBitmapSampledPng(context, bitmap, url, sampleSize);
             }
         }
         catch(OutOfMemoryError o)
@@ -414,19 +414,19 @@ public final class ImageLoader {
     }
 
     /**
-     * Read and save both key on fileNameOf(s + s1). For example, "a/x.jpg" with "_s" gives
+     * Read and save both key on fileNameOf(url + suffix). For example, "a/x.jpg" with "_s" gives
      * "x.jpg_s" and so "x.dat". With "a/x" it gives "x_s.dat".
      */
-    public static Bitmap loadBitmapWithSuffix(Context context, String s, String s1)
+    public static Bitmap loadBitmapWithSuffix(Context context, String url, String suffix)
     {
         Bitmap bitmap = null;
         try
         {
-            bitmap = readCachedBitmap(context, (new StringBuilder(String.valueOf(s))).append(s1).toString());
+            bitmap = readCachedBitmap(context, (new StringBuilder(String.valueOf(url))).append(suffix).toString());
             if (bitmap == null)
             {
-                bitmap = downloadBitmap(s);
-                saveBitmapWithSuffix(context, bitmap, s, s1);
+                bitmap = downloadBitmap(url);
+                saveBitmapWithSuffix(context, bitmap, url, suffix);
             }
         }
         catch(OutOfMemoryError o)
@@ -444,17 +444,17 @@ public final class ImageLoader {
      * Returns null when the file is already cached, without decoding it. A non-null result only
      * comes from a fresh download.
      */
-    public static Bitmap loadOrDownloadBitmap(Context context, String s)
+    public static Bitmap loadOrDownloadBitmap(Context context, String url)
     {
         Bitmap bitmap = null;
-        boolean flag = false;
+        boolean cached = false;
         try
         {
-            if (!AppUtils.isNullOrEmpty(s))
+            if (!AppUtils.isNullOrEmpty(url))
             {
             	ImageCache.getInstance();
     			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-                File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(fileNameOf(s)).toString());
+                File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(fileNameOf(url)).toString());
                 File file1 = new File(fp);
                 // mkdir fails when a parent is missing, so mkdirs creates the whole chain.
                 if (!file1.exists())
@@ -463,12 +463,12 @@ public final class ImageLoader {
                           file1.mkdirs(); 
                 }
                 if (file.exists())
-                    flag = true;
+                    cached = true;
             }
-            if (!flag)
+            if (!cached)
             {
-                bitmap = downloadBitmap(s);
-                saveBitmapJpeg(context, bitmap, s);
+                bitmap = downloadBitmap(url);
+                saveBitmapJpeg(context, bitmap, url);
             }
         }
         catch(OutOfMemoryError o)
@@ -483,17 +483,17 @@ public final class ImageLoader {
     }
 
     /**
-     * Returns the cached RGB_565 bitmap, or null if s is empty, the file is absent or decoding
+     * Returns the cached RGB_565 bitmap, or null if url is empty, the file is absent or decoding
      * fails. Creates the cache directory as a side effect.
      */
-    public static Bitmap readCachedBitmap(Context context, String s)
+    public static Bitmap readCachedBitmap(Context context, String url)
     {
         Bitmap bitmap = null;
-        if (!AppUtils.isNullOrEmpty(s))
+        if (!AppUtils.isNullOrEmpty(url))
         {
         	ImageCache.getInstance();
 			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(fileNameOf(s)).toString());
+            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(fileNameOf(url)).toString());
             File file1 = new File(fp);
             if (!file1.exists())
             {
@@ -534,14 +534,14 @@ public final class ImageLoader {
     /**
      * Same as readCachedBitmap but decodes as ARGB_8888, doubling memory per pixel.
      */
-    public static Bitmap readCachedBitmapArgb(Context context, String s)
+    public static Bitmap readCachedBitmapArgb(Context context, String url)
     {
         Bitmap bitmap = null;
-        if (!AppUtils.isNullOrEmpty(s))
+        if (!AppUtils.isNullOrEmpty(url))
         {
         	ImageCache.getInstance();
 			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(fileNameOf(s)).toString());
+            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(fileNameOf(url)).toString());
             File file1 = new File(fp);
             if (!file1.exists())
             {
@@ -583,14 +583,14 @@ public final class ImageLoader {
      * Name comes from cacheFileNameWithSuffix, e.g. "a/x.jpg" with "_s" gives "x_s.dat". Failures
      * return null without logging.
      */
-    public static Bitmap readCachedWithSuffix(Context context, String s, String s1)
+    public static Bitmap readCachedWithSuffix(Context context, String url, String suffix)
     {
         Bitmap bitmap = null;
-        if (!AppUtils.isNullOrEmpty(s))
+        if (!AppUtils.isNullOrEmpty(url))
         {
         	ImageCache.getInstance();
 			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileNameWithSuffix(s, s1)).toString());
+            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileNameWithSuffix(url, suffix)).toString());
             File file1 = new File(fp);
             if (!file1.exists())
             {
@@ -627,16 +627,16 @@ public final class ImageLoader {
     }
 
     /**
-     * The emptiness check runs on s + s1, so an empty s still passes when s1 is not empty.
+     * The emptiness check runs on url + suffix, so an empty url still passes when suffix is not empty.
      */
-    public static Bitmap readCachedBitmapArgbWithSuffix(Context context, String s, String s1)
+    public static Bitmap readCachedBitmapArgbWithSuffix(Context context, String url, String suffix)
     {
         Bitmap bitmap = null;
-        if (!AppUtils.isNullOrEmpty((new StringBuilder(String.valueOf(s))).append(s1).toString()))
+        if (!AppUtils.isNullOrEmpty((new StringBuilder(String.valueOf(url))).append(suffix).toString()))
         {
         	ImageCache.getInstance();
 			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileNameWithSuffix(s, s1)).toString());
+            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileNameWithSuffix(url, suffix)).toString());
             File file1 = new File(fp);
             if (!file1.exists())
             {
@@ -675,17 +675,17 @@ public final class ImageLoader {
     }
 
     /**
-     * Looks in the file named by cacheFileName(s, i), which was saved already sampled by i, and
+     * Looks in the file named by cacheFileName(url, sampleSize), which was saved already sampled by sampleSize, and
      * decodes it at its stored size. Unlike readCachedBitmap, it never creates the directory.
      */
-    public static Bitmap readCachedBitmapSampled(Context context, String s, int i)
+    public static Bitmap readCachedBitmapSampled(Context context, String url, int sampleSize)
     {
         Bitmap bitmap = null;
-        if (!AppUtils.isNullOrEmpty(s))
+        if (!AppUtils.isNullOrEmpty(url))
         {
         	ImageCache.getInstance();
 			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileName(s, i)).toString());
+            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileName(url, sampleSize)).toString());
             if (file.exists())
             {
                 BitmapFactory.Options options=new BitmapFactory.Options();
@@ -720,14 +720,14 @@ public final class ImageLoader {
     /**
      * Same file as readCachedBitmapSampled, likewise decoded at its stored size.
      */
-    private static Bitmap readCachedSampled(Context context, String s, int i)
+    private static Bitmap readCachedSampled(Context context, String url, int sampleSize)
     {
         Bitmap bitmap = null;
-        if (!AppUtils.isNullOrEmpty(s))
+        if (!AppUtils.isNullOrEmpty(url))
         {
         	ImageCache.getInstance();
 			String fp = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
-            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileName(s, i)).toString());
+            File file = new File((new StringBuilder(String.valueOf(fp))).append("/").append(cacheFileName(url, sampleSize)).toString());
             if (file.exists())
             {
                 BitmapFactory.Options options=new BitmapFactory.Options();
@@ -760,39 +760,39 @@ public final class ImageLoader {
     }
 
     /**
-     * Appends i before ".dat" with no separator. For example, "a/x.jpg" with 2 gives "x2.dat".
+     * Appends sampleSize before ".dat" with no separator. For example, "a/x.jpg" with 2 gives "x2.dat".
      * Stem "x1" with 2 and stem "x" with 12 both give "x12.dat".
      */
-    private static String cacheFileName(String s, int i)
+    private static String cacheFileName(String url, int sampleSize)
     {
         String s1;
         String as[];
         s1 = "";
-        s1 = (s.substring(s.lastIndexOf("/") + 1));
+        s1 = (url.substring(url.lastIndexOf("/") + 1));
         if (AppUtils.isNullOrEmpty(s1))
         	return "";
         as = s1.split("[.]");
         if (as.length > 0) { 
-        	return (new StringBuilder(String.valueOf(as[0]))).append(i).append(".dat").toString();
+        	return (new StringBuilder(String.valueOf(as[0]))).append(sampleSize).append(".dat").toString();
         } else {
         	return "";
         }
     }
 
     /**
-     * Puts s1 between the stem and ".dat". For example, "a/x.jpg" with "_s" gives "x_s.dat".
+     * Puts suffix between the stem and ".dat". For example, "a/x.jpg" with "_s" gives "x_s.dat".
      * Returns "" under the same conditions as fileNameOf.
      */
-    private static String cacheFileNameWithSuffix(String s, String s1)
+    private static String cacheFileNameWithSuffix(String url, String suffix)
     {
         String as[];
         String s3 = "";
-        s3 = (s.substring(s.lastIndexOf("/") + 1));
+        s3 = (url.substring(url.lastIndexOf("/") + 1));
         if (!AppUtils.isNullOrEmpty(s3))
         {
             as = s3.split("[.]");
             if (as.length > 0)
-                  return (new StringBuilder(String.valueOf(as[0]))).append(s1).append(".dat").toString(); 
+                  return (new StringBuilder(String.valueOf(as[0]))).append(suffix).append(".dat").toString(); 
         }
         return "";
     }
@@ -809,9 +809,9 @@ public final class ImageLoader {
     /**
      * Overwrites any existing file of the same name. Null bitmaps and empty keys are ignored.
      */
-    public static void saveBitmapJpeg(Context context, Bitmap bitmap, String s)
+    public static void saveBitmapJpeg(Context context, Bitmap bitmap, String url)
     {
-        if (!AppUtils.isNullOrEmpty(s) && bitmap != null)
+        if (!AppUtils.isNullOrEmpty(url) && bitmap != null)
         {
         	ImageCache.getInstance();
 			String s2 = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
@@ -819,7 +819,7 @@ public final class ImageLoader {
             if(!file1.exists())
             	if(!file1.mkdir())
             		file1.mkdirs();
-            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(s)).toString());
+            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(url)).toString());
             if (!file.exists())
             {
                 try
@@ -856,9 +856,9 @@ public final class ImageLoader {
     /**
      * Same as saveBitmapJpeg but keeps alpha, at the cost of larger files.
      */
-    public static void saveBitmapPng(Context context, Bitmap bitmap, String s)
+    public static void saveBitmapPng(Context context, Bitmap bitmap, String url)
     {
-        if (!AppUtils.isNullOrEmpty(s) && bitmap != null)
+        if (!AppUtils.isNullOrEmpty(url) && bitmap != null)
         {
         	ImageCache.getInstance();
 			String s2 = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
@@ -866,7 +866,7 @@ public final class ImageLoader {
             if(!file1.exists())
             	if(!file1.mkdir())
             		file1.mkdirs();
-            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(s)).toString());
+            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(url)).toString());
             if (!file.exists())
             {
                 try
@@ -898,11 +898,11 @@ public final class ImageLoader {
     }
 
     /**
-     * Keys on fileNameOf(s + s1), like saveBitmapWithSuffix.
+     * Keys on fileNameOf(url + suffix), like saveBitmapWithSuffix.
      */
-    public static void saveBitmapPngWithSuffix(Context context, Bitmap bitmap, String s, String s1)
+    public static void saveBitmapPngWithSuffix(Context context, Bitmap bitmap, String url, String suffix)
     {
-        if (!AppUtils.isNullOrEmpty(s) && bitmap != null)
+        if (!AppUtils.isNullOrEmpty(url) && bitmap != null)
         {
         	ImageCache.getInstance();
 			String s2 = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
@@ -910,7 +910,7 @@ public final class ImageLoader {
             if(!file1.exists())
             	if(!file1.mkdir())
             		file1.mkdirs();
-            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(s + s1)).toString());
+            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(url + suffix)).toString());
             if (!file.exists())
             {
                 try
@@ -941,12 +941,12 @@ public final class ImageLoader {
     }
 
     /**
-     * Written under cacheFileName(s, i), where both sampled readers look. The content is PNG
+     * Written under cacheFileName(url, sampleSize), where both sampled readers look. The content is PNG
      * despite the ".dat" name. BitmapFactory detects the format from the bytes.
      */
-    public static void saveBitmapSampledPng(Context context, Bitmap bitmap, String s, int i)
+    public static void saveBitmapSampledPng(Context context, Bitmap bitmap, String url, int sampleSize)
     {
-        if (!AppUtils.isNullOrEmpty(s) && bitmap != null)
+        if (!AppUtils.isNullOrEmpty(url) && bitmap != null)
         {
         	ImageCache.getInstance();
 			String s2 = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
@@ -954,7 +954,7 @@ public final class ImageLoader {
             if(!file1.exists())
             	if(!file1.mkdir())
             		file1.mkdirs();
-            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(cacheFileName(s, i)).toString());
+            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(cacheFileName(url, sampleSize)).toString());
             if (!file.exists())
             {
                 try
@@ -985,12 +985,12 @@ public final class ImageLoader {
     }
 
     /**
-     * Writes JPEG under fileNameOf(s + s1). readCachedWithSuffix looks under
-     * cacheFileNameWithSuffix(s, s1).
+     * Writes JPEG under fileNameOf(url + suffix). readCachedWithSuffix looks under
+     * cacheFileNameWithSuffix(url, suffix).
      */
-    public static void saveBitmapWithSuffix(Context context, Bitmap bitmap, String s, String s1)
+    public static void saveBitmapWithSuffix(Context context, Bitmap bitmap, String url, String suffix)
     {
-        if (!AppUtils.isNullOrEmpty(s) && bitmap != null)
+        if (!AppUtils.isNullOrEmpty(url) && bitmap != null)
         {
         	ImageCache.getInstance();
 			String s2 = ImageCache.ensureDir(context, context.getPackageName() + "/cachedImages");
@@ -998,7 +998,7 @@ public final class ImageLoader {
             if(!file1.exists())
             	if(!file1.mkdir())
             		file1.mkdirs();
-            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(s + s1)).toString());
+            File file = new File((new StringBuilder(String.valueOf(s2))).append("/").append(fileNameOf(url + suffix)).toString());
             if (!file.exists())
             {
                 try
@@ -1029,11 +1029,11 @@ public final class ImageLoader {
     }
 
     /**
-     * i goes only to the callback. The load itself uses s alone for download and cache.
+     * tag goes only to the callback. The load itself uses url alone for download and cache.
      */
-    public final void displayImage(Context context, String s, int i, ImageView imageview, ImageLoadListener imageloadlistener)
+    public final void displayImage(Context context, String url, int tag, ImageView imageview, ImageLoadListener imageloadlistener)
     {
-        loadImageAsync(context, s, new TaggedImageCallback(this, imageloadlistener, imageview, i));
+        loadImageAsync(context, url, new TaggedImageCallback(this, imageloadlistener, imageview, tag));
     }
 
     /**
@@ -1068,10 +1068,10 @@ public final class ImageLoader {
      * LoadResultHandler is built on the calling thread, so that thread needs a Looper. The
      * listener runs there.
      */
-    public final void loadImageWithSuffixAsync(Context context, String url, ImageLoadListener imageloadlistener, String s1)
+    public final void loadImageWithSuffixAsync(Context context, String url, ImageLoadListener imageloadlistener, String suffix)
     {
         LoadResultHandler loadresulthandler = new LoadResultHandler(this, imageloadlistener, url);
-        executor.submit(new UrlSaveTask(this, context, url, s1, loadresulthandler));
+        executor.submit(new UrlSaveTask(this, context, url, suffix, loadresulthandler));
     }
     
     public final void loadImageAsyncArgb(Context context, String url, ImageLoadListener imageloadlistener)
