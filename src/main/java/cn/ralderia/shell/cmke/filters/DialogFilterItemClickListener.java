@@ -12,9 +12,9 @@ final class DialogFilterItemClickListener
   implements android.view.View.OnClickListener
 {
 
-  DialogFilterItemClickListener(CMFilterActivity2 cmfilteractivity2)
+  DialogFilterItemClickListener(CMFilterActivity2 activity)
   {
-    activity = cmfilteractivity2;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -8,10 +8,10 @@ final class MemberSkill2RequestCallback
   implements HttpRequestListener
 {
 
-  MemberSkill2RequestCallback(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2, boolean flag)
+  MemberSkill2RequestCallback(CMFilterMemberSkillActivity2 activity, boolean showLoading)
   {
-    activity = cmfiltermemberskillactivity2;
-    showLoading = flag;
+    this.activity = activity;
+    this.showLoading = showLoading;
   }
 
   /**

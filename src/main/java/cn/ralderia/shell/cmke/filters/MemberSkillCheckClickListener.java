@@ -7,9 +7,9 @@ import cn.ralderia.shell.cmke.view.ToastHelper;
 final class MemberSkillCheckClickListener
   implements android.view.View.OnClickListener
 {
-  MemberSkillCheckClickListener(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2)
+  MemberSkillCheckClickListener(CMFilterMemberSkillActivity2 activity)
   {
-    activity = cmfiltermemberskillactivity2;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -8,10 +8,10 @@ final class MemberSkillRequestCallback
   implements HttpRequestListener
 {
 
-  MemberSkillRequestCallback(CMFilterMemberSkillActivity activity, boolean flag)
+  MemberSkillRequestCallback(CMFilterMemberSkillActivity activity, boolean showLoading)
   {
     this.activity = activity;
-    showLoading = flag;
+    this.showLoading = showLoading;
   }
 
   /**

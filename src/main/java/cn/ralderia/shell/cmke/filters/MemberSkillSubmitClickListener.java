@@ -8,9 +8,9 @@ import android.view.View;
 final class MemberSkillSubmitClickListener
   implements android.view.View.OnClickListener
 {
-  MemberSkillSubmitClickListener(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2)
+  MemberSkillSubmitClickListener(CMFilterMemberSkillActivity2 activity)
   {
-    activity = cmfiltermemberskillactivity2;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

@@ -10,9 +10,9 @@ final class MemberSkillToggleClickListener
   implements android.view.View.OnClickListener
 {
 
-  MemberSkillToggleClickListener(CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2, ImageView imageView, int position)
+  MemberSkillToggleClickListener(CMFilterMemberSkillActivity2 activity, ImageView imageView, int position)
   {
-    activity = cmfiltermemberskillactivity2;
+    this.activity = activity;
     this.imageView = imageView;
     this.position = position;
   }
@@ -35,8 +35,7 @@ final class MemberSkillToggleClickListener
           for (int j = 0; j < activity.gouImageViews.size(); j++)
             ((ImageView)activity.gouImageViews.get(j)).setVisibility(View.INVISIBLE);
 
-          CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
-          cmfiltermemberskillactivity2.selectedCount = 1;
+          activity.selectedCount = 1;
           activity.selectedFlags[position] = 1;
           imageView.setVisibility(View.VISIBLE);
           if (activity.limit <= 1)
@@ -44,8 +43,7 @@ final class MemberSkillToggleClickListener
         }
       } else
       {
-        CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2_1 = activity;
-        cmfiltermemberskillactivity2_1.selectedCount = 1 + cmfiltermemberskillactivity2_1.selectedCount;
+        activity.selectedCount = 1 + activity.selectedCount;
         activity.selectedFlags[position] = 1;
         imageView.setVisibility(View.VISIBLE);
         // With a limit of 1 or less, picking an item submits at once.
@@ -55,8 +53,7 @@ final class MemberSkillToggleClickListener
     } else
     {
       // Deselecting lowers the count and clears this position's flag.
-      CMFilterMemberSkillActivity2 cmfiltermemberskillactivity2 = activity;
-      cmfiltermemberskillactivity2.selectedCount = -1 + cmfiltermemberskillactivity2.selectedCount;
+      activity.selectedCount = -1 + activity.selectedCount;
       activity.selectedFlags[position] = 0;
       imageView.setVisibility(View.INVISIBLE);
     }

@@ -7,10 +7,10 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 final class TypeList2RequestCallback
   implements HttpRequestListener
 {
-  TypeList2RequestCallback(CMFilterTypeListActivity2 cmfiltertypelistactivity2, boolean flag)
+  TypeList2RequestCallback(CMFilterTypeListActivity2 activity, boolean showLoading)
   {
-    activity = cmfiltertypelistactivity2;
-    showLoading = flag;
+    this.activity = activity;
+    this.showLoading = showLoading;
   }
 
   /**

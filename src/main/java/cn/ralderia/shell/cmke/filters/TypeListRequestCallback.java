@@ -7,10 +7,10 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 final class TypeListRequestCallback
   implements HttpRequestListener
 {
-  TypeListRequestCallback(CMFilterTypeListActivity activity, boolean flag)
+  TypeListRequestCallback(CMFilterTypeListActivity activity, boolean showLoading)
   {
     this.activity = activity;
-    showLoading = flag;
+    this.showLoading = showLoading;
   }
 
   /**

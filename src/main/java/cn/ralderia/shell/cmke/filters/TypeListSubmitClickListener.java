@@ -8,9 +8,9 @@ import android.view.View;
 final class TypeListSubmitClickListener
   implements android.view.View.OnClickListener
 {
-  TypeListSubmitClickListener(CMFilterTypeListActivity2 cmfiltertypelistactivity2)
+  TypeListSubmitClickListener(CMFilterTypeListActivity2 activity)
   {
-    activity = cmfiltertypelistactivity2;
+    this.activity = activity;
   }
 
   public final void onClick(View view)

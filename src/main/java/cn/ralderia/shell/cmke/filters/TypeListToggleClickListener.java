@@ -9,9 +9,9 @@ import android.widget.ImageView;
 final class TypeListToggleClickListener
   implements android.view.View.OnClickListener
 {
-  TypeListToggleClickListener(CMFilterTypeListActivity2 cmfiltertypelistactivity2, ImageView imageView, int position)
+  TypeListToggleClickListener(CMFilterTypeListActivity2 activity, ImageView imageView, int position)
   {
-    activity = cmfiltertypelistactivity2;
+    this.activity = activity;
     this.imageView = imageView;
     this.position = position;
   }
@@ -34,8 +34,7 @@ final class TypeListToggleClickListener
           for (int j = 0; j < activity.checkViews.size(); j++)
             ((ImageView)activity.checkViews.get(j)).setVisibility(View.INVISIBLE);
 
-          CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
-          cmfiltertypelistactivity2.selectedCount = 1;
+          activity.selectedCount = 1;
           activity.selectedFlags[position] = 1;
           imageView.setVisibility(View.VISIBLE);
           if (activity.limit <= 1)
@@ -43,8 +42,7 @@ final class TypeListToggleClickListener
         }
       } else
       {
-        CMFilterTypeListActivity2 cmfiltertypelistactivity2_1 = activity;
-        cmfiltertypelistactivity2_1.selectedCount = 1 + cmfiltertypelistactivity2_1.selectedCount;
+        activity.selectedCount = 1 + activity.selectedCount;
         activity.selectedFlags[position] = 1;
         imageView.setVisibility(View.VISIBLE);
         // With a limit of 1 or less, picking an item confirms at once.
@@ -54,8 +52,7 @@ final class TypeListToggleClickListener
     } else
     {
       // Deselecting lowers the count and clears this position's flag.
-      CMFilterTypeListActivity2 cmfiltertypelistactivity2 = activity;
-      cmfiltertypelistactivity2.selectedCount = -1 + cmfiltertypelistactivity2.selectedCount;
+      activity.selectedCount = -1 + activity.selectedCount;
       activity.selectedFlags[position] = 0;
       imageView.setVisibility(View.INVISIBLE);
     }

@@ -10,9 +10,9 @@ final class TagClickListener implements android.view.View.OnClickListener {
     private final AppsArticle article;
     private final int position;
 
-    TagClickListener(CMTagView view, boolean flag, AppsArticle article, int position) {
+    TagClickListener(CMTagView view, boolean isMore, AppsArticle article, int position) {
         this.view = view;
-        isMore = flag;
+        this.isMore = isMore;
         this.article = article;
         this.position = position;
     }
