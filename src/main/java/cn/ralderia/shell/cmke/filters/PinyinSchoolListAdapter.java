@@ -28,52 +28,52 @@ public final class PinyinSchoolListAdapter extends ArticleListAdapter
     super(context1, list);
   }
 
-  public final View getView(int i, View view, ViewGroup viewgroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     View view1 = view;
     if (view1 == null)
       view1 = LayoutInflater.from(context).inflate(R.layout.adapter_base_school_list_cell, null);
-    AppsArticle appsarticle = (AppsArticle)list.get(i);
-    TextView textview = (TextView)view1.findViewById(R.id.titleTextView);
-    LinearLayout linearlayout = (LinearLayout)view1.findViewById(R.id.lineLayout);
-    RelativeLayout relativelayout1 = (RelativeLayout)view1.findViewById(R.id.contentLayout);
+    AppsArticle article = (AppsArticle)list.get(position);
+    TextView titleTextView = (TextView)view1.findViewById(R.id.titleTextView);
+    LinearLayout lineLayout = (LinearLayout)view1.findViewById(R.id.lineLayout);
+    RelativeLayout contentLayout = (RelativeLayout)view1.findViewById(R.id.contentLayout);
     // The casts assume contentLayout sits in a LinearLayout and lineLayout in a RelativeLayout in
     // the inflated cell.
-    LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams)relativelayout1.getLayoutParams();
-    android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)linearlayout.getLayoutParams();
-    boolean flag;
-    if (appsarticle.isPinyinCha())
+    LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams)contentLayout.getLayoutParams();
+    android.widget.RelativeLayout.LayoutParams lineParams = (android.widget.RelativeLayout.LayoutParams)lineLayout.getLayoutParams();
+    boolean isHeader;
+    if (article.isPinyinCha())
     {
-      flag = true;
+      isHeader = true;
     } else
     {
-      flag = false;
+      isHeader = false;
     }
     // Pinyin header rows are shown smaller and indented; an empty header collapses
-    if (flag)
+    if (isHeader)
     {
-      String s1 = appsarticle.getSchoolName();
-      textview.setText(s1);
-      textview.setTextColor(context.getResources().getColor(R.color.black));
+      String schoolName = article.getSchoolName();
+      titleTextView.setText(schoolName);
+      titleTextView.setTextColor(context.getResources().getColor(R.color.black));
       // A header with no text gets 0 dp height and takes no space. Other headers get 30 dp;
       // ordinary rows get 44 dp.
-      if (AppUtils.isNullOrEmpty(s1))
-        layoutparams.height = DensityUtils.dpToPx(context, 0.0F);
+      if (AppUtils.isNullOrEmpty(schoolName))
+        contentParams.height = DensityUtils.dpToPx(context, 0.0F);
       else
-        layoutparams.height = DensityUtils.dpToPx(context, 30F);
-      layoutparams1.leftMargin = DensityUtils.dpToPx(context, 10F);
+        contentParams.height = DensityUtils.dpToPx(context, 30F);
+      lineParams.leftMargin = DensityUtils.dpToPx(context, 10F);
     } else
     {
-      textview.setTextColor(context.getResources().getColor(R.color.darkGray));
-      layoutparams.height = DensityUtils.dpToPx(context, 44F);
+      titleTextView.setTextColor(context.getResources().getColor(R.color.darkGray));
+      contentParams.height = DensityUtils.dpToPx(context, 44F);
       // Reset to 0 so a recycled header view does not keep its 10 dp indent.
-      layoutparams1.leftMargin = DensityUtils.dpToPx(context, 0.0F);
-      String s = appsarticle.getSchoolName();
-      textview.setText(s);
+      lineParams.leftMargin = DensityUtils.dpToPx(context, 0.0F);
+      String schoolName = article.getSchoolName();
+      titleTextView.setText(schoolName);
     }
     // The edited params are set back so the new height and margin take effect.
-    relativelayout1.setLayoutParams(layoutparams);
-    linearlayout.setLayoutParams(layoutparams1);
+    contentLayout.setLayoutParams(contentParams);
+    lineLayout.setLayoutParams(lineParams);
     return view1;
   }
 }

@@ -24,29 +24,29 @@ public final class ProvinceListAdapter extends ArticleListAdapter
     super(context1, list);
   }
 
-  public final View getView(int i, View view, ViewGroup viewgroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
     View view1 = view;
     if (view1 == null)
       view1 = LayoutInflater.from(context).inflate(R.layout.adapter_base_province_list_cell, null);
-    AppsArticle appsarticle = (AppsArticle)list.get(i);
-    TextView textview = (TextView)view1.findViewById(R.id.titleTextView);
-    TextView textview1 = (TextView)view1.findViewById(R.id.tipTextView);
-    TextView textview2 = (TextView)view1.findViewById(R.id.defaultTextView);
-    String s = appsarticle.getName();
-    String s1 = appsarticle.getType();
-    String s2 = appsarticle.getMemberArea();
-    textview.setText(s);
-    // Cleared first because a recycled view may still hold a "default" row's text.
-    textview2.setText("");
-    if (AppUtils.isEqualTrimmed(s1, "default"))
+    AppsArticle article = (AppsArticle)list.get(position);
+    TextView titleTextView = (TextView)view1.findViewById(R.id.titleTextView);
+    TextView tipTextView = (TextView)view1.findViewById(R.id.tipTextView);
+    TextView defaultTextView = (TextView)view1.findViewById(R.id.defaultTextView);
+    String name = article.getName();
+    String type = article.getType();
+    String memberArea = article.getMemberArea();
+    titleTextView.setText(name);
+    // Cleared first because a recycled view may still hold a "default" row'name text.
+    defaultTextView.setText("");
+    if (AppUtils.isEqualTrimmed(type, "default"))
     {
       // Non-default rows give no space to the tip.
-      textview1.setVisibility(View.VISIBLE);
-      textview2.setText(s2);
+      tipTextView.setVisibility(View.VISIBLE);
+      defaultTextView.setText(memberArea);
     } else
     {
-      textview1.setVisibility(View.GONE);
+      tipTextView.setVisibility(View.GONE);
     }
     return view1;
   }
