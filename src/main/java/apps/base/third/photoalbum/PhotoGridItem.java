@@ -45,9 +45,9 @@ public class PhotoGridItem extends RelativeLayout implements Checkable {
 		return this.imageView;
 	}
 	
-	public final void setSelectable(boolean s)
+	public final void setSelectable(boolean selectable)
 	{
-		this.selectable = s;
+		this.selectable = selectable;
 	}
 	
 	public boolean isChecked() {

@@ -11,10 +11,10 @@ final class EmailFocusChangeListener
     this.activity = activity;
   }
 
-  public final void onFocusChange(View view, boolean flag)
+  public final void onFocusChange(View view, boolean hasFocus)
   {
     // Shows the domain picker once the field loses focus. Gaining focus changes nothing.
-    if (!flag)
+    if (!hasFocus)
       activity.domainPickerButton.setVisibility(View.VISIBLE);
   }
 

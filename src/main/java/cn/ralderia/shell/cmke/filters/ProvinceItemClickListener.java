@@ -20,11 +20,11 @@ final class ProvinceItemClickListener
     this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
-    // Position i indexes activity.articles directly, so the list shown must be that same list in
+    // The position indexes activity.articles directly, so the list shown must be that same list in
     // the same order.
-    AppsArticle appsarticle = (AppsArticle)activity.articles.get(i);
+    AppsArticle appsarticle = (AppsArticle)activity.articles.get(position);
     String s = appsarticle.getName();
     String s1 = appsarticle.getType();
     if (activity.level == 1)
@@ -50,7 +50,7 @@ final class ProvinceItemClickListener
             as = activity.getResources().getStringArray(j);
         }
         // Without sub-entries (or on the leading "all" row) the choice is final
-        if ((as.length == 0) || ((activity.willShowAll) && (i == 0)))
+        if ((as.length == 0) || ((activity.willShowAll) && (position == 0)))
         {
           Intent intent = activity.getIntent();
           intent.putExtra("valueStr", appsarticle.getName());

@@ -14,14 +14,14 @@ final class UploadResponseCallback implements ResultCallback {
 	}
 
 	@Override
-	public final void callback(Object obj) {
+	public final void callback(Object result) {
 		// Success needs a non-null map whose status is 1. A null result, a missing status, any
 		// other status or any exception counts as failure. voiceLink is read whenever a status is
 		// present, even if the status is not 1.
 		boolean filtered = true;
 		try {
-			if (obj != null) {
-				Map map = (Map)obj;
+			if (result != null) {
+				Map map = (Map)result;
 				if (map.get("status") != null) {
 					Integer status = AppUtils.toInteger(map.get("status"));
 					map.get("message");

@@ -16,8 +16,8 @@ final class ChooseTagFocusListener implements android.view.View.OnFocusChangeLis
      * Losing focus with empty input restores the unselected look (black text). Focus, or any text
      * in the field, keeps the selected look (white).
      */
-    public final void onFocusChange(View view1, boolean flag) {
-        if (!flag && AppUtils.isNullOrEmpty(view.inputField.getText().toString())) {
+    public final void onFocusChange(View view1, boolean hasFocus) {
+        if (!hasFocus && AppUtils.isNullOrEmpty(view.inputField.getText().toString())) {
             view.inputField.setBackgroundResource(view.unselectedBackground);
             view.inputField.setTextColor(view.context.getResources().getColor(R.color.black));
             view.inputField.setHintTextColor(view.context.getResources().getColor(R.color.black));

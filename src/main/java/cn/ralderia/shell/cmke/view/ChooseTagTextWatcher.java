@@ -22,9 +22,9 @@ final class ChooseTagTextWatcher implements TextWatcher {
         view.inputField.setHintTextColor(view.context.getResources().getColor(R.color.white));
     }
 
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }

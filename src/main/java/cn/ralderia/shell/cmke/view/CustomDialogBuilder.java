@@ -29,14 +29,14 @@ public final class CustomDialogBuilder {
         this.context = context;
     }
 
-    public final CustomDialogBuilder setCancelButton(String s, DialogInterface.OnClickListener onclicklistener) {
-        cancelText = s;
+    public final CustomDialogBuilder setCancelButton(String text, DialogInterface.OnClickListener onclicklistener) {
+        cancelText = text;
         cancelListener = onclicklistener;
         return this;
     }
 
-    public final CustomDialogBuilder setConfirmButton(String s, DialogInterface.OnClickListener onclicklistener) {
-        confirmText = s;
+    public final CustomDialogBuilder setConfirmButton(String text, DialogInterface.OnClickListener onclicklistener) {
+        confirmText = text;
         confirmListener = onclicklistener;
         return this;
     }
@@ -49,13 +49,13 @@ public final class CustomDialogBuilder {
         return this;
     }
 
-    public final CustomDialogBuilder setMessage(String s) {
-        message = s;
+    public final CustomDialogBuilder setMessage(String message) {
+        this.message = message;
         return this;
     }
 
-    public final CustomDialogBuilder setTitle(String s) {
-        title = s;
+    public final CustomDialogBuilder setTitle(String title) {
+        this.title = title;
         return this;
     }
 

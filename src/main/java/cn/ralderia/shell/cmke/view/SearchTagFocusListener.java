@@ -11,10 +11,10 @@ final class SearchTagFocusListener implements android.view.View.OnFocusChangeLis
         this.view = view;
     }
 
-    public final void onFocusChange(View view1, boolean flag) {
+    public final void onFocusChange(View view1, boolean hasFocus) {
         // Focusing the input clears all tag selections. Leaving it empty on blur clears the
         // selection as well.
-        if (flag) {
+        if (hasFocus) {
             view.clearAllSelection();
             view.inputField.setBackgroundResource(view.selectedBackground);
             view.updateButtonStyles();

@@ -18,9 +18,9 @@ final class ShowImageLoadedCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void imageLoaded(final Object o, final String s) {
-        if (o != null) {
-            this.uploadView.fitImageSize((Bitmap)o, this.sizes);
+    public final void imageLoaded(final Object image, final String url) {
+        if (image != null) {
+            this.uploadView.fitImageSize((Bitmap)image, this.sizes);
         }
     }
 }

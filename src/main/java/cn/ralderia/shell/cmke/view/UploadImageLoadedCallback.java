@@ -19,9 +19,9 @@ final class UploadImageLoadedCallback implements ImageLoadListener {
     }
 
     @Override
-    public final void imageLoaded(final Object o, final String s) {
-        if (o != null) {
-            this.resultCallback.progressCallback.uploadView.fitImageSize((Bitmap)o, this.sizes);
+    public final void imageLoaded(final Object image, final String url) {
+        if (image != null) {
+            this.resultCallback.progressCallback.uploadView.fitImageSize((Bitmap)image, this.sizes);
         }
     }
 }

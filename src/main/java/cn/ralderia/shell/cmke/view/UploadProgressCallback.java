@@ -40,10 +40,10 @@ final class UploadProgressCallback extends EmptyHttpListener {
     }
 
     @Override
-    public final void onResult(final String s) {
+    public final void onResult(final String response) {
         // The response is unwrapped by removeFunctionWrapper and parsed by UploadResponseParser
         // through AsyncTaskRunner. UploadResultCallback then handles the parsed result.
-        AsyncTaskRunner.runAsync(new UploadResponseParser(this, AppUtils.removeFunctionWrapper(s, "null")), new UploadResultCallback(this, this.offset, this.sizes));
+        AsyncTaskRunner.runAsync(new UploadResponseParser(this, AppUtils.removeFunctionWrapper(response, "null")), new UploadResultCallback(this, this.offset, this.sizes));
     }
 
     @Override
