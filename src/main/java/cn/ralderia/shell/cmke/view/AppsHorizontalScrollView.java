@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.HorizontalScrollView;
 
 import java.lang.reflect.Method;
@@ -34,10 +35,10 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
         pageWidth = AppUtils.getScreenWidth(context);
         try {
             // setOverScrollMode is looked up by reflection so the view still builds where the
-            // method is absent; 2 is View.OVER_SCROLL_NEVER. Any failure is only printed.
+            // method is absent. Any failure is only printed.
             Method overScrollMethod = this.getClass().getMethod("setOverScrollMode", new Class[]{Integer.TYPE});
             if (overScrollMethod != null) {
-                overScrollMethod.invoke(this, new Object[]{Integer.valueOf(2)});
+                overScrollMethod.invoke(this, new Object[]{Integer.valueOf(View.OVER_SCROLL_NEVER)});
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -50,7 +51,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
         try {
             Method overScrollMethod = this.getClass().getMethod("setOverScrollMode", new Class[]{Integer.TYPE});
             if (overScrollMethod != null) {
-                overScrollMethod.invoke(this, new Object[]{Integer.valueOf(2)});
+                overScrollMethod.invoke(this, new Object[]{Integer.valueOf(View.OVER_SCROLL_NEVER)});
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -64,7 +65,7 @@ public class AppsHorizontalScrollView extends HorizontalScrollView {
         try {
             Method overScrollMethod = this.getClass().getMethod("setOverScrollMode", new Class[]{Integer.TYPE});
             if (overScrollMethod != null) {
-                overScrollMethod.invoke(this, new Object[]{Integer.valueOf(2)});
+                overScrollMethod.invoke(this, new Object[]{Integer.valueOf(View.OVER_SCROLL_NEVER)});
             }
         } catch (Exception ex) {
             ex.printStackTrace();
