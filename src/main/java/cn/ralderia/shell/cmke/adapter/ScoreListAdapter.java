@@ -96,8 +96,7 @@ public final class ScoreListAdapter extends ArticleListAdapter {
 
             // A new listener is set on every bind and replaces the one from the row this cell
             // showed before.
-            final ScoreGuideClickListener listener2 = new ScoreGuideClickListener(this);
-            holder.getStatementButton.setOnClickListener(listener2);
+            holder.getStatementButton.setOnClickListener(new ScoreGuideClickListener(this));
 
         }   else if(AppUtils.isEqualTrimmed(dataType, "friend")) {
 
@@ -110,8 +109,7 @@ public final class ScoreListAdapter extends ArticleListAdapter {
             holder.logoImageView.setBackgroundResource(R.drawable.jrcz_02);
 
             // Friend rows ask for tab 2 and close this screen.
-            final TabSwitchToSessionListener   listener2 = new TabSwitchToSessionListener(this);
-            holder.layout1.setOnClickListener(listener2);
+            holder.layout1.setOnClickListener(new TabSwitchToSessionListener(this));
 
         } else if(AppUtils.isEqualTrimmed(dataType, "article")) {
 
@@ -122,8 +120,7 @@ public final class ScoreListAdapter extends ArticleListAdapter {
             holder.logoImageView.setBackgroundResource(R.drawable.jrcz_03);
 
             // Article and share rows both open the media list.
-            final OpenMediaListClickListener listener2 = new OpenMediaListClickListener(this);
-            holder.layout1.setOnClickListener(listener2);
+            holder.layout1.setOnClickListener(new OpenMediaListClickListener(this));
 
         } else if(AppUtils.isEqualTrimmed(dataType, "share")) {
 
@@ -133,8 +130,7 @@ public final class ScoreListAdapter extends ArticleListAdapter {
             holder.contentTextView.setText(contentStr);
             holder.logoImageView.setBackgroundResource(R.drawable.jrcz_04);
 
-            final OpenMediaListFromShareClickListener listener2 = new OpenMediaListFromShareClickListener(this);
-            holder.layout1.setOnClickListener(listener2);
+            holder.layout1.setOnClickListener(new OpenMediaListFromShareClickListener(this));
 
         } else if(AppUtils.isEqualTrimmed(dataType, "qanda")) {
 
@@ -145,18 +141,17 @@ public final class ScoreListAdapter extends ArticleListAdapter {
             holder.logoImageView.setBackgroundResource(R.drawable.jrcz_01);
 
             // Qanda rows ask for tab 1 and close this screen.
-            final SwitchToTabOneListener listener2 = new SwitchToTabOneListener(this);
-            holder.layout1.setOnClickListener(listener2);
+            holder.layout1.setOnClickListener(new SwitchToTabOneListener(this));
 
         } else if(AppUtils.isEqualTrimmed(dataType, "none")) {
             holder.layout0.setVisibility(View.VISIBLE);
         } else if(AppUtils.isEqualTrimmed(dataType, "editMember")) {
 
             holder.layout2.setVisibility(View.VISIBLE);
-            final EditMemberClickListener listener2 = new EditMemberClickListener(this);
-            holder.layout1.setOnClickListener(listener2);
+            final EditMemberClickListener editMemberListener = new EditMemberClickListener(this);
+            holder.layout1.setOnClickListener(editMemberListener);
             // The doButton in the visible layout2 opens the member editor.
-            holder.doButton.setOnClickListener(listener2);
+            holder.doButton.setOnClickListener(editMemberListener);
 
             // The current member's cached article supplies the photo. When none is cached, the
             // photo view is not reloaded on this bind.
