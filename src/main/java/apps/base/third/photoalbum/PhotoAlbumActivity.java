@@ -74,7 +74,6 @@ public class PhotoAlbumActivity extends CMRootActivity {
 
 		Cursor cur = Media.query(getContentResolver(),
 				Media.EXTERNAL_CONTENT_URI, projection);
-		List temp = new ArrayList();
 		Map photoAlbums = new HashMap();
 		PhotoAlbum album;
 		while (cur.moveToNext()) {
@@ -91,8 +90,6 @@ public class PhotoAlbumActivity extends CMRootActivity {
 			String id = cur.getString(3);
 			String dir_id = cur.getString(4);
 			String dir = cur.getString(5);
-			String info2 = "id===" + id + "==dir_id==" + dir_id + "==dir==" + dir
-					+ "==path=" + path + "==" + name + "==" + coord;
 			// Keeps only paths that contain one of these folder names, in any case.
 			if (path.toLowerCase().contains("dcim")
 					|| path.toLowerCase().contains("pictures")
@@ -112,7 +109,6 @@ public class PhotoAlbumActivity extends CMRootActivity {
 					album.getPhotos().add(photo);
 					photoAlbums.put(dir_id, album);
 					album.setCoverPath(path);
-					temp.add(album);
 				} else {
 					album = (PhotoAlbum) photoAlbums.get(dir_id);
 					// The count is stored as a string, so each added photo parses and reformats
