@@ -17,7 +17,7 @@ final  class PreviewItemListener implements AdapterView.OnItemClickListener
 	 * position indexes bottomAdapter, the strip of selected photos, not the main grid. That photo
 	 * opens at full size in ShowBigPic.
 	 */
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String picFile = activity.bottomAdapter.getPhoto(position).getPath();
 		Intent intent = new Intent(activity,
 				ShowBigPic.class);
