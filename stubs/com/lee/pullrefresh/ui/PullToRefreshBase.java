@@ -1,7 +1,7 @@
 // Replacement for the pull-to-refresh library (not served by any registry): a vertical layout
 // holding a header row, the refreshable view and a footer row. Pulling the view down past the
 // header refreshes it (listener onPullDownToRefresh()), pulling it up past the footer or scrolling
-// to its end loads more (listener onPullUpToRefresh()). Short method names are the ones the app calls.
+// to its end loads more (listener onPullUpToRefresh()).
 package com.lee.pullrefresh.ui;
 
 import android.animation.ValueAnimator;
@@ -58,37 +58,32 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	protected abstract boolean isAtBottom();
 
 	/** The refreshable view. */
-	public View c() {
+	public View getRefreshableView() {
 		return refreshableView;
 	}
 
 	/** Sets the listener told about refreshes and loads. */
-	public void a(OnRefreshListener listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		refreshListener = listener;
 	}
 
 	/** Enables pulling the view up to load more. */
-	public void a(boolean enabled) {
+	public void setPullLoadEnabled(boolean enabled) {
 		pullLoadEnabled = enabled;
 	}
 
 	/** Enables pulling the view down to refresh. */
-	public void b(boolean enabled) {
+	public void setPullRefreshEnabled(boolean enabled) {
 		pullRefreshEnabled = enabled;
 	}
 
-	/** Enables loading more when the view is scrolled to its end. */
-	public void c(boolean enabled) {
-		setMoreLoading(enabled);
-	}
-
 	/** On the last page nothing more is loaded; before it, scrolling to the end loads more. */
-	public void d(boolean lastPage) {
+	public void setLastPage(boolean lastPage) {
 		setMoreLoading(!lastPage);
 	}
 
 	/** Starts a refresh after the delay, as if the view had been pulled down. */
-	public void a(long delayMillis) {
+	public void refreshAfterDelay(long delayMillis) {
 		postDelayed(new Runnable() {
 			@Override
 			public void run() {

@@ -20,21 +20,8 @@ public class PullToRefreshListView extends PullToRefreshListView2 {
 		super(context, attrs);
 	}
 
-	@Override
-	public AppsListView c() {
-		return listView;
-	}
-
 	public AppsListView getRefreshableView() {
 		return listView;
-	}
-
-	public void setPullLoadEnabled(boolean enabled) {
-		a(enabled);
-	}
-
-	public void setLastPage(boolean lastPage) {
-		d(lastPage);
 	}
 
 	public void onRefreshComplete() {

@@ -76,7 +76,7 @@ public class AppStartTest {
 
             // the old home's talent tile, its recommendation's 分享: the share sheet gets the recommendation's link
             Activity tiles = AppStart.open(home, "activity.CMHomeActivity", "");
-            ListView list = (ListView) ((PullToRefreshListView) tiles.findViewById(R.id.dataListView)).c();
+            ListView list = (ListView) ((PullToRefreshListView) tiles.findViewById(R.id.dataListView)).getRefreshableView();
             AppStart.until(() -> list.getChildCount() == 1);
             list.getChildAt(0).findViewById(R.id.peopleLayout).performClick();
             CMPeopleRecommendationActivity people = AppStart.next(CMPeopleRecommendationActivity.class);

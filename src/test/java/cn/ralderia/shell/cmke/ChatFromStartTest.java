@@ -153,7 +153,7 @@ public class ChatFromStartTest {
     }
 
     private static String shown(Activity chat) {
-        ListView list = (ListView) ((PullToRefreshListView) chat.findViewById(R.id.project_list_view)).c();
+        ListView list = (ListView) ((PullToRefreshListView) chat.findViewById(R.id.project_list_view)).getRefreshableView();
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             texts.append(texts(list.getAdapter().getView(i, null, list))).append('\n');
@@ -167,7 +167,7 @@ public class ChatFromStartTest {
         ListView list = tab(home, "Tab1").findViewById(R.id.msgListView);
         list.getAdapter().getView(0, null, list).findViewById(R.id.groupLayout).performClick();
         CMGroupActivity groups = AppStart.next(CMGroupActivity.class);
-        ListView rows = (ListView) ((PullToRefreshListView) groups.findViewById(R.id.dataListView)).c();
+        ListView rows = (ListView) ((PullToRefreshListView) groups.findViewById(R.id.dataListView)).getRefreshableView();
         int[] at = {-1};
         AppStart.until(() -> {
             for (int i = 0; i < rows.getCount(); i++) {
@@ -182,7 +182,7 @@ public class ChatFromStartTest {
     }
 
     private static ListView members(ActivityController<CMGroupListActivity> group) {
-        return (ListView) ((PullToRefreshListView) group.get().findViewById(R.id.memberListView)).c();
+        return (ListView) ((PullToRefreshListView) group.get().findViewById(R.id.memberListView)).getRefreshableView();
     }
 
     /** The group screen's right button once the group's answer has labelled it. */
@@ -275,7 +275,7 @@ public class ChatFromStartTest {
         resource.findViewById(R.id.tabLayout2).performClick(); // 创业者
         ViewPager pager = resource.findViewById(R.id.pager);
         View page = resource.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView();
-        ListView members = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).c();
+        ListView members = (ListView) ((PullToRefreshListView) page.findViewById(R.id.memberListView)).getRefreshableView();
         AppStart.until(() -> members.getCount() > 0 && "李四".equals(((AppsArticle) members.getItemAtPosition(0)).getMemberName()));
         members.performItemClick(null, 0, 0);
         CMResourceDetailActivity detail = AppStart.next(CMResourceDetailActivity.class);

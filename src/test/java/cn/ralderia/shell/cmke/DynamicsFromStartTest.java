@@ -90,7 +90,7 @@ public class DynamicsFromStartTest {
         ViewPager pager = share.findViewById(R.id.pager);
         View page = ((FragmentActivity) pager.getContext()).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
-        return (ListView) ((PullToRefreshListView) page.findViewById(position == 0 ? R.id.dynamic_list_view : R.id.dataListView)).c();
+        return (ListView) ((PullToRefreshListView) page.findViewById(position == 0 ? R.id.dynamic_list_view : R.id.dataListView)).getRefreshableView();
     }
 
     /** The tie chooser, from 找伙伴's publish button. */
@@ -199,7 +199,7 @@ public class DynamicsFromStartTest {
 
     /** The rows of a push message list once it has loaded, as the list shows them. */
     private static ListView people(Activity list) throws Exception {
-        ListView rows = (ListView) ((PullToRefreshListView) list.findViewById(R.id.project_list_view)).c();
+        ListView rows = (ListView) ((PullToRefreshListView) list.findViewById(R.id.project_list_view)).getRefreshableView();
         AppStart.until(() -> rows.getChildCount() > 0);
         return rows;
     }
@@ -294,7 +294,7 @@ public class DynamicsFromStartTest {
         AppStart.next(cn.ralderia.shell.cmke.activity.CMMoreListActivity.class);
 
         Activity voices = AppStart.open(home, "activity.voice.CMVoiceListActivity", "");
-        ListView list = (ListView) ((PullToRefreshListView) voices.findViewById(R.id.dataListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) voices.findViewById(R.id.dataListView)).getRefreshableView();
         AppStart.until(() -> list.getChildCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity voice = AppStart.next(cn.ralderia.shell.cmke.activity.voice.CMVoiceDetailActivity.class);

@@ -96,7 +96,7 @@ public class HomeCoursesFromStartTest {
         home.findViewById(R.id.tabLayout2).performClick(); // 动态
         Activity dynamics = ((CMHomeTabContainerActivity) home).getLocalActivityManager().getActivity("Tab2");
         dynamics.findViewById(R.id.tabLayout3).performClick(); // 头条
-        ListView list = (ListView) ((PullToRefreshListView) dynamics.findViewById(R.id.projectListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) dynamics.findViewById(R.id.projectListView)).getRefreshableView();
         AppStart.until(() -> list.getAdapter().getCount() == 2);
         list.performItemClick(null, 0, 0);
         CMStudyDetailActivity detail = AppStart.next(CMStudyDetailActivity.class);
@@ -122,13 +122,13 @@ public class HomeCoursesFromStartTest {
     @Test
     public void theHomeTilesShowTheirRowsAndTheFileTileOpensAFileThatDownloads() throws Exception {
         Activity tiles = AppStart.open(home, "activity.CMHomeActivity", "");
-        ListView list = (ListView) ((PullToRefreshListView) tiles.findViewById(R.id.dataListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) tiles.findViewById(R.id.dataListView)).getRefreshableView();
         AppStart.until(() -> list.getChildCount() == 1);
         assertTrue(list.getHeight() > 0 && list.getChildAt(0).getHeight() > 0);
         assertTrue(AppStart.texts(tiles).toString(), AppStart.texts(tiles).contains("创业串串烧"));
 
         list.getChildAt(0).findViewById(R.id.studyPlaceLayout2).performClick();
-        ListView files = (ListView) ((PullToRefreshListView) AppStart.next(CMFileListActivity.class).findViewById(R.id.studyListView)).c();
+        ListView files = (ListView) ((PullToRefreshListView) AppStart.next(CMFileListActivity.class).findViewById(R.id.studyListView)).getRefreshableView();
         AppStart.until(() -> files.getAdapter().getCount() == 1);
         files.performItemClick(null, 0, 0);
         CMFileDetailActivity file = AppStart.next(CMFileDetailActivity.class);
@@ -152,7 +152,7 @@ public class HomeCoursesFromStartTest {
             pager.setCurrentItem(tab, false); // at once: a smooth scroll moves only as the pager is drawn
             AppStart.settle();
             View page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
-            list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.studyListView)).c();
+            list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.studyListView)).getRefreshableView();
             assertEquals(2, list.getAdapter().getCount());
         }
         // 案例资讯: a finger on a row's title opens that article
@@ -186,10 +186,10 @@ public class HomeCoursesFromStartTest {
     public void thePlazasClassRowListsCoursesWithTeacherAndScoreReplaysOneAndEnrolsInAnOpenOne() throws Exception {
         CMHomeTabContainerActivity2 plaza = (CMHomeTabContainerActivity2) AppStart.open(home, "activity.CMHomeTabContainerActivity2", "");
         Activity tab = plaza.getLocalActivityManager().getActivity("Tab1");
-        ListView rows = (ListView) ((PullToRefreshListView) tab.findViewById(R.id.dataListView)).c();
+        ListView rows = (ListView) ((PullToRefreshListView) tab.findViewById(R.id.dataListView)).getRefreshableView();
         row(rows, "创业者交流群");
         rows.performItemClick(null, rows.getAdapter().getCount() - 1, 0); // a class, after the groups
-        ListView courses = (ListView) ((PullToRefreshListView) AppStart.next(CMCourseListActivity.class).findViewById(R.id.courseListView)).c();
+        ListView courses = (ListView) ((PullToRefreshListView) AppStart.next(CMCourseListActivity.class).findViewById(R.id.courseListView)).getRefreshableView();
         assertTrue(texts(row(courses, "融资实务")).contains("主讲：李老师|时间：2026-12-01 20:00|适合80+学习"));
         courses.setSelection(1); // scrolled down to the second class
         AppStart.until(() -> AppStart.shown(courses, "融资实务") != null);
@@ -230,7 +230,7 @@ public class HomeCoursesFromStartTest {
     @Test
     public void aCourseArticlePagesItsPictures() throws Exception {
         Activity courses = AppStart.open(home, "activity.CMMainCourseActivity", "");
-        ListView list = (ListView) ((PullToRefreshListView) courses.findViewById(R.id.project_list_view)).c();
+        ListView list = (ListView) ((PullToRefreshListView) courses.findViewById(R.id.project_list_view)).getRefreshableView();
         row(list, "如何写好商业计划书");
         list.performItemClick(null, 0, 0);
         Activity photos = AppStart.next(CMCoursePhotoActivity.class);
@@ -241,7 +241,7 @@ public class HomeCoursesFromStartTest {
     @Test
     public void theCityPickedInTheCityListGoesWithTheNextVisit() throws Exception {
         Activity cities = AppStart.open(home, "activity.CMCityListActivity", "");
-        ((ListView) ((PullToRefreshListView) cities.findViewById(R.id.project_list_view)).c()).performItemClick(null, 1, 1); // 北京
+        ((ListView) ((PullToRefreshListView) cities.findViewById(R.id.project_list_view)).getRefreshableView()).performItemClick(null, 1, 1); // 北京
         assertTrue(cities.isFinishing());
         AppStart.open(home, "activity.CMHomeTabContainerActivity2", ""); // reports the visit from where the member is
         JSONArray visits = new JSONObject(ask("visitor/common/vistor/visit/list.htm", "pageSize=100").replaceAll("^null\\(|\\)$", "")).getJSONArray("pageList");

@@ -100,7 +100,7 @@ public class LayoutsFromStartTest {
         View creators = ((android.support.v4.app.FragmentActivity) resource).getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":1").getView(); // the page the tab shows
         View row = AppStart.shown(creators, "王创");
-        ListView list = (ListView) ((PullToRefreshListView) creators.findViewById(R.id.memberListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) creators.findViewById(R.id.memberListView)).getRefreshableView();
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }

@@ -105,8 +105,8 @@ public class MeTabFromStartTest {
         pager.setCurrentItem(1); // 创业者
         com.lee.pullrefresh.ui.PullToRefreshListView pull = ((android.support.v4.app.FragmentActivity) pager.getContext())
                 .getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":1").getView().findViewById(R.id.memberListView);
-        pull.a(0L); // pulled down: the list a member sees
-        android.widget.ListView list = (android.widget.ListView) pull.c();
+        pull.refreshAfterDelay(0L); // pulled down: the list a member sees
+        android.widget.ListView list = (android.widget.ListView) pull.getRefreshableView();
         AppStart.until(() -> list.getAdapter().getCount() > 2);
         assertEquals("合伙人专场", ((cn.ralderia.shell.cmke.vo.AppsArticle) list.getAdapter().getItem(0)).getTitle()); // the advert row on top
         int at = 1;
@@ -231,7 +231,7 @@ public class MeTabFromStartTest {
 
     /** The rows of a pull-to-refresh list on the screen, once it holds the count. */
     private static android.widget.ListView rows(android.view.View root, int id, int count) throws Exception {
-        android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) root.findViewById(id)).c();
+        android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) root.findViewById(id)).getRefreshableView();
         AppStart.until(() -> list.getChildCount() == count);
         return list;
     }
@@ -245,7 +245,7 @@ public class MeTabFromStartTest {
         me.findViewById(R.id.touchLayout3).performClick(); // 我的积分
         Activity points = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionScoreListActivity.class);
         AppStart.settle();
-        android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) points.findViewById(R.id.dataListView)).c();
+        android.widget.ListView list = (android.widget.ListView) ((com.lee.pullrefresh.ui.PullToRefreshListView) points.findViewById(R.id.dataListView)).getRefreshableView();
         String texts = "";
         for (int row = 0; row < list.getAdapter().getCount(); row++) {
             texts += texts(list.getAdapter().getView(row, null, list));

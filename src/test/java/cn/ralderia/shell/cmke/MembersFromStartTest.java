@@ -129,7 +129,7 @@ public class MembersFromStartTest {
 
     /** The list of a pull-to-refresh view under the root. */
     private static ListView list(View root, int id) {
-        return (ListView) ((PullToRefreshListView) root.findViewById(id)).c();
+        return (ListView) ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
     }
 
     /** The list's rows, as its adapter draws them. */

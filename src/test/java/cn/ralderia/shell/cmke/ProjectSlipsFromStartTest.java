@@ -94,7 +94,7 @@ public class ProjectSlipsFromStartTest {
     }
 
     private static ListView rows(Activity activity, int id) {
-        return (ListView) ((PullToRefreshListView) activity.findViewById(id)).c();
+        return (ListView) ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
     }
 
     @Test

@@ -115,7 +115,7 @@ public class ProjectsFromStartTest {
         Activity resource = home.getLocalActivityManager().getActivity("Tab3");
         ViewPager pager = resource.findViewById(R.id.pager);
         View page = ((FragmentActivity) resource).getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0").getView();
-        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.projectListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) page.findViewById(R.id.projectListView)).getRefreshableView();
         AppStart.settle();
         return list;
     }
@@ -167,7 +167,7 @@ public class ProjectsFromStartTest {
         org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true); // the 我 tab's arrow spins
         home.findViewById(R.id.tabLayout4).performClick(); // 我
         AppStart.touch(AppStart.me(home, R.id.bpLayout)); // 商业计划书
-        ListView plans = (ListView) ((PullToRefreshListView) AppStart.next(CMProjectBusinessListViewActivity.class).findViewById(R.id.bpListView)).c();
+        ListView plans = (ListView) ((PullToRefreshListView) AppStart.next(CMProjectBusinessListViewActivity.class).findViewById(R.id.bpListView)).getRefreshableView();
         AppStart.until(() -> plans.getChildCount() > 0);
         rows = cells(plans);
         assertTrue(rows, rows.startsWith("项目C | 城市：南京 | 进度：") && !rows.contains("null"));
@@ -276,12 +276,12 @@ public class ProjectsFromStartTest {
         talk.findViewById(R.id.moreButton).performClick();
         Activity interviews = AppStart.next(CMMoreListActivity.class);
         AppStart.settle();
-        String rows = cells((ListView) ((PullToRefreshListView) interviews.findViewById(R.id.dataListView)).c());
+        String rows = cells((ListView) ((PullToRefreshListView) interviews.findViewById(R.id.dataListView)).getRefreshableView());
         assertTrue(rows, rows.contains("第2期") && rows.contains("第1期") && rows.contains("对话一个做校园二手书的团队") && !rows.contains("null"));
 
         talk.findViewById(R.id.nav_rightButton_layout).performClick();
         CMProjectListActivity projects = AppStart.next(CMProjectListActivity.class);
-        ListView list = (ListView) ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).getRefreshableView();
         assertEquals("项目C 项目B 项目A", titles(list));
         // the second start-up reload is skipped and leaves the header refreshing (ProjectListLoadCallback)
         ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).onRefreshComplete();
@@ -289,7 +289,7 @@ public class ProjectsFromStartTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.niceLayout).performClick();
         Activity signing = AppStart.next(CMProjectSigningListActivity.class);
         AppStart.settle();
-        rows = cells((ListView) ((PullToRefreshListView2) signing.findViewById(R.id.projectListView)).c());
+        rows = cells((ListView) ((PullToRefreshListView2) signing.findViewById(R.id.projectListView)).getRefreshableView());
         assertTrue(rows, rows.contains("项目A") && rows.contains("项目B") && !rows.contains("项目C") && !rows.contains("null"));
 
         projects.findViewById(R.id.columnLayout).performClick();

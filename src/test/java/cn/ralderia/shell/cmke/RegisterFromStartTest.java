@@ -124,7 +124,7 @@ public class RegisterFromStartTest {
         AppsProvince4SchoolListActivity regions = AppStart.next(AppsProvince4SchoolListActivity.class);
         ((ListView) regions.findViewById(R.id.listView)).performItemClick(null, 0, 0); // 北京
         CMResourceSchoolListActivity schools = AppStart.next(CMResourceSchoolListActivity.class);
-        ListView list = (ListView) ((PullToRefreshListView) schools.findViewById(R.id.listView)).c();
+        ListView list = (ListView) ((PullToRefreshListView) schools.findViewById(R.id.listView)).getRefreshableView();
         AppStart.until(() -> list.getChildCount() == 2); // the server's school under its initial, as the list draws them
         list.performItemClick(list.getChildAt(1), 1, 1); // 北京大学
         answer(regions, 2, schools);

@@ -47,7 +47,7 @@ public class PullToRefreshListViewTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		PullToRefreshListView list = new PullToRefreshListView(activity);
 		activity.setContentView(list);
-		list.c().setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1));
+		list.getRefreshableView().setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1));
 		return list;
 	}
 
@@ -55,10 +55,10 @@ public class PullToRefreshListViewTest {
 	public void delayedRefreshCallsTheListenerAndCompletionReenablesPulling() {
 		PullToRefreshListView list = newList();
 		Listener listener = new Listener(list);
-		list.a(listener);
-		list.b(true);
+		list.setOnRefreshListener(listener);
+		list.setPullRefreshEnabled(true);
 
-		list.a(0L);
+		list.refreshAfterDelay(0L);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals(1, listener.refreshes);
@@ -71,18 +71,18 @@ public class PullToRefreshListViewTest {
 	public void scrollingToTheEndLoadsOnceUntilDoneAndNotOnTheLastPage() {
 		PullToRefreshListView list = newList();
 		Listener listener = new Listener(list);
-		list.a(listener);
-		list.d(false);
+		list.setOnRefreshListener(listener);
+		list.setLastPage(false);
 
-		list.onScrollStateChanged(list.c(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-		list.onScrollStateChanged(list.c(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		list.onScrollStateChanged(list.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		list.onScrollStateChanged(list.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals(1, listener.loads);
 		assertEquals(LoadingState.REFRESHING, list.footerLayout.getState());
 
 		list.h();
 		assertEquals(LoadingState.RESET, list.footerLayout.getState());
-		list.d(true);
-		list.onScrollStateChanged(list.c(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		list.setLastPage(true);
+		list.onScrollStateChanged(list.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 		assertEquals(1, listener.loads);
 	}
 
@@ -106,20 +106,20 @@ public class PullToRefreshListViewTest {
 		for (int k = 0; k < 50; k++) {
 			rows.add("row " + k);
 		}
-		list.c().setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
+		list.getRefreshableView().setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, rows));
 		Listener listener = new Listener(list);
-		list.a(listener);
-		list.b(true);
+		list.setOnRefreshListener(listener);
+		list.setPullRefreshEnabled(true);
 
 		// Scrolled into the middle, a row sits exactly at the top edge.
-		list.c().setSelection(20);
+		list.getRefreshableView().setSelection(20);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(20, list.c().getFirstVisiblePosition());
-		assertEquals(0, list.c().getChildAt(0).getTop());
+		assertEquals(20, list.getRefreshableView().getFirstVisiblePosition());
+		assertEquals(0, list.getRefreshableView().getChildAt(0).getTop());
 		pullDown(list);
 		assertEquals(0, listener.refreshes);
 
-		list.c().setSelection(0);
+		list.getRefreshableView().setSelection(0);
 		shadowOf(Looper.getMainLooper()).idle();
 		pullDown(list);
 		assertEquals(1, listener.refreshes);

@@ -67,7 +67,7 @@ final class ArticleLoadCallback implements ResultCallback {
 		}
 
 		fragment.listView.h();
-		fragment.listView.d(true);
+		fragment.listView.setLastPage(true);
 		if (fragment.items.size() <= 0) {
 			fragment.noDataView.showNetworkError();
 			fragment.courseLayout.setVisibility(View.GONE);

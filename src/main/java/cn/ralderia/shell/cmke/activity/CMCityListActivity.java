@@ -42,14 +42,14 @@ public class CMCityListActivity extends CMRootActivity{
 			this.cityAdapter = new CityListAdapter(CMCityListActivity.this, cityList);
 		}
 		cityListView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-		cityListView.b(true);
-		cityListView.c(false);
-		((ListView)this.cityListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)this.cityListView.c()).setDivider(null);
-		((ListView)this.cityListView.c()).setDividerHeight(0);
-		((ListView)this.cityListView.c()).setAdapter(this.cityAdapter);
-		this.cityListView.d(isLastPage());
-		((ListView)this.cityListView.c()).setFadingEdgeLength(0);
+		cityListView.setPullRefreshEnabled(true);
+		cityListView.setMoreLoading(false);
+		((ListView)this.cityListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView)this.cityListView.getRefreshableView()).setDivider(null);
+		((ListView)this.cityListView.getRefreshableView()).setDividerHeight(0);
+		((ListView)this.cityListView.getRefreshableView()).setAdapter(this.cityAdapter);
+		this.cityListView.setLastPage(isLastPage());
+		((ListView)this.cityListView.getRefreshableView()).setFadingEdgeLength(0);
 		
 		ipEditText = ViewUtils.getInstance().findEditText(CMCityListActivity.this, R.id.ipEditText);
 		firstResetButton = ViewUtils.getInstance().findButton(CMCityListActivity.this, R.id.resetButton1);
@@ -71,8 +71,8 @@ public class CMCityListActivity extends CMRootActivity{
 			cityList.add(article1);
 		}
 		
-		((ListView)this.cityListView.c()).setOnItemClickListener(new CityItemClickListener(CMCityListActivity.this));
-		cityListView.a(new CityRefreshListener(CMCityListActivity.this));
+		((ListView)this.cityListView.getRefreshableView()).setOnItemClickListener(new CityItemClickListener(CMCityListActivity.this));
+		cityListView.setOnRefreshListener(new CityRefreshListener(CMCityListActivity.this));
 	}
 	
 	@Override

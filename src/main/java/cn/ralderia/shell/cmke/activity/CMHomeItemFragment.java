@@ -429,25 +429,25 @@ public class CMHomeItemFragment extends CMFragment {
 		
 		//=============== Pull refresh and load more ===============
 		
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 		
-		((ListView)listView.c()).setCacheColorHint(0xFFF1F2F5);
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setAdapter(adapter);
-		((ListView)listView.c()).setFadingEdgeLength(0);
+		((ListView)listView.getRefreshableView()).setCacheColorHint(0xFFF1F2F5);
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setAdapter(adapter);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
 		
-		listView.d(true);
+		listView.setLastPage(true);
 		
 		// The adapter is created once and reused across view recreation, keeping items. On first
 		// creation the setAdapter call above receives null, so the call after this block is what
 		// binds the list.
 		if(adapter == null)
 			adapter = new HomeListAdapter(getActivity(), items);
-		((ListView)listView.c()).setAdapter(adapter);
+		((ListView)listView.getRefreshableView()).setAdapter(adapter);
 		
-		listView.a(new HomeRefreshListener(this));
+		listView.setOnRefreshListener(new HomeRefreshListener(this));
 		
 		//=============== General settings ==============
 

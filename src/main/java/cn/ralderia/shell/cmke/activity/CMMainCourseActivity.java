@@ -103,24 +103,24 @@ public class CMMainCourseActivity extends CMRootActivity {
 		
 		listView = (PullToRefreshListView)super.findViewById(R.id.project_list_view);
 		
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 		
-		((ListView)listView.c()).setCacheColorHint(0xFF000000);
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setAdapter(adapter);
-		((ListView)listView.c()).setFadingEdgeLength(0); 
+		((ListView)listView.getRefreshableView()).setCacheColorHint(0xFF000000);
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setAdapter(adapter);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0); 
 		
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 		
 		//=============== Event Listeners ==============
 		
-		((ListView)listView.c()).setOnItemClickListener(new CourseItemClickListener(this));
+		((ListView)listView.getRefreshableView()).setOnItemClickListener(new CourseItemClickListener(this));
 	
 		
 		
-		listView.a(new CoursePullRefreshListener(this));
+		listView.setOnRefreshListener(new CoursePullRefreshListener(this));
 		listView.a(new CourseScrollListener(this));
 		
 		new CourseClickListener(this);
@@ -148,7 +148,7 @@ public class CMMainCourseActivity extends CMRootActivity {
 		super.onResume();
 
 		if(courses.size() == 0)
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 			
 	
 		

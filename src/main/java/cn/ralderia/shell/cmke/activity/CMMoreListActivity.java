@@ -124,22 +124,22 @@ public class CMMoreListActivity extends CMRootActivity {
 		if(adapter == null)
 			adapter = new MoreListAdapter(this, items);
 
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 		
-		((ListView)listView.c()).setCacheColorHint(0xFF000000);
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setAdapter(adapter);
-		((ListView)listView.c()).setFadingEdgeLength(0); 
+		((ListView)listView.getRefreshableView()).setCacheColorHint(0xFF000000);
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setAdapter(adapter);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0); 
 		
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 		
 		//=============== General settings ==============
 		
-		((ListView)listView.c()).setOnItemClickListener(new MoreListItemClickListener(this));
+		((ListView)listView.getRefreshableView()).setOnItemClickListener(new MoreListItemClickListener(this));
 		
-		listView.a(new MoreListRefreshListener(this));
+		listView.setOnRefreshListener(new MoreListRefreshListener(this));
 		
 		// Starts on page 1 as soon as the view is set up.
 		loadMore(true);
@@ -154,7 +154,7 @@ public class CMMoreListActivity extends CMRootActivity {
 		super.onResume();
 
 		if(items.size() == 0)
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 			
 	
 	}

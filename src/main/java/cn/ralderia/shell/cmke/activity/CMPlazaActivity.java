@@ -144,23 +144,23 @@ public class CMPlazaActivity extends CMMainRootActivity{
 		ViewUtils.getInstance();
 		noDataView = (AppsNoDataView) ViewUtils.findView(this, R.id.noDataView);
 		refreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
-		refreshListView.b(true);
-		refreshListView.c(false);
-		((ListView) refreshListView.c()).setCacheColorHint(Color.parseColor("#F1F2F5"));
-		((ListView) refreshListView.c()).setDivider(null);
-		((ListView) refreshListView.c()).setDividerHeight(0);
-		((ListView) refreshListView.c()).setAdapter(adapter);
-		((ListView) refreshListView.c()).setFadingEdgeLength(0);
-		refreshListView.d(true);
+		refreshListView.setPullRefreshEnabled(true);
+		refreshListView.setMoreLoading(false);
+		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F1F2F5"));
+		((ListView) refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.setLastPage(true);
 		
 		// The adapter shares the items list that loadHomeData reads the ids from.
 		if (adapter == null){
 			adapter = new PlazaAdapter(this, items);
 		}
-		((ListView) refreshListView.c()).setAdapter(adapter);
+		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
 
 		// 设置下拉刷新监听
-		refreshListView.a(new PlazaRefreshListener(this));
+		refreshListView.setOnRefreshListener(new PlazaRefreshListener(this));
 
 		// The list stays hidden behind the loading view until data arrives.
 		refreshListView.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class CMPlazaActivity extends CMMainRootActivity{
 		
 		noDataView.setListener(new PlazaEmptyListener(this));
 		
-		((ListView) refreshListView.c()).setOnItemClickListener(new PlazaItemClickListener(this));
+		((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(new PlazaItemClickListener(this));
 
 		loadHomeData();
 

@@ -81,15 +81,15 @@ public class CMStudyActivity extends CMMainRootActivity {
 		}
 		
 		refreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
-		refreshListView.b(true);
-		refreshListView.c(false);
-		((ListView) refreshListView.c()).setCacheColorHint(Color.parseColor("#f7f7f7"));
-		((ListView) refreshListView.c()).setDivider(null);
-		((ListView) refreshListView.c()).setDividerHeight(0);
-		((ListView) refreshListView.c()).setAdapter(adapter);
-		((ListView) refreshListView.c()).setFadingEdgeLength(0);
-		refreshListView.d(true);
-		refreshListView.a(new StudyRefreshListener(this));
+		refreshListView.setPullRefreshEnabled(true);
+		refreshListView.setMoreLoading(false);
+		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#f7f7f7"));
+		((ListView) refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.setLastPage(true);
+		refreshListView.setOnRefreshListener(new StudyRefreshListener(this));
 		// The list stays hidden while the loading view is shown.
 		refreshListView.setVisibility(View.GONE);
         

@@ -23,7 +23,7 @@ final class CourseHttpCallback implements HttpRequestListener {
         this.loadCallback.activity.listView.h();
         // Same list view calls as the success path in CourseResultCallback, so the view ends up in
         // the same state either way.
-        this.loadCallback.activity.listView.d(this.loadCallback.activity.isLastPage());
+        this.loadCallback.activity.listView.setLastPage(this.loadCallback.activity.isLastPage());
         this.loadCallback.activity.adapter.notifyDataSetChanged();
     }
 

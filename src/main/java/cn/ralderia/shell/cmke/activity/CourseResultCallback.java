@@ -52,6 +52,6 @@ final class CourseResultCallback implements ResultCallback {
             }
         }
         this.activity.listView.h();
-        this.activity.listView.d(this.activity.isLastPage());
+        this.activity.listView.setLastPage(this.activity.isLastPage());
     }
 }

@@ -38,7 +38,7 @@ final class GuideStepClickListener implements View.OnClickListener {
 			// Clamped at 0. For example, k() 1800 and height 1200 pass 600, while 900 and 1200
 			// pass 0.
 			int hei = scrollHeight - height > 0 ? scrollHeight - height : 0;
-			((ListView) fragment.listView.c()).smoothScrollBy(hei, 200);
+			((ListView) fragment.listView.getRefreshableView()).smoothScrollBy(hei, 200);
 			fragment.step3View.setVisibility(View.VISIBLE);
 			fragment.step1View.setVisibility(View.GONE);
 			fragment.step2View.setVisibility(View.GONE);

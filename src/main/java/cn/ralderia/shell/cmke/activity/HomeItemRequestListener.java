@@ -18,7 +18,7 @@ final class HomeItemRequestListener implements
 		// On failure the list leaves its refreshing state. The error view shows only when nothing
 		// was loaded before, so old items stay visible.
 		fragment.listView.h();
-		fragment.listView.d(true);
+		fragment.listView.setLastPage(true);
 		if (fragment.items.size() <= 0) {
 			fragment.noDataView.showNetworkError();
 		} else {

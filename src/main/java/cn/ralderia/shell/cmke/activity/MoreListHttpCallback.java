@@ -22,7 +22,7 @@ final class MoreListHttpCallback implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
         this.loadCallback.activity.listView.h();
         // Same list view calls as the success path in MoreListResultCallback.
-        this.loadCallback.activity.listView.d(this.loadCallback.activity.isLastPage());
+        this.loadCallback.activity.listView.setLastPage(this.loadCallback.activity.isLastPage());
         this.loadCallback.activity.adapter.notifyDataSetChanged();
     }
 

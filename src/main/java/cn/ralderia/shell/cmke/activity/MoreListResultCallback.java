@@ -51,6 +51,6 @@ final class MoreListResultCallback implements ResultCallback {
             }
         }
         this.activity.listView.h();
-        this.activity.listView.d(this.activity.isLastPage());
+        this.activity.listView.setLastPage(this.activity.isLastPage());
     }
 }

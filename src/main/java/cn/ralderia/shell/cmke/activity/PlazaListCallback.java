@@ -71,7 +71,7 @@ final class PlazaListCallback implements ResultCallback {
       
       // Also reached for null results and after exceptions.
       activity.refreshListView.h();
-      activity.refreshListView.d(true);
+      activity.refreshListView.setLastPage(true);
       // A rebuilt list always holds the two spacers, so this shows only when nothing loaded.
       if (activity.items.size() == 0) {
          activity.noDataView.showNotFound();

@@ -12,7 +12,7 @@ final class ScrollToTopTask implements Runnable {
 	@Override
 	public final void run() {
 		((ListView) owner.fragment.listView
-				.c())
+				.getRefreshableView())
 				.smoothScrollToPositionFromTop(0, 0);
 	}
 }

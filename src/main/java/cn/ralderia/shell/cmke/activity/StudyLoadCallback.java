@@ -64,7 +64,7 @@ final class StudyLoadCallback implements ResultCallback {
       }
       
       activity.refreshListView.h();
-      activity.refreshListView.d(true);
+      activity.refreshListView.setLastPage(true);
       if (activity.items.size() <= 0) {
          activity.noDataView.showNetworkError();
       } else {

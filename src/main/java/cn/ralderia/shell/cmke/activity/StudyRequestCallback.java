@@ -17,7 +17,7 @@ final class StudyRequestCallback implements HttpRequestListener {
     */
    public final void httpRequestDidFail(HttpRequester requester, String url, String errorString) {
       activity.refreshListView.h();
-      activity.refreshListView.d(true);
+      activity.refreshListView.setLastPage(true);
       if (activity.items.size() <= 0) {
          this.activity.noDataView.showNetworkError();
       } else {

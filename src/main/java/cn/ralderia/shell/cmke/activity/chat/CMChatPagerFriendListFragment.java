@@ -203,20 +203,20 @@ public class CMChatPagerFriendListFragment extends CMRootFragment implements
 					sortedFriends);
 		}
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.project_list_view);
-		listView.b(true);
-		listView.c(false);
-		listView.c().setCacheColorHint(Color.parseColor("#000000"));
-		listView.c().setDivider(null);
-		listView.c().setDividerHeight(0);
-		listView.c().setAdapter(friendAdapter);
-		listView.c().setFadingEdgeLength(0);
-		listView.d(isLastPage());
-		listView.c().setOnItemClickListener(new FriendItemClickListener(this));
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(friendAdapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
+		listView.getRefreshableView().setOnItemClickListener(new FriendItemClickListener(this));
 		ViewUtils.getInstance();
 		emptyText = ViewUtils.findTextView(rootView, R.id.tv);
-		listView.a(new FriendListPullRefreshListener(this));
+		listView.setOnRefreshListener(new FriendListPullRefreshListener(this));
 		if (friends.size() == 0) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 		if (!indexBuilt) {
 

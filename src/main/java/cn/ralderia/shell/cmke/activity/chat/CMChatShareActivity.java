@@ -100,17 +100,17 @@ public class CMChatShareActivity extends CMRootActivity implements ShareLayoutSe
 		adapter = new ChatShareListAdapter(this, items);
 		adapter.setSelectListener(this);
 		listView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-		listView.b(true);
-		listView.a(false);
-		listView.c(false);
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
-		listView.d(isLastPage());
-		((ListView) listView.c()).setOnItemClickListener(new ChatShareItemClickListener(this));
-		listView.a(new ChatShareRefreshListener(this));
+		listView.setPullRefreshEnabled(true);
+		listView.setPullLoadEnabled(false);
+		listView.setMoreLoading(false);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ChatShareItemClickListener(this));
+		listView.setOnRefreshListener(new ChatShareRefreshListener(this));
 		ensureArticles();
 	}
 
@@ -118,7 +118,7 @@ public class CMChatShareActivity extends CMRootActivity implements ShareLayoutSe
 	public void onResume() {
 		super.onResume();
 		if (items.size() <= 4) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 	}
 }

@@ -87,20 +87,20 @@ public class CMChatShareContactListActivity extends CMRootActivity{
 		}
 		
 		contactListView = (PullToRefreshListView)findViewById(R.id.project_list_view);
-		contactListView.b(false);
-		contactListView.c(false);
-		contactListView.a(false);
-		contactListView.c().setCacheColorHint(Color.parseColor("#000000"));
-		contactListView.c().setDivider(null);
-		contactListView.c().setDividerHeight(0);
-		contactListView.c().setAdapter(adapter);
-		contactListView.c().setFadingEdgeLength(0);
+		contactListView.setPullRefreshEnabled(false);
+		contactListView.setMoreLoading(false);
+		contactListView.setPullLoadEnabled(false);
+		contactListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		contactListView.getRefreshableView().setDivider(null);
+		contactListView.getRefreshableView().setDividerHeight(0);
+		contactListView.getRefreshableView().setAdapter(adapter);
+		contactListView.getRefreshableView().setFadingEdgeLength(0);
 	  Drawable drawable = this.getResources().getDrawable(R.drawable.apps_base_default_image);
-	  contactListView.c().setSelector(drawable);
-	  contactListView.d(true);
+	  contactListView.getRefreshableView().setSelector(drawable);
+	  contactListView.setLastPage(true);
 	
 	  
-	  listView=contactListView.c();
+	  listView=contactListView.getRefreshableView();
 	  
 	  ViewUtils.getInstance();
 	  hintView= ViewUtils.findTextView(this, R.id.tv);
@@ -110,7 +110,7 @@ public class CMChatShareContactListActivity extends CMRootActivity{
 	
 	
 	  
-	contactListView.c().setOnItemClickListener(new ContactListItemClickListener(this));
+	contactListView.getRefreshableView().setOnItemClickListener(new ContactListItemClickListener(this));
 	  
 		  showLoading2(this, "加载中...");
 		 ContactListHandler handler = new ContactListHandler(this); 

@@ -382,20 +382,20 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 		}
 
 		listView = (PullToRefreshListView)findViewById(R.id.project_list_view);
-		listView.b(true);
-		listView.c(false);
-		listView.c().setCacheColorHint(Color.parseColor("#000000"));
-		listView.c().setDivider(null);
-		listView.c().setDividerHeight(0);
-		listView.c().setAdapter(adapter);
-		listView.c().setFadingEdgeLength(0);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 	 
-		listView.d(isLastPage());
-		listView.c().setOnItemClickListener(new FriendListItemClickListener(this));
+		listView.setLastPage(isLastPage());
+		listView.getRefreshableView().setOnItemClickListener(new FriendListItemClickListener(this));
 	
 		ViewUtils.getInstance();
 		emptyTextView= ViewUtils.findTextView(this, R.id.tv);
-		listView.a(new FriendListActivityRefreshListener(this));
+		listView.setOnRefreshListener(new FriendListActivityRefreshListener(this));
 		
 		if (AppUtils.isEqualTrimmed(LoginSession.getCurrentMemberType(this), "1")){
 			tipTextView1.setText("作为投资人没几个小兄弟跟班怎么行？");
@@ -502,7 +502,7 @@ public class CMFriendListActivity extends CMRootActivity implements View.OnClick
 		// stays empty.
 		if (filteredContacts.size()==0){
 			//加载一次联系人
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 	}
 	

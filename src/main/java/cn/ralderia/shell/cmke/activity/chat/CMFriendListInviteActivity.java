@@ -164,18 +164,18 @@ public class CMFriendListInviteActivity extends CMRootActivity implements ShareL
         friendAdapter.setSelectListener(this);
 
         pullListView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-        pullListView.b(true);
-        pullListView.a(false);
-        pullListView.c(false);
-        ((ListView) pullListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) pullListView.c()).setDivider(null);
-        ((ListView) pullListView.c()).setDividerHeight(0);
-        ((ListView) pullListView.c()).setAdapter(friendAdapter);
-        ((ListView) pullListView.c()).setFadingEdgeLength(0);
+        pullListView.setPullRefreshEnabled(true);
+        pullListView.setPullLoadEnabled(false);
+        pullListView.setMoreLoading(false);
+        ((ListView) pullListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView) pullListView.getRefreshableView()).setDivider(null);
+        ((ListView) pullListView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) pullListView.getRefreshableView()).setAdapter(friendAdapter);
+        ((ListView) pullListView.getRefreshableView()).setFadingEdgeLength(0);
         // Nothing has loaded yet, so totalPages is 0 and isLastPage() is true here.
-        pullListView.d(isLastPage());
-        ((ListView) pullListView.c()).setOnItemClickListener(new InviteItemClickListener(this));
-        pullListView.a(new InviteRefreshListener(this));
+        pullListView.setLastPage(isLastPage());
+        ((ListView) pullListView.getRefreshableView()).setOnItemClickListener(new InviteItemClickListener(this));
+        pullListView.setOnRefreshListener(new InviteRefreshListener(this));
         new InviteEmptyClickListener(this);
 
         addHeaderArticles();
@@ -188,7 +188,7 @@ public class CMFriendListInviteActivity extends CMRootActivity implements ShareL
         // Only runs while the list holds at most four entries, with the header counting as one. A
         // fuller list is left as it is on resume.
         if (friendList.size() <= 4) {
-            pullListView.a(500L);
+            pullListView.refreshAfterDelay(500L);
         }
     }
 

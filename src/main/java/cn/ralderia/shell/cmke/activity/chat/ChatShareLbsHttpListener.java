@@ -26,7 +26,7 @@ final class ChatShareLbsHttpListener implements HttpRequestListener {
 		
 		// On failure the list still gets its paging state and the adapter is refreshed, so the
 		// rows already held stay shown.
-		parent.activity.listView.d(parent.activity.hasNoMorePages());
+		parent.activity.listView.setLastPage(parent.activity.hasNoMorePages());
 		parent.activity.adapter.notifyDataSetChanged();
 	}
 

@@ -63,6 +63,6 @@ final class ChatSharePageCallback implements ResultCallback {
 		}
 		// These run even when the result is null or parsing failed.
 		activity.listView.h();
-		activity.listView.d(activity.hasNoMorePages());
+		activity.listView.setLastPage(activity.hasNoMorePages());
 	}
 }

@@ -34,7 +34,7 @@ final class FriendListActivityHttpListener implements HttpRequestListener {
     public void httpRequestDidFail(HttpRequester requester, String requestId,
                                    String errorMessage) {
         parent.activity.listView.h();
-        parent.activity.listView.d(parent.activity.isLastPage());
+        parent.activity.listView.setLastPage(parent.activity.isLastPage());
         parent.activity.adapter.notifyDataSetChanged();
         // On failure, the error view shows only when no contacts are listed. Otherwise the rows
         // already loaded stay visible.

@@ -72,7 +72,7 @@ final class FriendListActivityPageCallback implements ResultCallback {
             }
         }
         activity.listView.h();
-        activity.listView.d(activity
+        activity.listView.setLastPage(activity
                 .isLastPage());
         if (refresh) {
             // The empty view is decided only on refresh. Later pages leave it as it is.

@@ -27,7 +27,7 @@ final class FriendListHttpListener implements HttpRequestListener {
 		this.owner.fragment.listView.h();
 		
 		this.owner.fragment.listView
-			.d(this.owner.fragment.isLastPage());
+			.setLastPage(this.owner.fragment.isLastPage());
 		this.owner.fragment.friendAdapter.notifyDataSetChanged();
 		
 		if (this.owner.fragment.friends.size() == 0) {

@@ -59,7 +59,7 @@ final class InvitePageCallback implements ResultCallback {
             }
         }
         activity.pullListView.h();
-        activity.pullListView.d(activity
+        activity.pullListView.setLastPage(activity
                 .isLastPage());
     }
 }

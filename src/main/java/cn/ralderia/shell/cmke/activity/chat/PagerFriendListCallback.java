@@ -52,7 +52,7 @@ final class PagerFriendListCallback implements ResultCallback {
             }
         }
         fragment.listView.h();
-        fragment.listView.d(fragment.isLastPage());
+        fragment.listView.setLastPage(fragment.isLastPage());
         if (refresh) {
             if (fragment.friends.size() == 0) {
                 fragment.noDataView.showNotFound();

@@ -17,7 +17,7 @@ final class ScrollToPositionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final ListView lv = (ListView) this.activity.chatListView.c();
+		final ListView lv = (ListView) this.activity.chatListView.getRefreshableView();
 		lv.setSelection(this.scrollfix);
 	}
 }

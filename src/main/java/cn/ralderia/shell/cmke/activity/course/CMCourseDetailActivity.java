@@ -547,28 +547,28 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		pptScrollView.disableScrolling();
 		pptContentLayout = (LinearLayout)ViewUtils.getInstance().findLinearLayout(this, R.id.pptContentLayout);
 		teachListView = (PullToRefreshListView)ViewUtils.getInstance().findView(this,R.id.teachListView);
-		teachListView.b(true);
+		teachListView.setPullRefreshEnabled(true);
 		navRightButton = (Button)ViewUtils.getInstance().findButton(this, R.id.nav_rightButton);
 		
 		String path = "|"+(iamTeacher && "1".equals(this.article.getStatus()));
 		// Only a teacher in a live course gets the pull option and the page buttons.
 		if(iamTeacher && "1".equals(this.article.getStatus())){
-			teachListView.a(true);
+			teachListView.setPullLoadEnabled(true);
 			this.pptLeftButton.setVisibility(View.VISIBLE);
 			this.pptRightButton.setVisibility(View.VISIBLE);
 		}else{
-			teachListView.a(false);
+			teachListView.setPullLoadEnabled(false);
 			this.pptLeftButton.setVisibility(View.GONE);
 			this.pptRightButton.setVisibility(View.GONE);
 		}
 		
-		teachListView.c(false);
-		((ListView)teachListView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-		((ListView)teachListView.c()).setDivider(null);
-		((ListView)teachListView.c()).setDividerHeight(0);
-		((ListView)teachListView.c()).setAdapter(adapter);
-		((ListView)teachListView.c()).setFadingEdgeLength(0);
-		teachListView.d(isLastPage());
+		teachListView.setMoreLoading(false);
+		((ListView)teachListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+		((ListView)teachListView.getRefreshableView()).setDivider(null);
+		((ListView)teachListView.getRefreshableView()).setDividerHeight(0);
+		((ListView)teachListView.getRefreshableView()).setAdapter(adapter);
+		((ListView)teachListView.getRefreshableView()).setFadingEdgeLength(0);
+		teachListView.setLastPage(isLastPage());
 		
 		actionMenu = new PopupMenu(this);
 		
@@ -623,8 +623,8 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		
 		messageEditText.addTextChangedListener(new SearchTextWatcher(this));
 		//消息列表滑动监听
-		((ListView)teachListView.c()).setOnScrollListener(new CourseDetailScrollListener(this));
-		teachListView.a(new PullRefreshListener(this));
+		((ListView)teachListView.getRefreshableView()).setOnScrollListener(new CourseDetailScrollListener(this));
+		teachListView.setOnRefreshListener(new PullRefreshListener(this));
 		//消息-动作监听
 		adapter.setTeachActionListener(new TeachActionHandler(this));
 		//发送语音控制

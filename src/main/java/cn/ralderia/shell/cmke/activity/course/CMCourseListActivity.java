@@ -125,23 +125,23 @@ public class CMCourseListActivity extends CMRootActivity {
 		if (adapter == null) {
 			this.adapter = new CourseListAdapter(this, courseList);
 		}
-		listView.b(true);
-		listView.c(false);
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
-		listView.d(isLastPage());
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
 		// needRefresh is cleared here so a pending refresh is acted on only once.
 		if (this.courseList.size() == 0) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		} else if (this.needRefresh) {
-			listView.a(1500L);
+			listView.refreshAfterDelay(1500L);
 			needRefresh = false;
 		}
 		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_rightButton_layout, new ShowTipDialogListener(this));
-		listView.a(new CourseListRefreshListener(this));
+		listView.setOnRefreshListener(new CourseListRefreshListener(this));
 		adapter.setItemListener(new CourseItemActionHandler(this));
 		// The timer is started here and in onResume, and stopped in onPause and onDestroy, so it
 		// only ticks while the screen is in the foreground.

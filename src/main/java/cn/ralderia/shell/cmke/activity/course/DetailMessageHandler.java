@@ -17,7 +17,7 @@ final class DetailMessageHandler extends Handler {
 		// throws ClassCastException.
 		if (message.what == 1) {
 			int i = ((Integer) message.obj).intValue();
-			((ListView) activity.teachListView.c()).setSelection(i);
+			((ListView) activity.teachListView.getRefreshableView()).setSelection(i);
 		} else if (message.what == 2) {
 			String line = (String) message.obj;
 			activity.adapter.setPlayingId(line);

@@ -19,7 +19,7 @@ final class HttpLoadCallback implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
         // Failure resets the list view and refreshes the adapter; no data is loaded.
         this.activity.teachListView.h();
-        this.activity.teachListView.d(false);
+        this.activity.teachListView.setLastPage(false);
         this.activity.adapter.notifyDataSetChanged();
     }
 

@@ -147,15 +147,15 @@ public class CMDynamicActivity extends CMMainRootActivity {
 			adapter.setShowAllComments(isDetail);
 		}
 
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 		 
-		((ListView)listView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setAdapter(adapter);
-		((ListView)listView.c()).setFadingEdgeLength(0);
-		listView.d(isLastPage());
+		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setAdapter(adapter);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
 		
 		badgeLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.operationLayout);
 		badgeText = ViewUtils.getInstance().findTextView(this, R.id.operationTextView);
@@ -164,12 +164,12 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		
 		// Item click and long-click are not bound in detail mode.
 		if (!isDetail) {
-			((ListView)listView.c()).setOnItemClickListener(new DynamicItemClickListener(this));
+			((ListView)listView.getRefreshableView()).setOnItemClickListener(new DynamicItemClickListener(this));
 			
-			((ListView)listView.c()).setOnItemLongClickListener(new DynamicItemLongClickListener(this));
+			((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new DynamicItemLongClickListener(this));
 		}
 		
-		listView.a(new DynamicActivityRefreshListener(this));
+		listView.setOnRefreshListener(new DynamicActivityRefreshListener(this));
 		
 		adapter.setListener(new DynamicArticleActions(this));
 		
@@ -187,10 +187,10 @@ public class CMDynamicActivity extends CMMainRootActivity {
 	public void onResume() {
 		super.onResume();
 		
-		// listView.a(500L) runs only while no articles are loaded, so returning to a filled list
+		// listView.refreshAfterDelay(500L) runs only while no articles are loaded, so returning to a filled list
 		// keeps its contents.
 		if (articles.size() == 0) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 		
 		if (!isDetail) {
@@ -206,7 +206,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		super.onPageReset();
 		
 		if (articles.size() == 0) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 		
 		if (!isDetail) {
@@ -478,7 +478,7 @@ public class CMDynamicActivity extends CMMainRootActivity {
 			} else if (requestCode == 1111) {
 				// refreshing is true only for the duration of this call.
 				refreshing = true;
-				this.listView.a(500L);
+				this.listView.refreshAfterDelay(500L);
 				refreshing = false;
 			}
 		}

@@ -131,7 +131,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
         // Acts on the list view only while nothing is loaded yet. The badge is updated only
         // outside detail mode.
         if (this.articles.size() == 0) {
-            this.listView.a(500L);
+            this.listView.refreshAfterDelay(500L);
         }
 
         if (!this.isDetail) {
@@ -345,7 +345,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
                 // isResultRefresh is true only for the length of this call, so only code run
                 // synchronously inside it sees the flag set.
                 this.isResultRefresh = true;
-                this.listView.a(500L);
+                this.listView.refreshAfterDelay(500L);
                 this.isResultRefresh = false;
             }
         }
@@ -410,14 +410,14 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
             this.adapter.setShowAllComments(this.isDetail);
         }
 
-        this.listView.b(true);
-        this.listView.c(false);
-        ((ListView) this.listView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-        ((ListView) this.listView.c()).setDivider(null);
-        ((ListView) this.listView.c()).setDividerHeight(0);
-        ((ListView) this.listView.c()).setAdapter(this.adapter);
-        ((ListView) this.listView.c()).setFadingEdgeLength(0);
-        this.listView.d(this.isLastPage());
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
+        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+        ((ListView) this.listView.getRefreshableView()).setDivider(null);
+        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.setLastPage(this.isLastPage());
         ViewUtils.getInstance();
         this.notificationLayout = ViewUtils.findRelativeLayout(this, R.id.operationLayout);
         ViewUtils.getInstance();
@@ -426,11 +426,11 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
         ViewUtils.findLinearLayoutAndBindClick(this, R.id.nav_rightButton_layout, new OpenPublishOnClick(this));
         // Item clicks and long clicks are bound only outside detail mode.
         if (!this.isDetail) {
-        	((ListView) this.listView.c()).setOnItemClickListener(new OpenDetailOnItemClick(this));
-        	((ListView) this.listView.c()).setOnItemLongClickListener(new ArticleLongClickListener(this));
+        	((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new OpenDetailOnItemClick(this));
+        	((ListView) this.listView.getRefreshableView()).setOnItemLongClickListener(new ArticleLongClickListener(this));
         }
 
-        this.listView.a(new DynamicRefreshListener(this));
+        this.listView.setOnRefreshListener(new DynamicRefreshListener(this));
         this.adapter.setListener(new DynamicItemActionListener(this));
         this.notificationLayout.setOnClickListener(new OpenOperationOnClick(this));
         // The message count is fetched only for a logged-in member.
@@ -454,7 +454,7 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
         // Same as onPageReset: the list view is touched only while it is empty, and the badge is
         // updated outside detail mode.
         if (this.articles.size() == 0) {
-            this.listView.a(500L);
+            this.listView.refreshAfterDelay(500L);
         }
 
         if (!this.isDetail) {

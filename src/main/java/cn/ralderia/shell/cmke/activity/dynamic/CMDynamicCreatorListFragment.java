@@ -108,7 +108,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         // stale rows.
         this.items.clear();
         this.adapter.notifyDataSetChanged();
-        this.listView.a(250L);
+        this.listView.refreshAfterDelay(250L);
     }
 
 	@Override
@@ -166,19 +166,19 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         ViewUtils.getInstance();
         this.postButton = ViewUtils.findButtonAndBindClick(this.rootView, R.id.postButton, this);
         this.listView = (PullToRefreshListView) this.rootView.findViewById(R.id.dynamicListView);
-        this.listView.b(true);
-        this.listView.c(false);
-        ((ListView) this.listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) this.listView.c()).setDivider(null);
-        ((ListView) this.listView.c()).setDividerHeight(0);
-        ((ListView) this.listView.c()).setFadingEdgeLength(0);
-        this.listView.d(this.isLastPage());
-        ((ListView) this.listView.c()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
+        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView) this.listView.getRefreshableView()).setDivider(null);
+        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.setLastPage(this.isLastPage());
+        ((ListView) this.listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         // The adapter shares items, so any change to it needs notifyDataSetChanged.
         this.adapter = new DynamicBriefAdapter(this.getActivity(), this.items);
         this.adapter.setListener(this);
-        ((ListView) this.listView.c()).setAdapter(this.adapter);
-        this.listView.a(new CreatorRefreshListener(this));
+        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+        this.listView.setOnRefreshListener(new CreatorRefreshListener(this));
         return this.rootView;
     }
 
@@ -187,7 +187,7 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         super.onResume();
         // The list view is touched on resume only while no items are loaded.
         if (this.items.size() == 0) {
-            this.listView.a(250L);
+            this.listView.refreshAfterDelay(250L);
         }
 
         ResideMenuManager.getInstance().removeView(this.rootView);

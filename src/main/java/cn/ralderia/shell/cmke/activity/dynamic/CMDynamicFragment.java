@@ -153,15 +153,15 @@ public class CMDynamicFragment extends CMRootFragment{
 			adapter = new DynamicFeedAdapter(getActivity(),articles);
 			adapter.setShowAllComments(isDetail);			
 		}
-		refreshListView.b(true);
-		refreshListView.c(false);
+		refreshListView.setPullRefreshEnabled(true);
+		refreshListView.setMoreLoading(false);
 
-		 ((ListView)refreshListView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-         ((ListView)refreshListView.c()).setDivider(null);
-		 ((ListView)refreshListView.c()).setDividerHeight(0);
-         ((ListView)refreshListView.c()).setAdapter(adapter);
-         ((ListView)refreshListView.c()).setFadingEdgeLength(0);
-        refreshListView.d(isLastPage());
+		 ((ListView)refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+         ((ListView)refreshListView.getRefreshableView()).setDivider(null);
+		 ((ListView)refreshListView.getRefreshableView()).setDividerHeight(0);
+         ((ListView)refreshListView.getRefreshableView()).setAdapter(adapter);
+         ((ListView)refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+        refreshListView.setLastPage(isLastPage());
 
         ViewUtils viewUtils = ViewUtils.getInstance();
 		operationLayout = (RelativeLayout) viewUtils.findRelativeLayout(fgView,R.id.operationLayout);
@@ -173,10 +173,10 @@ public class CMDynamicFragment extends CMRootFragment{
 	
 		// Item click and long-click are bound only in list mode.
 		if(!isDetail){
-			((ListView)refreshListView.c()).setOnItemClickListener(new ArticleItemClickListener(this));
-			((ListView)refreshListView.c()).setOnItemLongClickListener(new ArticleItemLongClickListener(this));
+			((ListView)refreshListView.getRefreshableView()).setOnItemClickListener(new ArticleItemClickListener(this));
+			((ListView)refreshListView.getRefreshableView()).setOnItemLongClickListener(new ArticleItemLongClickListener(this));
 		}
-		refreshListView.a(new PullRefreshListener(this));
+		refreshListView.setOnRefreshListener(new PullRefreshListener(this));
 		//指定action 接口
 		adapter.setListener(new DynamicFragmentActionListener(this));
 		operationLayout.setOnClickListener(new OpenOperationClickListener(this));
@@ -384,7 +384,7 @@ public class CMDynamicFragment extends CMRootFragment{
 		refreshing = true;
 
 		if(refreshListView!=null)
-			refreshListView.a(500);
+			refreshListView.refreshAfterDelay(500);
 		
 		refreshing = false;
 	}
@@ -394,7 +394,7 @@ public class CMDynamicFragment extends CMRootFragment{
 		// Runs only when nothing is loaded, so onResume reloads only an empty list.
 		if(articles.size() == 0){
 			if(refreshListView!=null)
-				refreshListView.a(500);
+				refreshListView.refreshAfterDelay(500);
 		}
 		// The badge is touched only in list mode and only after the view exists.
 		if(!isDetail && operationLayout != null){

@@ -172,21 +172,21 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		
 		
 		listView  = (PullToRefreshListView) super.findViewById(R.id.dynamicListView);
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 
-		((ListView)listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setFadingEdgeLength(0);
+		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
 		
-		listView.d(isLastPage());
-		((ListView)listView.c()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS); 	
+		listView.setLastPage(isLastPage());
+		((ListView)listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS); 	
 		adapter   = new DynamicBriefAdapter(this, articles);	
 		adapter.setListener(this);
-		((ListView)listView.c()).setAdapter(adapter); 
+		((ListView)listView.getRefreshableView()).setAdapter(adapter); 
 		
-		listView.a(new DynamicListRefreshListener(this));
+		listView.setOnRefreshListener(new DynamicListRefreshListener(this));
 		
 		if (isFromRoot) {
 			ResideMenuManager resideMenuManager = ResideMenuManager.getInstance();
@@ -203,7 +203,7 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		super.onResume();
 		//如果当前数据为空则加载数据
 		if(articles.size()==0){
-			listView.a(250);
+			listView.refreshAfterDelay(250);
 		}
 	}
 
@@ -272,7 +272,7 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 				currentColumnId = columnId;
 				this.articles.clear();
 				adapter.notifyDataSetChanged();
-				listView.a(250);
+				listView.refreshAfterDelay(250);
 			}	
 		}  
 		else if(requestCode == 111){

@@ -61,18 +61,18 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 		ViewUtils.getInstance();
 		postButton = ViewUtils.findButtonAndBindClick(rootView,R.id.postButton, this);
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.dynamicListView);
-		listView.b(true);
-		listView.c(false);
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setFadingEdgeLength(0);
-		listView.d(isLastPage());
-		((ListView) listView.c()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
+		((ListView) listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 		adapter = new OrgListAdapter(getActivity(),items);
 		adapter.setListener(this);
-		((ListView) listView.c()).setAdapter(adapter);
-		listView.a(new OrganizationRefreshListener(this));
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.setOnRefreshListener(new OrganizationRefreshListener(this));
 		return rootView;
 	}
 	@Override
@@ -80,7 +80,7 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 		super.onResume();
 		//获取数据
 		if(items.size() == 0){
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 		}
 	}
 	/*加载组织列表*/
@@ -195,7 +195,7 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 			adapter.notifyDataSetChanged();
 		}
 		if(listView != null){
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 		}
 	}
 	@Override

@@ -67,6 +67,6 @@ final class CreatorListLoadCallback implements ResultCallback {
 
       // Runs for a null result as well as after an exception.
       this.fragment.listView.h();
-      this.fragment.listView.d(this.fragment.isLastPage());
+      this.fragment.listView.setLastPage(this.fragment.isLastPage());
    }
 }

@@ -102,7 +102,7 @@ final class DynamicListCallback implements ResultCallback {
             }
         }
         activity.listView.h();
-        activity.listView.d(activity.isLastPage());
+        activity.listView.setLastPage(activity.isLastPage());
         // The empty view is toggled only on a refresh of the user's own list, never in detail
         // mode.
         if (refresh && activity.isOwnProfile && !activity.isDetail) {

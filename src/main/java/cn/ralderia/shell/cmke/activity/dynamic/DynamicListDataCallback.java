@@ -66,6 +66,6 @@ final class DynamicListDataCallback implements ResultCallback {
 
       // Also runs for a null result and after an exception.
       this.activity.listView.h();
-      this.activity.listView.d(this.activity.isLastPage());
+      this.activity.listView.setLastPage(this.activity.isLastPage());
    }
 }

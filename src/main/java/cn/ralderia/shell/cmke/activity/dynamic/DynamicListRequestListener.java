@@ -22,7 +22,7 @@ final class DynamicListRequestListener implements HttpRequestListener {
    @Override
    public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
       this.parent.activity.listView.h();
-      this.parent.activity.listView.d(this.parent.activity.isLastPage());
+      this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
    }
 
    @Override

@@ -23,7 +23,7 @@ final class LoadPageRequestListener implements HttpRequestListener {
         // On failure the items already shown are kept. Only the list state and adapter are
         // refreshed.
         owner.activity.listView.h();
-        owner.activity.listView.d(owner.activity.isLastPage());
+        owner.activity.listView.setLastPage(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
     }
 

@@ -22,7 +22,7 @@ final class OrganizationRequestListener implements HttpRequestListener {
    @Override
    public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
       this.parent.fragment.listView.h();
-      this.parent.fragment.listView.d(this.parent.fragment.isLastPage());
+      this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
    }
 
    @Override

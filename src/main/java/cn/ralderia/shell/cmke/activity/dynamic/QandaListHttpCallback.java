@@ -32,7 +32,7 @@ final class QandaListHttpCallback implements HttpRequestListener {
          lastPage = false;
       }
 
-      this.parent.fragment.listView.d(lastPage);
+      this.parent.fragment.listView.setLastPage(lastPage);
    }
 
    @Override

@@ -25,7 +25,7 @@ final class ShareRequestCallback
     public final void httpRequestDidFail(HttpRequester requester, String error, String message)
     {
         this.parent.activity.listView.h();
-        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+        this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
     }
 

@@ -212,15 +212,15 @@ public class CMGroupActivity extends CMRootActivity {
         ViewUtils.getInstance();
         this.noDataView = (AppsNoDataView)ViewUtils.findView(this, R.id.noDataView);
         this.listView = (PullToRefreshListView) this.findViewById(R.id.dataListView);
-        this.listView.b(true);
-        this.listView.c(false);
-        ListView list = (ListView)this.listView.c();
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
+        ListView list = (ListView)this.listView.getRefreshableView();
         list.setCacheColorHint(Color.parseColor("#F1F2F5"));
         list.setDivider(null);
         list.setDividerHeight(0);
-        ((ListView)this.listView.c()).setAdapter(this.adapter);
+        ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
         list.setFadingEdgeLength(0);
-        this.listView.d(true);
+        this.listView.setLastPage(true);
         // The adapter is reused if it exists. It wraps the same articles list that loadArticles
         // reads.
         if(this.adapter == null) {
@@ -228,7 +228,7 @@ public class CMGroupActivity extends CMRootActivity {
         }
 
         list.setAdapter(this.adapter);
-        this.listView.a(new CMGroupActivityRefreshListener(this));
+        this.listView.setOnRefreshListener(new CMGroupActivityRefreshListener(this));
         // The list starts hidden while the no-data view is set up.
         this.listView.setVisibility(View.GONE);
         this.noDataView.showLoading();

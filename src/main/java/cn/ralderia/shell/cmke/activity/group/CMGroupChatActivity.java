@@ -212,19 +212,19 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		}
 		messageAdapter.setCallback(this);
 		listView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-		listView.b(false);
+		listView.setPullRefreshEnabled(false);
 
-		listView.c(false);
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#00000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(messageAdapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		listView.setMoreLoading(false);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#00000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(messageAdapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 		Drawable drawable = getResources().getDrawable(R.drawable.apps_base_default_image);
-		((ListView) listView.c()).setSelector(drawable);
-		((ListView) listView.c()).setOnItemClickListener(new ChatItemClickListener(this));
+		((ListView) listView.getRefreshableView()).setSelector(drawable);
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ChatItemClickListener(this));
 
-		listView.a(new ChatRefreshListener(this));
+		listView.setOnRefreshListener(new ChatRefreshListener(this));
 		if (this.groupArticle != null) {
 			titleTextView.setText(this.groupArticle.getContents());
 		}
@@ -290,7 +290,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		button28.setTag(28);
 
 		// ListView滚动监听器
-		((ListView) listView.c()).setOnScrollListener(new ChatScrollListener(this));
+		((ListView) listView.getRefreshableView()).setOnScrollListener(new ChatScrollListener(this));
 
 		// 给各按钮设置事件监听器
 		ChatClickListener clickListener = new ChatClickListener(this);

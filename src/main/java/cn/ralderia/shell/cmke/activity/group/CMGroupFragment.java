@@ -180,22 +180,22 @@ public class CMGroupFragment extends CMRootFragment {
         ViewUtils.getInstance();
         this.noDataView = (AppsNoDataView)view.findViewById(R.id.noDataView);
         this.listView = (PullToRefreshListView) view.findViewById(R.id.dataListView);
-        this.listView.b(true);
-        this.listView.c(false);
-        ListView list = (ListView)this.listView.c();
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
+        ListView list = (ListView)this.listView.getRefreshableView();
         list.setCacheColorHint(Color.parseColor("#F1F2F5"));
         list.setDivider(null);
         list.setDividerHeight(0);
-        ((ListView)this.listView.c()).setAdapter(this.adapter);
+        ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
         list.setFadingEdgeLength(0);
-        this.listView.d(true);
+        this.listView.setLastPage(true);
         if(this.adapter == null) {
             // Reused if present. It wraps the same articles list that loadArticles reads.
             this.adapter = new PlazaAdapter(this.getActivity(), this.articles);
         }
 
         list.setAdapter(this.adapter);
-        this.listView.a(new GroupPullRefreshListener(this));
+        this.listView.setOnRefreshListener(new GroupPullRefreshListener(this));
         // The list starts hidden while the no-data view is set up.
         this.listView.setVisibility(View.GONE);
         this.noDataView.showLoading();

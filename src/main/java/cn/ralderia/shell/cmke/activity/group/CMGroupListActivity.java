@@ -190,7 +190,7 @@ public class CMGroupListActivity extends CMRootActivity implements
 			}
 		}
 		memberListView.h();
-		memberListView.d(isLastPage());
+		memberListView.setLastPage(isLastPage());
 	}
 
 	/**
@@ -259,29 +259,29 @@ public class CMGroupListActivity extends CMRootActivity implements
 			memberAdapter = new GroupListAdapter(this, members);
 		}
 		memberAdapter.setListener(this);
-		memberListView.b(true);
-		memberListView.c(false);
-		((ListView) memberListView.c()).setCacheColorHint(Color
+		memberListView.setPullRefreshEnabled(true);
+		memberListView.setMoreLoading(false);
+		((ListView) memberListView.getRefreshableView()).setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) memberListView.c()).setDivider(null);
-		((ListView) memberListView.c()).setDividerHeight(0);
-		((ListView) memberListView.c()).setAdapter(memberAdapter);
-		((ListView) memberListView.c()).setFadingEdgeLength(0);
-		memberListView.d(isLastPage());
+		((ListView) memberListView.getRefreshableView()).setDivider(null);
+		((ListView) memberListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) memberListView.getRefreshableView()).setAdapter(memberAdapter);
+		((ListView) memberListView.getRefreshableView()).setFadingEdgeLength(0);
+		memberListView.setLastPage(isLastPage());
 
 		noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this,
 				R.id.noDataView);
 		noDataView.setListener(new GroupListEmptyHandler(this));
 
-		((ListView) memberListView.c())
+		((ListView) memberListView.getRefreshableView())
 				.setOnItemClickListener(new GroupListItemClickListener(this));
-		memberListView.a(new GroupListPullRefreshListener(this));
+		memberListView.setOnRefreshListener(new GroupListPullRefreshListener(this));
 	}
 
 	public void onResume() {
 		super.onResume();
 		if (members.size() == 0) {
-			memberListView.a(0L);
+			memberListView.refreshAfterDelay(0L);
 		}
 	}
 

@@ -173,7 +173,7 @@ public class CMGroupListFragment extends CMRootFragment implements
 			}
 		}
 		memberListView.h();
-		memberListView.d(isLastPage());
+		memberListView.setLastPage(isLastPage());
 	}
 
 	@Override
@@ -219,31 +219,31 @@ public class CMGroupListFragment extends CMRootFragment implements
 		memberAdapter.setListener(this);
 		// The join label set in onGroupLoaded takes the place of the activity's nav-bar button.
 		memberAdapter.enableJoinButton();
-		memberListView.b(true);
-		memberListView.c(false);
-		((ListView) memberListView.c()).setCacheColorHint(Color
+		memberListView.setPullRefreshEnabled(true);
+		memberListView.setMoreLoading(false);
+		((ListView) memberListView.getRefreshableView()).setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) memberListView.c()).setDivider(null);
-		((ListView) memberListView.c()).setDividerHeight(0);
-		((ListView) memberListView.c()).setAdapter(memberAdapter);
-		((ListView) memberListView.c()).setFadingEdgeLength(0);
-		memberListView.d(isLastPage());
+		((ListView) memberListView.getRefreshableView()).setDivider(null);
+		((ListView) memberListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) memberListView.getRefreshableView()).setAdapter(memberAdapter);
+		((ListView) memberListView.getRefreshableView()).setFadingEdgeLength(0);
+		memberListView.setLastPage(isLastPage());
 		
 		ViewUtils.getInstance();
 		noDataView = (AppsNoDataView) view
 				.findViewById(R.id.noDataView);
 		noDataView.setListener(new GroupListFragmentEmptyHandler(this));
 
-		((ListView) memberListView.c())
+		((ListView) memberListView.getRefreshableView())
 				.setOnItemClickListener(new CMGroupListItemClickListener(this));
-		memberListView.a(new CMGroupListRefreshListener(this));
+		memberListView.setOnRefreshListener(new CMGroupListRefreshListener(this));
 		return view;
 	}
 
 	public void onResume() {
 		super.onResume();
 		if (members.size() == 0) {
-			memberListView.a(0L);
+			memberListView.refreshAfterDelay(0L);
 		}
 	}
 

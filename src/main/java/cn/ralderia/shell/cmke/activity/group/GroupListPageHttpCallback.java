@@ -18,11 +18,11 @@ final class GroupListPageHttpCallback implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester, String code,
 			String message) {
-		// On failure, h() and then d() with isLastPage() are called on the list, and the members
+		// On failure, h() and then setLastPage() with isLastPage() are called on the list, and the members
 		// are left untouched.
 		parent.activity.memberListView.h();
 		parent.activity.memberListView
-				.d(parent.activity.isLastPage());
+				.setLastPage(parent.activity.isLastPage());
 	}
 
 	@Override

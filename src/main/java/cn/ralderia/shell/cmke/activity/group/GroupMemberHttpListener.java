@@ -24,7 +24,7 @@ final class GroupMemberHttpListener implements HttpRequestListener {
 	public final void httpRequestDidFail(HttpRequester requester, String action, String message) {
 		// On failure nothing is passed to onGroupLoaded. Only the list view state is reset.
 		parent.fragment.memberListView.h();
-		parent.fragment.memberListView.d(parent.fragment.isLastPage());
+		parent.fragment.memberListView.setLastPage(parent.fragment.isLastPage());
 	}
 
 	@Override

@@ -14,6 +14,6 @@ final class ListScrollRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ((ListView)this.activity.listView.c()).setSelection(this.activity.messageList.size() - 1);
+      ((ListView)this.activity.listView.getRefreshableView()).setSelection(this.activity.messageList.size() - 1);
    }
 }

@@ -161,7 +161,7 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
             // only after a successful reply.
             listView.h();
 
-            listView.d(isLastPage());
+            listView.setLastPage(isLastPage());
             adapter.notifyDataSetChanged();
         }
 
@@ -210,7 +210,7 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
 
                 listView.h();
 
-                listView.d(isLastPage());
+                listView.setLastPage(isLastPage());
                 if (cache)
                     showNoCommentDialog();
             }
@@ -276,19 +276,19 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
         adapter.setType(this.type);
         listView = (PullToRefreshListView) this
                 .findViewById(R.id.project_list_view);
-        listView.b(true);
-        listView.c(false);
-        ((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) listView.c()).setDivider(null);
-        ((ListView) listView.c()).setDividerHeight(0);
-        ((ListView) listView.c()).setAdapter(adapter);
-        ((ListView) listView.c()).setFadingEdgeLength(0);
-        listView.d(isLastPage());
-        ((ListView) listView.c()).setOnItemClickListener(new ItemClickListener());
+        listView.setPullRefreshEnabled(true);
+        listView.setMoreLoading(false);
+        ((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView) listView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+        listView.setLastPage(isLastPage());
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ItemClickListener());
         // 用于上拉刷新的调用。重点注意
-        listView.a(new RefreshListener());
+        listView.setOnRefreshListener(new RefreshListener());
         if (dataList.size() == 0) {
-            listView.a(500l);
+            listView.refreshAfterDelay(500l);
         }
 
     }

@@ -159,7 +159,7 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
             // already loaded stay visible.
             listView.h();
 
-            listView.d(isLastPage());
+            listView.setLastPage(isLastPage());
             adapter.notifyDataSetChanged();
             if (dataList.size() == 0) {
                 noDataView.showNetworkError();
@@ -211,7 +211,7 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
 
                 listView.h();
 
-                listView.d(isLastPage());
+                listView.setLastPage(isLastPage());
                 // An empty list after a parse shows not-found, which is separate from the
                 // network-error view set on failure.
                 if (dataList.size() == 0) {
@@ -287,14 +287,14 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
         adapter.setMode(this.type);
         listView = (PullToRefreshListView) this
                 .findViewById(R.id.project_list_view);
-        listView.b(true);
-        listView.c(false);
-        ((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) listView.c()).setDivider(null);
-        ((ListView) listView.c()).setDividerHeight(0);
-        ((ListView) listView.c()).setAdapter(adapter);
-        ((ListView) listView.c()).setFadingEdgeLength(0);
-        listView.d(isLastPage());
+        listView.setPullRefreshEnabled(true);
+        listView.setMoreLoading(false);
+        ((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView) listView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+        listView.setLastPage(isLastPage());
         noDataView.setListener(new ActionListener() {
             @Override
             public void onAction() {
@@ -307,11 +307,11 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
                 }
             }
         });
-        ((ListView) listView.c()).setOnItemClickListener(new ItemClickListener());
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ItemClickListener());
         // 用于上拉刷新的调用。重点注意
-        listView.a(new RefreshListener());
+        listView.setOnRefreshListener(new RefreshListener());
         if (dataList.size() == 0) {
-            listView.a(500l);
+            listView.refreshAfterDelay(500l);
         }
 
     }

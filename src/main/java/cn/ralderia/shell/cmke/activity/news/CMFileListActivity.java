@@ -66,16 +66,16 @@ public class CMFileListActivity extends CMRootActivity{
 		}
 		// 获取 PullToRefreshListView对象
 		listView = (PullToRefreshListView) findViewById(R.id.studyListView);
-		listView.b(true);
-		listView.c(false);
-		((ListView)listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setAdapter(this.adapter);
-		((ListView)listView.c()).setFadingEdgeLength(0);
-		listView.d(isLastPage());
-		((ListView)listView.c()).setOnItemClickListener(new FileListItemClickListener(this));
-		listView.a(new FileListRefreshListener(this));
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setAdapter(this.adapter);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
+		((ListView)listView.getRefreshableView()).setOnItemClickListener(new FileListItemClickListener(this));
+		listView.setOnRefreshListener(new FileListRefreshListener(this));
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class CMFileListActivity extends CMRootActivity{
 		// Runs only when the list is empty. Returning with data makes no call here.
 		if (articles.size() == 0) {
 			//当前没有数据时向服务端请求一次
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 		}
 	}
 

@@ -110,7 +110,7 @@ public class CMMediaNewsListFragment extends CMRootFragment {
 			}
 		}
 		listView.h();
-        listView.d(isLastPage());
+        listView.setLastPage(isLastPage());
 	}
 
 	PullToRefreshListView listView;
@@ -128,16 +128,16 @@ public class CMMediaNewsListFragment extends CMRootFragment {
 		
 		ViewUtils.getInstance();
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.projectListView);
-		listView.b(true);
-		listView.c(false);
-		((ListView)listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)listView.c()).setDivider(null);
-		((ListView)listView.c()).setDividerHeight(0);
-		((ListView)listView.c()).setAdapter(this.adapter);
-		((ListView)listView.c()).setFadingEdgeLength(0);
-		listView.d(isLastPage());
-		((ListView)listView.c()).setOnItemClickListener(new MediaNewsItemClickListener(this));
-		listView.a(new MediaNewsRefreshListener(this));
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView)listView.getRefreshableView()).setDivider(null);
+		((ListView)listView.getRefreshableView()).setDividerHeight(0);
+		((ListView)listView.getRefreshableView()).setAdapter(this.adapter);
+		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(isLastPage());
+		((ListView)listView.getRefreshableView()).setOnItemClickListener(new MediaNewsItemClickListener(this));
+		listView.setOnRefreshListener(new MediaNewsRefreshListener(this));
 		
 		return rootView;
 	}
@@ -148,7 +148,7 @@ public class CMMediaNewsListFragment extends CMRootFragment {
 		if (articles.size() == 0) {
 			// listView is null until onCreateView has run.
 			if (listView != null) {
-				listView.a(250L);
+				listView.refreshAfterDelay(250L);
 			}
 		} else {
 			// With data already shown, every resume reloads page 1 directly.

@@ -51,7 +51,7 @@ public class CMStudyFragment extends CMRootFragment {
 			// With no column set, no request is made and the list view is only updated.
 			if (this.article == null) {
 				this.listView.h();
-				this.listView.d(isLastPage());
+				this.listView.setLastPage(isLastPage());
 				this.listAdapter.notifyDataSetChanged();
 				return;
 			}
@@ -98,7 +98,7 @@ public class CMStudyFragment extends CMRootFragment {
 	public final void onLoadStart() {
 		// refreshing is true only during this call and is cleared right after it.
 		this.refreshing = true;
-		this.listView.a(500L);
+		this.listView.refreshAfterDelay(500L);
 		this.refreshing = false;
 	}
 
@@ -124,24 +124,24 @@ public class CMStudyFragment extends CMRootFragment {
 
 		this.listView = ((PullToRefreshListView) view
 				.findViewById(R.id.studyListView));
-		this.listView.b(true);
-		this.listView.c(false);
-		((ListView) this.listView.c()).setCacheColorHint(Color
+		this.listView.setPullRefreshEnabled(true);
+		this.listView.setMoreLoading(false);
+		((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color
 				.parseColor("#F2F2F2"));
-		((ListView) this.listView.c()).setDivider(null);
-		((ListView) this.listView.c()).setDividerHeight(0);
-		((ListView) this.listView.c()).setAdapter(this.listAdapter);
-		((ListView) this.listView.c()).setFadingEdgeLength(0);
-		this.listView.d(isLastPage());
-		((ListView) this.listView.c())
+		((ListView) this.listView.getRefreshableView()).setDivider(null);
+		((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) this.listView.getRefreshableView()).setAdapter(this.listAdapter);
+		((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+		this.listView.setLastPage(isLastPage());
+		((ListView) this.listView.getRefreshableView())
 				.setOnItemClickListener(new StudyItemClickListener(this));
-		this.listView.a(new StudyRefreshListener(this));
+		this.listView.setOnRefreshListener(new StudyRefreshListener(this));
 		// An empty list starts a load on its own. A populated one only does so while refreshing is
 		// set.
 		if (this.articleList.size() == 0) {
-			this.listView.a(500L);
+			this.listView.refreshAfterDelay(500L);
 		} else if (this.refreshing) {
-			this.listView.a(1500L);
+			this.listView.refreshAfterDelay(1500L);
 			this.refreshing = false;
 		}
 
@@ -159,6 +159,6 @@ public class CMStudyFragment extends CMRootFragment {
 
 		// Returning to an empty tab triggers another load attempt.
 		if (this.articleList.size() == 0)
-			this.listView.a(250L);
+			this.listView.refreshAfterDelay(250L);
 	}
 }

@@ -53,6 +53,6 @@ final class FileListPageCallback implements ResultCallback {
 
         // These run on every path, including a null result or an exception.
         this.activity.listView.h();
-        this.activity.listView.d(this.activity.isLastPage());
+        this.activity.listView.setLastPage(this.activity.isLastPage());
     }
 }

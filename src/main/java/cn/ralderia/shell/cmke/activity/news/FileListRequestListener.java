@@ -24,7 +24,7 @@ final class FileListRequestListener implements HttpRequestListener {
         // On failure, the articles already shown stay in place and only the list view state is
         // updated.
         this.owner.activity.listView.h();
-        this.owner.activity.listView.d(this.owner.activity.isLastPage());
+        this.owner.activity.listView.setLastPage(this.owner.activity.isLastPage());
         this.owner.activity.adapter.notifyDataSetChanged();
     }
 

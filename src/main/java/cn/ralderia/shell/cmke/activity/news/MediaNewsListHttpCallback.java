@@ -32,7 +32,7 @@ final class MediaNewsListHttpCallback implements HttpRequestListener {
         // On failure the data is left unchanged. Only the list view is updated, using the
         // fragment's last-page state.
         this.parent.fragment.listView.h();
-        this.parent.fragment.listView.d(this.parent.fragment.isLastPage());
+        this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
     }
 
 }

@@ -58,6 +58,6 @@ final class StudyListDataCallback implements ResultCallback {
         // This runs whether data arrived or an exception was printed, and it uses the paging saved
         // above.
         fragment.listView.h();
-        fragment.listView.d(fragment.isLastPage());
+        fragment.listView.setLastPage(fragment.isLastPage());
     }
 }

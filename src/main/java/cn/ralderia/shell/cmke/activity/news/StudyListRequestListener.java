@@ -22,7 +22,7 @@ final class StudyListRequestListener implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester request, String error, String message) {
         // On failure the list still refreshes, and isLastPage reflects the paging saved earlier.
         owner.fragment.listView.h();
-        owner.fragment.listView.d(owner.fragment.isLastPage());
+        owner.fragment.listView.setLastPage(owner.fragment.isLastPage());
         owner.fragment.listAdapter.notifyDataSetChanged();
     }
 

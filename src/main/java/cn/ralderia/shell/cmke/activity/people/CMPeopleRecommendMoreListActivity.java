@@ -87,18 +87,18 @@ public class CMPeopleRecommendMoreListActivity extends CMRootActivity {
             this.adapter = new PeopleRecommendAdapter(this, this.items);
         }
 
-        this.listView.b(true);
-        this.listView.c(false);
-        ((ListView) this.listView.c()).setCacheColorHint(Color
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
+        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color
                 .parseColor("#000000"));
-        ((ListView) this.listView.c()).setDivider(null);
-        ((ListView) this.listView.c()).setDividerHeight(0);
-        ((ListView) this.listView.c()).setAdapter(this.adapter);
-        ((ListView) this.listView.c()).setFadingEdgeLength(0);
-        this.listView.d(isLastPage());
-        ((ListView) this.listView.c())
+        ((ListView) this.listView.getRefreshableView()).setDivider(null);
+        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.setLastPage(isLastPage());
+        ((ListView) this.listView.getRefreshableView())
                 .setOnItemClickListener(new MoreListItemClickListener(this));
-        this.listView.a(new MoreListRefreshListener(this));
+        this.listView.setOnRefreshListener(new MoreListRefreshListener(this));
 
         // The first load always starts from page 1.
         this.loadPage(true);
@@ -109,7 +109,7 @@ public class CMPeopleRecommendMoreListActivity extends CMRootActivity {
         super.onResume();
         // This runs only while no item has been loaded yet.
         if (this.items.size() == 0) {
-            this.listView.a(500L);
+            this.listView.refreshAfterDelay(500L);
         }
     }
 

@@ -57,6 +57,6 @@ final class MoreListDataCallback implements ResultCallback {
 
         // This runs on every path, including a null result or a caught exception.
         this.activity.listView.h();
-        this.activity.listView.d(activity.isLastPage());
+        this.activity.listView.setLastPage(activity.isLastPage());
     }
 }

@@ -19,7 +19,7 @@ final class MoreListHttpListener implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester request, String path, String error) {
         // A failure leaves the loaded items unchanged.
         this.parent.activity.listView.h();
-        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+        this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
     }
 

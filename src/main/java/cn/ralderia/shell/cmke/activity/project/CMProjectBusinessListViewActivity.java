@@ -250,7 +250,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		}
 		
 		CMProjectBusinessListViewActivity.this.listView.h();
-		CMProjectBusinessListViewActivity.this.listView.d(isLastPage());
+		CMProjectBusinessListViewActivity.this.listView.setLastPage(isLastPage());
 		
 		if(cleanOriginForRefresh)
 		{
@@ -515,7 +515,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 
 					listAdapter.setSelectedId("");
 					listAdapter.notifyDataSetChanged();
-					listView.a(500L);
+					listView.refreshAfterDelay(500L);
 
 					this.setNavigationBarTitle("项目快递");
 				}
@@ -527,7 +527,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 
 					listAdapter.setSelectedId("");
 					listAdapter.notifyDataSetChanged();
-					listView.a(500L);
+					listView.refreshAfterDelay(500L);
 
 					this.setNavigationBarTitle("很有意向的项目");
 				}
@@ -539,7 +539,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 
 					listAdapter.setSelectedId("");
 					listAdapter.notifyDataSetChanged();
-					listView.a(500L);
+					listView.refreshAfterDelay(500L);
 
 					this.setNavigationBarTitle("持续关注的项目");
 				}
@@ -551,7 +551,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 
 					listAdapter.setSelectedId("");
 					listAdapter.notifyDataSetChanged();
-					listView.a(500L);
+					listView.refreshAfterDelay(500L);
 					
 					this.setNavigationBarTitle("已经约谈的项目");
 				}
@@ -582,17 +582,17 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		viewUtils = ViewUtils.getInstance();
 		this.listView = (PullToRefreshListView) viewUtils.findView(this,
 				R.id.bpListView);
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView())
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0); // 每行之间的分界线
-		((ListView) listView.c()).setAdapter(listAdapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0); // 每行之间的分界线
+		((ListView) listView.getRefreshableView()).setAdapter(listAdapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(CMProjectBusinessListViewActivity.this
+		listView.setLastPage(CMProjectBusinessListViewActivity.this
 				.isLastPage());
 		
 		viewUtils = ViewUtils.getInstance();
@@ -604,7 +604,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		
 		noDataView.setListener(new BusinessListLoadMoreListener(this));
 
-		listView.a(new ProjectRefreshListener(this));
+		listView.setOnRefreshListener(new ProjectRefreshListener(this));
 
 		listView.a(new ProjectScrollListener(this));
 
@@ -621,7 +621,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		// Loads only when nothing is shown and no request is running, so returning to a filled
 		// list keeps its rows.
 		if (articles.size() == 0 && !httpRequest.isBusy()) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 	}
 

@@ -105,7 +105,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		}
 
 		if (projectList.size() == 0) {
-			projectListView.a(250L); // 自动开始刷新
+			projectListView.refreshAfterDelay(250L); // 自动开始刷新
 		}
 	}
 
@@ -191,7 +191,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		}
 
 		projectListView.h(); // 收起刷新
-		projectListView.d(isLastPage()); // 控制是否显示下一页按钮
+		projectListView.setLastPage(isLastPage()); // 控制是否显示下一页按钮
 
 		// The empty-state view changes only on network replies, so a cached page never shows "not
 		// found".
@@ -304,7 +304,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 					projectList.add(emptyArticle);
 					adapter.notifyDataSetChanged();
 					noDataView.hide();
-					projectListView.a(0L);
+					projectListView.refreshAfterDelay(0L);
 
 				}
 
@@ -334,7 +334,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 					projectList.add(emptyArticle);
 					adapter.notifyDataSetChanged();
 					noDataView.hide();
-					projectListView.a(0L);
+					projectListView.refreshAfterDelay(0L);
 
 				}
 
@@ -363,7 +363,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 					projectList.add(emptyArticle);
 					adapter.notifyDataSetChanged();
 					noDataView.hide();
-					projectListView.a(0L);
+					projectListView.refreshAfterDelay(0L);
 				}
 			}
 		}
@@ -442,25 +442,25 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		projectListView = (PullToRefreshListView) ViewUtils
 				.getInstance()
 				.findView(this, R.id.projectListView);
-		projectListView.b(true);
-		projectListView.c(false);
+		projectListView.setPullRefreshEnabled(true);
+		projectListView.setMoreLoading(false);
 		// 设置列表样式（无分割线）
-		((ListView) projectListView.c())
+		((ListView) projectListView.getRefreshableView())
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) projectListView.c()).setDivider(null);
-		((ListView) projectListView.c())
+		((ListView) projectListView.getRefreshableView()).setDivider(null);
+		((ListView) projectListView.getRefreshableView())
 				.setDividerHeight(0);
-		((ListView) projectListView.c())
+		((ListView) projectListView.getRefreshableView())
 				.setAdapter(adapter);
-		((ListView) projectListView.c())
+		((ListView) projectListView.getRefreshableView())
 				.setFadingEdgeLength(0);
-		projectListView.d(isLastPage()); // 根据条件确定是否显示"下一页"按钮
+		projectListView.setLastPage(isLastPage()); // 根据条件确定是否显示"下一页"按钮
 
 		// 进入页面自动开始刷新[延迟500毫秒]
 		if (projectList.size() == 0) {
-			projectListView.a(500L);
+			projectListView.refreshAfterDelay(500L);
 		} else if (needRefresh) {
-			projectListView.a(1500L); // 1.5秒后刷新
+			projectListView.refreshAfterDelay(1500L); // 1.5秒后刷新
 			needRefresh = false; // 恢复为默认状态
 		}
 
@@ -492,13 +492,13 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 				.setListener(new ProjectListReloadListener(this));
 
 		// 列表点击事件
-		((ListView) projectListView.c())
+		((ListView) projectListView.getRefreshableView())
 				.setOnItemClickListener(new ProjectListItemClickListener(
 						this));
 
 		// 列表上拉加载和下拉刷新事件
 		projectListView
-				.a(new ProjectListRefreshListener(this));
+				.setOnRefreshListener(new ProjectListRefreshListener(this));
 
 		// 筛选按钮、搜索按钮及导航栏右侧按钮的点击事件
 		RelativeLayout rightButtonLayout = ViewUtils
@@ -534,7 +534,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 			}
 
 			if (projectList.size() == 0) {
-				projectListView.a(250L); // 自动开始刷新
+				projectListView.refreshAfterDelay(250L); // 自动开始刷新
 			}
 		}
 	}

@@ -127,19 +127,19 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 
 		listView = (PullToRefreshListView) super
 				.findViewById(R.id.project_list_view);
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 		// 设置列表样式（无分割线）
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView())
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView())
 				.setDividerHeight(0);
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView())
 				.setAdapter(adapter);
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView())
 				.setFadingEdgeLength(0);
-		listView.d(isLastPage()); // 根据条件确定是否显示"下一页"按钮
+		listView.setLastPage(isLastPage()); // 根据条件确定是否显示"下一页"按钮
 
 		submitLayout = ViewUtils.getInstance()
 				.findLinearLayout(this,
@@ -157,12 +157,12 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 				this));
 
 		// 列表点击事件
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView())
 				.setOnItemClickListener(new SearchItemClickListener(this));
 
 		// 列表上拉加载和下拉刷新事件
 		listView
-				.a(new SearchRefreshListener(this));
+				.setOnRefreshListener(new SearchRefreshListener(this));
 		listView
 				.a(new SearchScrollListener(this));
 
@@ -202,7 +202,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 			// The keyword is saved before the list is triggered, so loadProjects() sends the new
 			// value.
 			keyword = key;
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 		}
 	}
 }

@@ -155,7 +155,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 			}
 		}
 		refreshListView.h();
-		refreshListView.d(isLastPage());
+		refreshListView.setLastPage(isLastPage());
 		if (fromNetwork) {
 			if (articles.size() == 0) {
 				noDataView.showNotFound();
@@ -238,7 +238,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 					this.articles.clear();
 					this.adapter.notifyDataSetChanged();
 					this.noDataView.hide();
-					this.refreshListView.a(0L);
+					this.refreshListView.refreshAfterDelay(0L);
 				}
 			} else {
 				if (requestCode == 4) {
@@ -259,7 +259,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 					this.articles.clear();
 					this.adapter.notifyDataSetChanged();
 					this.noDataView.hide();
-					this.refreshListView.a(0L);
+					this.refreshListView.refreshAfterDelay(0L);
 					return;
 				}
 				if (requestCode == 6) {
@@ -283,7 +283,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 					this.articles.clear();
 					this.adapter.notifyDataSetChanged();
 					this.noDataView.hide();
-					this.refreshListView.a(0L);
+					this.refreshListView.refreshAfterDelay(0L);
 				}
 			}
 		}
@@ -337,21 +337,21 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 		ViewUtils.getInstance();
 		this.refreshListView = ((PullToRefreshListView2) ViewUtils
 				.findView(this, R.id.projectListView));
-		this.refreshListView.b(true);
-		this.refreshListView.c(false);
-		((ListView) this.refreshListView.c())
+		this.refreshListView.setPullRefreshEnabled(true);
+		this.refreshListView.setMoreLoading(false);
+		((ListView) this.refreshListView.getRefreshableView())
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) this.refreshListView.c()).setDivider(null);
-		((ListView) this.refreshListView.c()).setDividerHeight(0);
-		((ListView) this.refreshListView.c()).setAdapter(this.adapter);
-		((ListView) this.refreshListView.c()).setFadingEdgeLength(0);
-		this.refreshListView.d(isLastPage());
+		((ListView) this.refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) this.refreshListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) this.refreshListView.getRefreshableView()).setAdapter(this.adapter);
+		((ListView) this.refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		this.refreshListView.setLastPage(isLastPage());
 		if (this.articles.size() == 0) {
-			this.refreshListView.a(500L);
+			this.refreshListView.refreshAfterDelay(500L);
 		} else {
 			// pendingDelayedRefresh is consumed once here and then cleared.
 			if (this.pendingDelayedRefresh) {
-				this.refreshListView.a(1500L);
+				this.refreshListView.refreshAfterDelay(1500L);
 				this.pendingDelayedRefresh = false;
 			}
 		}
@@ -376,9 +376,9 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 		this.noDataView = ((AppsNoDataView) ViewUtils.findView(this,
 				R.id.noDataView));
 		this.noDataView.setListener(new SigningLoadMoreListener(this));
-		((ListView) this.refreshListView.c())
+		((ListView) this.refreshListView.getRefreshableView())
 				.setOnItemClickListener(new SigningItemClickListener(this));
-		this.refreshListView.a(new SigningRefreshListener(this));
+		this.refreshListView.setOnRefreshListener(new SigningRefreshListener(this));
 		ProjectSigningClickListener clickListener = new ProjectSigningClickListener(
 				this);
 		this.areaLayout.setOnClickListener(clickListener);
@@ -404,6 +404,6 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 			loadColumns();
 		}
 		if (this.articles.size() == 0)
-			this.refreshListView.a(250L);
+			this.refreshListView.refreshAfterDelay(250L);
 	}
 }

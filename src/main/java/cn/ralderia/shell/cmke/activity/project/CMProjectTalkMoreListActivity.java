@@ -53,16 +53,16 @@ public class CMProjectTalkMoreListActivity extends CMRootActivity{
 			// put into items.
 			adapter = new ProjectTalkAdapter(CMProjectTalkMoreListActivity.this,items);
 		}
-		dataListView.b(true);
-		dataListView.c(false);  
-		((ListView)dataListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)dataListView.c()).setDivider(null);
-		((ListView)dataListView.c()).setDividerHeight(0);
-	    ((ListView)dataListView.c()).setAdapter(adapter);
-	    ((ListView)dataListView.c()).setFadingEdgeLength(0);
-	    dataListView.d(isLastPage());
-	    ((ListView)dataListView.c()).setOnItemClickListener(new TalkListItemClickListener(this));//设置列表点击事件
-	    dataListView.a(new TalkListRefreshListener(this));
+		dataListView.setPullRefreshEnabled(true);
+		dataListView.setMoreLoading(false);  
+		((ListView)dataListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView)dataListView.getRefreshableView()).setDivider(null);
+		((ListView)dataListView.getRefreshableView()).setDividerHeight(0);
+	    ((ListView)dataListView.getRefreshableView()).setAdapter(adapter);
+	    ((ListView)dataListView.getRefreshableView()).setFadingEdgeLength(0);
+	    dataListView.setLastPage(isLastPage());
+	    ((ListView)dataListView.getRefreshableView()).setOnItemClickListener(new TalkListItemClickListener(this));//设置列表点击事件
+	    dataListView.setOnRefreshListener(new TalkListRefreshListener(this));
 	    
 	    loadPage(true);
 	    
@@ -72,7 +72,7 @@ public class CMProjectTalkMoreListActivity extends CMRootActivity{
 		super.onResume();  
 		// Only when nothing has been loaded yet.
 		if(items.size()==0){
-			dataListView.a(500L);
+			dataListView.refreshAfterDelay(500L);
 		}
 	}  
 	  

@@ -23,7 +23,7 @@ final class ProjectListHttpListener implements HttpRequestListener {
 		// On failure the loaded items stay. The empty view shows a load error only when there are
 		// no items.
 		parent.activity.listView.h();
-		parent.activity.listView.d(parent.activity
+		parent.activity.listView.setLastPage(parent.activity
 				.isLastPage());
 		if (parent.activity.articles.size() == 0) {
 			parent.activity.noDataView

@@ -17,7 +17,7 @@ final class SearchListHttpCallback implements HttpRequestListener {
 	 */
 	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
 		parent.activity.listView.h();
-		parent.activity.listView.d(parent.activity.isLastPage());
+		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}
 

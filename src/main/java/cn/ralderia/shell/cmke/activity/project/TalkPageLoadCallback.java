@@ -36,7 +36,7 @@ final class TalkPageLoadCallback implements ResultCallback
         }
         // These two calls always run, even when obj is null or parsing failed.
         this.activity.dataListView.h();
-        this.activity.dataListView.d(this.activity.isLastPage());
+        this.activity.dataListView.setLastPage(this.activity.isLastPage());
     }
 
     TalkPageLoadCallback(CMProjectTalkMoreListActivity activity, boolean refresh, boolean clearBeforeAdd, String url, String category, int pageIndex)

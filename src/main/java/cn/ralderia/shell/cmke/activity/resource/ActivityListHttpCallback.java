@@ -27,7 +27,7 @@ final class ActivityListHttpCallback implements HttpRequestListener {
         // On failure existing articles stay on screen; the error view appears only when the list
         // is empty.
         this.parent.activity.listView.h();
-        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+        this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
 
         if (this.parent.activity.articles.size() == 0) {
             this.parent.activity.noDataView.showNetworkError();

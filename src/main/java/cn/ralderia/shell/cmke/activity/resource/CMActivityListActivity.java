@@ -73,20 +73,20 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
         if (adapter == null) {
             adapter = new ActivityListAdapter(CMActivityListActivity.this, articles);
         }
-        listView.b(true);
-        listView.c(false);
-        ((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) listView.c()).setDivider(null);
-        ((ListView) listView.c()).setDividerHeight(0);
-        ((ListView) listView.c()).setAdapter(adapter);
-        ((ListView) listView.c()).setFadingEdgeLength(0);
-        listView.d(this.isLastPage());
+        listView.setPullRefreshEnabled(true);
+        listView.setMoreLoading(false);
+        ((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView) listView.getRefreshableView()).setDivider(null);
+        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+        listView.setLastPage(this.isLastPage());
 
         noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this, R.id.noDataView);
         noDataView.setListener(new ActivityListEmptyRefreshListener(this));
 
-        ((ListView) listView.c()).setOnItemClickListener(new ActivityItemClickListener(this));
-        listView.a(new ActivityListPullRefreshListener(this));
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ActivityItemClickListener(this));
+        listView.setOnRefreshListener(new ActivityListPullRefreshListener(this));
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
         // Acts only on an empty list. onActivityResult runs before onResume, so a city change that
         // cleared the list reaches this branch.
         if (articles.size() == 0) {
-            listView.a(0L);
+            listView.refreshAfterDelay(0L);
         }
     }
 
@@ -155,7 +155,7 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
         }
 
         listView.h();
-        listView.d(this.isLastPage());
+        listView.setLastPage(this.isLastPage());
 
         // Only responses with saveCache set update the empty view, so the not-found state is
         // decided by saveCache responses alone.

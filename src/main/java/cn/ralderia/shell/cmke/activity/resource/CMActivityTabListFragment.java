@@ -86,26 +86,26 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 		if (adapter == null) {
 			adapter = new ActivityListAdapter(getActivity(), articles);
 		}
-		listView.b(true);
-		listView.c(false);
-		listView.c().setCacheColorHint(Color.parseColor("#000000"));
-		listView.c().setDivider(null);
-		listView.c().setDividerHeight(0);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
 
-		listView.c().setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
-		listView.c().setFadingEdgeLength(0);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
 		ViewUtils.getInstance();
 		noDataView = (AppsNoDataView) view.findViewById(R.id.noDataView);
 
 		noDataView.setListener(new ActivityTabRetryListener(this));
 
-		listView.c().setOnItemClickListener(
+		listView.getRefreshableView().setOnItemClickListener(
 				new ActivityTabItemClickListener(this));
-		listView.a(new ActivityTabRefreshListener(this));
+		listView.setOnRefreshListener(new ActivityTabRefreshListener(this));
 
 		refreshAfterDelay(false, false);
 
@@ -206,7 +206,7 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 		}
 
 		listView.h();
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
 		// The empty/non-empty view only changes for responses with handleSuccess set.
 		if (handleSuccess) {
@@ -227,7 +227,7 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 
 		if (!loadCache) {
 			if (articles.size() == 0 && listView != null) {
-				listView.a(500L);
+				listView.refreshAfterDelay(500L);
 
 			}
 		} else {
@@ -235,7 +235,7 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 				articles.clear();
 			}
 			if (listView != null)
-				listView.a(500L);
+				listView.refreshAfterDelay(500L);
 
 		}
 
@@ -245,7 +245,7 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 	public void onResume() {
 		super.onResume();
 		if (articles.size() == 0) {
-			listView.a((long) 0);
+			listView.refreshAfterDelay((long) 0);
 		}
 	}
 

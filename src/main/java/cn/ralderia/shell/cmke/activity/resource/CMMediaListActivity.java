@@ -130,7 +130,7 @@ public class CMMediaListActivity extends CMRootActivity {
 		}
 
 		listView.h();
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 	}
 
 	@Override
@@ -148,20 +148,20 @@ public class CMMediaListActivity extends CMRootActivity {
 		ViewUtils.getInstance();
 		listView = (PullToRefreshListView) ViewUtils.findView(this,
 				R.id.projectListView);
-		listView.b(true);
-		listView.c(false);
-		listView.c().setCacheColorHint(Color.parseColor("#000000"));
-		listView.c().setDivider(null);
-		listView.c().setDividerHeight(0);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
 
-		listView.c().setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
-		listView.c().setFadingEdgeLength(0);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
-		listView.c().setOnItemClickListener(new MediaItemClickListener(this));
-		listView.a(new MediaListActivityRefresher(this));
+		listView.getRefreshableView().setOnItemClickListener(new MediaItemClickListener(this));
+		listView.setOnRefreshListener(new MediaListActivityRefresher(this));
 
 	}
 
@@ -171,7 +171,7 @@ public class CMMediaListActivity extends CMRootActivity {
 		// A non-empty list is reloaded as a refresh. key and value are built from the current
 		// entries because clearing happens only when the response arrives.
 		if (articles.size() == 0) {
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 		} else {
 			loadProposers(true);
 		}

@@ -136,7 +136,7 @@ public class CMMediaListFragment extends CMRootFragment {
 		}
 
 		listView.h();
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class CMMediaListFragment extends CMRootFragment {
 	public final void onLoadFinish() {
 		// The null check covers calls made before onCreateView has assigned the list view.
 		if (articles.size() == 0 && listView != null) {
-			listView.a(500L);
+			listView.refreshAfterDelay(500L);
 		}
 	}
 
@@ -190,21 +190,21 @@ public class CMMediaListFragment extends CMRootFragment {
 		ViewUtils.getInstance();
 		listView = (PullToRefreshListView) view
 				.findViewById(R.id.projectListView);
-		listView.b(true);
-		listView.c(false);
-		listView.c().setCacheColorHint(Color.parseColor("#000000"));
-		listView.c().setDivider(null);
-		listView.c().setDividerHeight(0);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
 
-		listView.c().setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
-		listView.c().setFadingEdgeLength(0);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
-		listView.c().setOnItemClickListener(
+		listView.getRefreshableView().setOnItemClickListener(
 				new MediaListItemClickListener(this));
-		listView.a(new MediaListFragmentRefresher(this));
+		listView.setOnRefreshListener(new MediaListFragmentRefresher(this));
 		// This is called after the refresh listener is attached, so any load it starts reaches
 		// that listener.
 		onLoadFinish();

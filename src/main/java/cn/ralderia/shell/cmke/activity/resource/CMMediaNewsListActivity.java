@@ -98,7 +98,7 @@ public class CMMediaNewsListActivity extends CMRootActivity {
 		}
 
 		listView.h();
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 	}
 
 	@Override
@@ -132,22 +132,22 @@ public class CMMediaNewsListActivity extends CMRootActivity {
 		ViewUtils.getInstance();
 		listView = (PullToRefreshListView) ViewUtils.findView(this,
 				R.id.projectListView);
-		listView.b(true);
-		listView.c(false);
-		listView.c().setCacheColorHint(Color.parseColor("#000000"));
-		listView.c().setDivider(null);
-		listView.c().setDividerHeight(0);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
 
-		listView.c().setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
-		listView.c().setFadingEdgeLength(0);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
-		listView.c().setOnItemClickListener(
+		listView.getRefreshableView().setOnItemClickListener(
 				new MediaNewsListItemClickListener(this));
 
-		listView.a(new MediaNewsListRefresher(this));
+		listView.setOnRefreshListener(new MediaNewsListRefresher(this));
 
 	}
 
@@ -155,7 +155,7 @@ public class CMMediaNewsListActivity extends CMRootActivity {
 	public void onResume() {
 		super.onResume();
 		if (articles.size() == 0) {
-			listView.a(250L);
+			listView.refreshAfterDelay(250L);
 		} else {
 			loadArticles(true);
 		}

@@ -154,7 +154,7 @@ public class CMResourceCooperateMemberFragment extends CMRootFragment {
         // Acts only when no rows are loaded and the view exists. onResume calls this on every
         // resume.
         if (articles.size() == 0 && listView != null) {
-            listView.a(500L);
+            listView.refreshAfterDelay(500L);
         }
     }
 
@@ -199,22 +199,22 @@ public class CMResourceCooperateMemberFragment extends CMRootFragment {
             adapter = new CMResourceCooperateMemberAdapter(getActivity(), articles);
         }
         final PullToRefreshListView pullRefreshListView = listView;
-        pullRefreshListView.b(true);
-        pullRefreshListView.c(false);
-        ((ListView) pullRefreshListView.c()).setCacheColorHint(Color.parseColor("#F2F2F5"));
-        ((ListView) pullRefreshListView.c()).setDivider(null);
-        ((ListView) pullRefreshListView.c()).setDividerHeight(0);
-        ((ListView) pullRefreshListView.c()).setAdapter(adapter);
-        ((ListView) pullRefreshListView.c()).setFadingEdgeLength(0);
+        pullRefreshListView.setPullRefreshEnabled(true);
+        pullRefreshListView.setMoreLoading(false);
+        ((ListView) pullRefreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F5"));
+        ((ListView) pullRefreshListView.getRefreshableView()).setDivider(null);
+        ((ListView) pullRefreshListView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) pullRefreshListView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) pullRefreshListView.getRefreshableView()).setFadingEdgeLength(0);
         // Uses the paging state at view creation. A fragment with no paging yet passes true.
-        pullRefreshListView.d(this.isLastPage());
+        pullRefreshListView.setLastPage(this.isLastPage());
 
         noDataView.setListener(new MemberFragmentLoadMoreListener(this));
         // EventHandler: Attach Click Handler
-        ((ListView) listView.c()).setOnItemClickListener(new MemberFragmentItemClickListener(this));
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new MemberFragmentItemClickListener(this));
 
         // EventHandler: Refresh
-        listView.a(new MemberFragmentRefreshListener(this));
+        listView.setOnRefreshListener(new MemberFragmentRefreshListener(this));
 
         return view;
     }

@@ -112,7 +112,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
             // exists.
             searchCondition = article;
             if (listView != null) {
-                listView.a(0L);
+                listView.refreshAfterDelay(0L);
             }
         }
     }
@@ -213,7 +213,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
         // Acts only when the list holds no content rows, with a lone ad row counting as empty, and
         // the view exists. onResume calls this on every resume.
         if (isListEmpty() && listView != null) {
-            listView.a(500L);
+            listView.refreshAfterDelay(500L);
         }
     }
 
@@ -227,7 +227,7 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
     // -------------------------------------------------------------------------------------------------------------------
     public final void refreshList() {
         if (listView != null) {
-            listView.a(0L);
+            listView.refreshAfterDelay(0L);
         }
     }
 
@@ -282,21 +282,21 @@ public class CMResourceCooperateMemberFragment4Creator extends CMRootFragment {
             adapter = new CMResourceCooperateMemberAdapter(getActivity(), articles);
         }
         final PullToRefreshListView pullRefreshListView = listView;
-        pullRefreshListView.b(true);
-        pullRefreshListView.c(false);
-        ((ListView) pullRefreshListView.c()).setCacheColorHint(Color.parseColor("#F2F2F5"));
-        ((ListView) pullRefreshListView.c()).setDivider(null);
-        ((ListView) pullRefreshListView.c()).setDividerHeight(0);
-        ((ListView) pullRefreshListView.c()).setAdapter(adapter);
-        ((ListView) pullRefreshListView.c()).setFadingEdgeLength(0);
+        pullRefreshListView.setPullRefreshEnabled(true);
+        pullRefreshListView.setMoreLoading(false);
+        ((ListView) pullRefreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F5"));
+        ((ListView) pullRefreshListView.getRefreshableView()).setDivider(null);
+        ((ListView) pullRefreshListView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) pullRefreshListView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) pullRefreshListView.getRefreshableView()).setFadingEdgeLength(0);
         // Uses the paging state at view creation. A fragment with no paging yet passes true.
-        pullRefreshListView.d(this.isLastPage());
+        pullRefreshListView.setLastPage(this.isLastPage());
         noDataView.setListener(new CreatorFragmentLoadMoreListener(this));
         // EventHandler: Attach Click Handler
-        ((ListView) listView.c()).setOnItemClickListener(new CreatorItemClickListener(this));
+        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new CreatorItemClickListener(this));
 
         // EventHandler: Refresh
-        listView.a(new CreatorRefreshListener(this));
+        listView.setOnRefreshListener(new CreatorRefreshListener(this));
 
         return view;
     }

@@ -155,7 +155,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
 
         // 开始刷新数据
         if (null != this.listView) {
-            this.listView.a(0L);
+            this.listView.refreshAfterDelay(0L);
         }
     }
 
@@ -171,7 +171,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
     public void onLoadFinish() {
         // A list holding only the advertisement counts as empty here.
         if (this.isListEmptyOrAdOnly() && null != this.listView) {
-            this.listView.a(500L);
+            this.listView.refreshAfterDelay(500L);
         }
     }
 
@@ -186,7 +186,7 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
 
     public void refreshList() {
         if (null != this.listView) {
-            this.listView.a(0L);
+            this.listView.refreshAfterDelay(0L);
         }
     }
 
@@ -296,20 +296,20 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
         if (null == adapter) {
             adapter = new CMResourceCooperateMemberAdapter(this.getActivity(), articles);
         }
-        this.listView.b(true);
-        this.listView.c(false);
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
 
-        ((ListView) this.listView.c()).setCacheColorHint(Color.parseColor("#F2F2F5"));
-        ((ListView) this.listView.c()).setDivider(null);
-        ((ListView) this.listView.c()).setDividerHeight(0);
-        ((ListView) this.listView.c()).setAdapter(adapter);
-        ((ListView) this.listView.c()).setFadingEdgeLength(0);
+        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F5"));
+        ((ListView) this.listView.getRefreshableView()).setDivider(null);
+        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.listView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
 
-        listView.d(isLastPage());
+        listView.setLastPage(isLastPage());
         noDataView.setListener(new InvestorRefreshListener(this));
 
-        ((ListView) this.listView.c()).setOnItemClickListener(new InvestorItemClickListener(this));
-        this.listView.a(new InvestorPullRefreshListener(this));
+        ((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new InvestorItemClickListener(this));
+        this.listView.setOnRefreshListener(new InvestorPullRefreshListener(this));
 
         return mainView;
     }

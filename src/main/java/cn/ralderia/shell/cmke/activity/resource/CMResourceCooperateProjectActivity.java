@@ -104,16 +104,16 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         if (null == adapter) {
             adapter = new ProjectListAdapter(this, articles);
         }
-        this.listView.b(true);
-        this.listView.c(false);
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
 
-        ((ListView) this.listView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-        ((ListView) this.listView.c()).setDivider(null);
-        ((ListView) this.listView.c()).setDividerHeight(0);
-        ((ListView) this.listView.c()).setAdapter(adapter);
-        ((ListView) this.listView.c()).setFadingEdgeLength(0);
+        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+        ((ListView) this.listView.getRefreshableView()).setDivider(null);
+        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.listView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
 
-        listView.d(isLastPage());
+        listView.setLastPage(isLastPage());
         noDataView.setListener(new ProjectLoadMoreListener(this));
 
         // 搜索视图
@@ -122,8 +122,8 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         this.searchView.setListener(this);
         this.searchView.initSearchView(this);
 
-        ((ListView) this.listView.c()).setOnItemClickListener(new ProjectItemClickListener(this));
-        this.listView.a(new ProjectRefreshListener(this));
+        ((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new ProjectItemClickListener(this));
+        this.listView.setOnRefreshListener(new ProjectRefreshListener(this));
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         // Only a fully empty list qualifies here; unlike the fragments, this check ignores
         // advertisements.
         if (0 == this.articles.size() && null != this.listView) {
-            this.listView.a(500L);
+            this.listView.refreshAfterDelay(500L);
         }
     }
 
@@ -159,7 +159,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
 
         // 开始刷新数据
         if (null != this.listView) {
-            this.listView.a(0L);
+            this.listView.refreshAfterDelay(0L);
         }
     }
 

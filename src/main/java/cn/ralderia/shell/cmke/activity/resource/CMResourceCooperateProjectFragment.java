@@ -197,7 +197,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
 
         // 开始刷新数据
         if (null != this.listView) {
-            this.listView.a(0L);
+            this.listView.refreshAfterDelay(0L);
         }
     }
 
@@ -213,7 +213,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
     public void onLoadFinish() {
         // A list holding only the advertisement takes the same path as an empty list.
         if (this.isListEmptyOrAdOnly() && null != this.listView) {
-            this.listView.a(500L);
+            this.listView.refreshAfterDelay(500L);
         }
     }
 
@@ -228,7 +228,7 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
 
     public void refreshList() {
         if (null != this.listView) {
-            this.listView.a(0L);
+            this.listView.refreshAfterDelay(0L);
         }
     }
 
@@ -343,20 +343,20 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
         }
         // This call runs on every view creation, including when the adapter is reused.
         adapter.enableLoadMore();
-        this.listView.b(true);
-        this.listView.c(false);
+        this.listView.setPullRefreshEnabled(true);
+        this.listView.setMoreLoading(false);
 
-        ((ListView) this.listView.c()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-        ((ListView) this.listView.c()).setDivider(null);
-        ((ListView) this.listView.c()).setDividerHeight(0);
-        ((ListView) this.listView.c()).setAdapter(adapter);
-        ((ListView) this.listView.c()).setFadingEdgeLength(0);
+        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
+        ((ListView) this.listView.getRefreshableView()).setDivider(null);
+        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.listView.getRefreshableView()).setAdapter(adapter);
+        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
 
-        listView.d(isLastPage());
+        listView.setLastPage(isLastPage());
         noDataView.setListener(new ProjectFragmentLoadMoreListener(this));
 
-        ((ListView) this.listView.c()).setOnItemClickListener(new ProjectFragmentItemClickListener(this));
-        this.listView.a(new ProjectFragmentRefreshListener(this));
+        ((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new ProjectFragmentItemClickListener(this));
+        this.listView.setOnRefreshListener(new ProjectFragmentRefreshListener(this));
         return mainView;
     }
 

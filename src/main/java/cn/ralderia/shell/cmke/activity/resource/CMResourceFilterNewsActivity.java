@@ -63,20 +63,20 @@ public class CMResourceFilterNewsActivity extends CMRootActivity {
 		}
 
 		listView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-		listView.b(false);
-		listView.c(false);
-		listView.a(false);
+		listView.setPullRefreshEnabled(false);
+		listView.setMoreLoading(false);
+		listView.setPullLoadEnabled(false);
 
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(true);
+		listView.setLastPage(true);
 
-		((ListView) listView.c()).setOnItemClickListener(new ResourceNewsItemClickListener(this));
-		listView.a(new NewsPullRefreshListener(this));
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ResourceNewsItemClickListener(this));
+		listView.setOnRefreshListener(new NewsPullRefreshListener(this));
 		// Loading starts only after the adapter and listeners are attached.
 		loadColumns();
 	}

@@ -48,23 +48,23 @@ public class CMResourceFilterShaLongCityListActivity extends CMRootActivity {
 			adapter = new CityListAdapter(this, cityList);
 		}
 		listView = (PullToRefreshListView) findViewById(R.id.project_list_view);
-		listView.b(false);
-		listView.c(false);
-		listView.a(false);
+		listView.setPullRefreshEnabled(false);
+		listView.setMoreLoading(false);
+		listView.setPullLoadEnabled(false);
 
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(true);
+		listView.setLastPage(true);
 
 		// The list is filled before the first layout pass, so the adapter, which holds the same
 		// list, shows the rows without a reload.
 		loadCities();/* 加载列表内容 */
-		((ListView) listView.c()).setOnItemClickListener(new ShaLongCityItemClickListener(this));
-		listView.a(new ShaLongCityPullRefreshListener(this));
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ShaLongCityItemClickListener(this));
+		listView.setOnRefreshListener(new ShaLongCityPullRefreshListener(this));
 	}
 
 	@Override

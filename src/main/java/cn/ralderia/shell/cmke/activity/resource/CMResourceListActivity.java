@@ -115,37 +115,37 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 		}
 
 		// 设置列表是否可以橡皮筋
-		pullRefreshList.b(true);
+		pullRefreshList.setPullRefreshEnabled(true);
 
-		pullRefreshList.c(false);
-		((ListView) pullRefreshList.c()).setCacheColorHint(Color
+		pullRefreshList.setMoreLoading(false);
+		((ListView) pullRefreshList.getRefreshableView()).setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) pullRefreshList.c()).setDivider(null);
-		((ListView) pullRefreshList.c()).setDividerHeight(0);
-		((ListView) pullRefreshList.c()).setAdapter((adapter));
-		((ListView) pullRefreshList.c()).setFadingEdgeLength(0);
+		((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
+		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(0);
+		((ListView) pullRefreshList.getRefreshableView()).setAdapter((adapter));
+		((ListView) pullRefreshList.getRefreshableView()).setFadingEdgeLength(0);
 
 		// 隐藏“加载更多”
-		pullRefreshList.d(isLastPage());
+		pullRefreshList.setLastPage(isLastPage());
 
 		ViewUtils.getInstance();
 		noDataView = (AppsNoDataView) ViewUtils.findView(this,
 				R.id.noDataView);
 		noDataView.setListener(new ResourceListLoadMoreListener(this));
 
-		((ListView) pullRefreshList.c())
+		((ListView) pullRefreshList.getRefreshableView())
 				.setOnItemClickListener(new ResourceListItemClickListener(this));
 
-		pullRefreshList.a(new ResourceListPullRefreshListener(this));
+		pullRefreshList.setOnRefreshListener(new ResourceListPullRefreshListener(this));
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Only an empty list triggers a(0L). After the city picker empties articles, onResume
+		// Only an empty list triggers refreshAfterDelay(0L). After the city picker empties articles, onResume
 		// (which runs after onActivityResult) reaches this branch.
 		if (articles.size() == 0) {
-			pullRefreshList.a(0L);
+			pullRefreshList.refreshAfterDelay(0L);
 		}
 	}
 
@@ -221,7 +221,7 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 				categoryId = id;
 				articles.clear();
 				adapter.notifyDataSetChanged();
-				pullRefreshList.a(0L);
+				pullRefreshList.refreshAfterDelay(0L);
 			}
 		}
 	}
@@ -380,7 +380,7 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 		// 下拉刷新完成
 		pullRefreshList.h();
 		pullRefreshList
-				.d(isLastPage());
+				.setLastPage(isLastPage());
 
 		// The empty/no-data view changes only on refreshed results.
 		if (refresh) {

@@ -47,7 +47,7 @@ public class CMResourceListFragment extends CMFragment {
 
 	/**
 	 * Returns true when pageNum >= totalPages or when totalPages is 0. For example, page 3 of 3
-	 * gives true and page 2 of 5 gives false. The result is passed to d() the same way the
+	 * gives true and page 2 of 5 gives false. The result is passed to setLastPage() the same way the
 	 * activity passes isLastPage().
 	 */
 	final boolean hasNextPage() {
@@ -238,29 +238,29 @@ public class CMResourceListFragment extends CMFragment {
 		listView = (PullToRefreshListView) v.findViewById(R.id.project_list_view);
 
 		// 设置列表是否可以橡皮筋
-		listView.b(true);
+		listView.setPullRefreshEnabled(true);
 
-		listView.c(false);
-		((ListView) listView.c()).setCacheColorHint(Color
+		listView.setMoreLoading(false);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter((adapter));
-		((ListView) listView.c()).setFadingEdgeLength(0);
-		listView.d(hasNextPage());
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter((adapter));
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.setLastPage(hasNextPage());
 
-		((ListView) listView.c())
+		((ListView) listView.getRefreshableView())
 				.setOnItemClickListener(new ResourceListFragmentItemClickListener(this));
 
-		listView.a(new ResourceListFragmentPullRefreshListener(this));
+		listView.setOnRefreshListener(new ResourceListFragmentPullRefreshListener(this));
 
-		// An empty list calls a(500L) on every view creation. Otherwise a(1500L) is called once
+		// An empty list calls refreshAfterDelay(500L) on every view creation. Otherwise refreshAfterDelay(1500L) is called once
 		// per needRefresh, and the flag is then cleared.
 		if (items.size() == 0) {
-			listView.a(500l);
+			listView.refreshAfterDelay(500l);
 		} else {
 			if (needRefresh) {
-				listView.a(1500l);
+				listView.refreshAfterDelay(1500l);
 				needRefresh = false;
 			}
 		}

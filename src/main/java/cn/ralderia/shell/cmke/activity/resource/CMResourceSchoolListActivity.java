@@ -356,23 +356,23 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 		listView = (PullToRefreshListView) this.findViewById(R.id.listView);
 
 		// 初始化下拉刷新列表
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(schoolAdapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(schoolAdapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
-		((ListView) listView.c()).setOnItemClickListener(new SchoolItemClickListener(this));
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(new SchoolItemClickListener(this));
 		
 		emptyTextView = ViewUtils.getInstance().findTextView(this, R.id.tv);
 
 		// set pull fresh listener
-		listView.a(new SchoolListPullListener(this));
+		listView.setOnRefreshListener(new SchoolListPullListener(this));
 		
 		// 创建字母索引视图
 		onWindowFocusChanged(false);
@@ -388,7 +388,7 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 		// Runs only while filteredSchools is empty, so resuming with schools already shown does
 		// nothing.
 		if (filteredSchools.size() == 0) {
-			listView.a(500);
+			listView.refreshAfterDelay(500);
 		}
 	}
 

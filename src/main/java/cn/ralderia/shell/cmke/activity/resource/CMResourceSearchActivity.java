@@ -62,9 +62,9 @@ public class CMResourceSearchActivity extends CMRootActivity {
 				CMResourceSearchActivity.this,
 				searchEditText.getWindowToken());
 
-		// Must be stored before listView.a(250) so that loadResults sends the new keyword.
+		// Must be stored before listView.refreshAfterDelay(250) so that loadResults sends the new keyword.
 		keyword = keywordStr;
-		listView.a(250);
+		listView.refreshAfterDelay(250);
 	}
 
 	public final void loadResults(boolean reload) {
@@ -128,16 +128,16 @@ public class CMResourceSearchActivity extends CMRootActivity {
 
 		listView = (PullToRefreshListView) super.findViewById(R.id.project_list_view);
 		
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
 		submitLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.nav_submitButton_layout);
 
@@ -150,11 +150,11 @@ public class CMResourceSearchActivity extends CMRootActivity {
 				new SearchButtonClickListener(this)
 				);
 
-		((ListView) listView.c()).setOnItemClickListener(
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(
 				new SearchItemClickListener(this)
 				);
 
-		listView.a(
+		listView.setOnRefreshListener(
 				new SearchPullListener(this)
 				);
 		

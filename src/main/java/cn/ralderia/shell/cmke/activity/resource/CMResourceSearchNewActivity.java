@@ -54,9 +54,9 @@ public class CMResourceSearchNewActivity extends CMRootActivity {
 				CMResourceSearchNewActivity.this,
 				searchEditText.getWindowToken());
 
-		// Set before listView.a(250) so that the load reads it.
+		// Set before listView.refreshAfterDelay(250) so that the load reads it.
 		keyword = keywordStr;
-		listView.a(250);
+		listView.refreshAfterDelay(250);
 	}
 
 	public final void loadResults(boolean reload) {
@@ -118,16 +118,16 @@ public class CMResourceSearchNewActivity extends CMRootActivity {
 
 		listView = (PullToRefreshListView) super.findViewById(R.id.project_list_view);
 		
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
 		submitLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.nav_submitButton_layout);
 		noDataText = ViewUtils.getInstance().findTextView(this, R.id.no_data_text_view);
@@ -136,10 +136,10 @@ public class CMResourceSearchNewActivity extends CMRootActivity {
 		submitLayout.setOnClickListener(
 				new ResourceSearchNewClickListener(this)
 				);
-		((ListView) listView.c()).setOnItemClickListener(
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(
 				new ResourceSearchNewItemClickListener(this)
 				);
-		listView.a(
+		listView.setOnRefreshListener(
 				new ResourceSearchNewRefreshListener(this)
 				);
 		listView.a(

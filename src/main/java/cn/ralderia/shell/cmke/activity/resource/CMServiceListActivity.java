@@ -82,7 +82,7 @@ public class CMServiceListActivity extends CMRootActivity {
 		}
 		// Runs whether or not the response parsed.
 		listView.h();
-		listView.d(this.isLastPage());
+		listView.setLastPage(this.isLastPage());
 	}
 
 	@Override
@@ -99,22 +99,22 @@ public class CMServiceListActivity extends CMRootActivity {
 		listView = (PullToRefreshListView) ViewUtils.getInstance().findView(this,
 				R.id.projectListView);
 
-		listView.b(true);
-		listView.c(false);
+		listView.setPullRefreshEnabled(true);
+		listView.setMoreLoading(false);
 
-		((ListView) listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.c()).setDivider(null);
-		((ListView) listView.c()).setDividerHeight(0);
-		((ListView) listView.c()).setAdapter(adapter);
-		((ListView) listView.c()).setFadingEdgeLength(0);
+		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) listView.getRefreshableView()).setDivider(null);
+		((ListView) listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
 
-		listView.d(isLastPage());
+		listView.setLastPage(isLastPage());
 
-		((ListView) listView.c()).setOnItemClickListener(
+		((ListView) listView.getRefreshableView()).setOnItemClickListener(
 				new ServiceListItemClickListener(this)
 				);
 
-		listView.a(
+		listView.setOnRefreshListener(
 				new ServiceListRefreshListener(this)
 				);
 
@@ -127,7 +127,7 @@ public class CMServiceListActivity extends CMRootActivity {
 
 		// Only retries while nothing has been loaded.
 		if (items.size() == 0) {
-			listView.a(250);
+			listView.refreshAfterDelay(250);
 		}
 	}
 }

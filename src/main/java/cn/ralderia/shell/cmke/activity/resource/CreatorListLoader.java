@@ -59,7 +59,7 @@ final class CreatorListLoader implements ResultCallback {
         }
 
         fragment.listView.h();
-        fragment.listView.d(fragment.isLastPage());
+        fragment.listView.setLastPage(fragment.isLastPage());
 
         if (showHint) {
             if (fragment.articles.size() == 0) {

@@ -22,7 +22,7 @@ final class CreatorPageListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester http, String url, String errorMessage) {
         parent.fragment.listView.h();
-        parent.fragment.listView.d(parent.fragment.isLastPage());
+        parent.fragment.listView.setLastPage(parent.fragment.isLastPage());
         parent.fragment.adapter.notifyDataSetChanged();
         if (parent.fragment.articles.size() == 0) {
             parent.fragment.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");

@@ -26,7 +26,7 @@ final class ListRequestListener implements HttpRequestListener {
 		this.owner.fragment.listView.h();
 		// A failure shows the failed view only when the list is empty. Otherwise it is hidden so
 		// the loaded items stay visible.
-		this.owner.fragment.listView.d(this.owner.fragment.isLastPage());
+		this.owner.fragment.listView.setLastPage(this.owner.fragment.isLastPage());
 
 		if (this.owner.fragment.articles.size() == 0) {
 			this.owner.fragment.noDataView.showNetworkError();

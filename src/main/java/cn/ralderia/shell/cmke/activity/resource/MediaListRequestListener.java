@@ -30,6 +30,6 @@ final class MediaListRequestListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
         this.parent.fragment.listView.h();
-        this.parent.fragment.listView.d(this.parent.fragment.isLastPage());
+        this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
     }
 }

@@ -33,6 +33,6 @@ final class MediaNewsListRequestListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
         this.parent.activity.listView.h();
-        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+        this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
     }
 }

@@ -28,7 +28,7 @@ implements HttpRequestListener
     this.parent.fragment.listView.h();
     // The last-page state is recomputed even on failure, so loading further pages stays
     // consistent.
-    this.parent.fragment.listView.d(this.parent.fragment.isLastPage());
+    this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
     this.parent.fragment.adapter.notifyDataSetChanged();
     // The retry message is shown only when nothing is listed. Otherwise the rows already shown are
     // kept.

@@ -24,7 +24,7 @@ final class MemberListHttpCallback implements HttpRequestListener {
     @Override
     public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
         owner.fragment.listView.h();
-        owner.fragment.listView.d(owner.fragment.isLastPage());
+        owner.fragment.listView.setLastPage(owner.fragment.isLastPage());
         owner.fragment.adapter.notifyDataSetChanged();
         if (owner.fragment.articles.size() == 0) {
             owner.fragment.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");

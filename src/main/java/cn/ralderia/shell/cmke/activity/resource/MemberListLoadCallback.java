@@ -57,7 +57,7 @@ final class MemberListLoadCallback implements ResultCallback {
             }
         }
         fragment.listView.h();
-        fragment.listView.d(fragment.isLastPage());
+        fragment.listView.setLastPage(fragment.isLastPage());
         // On a refresh, an empty list shows the not-found message. On later pages the empty view
         // is only ever hidden, never shown.
         if (refresh) {

@@ -26,7 +26,7 @@ final class ProjectListHttpCallback implements HttpRequestListener {
     @Override
     public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
         owner.activity.listView.h();
-        owner.activity.listView.d(owner.activity.isLastPage());
+        owner.activity.listView.setLastPage(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
         if (owner.activity.articles.size() == 0) {
             owner.activity.noDataView.showEmptyMessage("网络不给力，确保网络顺畅后再点我吧~");

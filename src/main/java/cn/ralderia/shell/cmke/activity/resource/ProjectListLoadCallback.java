@@ -51,7 +51,7 @@ final class ProjectListLoadCallback implements ResultCallback {
             }
         }
         activity.listView.h();
-        activity.listView.d(activity.isLastPage());
+        activity.listView.setLastPage(activity.isLastPage());
         // Only a refresh touches the empty view. Later pages leave it as it is.
         if (refresh) {
             if (activity.articles.size() == 0) {

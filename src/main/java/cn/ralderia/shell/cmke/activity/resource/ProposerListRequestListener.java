@@ -23,7 +23,7 @@ final class ProposerListRequestListener implements HttpRequestListener {
                                          String errorMessage) {
         this.parent.activity.listView.h();
         // Passing isLastPage() here keeps the list in step with the current paging state.
-        this.parent.activity.listView.d(this.parent.activity.isLastPage());
+        this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
     }
 
     @Override

@@ -25,7 +25,7 @@ final class ResourceListFragmentHttpCallback
   public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
     this.parent.fragment.listView.h();
-    this.parent.fragment.listView.d(this.parent.fragment.hasNextPage());
+    this.parent.fragment.listView.setLastPage(this.parent.fragment.hasNextPage());
     // On failure the list is still refreshed and shown, so items already loaded remain visible
     // with no failure view.
     this.parent.fragment.adapter.notifyDataSetChanged();

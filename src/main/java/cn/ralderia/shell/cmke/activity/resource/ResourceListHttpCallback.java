@@ -29,7 +29,7 @@ final class ResourceListHttpCallback
   public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
     this.parent.activity.pullRefreshList.h();
-    this.parent.activity.pullRefreshList.d(this.parent.activity.isLastPage());
+    this.parent.activity.pullRefreshList.setLastPage(this.parent.activity.isLastPage());
     // The failure view appears only when nothing is loaded. Otherwise it is hidden so cached rows
     // stay visible.
     if (this.parent.activity.articles.size() == 0)

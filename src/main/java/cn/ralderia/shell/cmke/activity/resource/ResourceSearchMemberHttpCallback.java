@@ -22,7 +22,7 @@ final class ResourceSearchMemberHttpCallback implements HttpRequestListener {
 		// A failed request still runs the list view calls and redraws the adapter, so rows already
 		// shown, including cached ones, remain.
 		parent.activity.listView.h();
-		parent.activity.listView.d(parent.activity.isLastPage());
+		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}
 

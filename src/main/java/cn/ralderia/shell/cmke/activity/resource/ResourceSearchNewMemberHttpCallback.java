@@ -22,7 +22,7 @@ final class ResourceSearchNewMemberHttpCallback implements HttpRequestListener {
 		// On failure the list view calls still run and the adapter is redrawn, so rows already
 		// shown stay visible.
 		parent.activity.listView.h();
-		parent.activity.listView.d(parent.activity.isLastPage());
+		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}
 

@@ -29,7 +29,7 @@ final class SchoolIndexTouchListener implements View.OnTouchListener {
             String matchLabel = String.format("%s : %s", this.activity.letterPositions.containsKey(key), index);
             if (this.activity.letterPositions.containsKey(key)) {
                 int position = ((Integer) this.activity.letterPositions.get(key)).intValue();
-                ((ListView) this.activity.listView.c()).setSelectionFromTop(position, 0);
+                ((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(position, 0);
                 this.activity.emptyTextView.setVisibility(View.VISIBLE);
                 this.activity.emptyTextView.setText(this.activity.indexLetters[index]);
             }

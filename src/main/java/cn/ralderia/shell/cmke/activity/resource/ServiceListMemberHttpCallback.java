@@ -22,7 +22,7 @@ final class ServiceListMemberHttpCallback implements HttpRequestListener {
 		// Unlike the search screens, failure here does not notify the adapter. Only the list view
 		// calls run.
 		parent.activity.listView.h();
-		parent.activity.listView.d(parent.activity.isLastPage());
+		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 	}
 
 	@Override

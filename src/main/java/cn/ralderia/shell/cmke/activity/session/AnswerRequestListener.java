@@ -24,16 +24,16 @@ final class AnswerRequestListener
     // The list view's refresh state is reset before choosing between the failure view and the
     // list.
     this.parent.owner.listView.h();
-    this.parent.owner.listView.d(true);
+    this.parent.owner.listView.setLastPage(true);
     // With no questions loaded, the failure view is shown. Otherwise the existing list stays and
     // the empty view hides.
     if (this.parent.owner.questions.size() == 0)
     {
-      this.parent.owner.listView.c(true);
+      this.parent.owner.listView.setMoreLoading(true);
       this.parent.owner.noDataView.showNetworkError();
       return;
     }
-    this.parent.owner.listView.c(false);
+    this.parent.owner.listView.setMoreLoading(false);
     this.parent.owner.noDataView.hide();
   }
 

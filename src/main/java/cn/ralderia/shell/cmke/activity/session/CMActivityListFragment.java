@@ -129,7 +129,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 
 		refreshListView.h();
 		// 如果是最后一页，设置下拉更多布局
-		refreshListView.d(isLastPage());
+		refreshListView.setLastPage(isLastPage());
 		
 		// The empty and non-empty views change only when isAsyncCached is true. Otherwise
 		// noDataView and postButton keep their previous state.
@@ -223,7 +223,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 	 * 刷新页面
 	 */
 	public final void refresh() {
-		refreshListView.a(0L);
+		refreshListView.refreshAfterDelay(0L);
 	}
 	
 
@@ -289,15 +289,15 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 		adapter.setEditable(publishMode);
 		adapter.selected = fromMe;
 		
-		refreshListView.b(true);
-		refreshListView.c(false);
-		((ListView) refreshListView.c()).setCacheColorHint(Color
+		refreshListView.setPullRefreshEnabled(true);
+		refreshListView.setMoreLoading(false);
+		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) refreshListView.c()).setDivider(null);
-		((ListView) refreshListView.c()).setDividerHeight(0);
-		((ListView) refreshListView.c()).setAdapter(adapter);
-		((ListView) refreshListView.c()).setFadingEdgeLength(0);
-		refreshListView.d(isLastPage());
+		((ListView) refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.setLastPage(isLastPage());
 
 		
 		postButton = ViewUtils.getInstance().findButtonAndBindClick(view, R.id.postButton, this);
@@ -323,10 +323,10 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 		}
 		
 		// 加载列表
-		((ListView) refreshListView.c())
+		((ListView) refreshListView.getRefreshableView())
 				.setOnItemClickListener(new ActivityItemClickListener(this));
 		refreshListView
-				.a(new ActivityListPullRefreshListener(this));
+				.setOnRefreshListener(new ActivityListPullRefreshListener(this));
 
 		
 		

@@ -93,17 +93,17 @@ public class CMSessionBrowseListActivity extends CMRootActivity implements View.
 			adapter = new BrowseProjectListAdapter(CMSessionBrowseListActivity.this, browsedProjects);
 		}		
 		refreshListView = (PullToRefreshListView) super.findViewById(R.id.project_list_view);
-		refreshListView.b(true);
-		refreshListView.c(false);
-		((ListView) refreshListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) refreshListView.c()).setDivider(null);
-		((ListView) refreshListView.c()).setDividerHeight(0);
-		((ListView) refreshListView.c()).setAdapter(adapter);
-		((ListView) refreshListView.c()).setFadingEdgeLength(0);
-		refreshListView.d(isLastPage());
+		refreshListView.setPullRefreshEnabled(true);
+		refreshListView.setMoreLoading(false);
+		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) refreshListView.getRefreshableView()).setDivider(null);
+		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.setLastPage(isLastPage());
 		noDataView.setListener(new BrowseListEmptyListener(this));
-		((ListView) refreshListView.c()).setOnItemClickListener(new BrowseItemClickListener(this));
-		refreshListView.a(new BrowseRefreshListener(this));
+		((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(new BrowseItemClickListener(this));
+		refreshListView.setOnRefreshListener(new BrowseRefreshListener(this));
 		refreshListView.a(new BrowseListScrollListener(this));
 	}
 
@@ -113,7 +113,7 @@ public class CMSessionBrowseListActivity extends CMRootActivity implements View.
 		// This runs only while the list is empty; coming back to a screen that already holds items
 		// skips it.
 		if(browsedProjects.size() == 0){
-			refreshListView.a(250L);
+			refreshListView.refreshAfterDelay(250L);
 		}
 	}
 }

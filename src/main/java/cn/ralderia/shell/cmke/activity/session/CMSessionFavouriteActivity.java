@@ -89,19 +89,19 @@ public class CMSessionFavouriteActivity extends CMRootActivity implements
 		pullListView = (PullToRefreshListView) super
 				.findViewById(R.id.project_list_view);
 
-		pullListView.b(true);
-		pullListView.c(false);
-		((ListView) pullListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) pullListView.c()).setDivider(null);
-		((ListView) pullListView.c()).setDividerHeight(0);
-		((ListView) pullListView.c()).setAdapter(adapter);
-		((ListView) pullListView.c()).setFadingEdgeLength(0);
-		pullListView.d(isLastPage());
+		pullListView.setPullRefreshEnabled(true);
+		pullListView.setMoreLoading(false);
+		((ListView) pullListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) pullListView.getRefreshableView()).setDivider(null);
+		((ListView) pullListView.getRefreshableView()).setDividerHeight(0);
+		((ListView) pullListView.getRefreshableView()).setAdapter(adapter);
+		((ListView) pullListView.getRefreshableView()).setFadingEdgeLength(0);
+		pullListView.setLastPage(isLastPage());
 
 		noDataView.setListener(new FavouriteEmptyListener(this));
-		((ListView) pullListView.c())
+		((ListView) pullListView.getRefreshableView())
 				.setOnItemClickListener(new FavouriteItemClickListener(this));
-		pullListView.a(new FavouritePullRefreshListener(this));
+		pullListView.setOnRefreshListener(new FavouritePullRefreshListener(this));
 		pullListView.a(new FavouriteScrollListener(this));
 	}
 
@@ -110,6 +110,6 @@ public class CMSessionFavouriteActivity extends CMRootActivity implements
 		super.onResume();
 		// Refreshes only when nothing is loaded yet, so resuming keeps the pages already shown.
 		if (favourites.size() == 0)
-			pullListView.a(250L);
+			pullListView.refreshAfterDelay(250L);
 	}
 }

@@ -110,8 +110,8 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 		// These calls run even when the response could not be parsed, so the list's state is reset
 		// after every load.
 		listView.h();
-		listView.d(true);
-		listView.c(false);
+		listView.setLastPage(true);
+		listView.setMoreLoading(false);
 
 		if (status) {
 			if (questions.size() == 0) {
@@ -190,19 +190,19 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 			this.adapter = new QaAdapter(this, questions);
 		}
 
-		this.listView.b(true);
-		this.listView.c(false);
-		((ListView) this.listView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) this.listView.c()).setDivider(null);
-		((ListView) this.listView.c()).setDividerHeight(0);
-		((ListView) this.listView.c()).setAdapter(this.adapter);
-		((ListView) this.listView.c()).setFadingEdgeLength(0);
-		this.listView.d(isLastPage());
+		this.listView.setPullRefreshEnabled(true);
+		this.listView.setMoreLoading(false);
+		((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView) this.listView.getRefreshableView()).setDivider(null);
+		((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
+		((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+		((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+		this.listView.setLastPage(isLastPage());
 
 		this.noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this, R.id.noDataView);
 		this.noDataView.setListener(new QAEmptyListListener(this));
-		((ListView) this.listView.c()).setOnItemClickListener(new QAItemClickListener(this));
-		this.listView.a(new PullRefreshListener(this));
+		((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new QAItemClickListener(this));
+		this.listView.setOnRefreshListener(new PullRefreshListener(this));
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 
 		// Loads only when nothing is shown yet, so returning to the screen keeps the current list.
 		if (questions.size() == 0) {
-			this.listView.a(0L);
+			this.listView.refreshAfterDelay(0L);
 		}
 	}
 }

@@ -104,20 +104,20 @@ public class CMSessionScoreListActivity extends CMRootActivity implements
 		}
 		refreshListView = (PullToRefreshListView) super
 				.findViewById(R.id.dataListView);
-		refreshListView.b(true);
-		refreshListView.c(false);
-		((ListView)refreshListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)refreshListView.c()).setDivider(null);
-		((ListView)refreshListView.c()).setDividerHeight(0);
-		((ListView)refreshListView.c()).setAdapter(adapter); 
-		((ListView)refreshListView.c()).setFadingEdgeLength(0);
+		refreshListView.setPullRefreshEnabled(true);
+		refreshListView.setMoreLoading(false);
+		((ListView)refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+		((ListView)refreshListView.getRefreshableView()).setDivider(null);
+		((ListView)refreshListView.getRefreshableView()).setDividerHeight(0);
+		((ListView)refreshListView.getRefreshableView()).setAdapter(adapter); 
+		((ListView)refreshListView.getRefreshableView()).setFadingEdgeLength(0);
 
-		refreshListView.d(isLastPage());
+		refreshListView.setLastPage(isLastPage());
 
 		noDataView.setListener(new ScoreListEmptyListener(this));
 
-		((ListView)refreshListView.c()).setOnItemClickListener(new ScoreItemClickListener(this));
-		refreshListView.a(new ScoreListRefreshListener(this));
+		((ListView)refreshListView.getRefreshableView()).setOnItemClickListener(new ScoreItemClickListener(this));
+		refreshListView.setOnRefreshListener(new ScoreListRefreshListener(this));
 		refreshListView.a(new ScoreListScrollListener(this));
 
 	}
@@ -128,7 +128,7 @@ public class CMSessionScoreListActivity extends CMRootActivity implements
 		// Runs only while the list is empty, so coming back to a screen that already has rows
 		// keeps them.
 		if (dataList.size() == 0) {
-			refreshListView.a(250L);
+			refreshListView.refreshAfterDelay(250L);
 			// 加载数据...
 		}
 	}

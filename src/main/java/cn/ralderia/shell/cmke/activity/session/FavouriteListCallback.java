@@ -52,7 +52,7 @@ final class FavouriteListCallback implements ResultCallback {
         }
 
         this.activity.pullListView.h();
-        this.activity.pullListView.d(this.activity.isLastPage());
+        this.activity.pullListView.setLastPage(this.activity.isLastPage());
         // The empty message is updated only on refresh, so a non-refreshing load that adds nothing
         // keeps the current view.
         if (this.refresh) {

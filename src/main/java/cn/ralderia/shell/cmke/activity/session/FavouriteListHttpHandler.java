@@ -21,7 +21,7 @@ final class FavouriteListHttpHandler implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
         this.parent.activity.pullListView.h();
-        this.parent.activity.pullListView.d(this.parent.activity.isLastPage());
+        this.parent.activity.pullListView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
 
         // The error view appears only when nothing is listed, so cached items stay visible after a

@@ -27,7 +27,7 @@ final class RefreshHttpCallback implements HttpRequestListener {
     public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
         owner.fragment.refreshListView.h();
         // On failure the no-more-data state still follows isLastPage.
-        owner.fragment.refreshListView.d(owner.fragment.isLastPage());
+        owner.fragment.refreshListView.setLastPage(owner.fragment.isLastPage());
 
         // With no rows yet the error view shows. Otherwise loading is hidden so the existing rows
         // stay. Load-more is hidden either way.

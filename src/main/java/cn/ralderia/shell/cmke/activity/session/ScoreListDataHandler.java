@@ -162,7 +162,7 @@ final class ScoreListDataHandler implements ResultCallback {
 		// These calls run even when the result is null or parsing threw. The empty view is updated
 		// only when showLoading is set.
 		activity.refreshListView.h();
-		activity.refreshListView.d(activity.isLastPage());
+		activity.refreshListView.setLastPage(activity.isLastPage());
 		if (showLoading) {
 			if (activity.dataList.size() == 0) {
 				activity.noDataView.showNotFound();

@@ -24,7 +24,7 @@ final class ScoreListPageCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(HttpRequester hr, String url,
 			String content) {
 		outer.activity.refreshListView.h();
-		outer.activity.refreshListView.d(outer.activity.isLastPage());
+		outer.activity.refreshListView.setLastPage(outer.activity.isLastPage());
 		outer.activity.adapter.notifyDataSetChanged();
 		// On failure, rows already shown stay visible. The error view appears only when nothing is
 		// listed.

@@ -28,8 +28,8 @@ final class SubmitCallback
         if (i == 1)
         {
           this.parent.owner.showConfirmDialog("付出总有回报，恭喜你提交成功^_^", "确定");
-          this.parent.owner.listView.c(true);
-          this.parent.owner.listView.a(0L);
+          this.parent.owner.listView.setMoreLoading(true);
+          this.parent.owner.listView.refreshAfterDelay(0L);
         }
         else
         {

@@ -20,7 +20,7 @@ final class ArticleListLoadCallback implements HttpRequestListener {
         // These two calls also run on the success path in ArticleListResultCallback, so a finished
         // request leaves the list the same way either way.
         this.fragment.pullRefreshListView.h();
-        this.fragment.pullRefreshListView.d(fragment.isLastPage());
+        this.fragment.pullRefreshListView.setLastPage(fragment.isLastPage());
         // A failed load keeps any rows already shown. The load-failed view appears only when there
         // is nothing to display.
         if (this.fragment.articles.size() == 0) {

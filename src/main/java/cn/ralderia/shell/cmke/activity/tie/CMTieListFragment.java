@@ -175,11 +175,11 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         if (!paramBoolean) {
             if (this.articles.size() == 0) {
                 if (this.noDataView != null) this.noDataView.showLoading();
-                if (this.pullRefreshListView != null) this.pullRefreshListView.a(250L);
+                if (this.pullRefreshListView != null) this.pullRefreshListView.refreshAfterDelay(250L);
             }
 
         } else if (this.pullRefreshListView != null) {
-            this.pullRefreshListView.a(250L);
+            this.pullRefreshListView.refreshAfterDelay(250L);
         }
     }
 
@@ -248,7 +248,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 noDataView.hide();
-                pullRefreshListView.a(0L);
+                pullRefreshListView.refreshAfterDelay(0L);
             }
         } else if (requestCode == 2) {
             label = data.getExtras().getString("CMTieListFragment_Skill");
@@ -264,7 +264,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 noDataView.hide();
-                pullRefreshListView.a(0L);
+                pullRefreshListView.refreshAfterDelay(0L);
             }
         } else if (requestCode == 3) {
             label = data.getExtras().getString("CMTieListFragment_Lingyu");
@@ -280,7 +280,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
                 articles.clear();
                 adapter.notifyDataSetChanged();
                 noDataView.hide();
-                pullRefreshListView.a(0L);
+                pullRefreshListView.refreshAfterDelay(0L);
             }
         } else if (requestCode == 41) {
             label = data.getExtras().getString("key");
@@ -306,7 +306,7 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
                 typeTextView.setText(label);
                 articles.clear();
                 adapter.notifyDataSetChanged();
-                pullRefreshListView.a(0L);
+                pullRefreshListView.refreshAfterDelay(0L);
             }
         }
     }
@@ -403,18 +403,18 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         this.typeTextView = ViewUtils.getInstance().findTextView(view, R.id.typeTextView);
         this.skillTextView = ViewUtils.getInstance().findTextView(view, R.id.skillTextView);
         this.pullRefreshListView = (PullToRefreshListView) view.findViewById(R.id.dataListView);
-        this.pullRefreshListView.b(true);
-        this.pullRefreshListView.c(false);
-        ((ListView) this.pullRefreshListView.c()).setCacheColorHint(Color.parseColor("#F1F2F5"));
-        ((ListView) this.pullRefreshListView.c()).setDivider(null);
-        ((ListView) this.pullRefreshListView.c()).setDividerHeight(0);
-        ((ListView) this.pullRefreshListView.c()).setAdapter(this.adapter);
-        ((ListView) this.pullRefreshListView.c()).setFadingEdgeLength(0);
-        this.pullRefreshListView.d(true);
+        this.pullRefreshListView.setPullRefreshEnabled(true);
+        this.pullRefreshListView.setMoreLoading(false);
+        ((ListView) this.pullRefreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F1F2F5"));
+        ((ListView) this.pullRefreshListView.getRefreshableView()).setDivider(null);
+        ((ListView) this.pullRefreshListView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) this.pullRefreshListView.getRefreshableView()).setAdapter(this.adapter);
+        ((ListView) this.pullRefreshListView.getRefreshableView()).setFadingEdgeLength(0);
+        this.pullRefreshListView.setLastPage(true);
         // The adapter is created only once, so articles and their rows survive view recreation.
         if (this.adapter == null) this.adapter = new TieListAdapter(getActivity(), this.articles);
-        ((ListView) this.pullRefreshListView.c()).setAdapter(this.adapter);
-        this.pullRefreshListView.a(new RefreshListener(this));
+        ((ListView) this.pullRefreshListView.getRefreshableView()).setAdapter(this.adapter);
+        this.pullRefreshListView.setOnRefreshListener(new RefreshListener(this));
         if (tabsVisible) {
             this.tabLayout.setVisibility(View.GONE);
             this.lineLayout.setVisibility(View.GONE);
@@ -426,10 +426,10 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         // Own posts get no item-click handler and take long-click instead. Every other list gets
         // item-click.
         if (!this.isSelf) {
-            ((ListView) this.pullRefreshListView.c()).setOnItemClickListener(new ItemClickListener(this));
+            ((ListView) this.pullRefreshListView.getRefreshableView()).setOnItemClickListener(new ItemClickListener(this));
         }
         if (this.isSelf) {
-            ((ListView) this.pullRefreshListView.c()).setOnItemLongClickListener(new ItemLongClickListener(this));
+            ((ListView) this.pullRefreshListView.getRefreshableView()).setOnItemLongClickListener(new ItemLongClickListener(this));
         }
 
         // Only the public list listens for post and search broadcasts.

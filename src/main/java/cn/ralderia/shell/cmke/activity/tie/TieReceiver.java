@@ -23,12 +23,12 @@ final class TieReceiver extends BroadcastReceiver {
         if (action.equals("RECEIVE_POST_TIE_FIND_PEOPLE_BY_PROJECT")) {
             // A find-people post concerns only the articleType "2" list.
             if (AppUtils.isEqualTrimmed(fragment.articleType, "2")) {
-                fragment.pullRefreshListView.a(250L);
+                fragment.pullRefreshListView.refreshAfterDelay(250L);
             }
         } else if (action.equals("RECEIVE_POST_TIE_FIND_PROJECT_BY_PEOPLE")) {
             // A find-project post concerns every list except type "2".
             if (!AppUtils.isEqualTrimmed(fragment.articleType, "2")) {
-                fragment.pullRefreshListView.a(250L);
+                fragment.pullRefreshListView.refreshAfterDelay(250L);
             }
         } else if (action.equals("RECEIVE_POST_TIE_SEARCH_DID_CLICK")) {
             fragment.toggleTabs();

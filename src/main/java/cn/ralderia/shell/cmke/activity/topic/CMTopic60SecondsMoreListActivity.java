@@ -61,20 +61,20 @@ public class CMTopic60SecondsMoreListActivity extends CMRootActivity {
             this.adapter = new SixtySecondsAdapter(this, this.sections);
         }
 
-        this.refreshListView.b(true);
-        this.refreshListView.c(false);
-        ((ListView)this.refreshListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView)this.refreshListView.c()).setDivider(null);
-        ((ListView)this.refreshListView.c()).setDividerHeight(0);
-        ((ListView)this.refreshListView.c()).setAdapter(adapter);
-        ((ListView)this.refreshListView.c()).setFadingEdgeLength(0);
-        this.refreshListView.d(this.isLastPage());
+        this.refreshListView.setPullRefreshEnabled(true);
+        this.refreshListView.setMoreLoading(false);
+        ((ListView)this.refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView)this.refreshListView.getRefreshableView()).setDivider(null);
+        ((ListView)this.refreshListView.getRefreshableView()).setDividerHeight(0);
+        ((ListView)this.refreshListView.getRefreshableView()).setAdapter(adapter);
+        ((ListView)this.refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+        this.refreshListView.setLastPage(this.isLastPage());
         this.advView = (AppsInsertAdvView)ViewUtils.getInstance().findView(this,R.id.advView);
         this.advView.requestAdvert("soundlist");
         this.advView.setListener(new ArticleImageListener(this));
         this.adapter.setArticleSelectListener(new ArticleItemCallback(this));
-        ((ListView)this.refreshListView.c()).setOnItemClickListener(new MoreListItemClickListener(this));
-        this.refreshListView.a(new PullRefreshListener(this));
+        ((ListView)this.refreshListView.getRefreshableView()).setOnItemClickListener(new MoreListItemClickListener(this));
+        this.refreshListView.setOnRefreshListener(new PullRefreshListener(this));
         this.loadPage(true);
     }
 
@@ -82,7 +82,7 @@ public class CMTopic60SecondsMoreListActivity extends CMRootActivity {
     public void onResume() {
         super.onResume();
         if (sections.size() == 0) {
-            this.refreshListView.a(500L);
+            this.refreshListView.refreshAfterDelay(500L);
         }
     }
 

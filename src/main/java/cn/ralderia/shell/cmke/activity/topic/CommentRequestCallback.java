@@ -21,7 +21,7 @@ final class CommentRequestCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(HttpRequester httpRequester, String url,
 			String errorMessage) {
 		parent.activity.refreshListView.h();
-		parent.activity.refreshListView.d(parent.activity
+		parent.activity.refreshListView.setLastPage(parent.activity
 				.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}

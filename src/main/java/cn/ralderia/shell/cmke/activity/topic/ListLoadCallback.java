@@ -53,6 +53,6 @@ final class ListLoadCallback implements ResultCallback {
 		}
 		// The list controls are reset even when the result is null or parsing failed.
 		activity.refreshListView.h();
-		activity.refreshListView.d(activity.isLastPage());
+		activity.refreshListView.setLastPage(activity.isLastPage());
 	}
 }

@@ -44,17 +44,17 @@ public class CMVoiceListActivity extends CMRootActivity
         pullListView = (PullToRefreshListView) ViewUtils.getInstance().findView(this, R.id.dataListView);
         if (adapter == null) adapter =  new VoiceListAdapter(this,articles);
 
-        pullListView.b(true);
-        pullListView.c(false);
+        pullListView.setPullRefreshEnabled(true);
+        pullListView.setMoreLoading(false);
 
-        ((ListView)pullListView.c()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView)pullListView.c()).setDivider(null);
-        ((ListView)pullListView.c()).setDividerHeight(0);
-        ((ListView)pullListView.c()).setAdapter(adapter);
-        ((ListView)pullListView.c()).setFadingEdgeLength(0);
-        pullListView.d(isLastPage());
-        ((ListView)pullListView.c()).setOnItemClickListener(new ItemClickListener(this));
-        pullListView.a(new RefreshListener(this));
+        ((ListView)pullListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
+        ((ListView)pullListView.getRefreshableView()).setDivider(null);
+        ((ListView)pullListView.getRefreshableView()).setDividerHeight(0);
+        ((ListView)pullListView.getRefreshableView()).setAdapter(adapter);
+        ((ListView)pullListView.getRefreshableView()).setFadingEdgeLength(0);
+        pullListView.setLastPage(isLastPage());
+        ((ListView)pullListView.getRefreshableView()).setOnItemClickListener(new ItemClickListener(this));
+        pullListView.setOnRefreshListener(new RefreshListener(this));
         // The first load asks for page 1 and replaces any content.
         this.loadPage(true);
     }
@@ -66,7 +66,7 @@ public class CMVoiceListActivity extends CMRootActivity
 
         if (articles.size() == 0)
         {
-            pullListView.a(500L);
+            pullListView.refreshAfterDelay(500L);
         }
     }
 

@@ -31,7 +31,7 @@ final class ListHttpCallback implements HttpRequestListener
         // On failure the list keeps its data and is redrawn as it is.
         parent.activity.pullListView.h();
 
-        parent.activity.pullListView.d(parent.activity.isLastPage());
+        parent.activity.pullListView.setLastPage(parent.activity.isLastPage());
 
         parent.activity.adapter.notifyDataSetChanged();
     }

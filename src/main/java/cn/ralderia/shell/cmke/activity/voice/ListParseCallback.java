@@ -68,6 +68,6 @@ final class ListParseCallback implements ResultCallback
 
         // Runs whether or not a result was parsed.
         activity.pullListView.h();
-        activity.pullListView.d(activity.isLastPage());
+        activity.pullListView.setLastPage(activity.isLastPage());
     }
 }

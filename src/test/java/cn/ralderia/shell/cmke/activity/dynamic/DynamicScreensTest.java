@@ -88,7 +88,7 @@ public class DynamicScreensTest {
 	@Test
 	public void sixtySecondsNextPageAddsItsRowsOnce() {
 		CMTopic60SecondsMoreListActivity more = Robolectric.buildActivity(CMTopic60SecondsMoreListActivity.class).setup().get();
-		ListView list = (ListView) ((PullToRefreshListView) more.findViewById(R.id.dataListView)).c();
+		ListView list = (ListView) ((PullToRefreshListView) more.findViewById(R.id.dataListView)).getRefreshableView();
 		List first = new ArrayList();
 		List next = new ArrayList();
 		for (int i = 0; i < 6; i++) {

@@ -61,7 +61,7 @@ public class ResourceFilterTest {
 
 		CMResourceFilterShaLongCityListActivity cities = Robolectric
 				.buildActivity(CMResourceFilterShaLongCityListActivity.class, picker.intent).setup().get();
-		ListView list = (ListView) ((PullToRefreshListView) cities.findViewById(R.id.project_list_view)).c();
+		ListView list = (ListView) ((PullToRefreshListView) cities.findViewById(R.id.project_list_view)).getRefreshableView();
 		assertEquals(4, cities.cityList.size());
 		list.performItemClick(null, 2, 2);
 		Intent picked = shadowOf(cities).getResultIntent();
