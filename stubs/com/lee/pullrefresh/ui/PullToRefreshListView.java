@@ -41,7 +41,7 @@ public class PullToRefreshListView extends PullToRefreshListView2 {
 	}
 
 	/** The height of all rows together, dividers included. */
-	public int k() {
+	public int measureRowsHeight() {
 		ListAdapter adapter = listView.getAdapter();
 		if (adapter == null) {
 			return 0;

@@ -32,10 +32,10 @@ final class GuideStepClickListener implements View.OnClickListener {
 			fragment.currentPage++;
 		} else if (fragment.currentPage == 2) {
 			int height = fragment.listView.getHeight();
-			int scrollHeight = fragment.listView.k();
+			int scrollHeight = fragment.listView.measureRowsHeight();
 			String content1 = "|" + height;
 			String content2 = "|" + scrollHeight;
-			// Clamped at 0. For example, k() 1800 and height 1200 pass 600, while 900 and 1200
+			// Clamped at 0. For example, measureRowsHeight() 1800 and height 1200 pass 600, while 900 and 1200
 			// pass 0.
 			int hei = scrollHeight - height > 0 ? scrollHeight - height : 0;
 			((ListView) fragment.listView.getRefreshableView()).smoothScrollBy(hei, 200);
