@@ -25,19 +25,19 @@ public class PullToRefreshListView extends PullToRefreshListView2 {
 	}
 
 	public void onRefreshComplete() {
-		h();
+		restoreAfterAction();
 	}
 
 	public void finishLoading() {
-		h();
+		restoreAfterAction();
 	}
 
 	public void stopRefresh() {
-		h();
+		restoreAfterAction();
 	}
 
 	public void onLoadFinished() {
-		h();
+		restoreAfterAction();
 	}
 
 	/** The height of all rows together, dividers included. */

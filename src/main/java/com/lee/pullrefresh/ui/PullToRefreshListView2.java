@@ -59,21 +59,8 @@ public class PullToRefreshListView2 extends PullToRefreshBase implements AbsList
     	this.pendingAction = 0;
     }
     
-    /* The short names the app's callers use for the three methods around a reload. */
-    public final void h() {
-    	restoreAfterAction();
-    }
-
-    public final void i() {
-    	beginHeaderAction();
-    }
-
-    public final void j() {
-    	beginFooterAction();
-    }
-
     /** Sets the listener that onScroll and onScrollStateChanged forward to. */
-    public final void a(AbsListView.OnScrollListener listener) {
+    public final void setOnScrollListener(AbsListView.OnScrollListener listener) {
     	this.scrollListener = listener;
     }
 

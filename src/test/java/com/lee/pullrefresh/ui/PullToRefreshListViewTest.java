@@ -34,12 +34,12 @@ public class PullToRefreshListViewTest {
 
 		public void onPullDownToRefresh() {
 			refreshes++;
-			list.i();
+			list.beginHeaderAction();
 		}
 
 		public void onPullUpToRefresh() {
 			loads++;
-			list.j();
+			list.beginFooterAction();
 		}
 	}
 
@@ -63,7 +63,7 @@ public class PullToRefreshListViewTest {
 
 		assertEquals(1, listener.refreshes);
 		assertFalse(list.pullRefreshEnabled);
-		list.h();
+		list.restoreAfterAction();
 		assertTrue(list.pullRefreshEnabled);
 	}
 
@@ -79,7 +79,7 @@ public class PullToRefreshListViewTest {
 		assertEquals(1, listener.loads);
 		assertEquals(LoadingState.REFRESHING, list.footerLayout.getState());
 
-		list.h();
+		list.restoreAfterAction();
 		assertEquals(LoadingState.RESET, list.footerLayout.getState());
 		list.setLastPage(true);
 		list.onScrollStateChanged(list.getRefreshableView(), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);

@@ -66,7 +66,7 @@ final class ArticleLoadCallback implements ResultCallback {
 			e.printStackTrace();
 		}
 
-		fragment.listView.h();
+		fragment.listView.restoreAfterAction();
 		fragment.listView.setLastPage(true);
 		if (fragment.items.size() <= 0) {
 			fragment.noDataView.showNetworkError();

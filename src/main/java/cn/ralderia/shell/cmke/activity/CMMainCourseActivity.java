@@ -121,7 +121,7 @@ public class CMMainCourseActivity extends CMRootActivity {
 		
 		
 		listView.setOnRefreshListener(new CoursePullRefreshListener(this));
-		listView.a(new CourseScrollListener(this));
+		listView.setOnScrollListener(new CourseScrollListener(this));
 		
 		new CourseClickListener(this);
 		

@@ -20,7 +20,7 @@ final class CourseHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
-        this.loadCallback.activity.listView.h();
+        this.loadCallback.activity.listView.restoreAfterAction();
         // Same list view calls as the success path in CourseResultCallback, so the view ends up in
         // the same state either way.
         this.loadCallback.activity.listView.setLastPage(this.loadCallback.activity.isLastPage());

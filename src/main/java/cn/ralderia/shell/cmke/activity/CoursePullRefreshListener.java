@@ -15,7 +15,7 @@ final class CoursePullRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadCourses(true);
     }
 
@@ -24,7 +24,7 @@ final class CoursePullRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadCourses(false);
     }
 }

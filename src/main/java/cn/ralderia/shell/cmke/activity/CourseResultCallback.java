@@ -51,7 +51,7 @@ final class CourseResultCallback implements ResultCallback {
                 ex.printStackTrace();
             }
         }
-        this.activity.listView.h();
+        this.activity.listView.restoreAfterAction();
         this.activity.listView.setLastPage(this.activity.isLastPage());
     }
 }

@@ -17,7 +17,7 @@ final class HomeItemRequestListener implements
 			String ngErrCode) {
 		// On failure the list leaves its refreshing state. The error view shows only when nothing
 		// was loaded before, so old items stay visible.
-		fragment.listView.h();
+		fragment.listView.restoreAfterAction();
 		fragment.listView.setLastPage(true);
 		if (fragment.items.size() <= 0) {
 			fragment.noDataView.showNetworkError();

@@ -11,7 +11,7 @@ final class HomeRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullDownToRefresh() {
-		fragment.listView.i();
+		fragment.listView.beginHeaderAction();
 		fragment.loadHome();
 	}
 

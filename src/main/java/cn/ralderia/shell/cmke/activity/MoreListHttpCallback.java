@@ -20,7 +20,7 @@ final class MoreListHttpCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
-        this.loadCallback.activity.listView.h();
+        this.loadCallback.activity.listView.restoreAfterAction();
         // Same list view calls as the success path in MoreListResultCallback.
         this.loadCallback.activity.listView.setLastPage(this.loadCallback.activity.isLastPage());
         this.loadCallback.activity.adapter.notifyDataSetChanged();

@@ -50,7 +50,7 @@ final class MoreListResultCallback implements ResultCallback {
                 ex.printStackTrace();
             }
         }
-        this.activity.listView.h();
+        this.activity.listView.restoreAfterAction();
         this.activity.listView.setLastPage(this.activity.isLastPage());
     }
 }

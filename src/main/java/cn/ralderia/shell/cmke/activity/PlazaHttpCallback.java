@@ -17,7 +17,7 @@ final class PlazaHttpCallback implements HttpRequestListener {
      */
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
-        this.activity.refreshListView.h();
+        this.activity.refreshListView.restoreAfterAction();
         this.activity.refreshListView.setLastPage(true);
         if (this.activity.items.size() == 0) {
             this.activity.noDataView.showNetworkError();

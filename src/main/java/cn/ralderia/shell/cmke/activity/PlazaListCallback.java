@@ -70,7 +70,7 @@ final class PlazaListCallback implements ResultCallback {
       }
       
       // Also reached for null results and after exceptions.
-      activity.refreshListView.h();
+      activity.refreshListView.restoreAfterAction();
       activity.refreshListView.setLastPage(true);
       // A rebuilt list always holds the two spacers, so this shows only when nothing loaded.
       if (activity.items.size() == 0) {

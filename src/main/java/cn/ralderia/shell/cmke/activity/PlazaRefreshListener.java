@@ -14,7 +14,7 @@ final class PlazaRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.refreshListView.i();
+        this.activity.refreshListView.beginHeaderAction();
         this.activity.loadHomeData();
     }
 

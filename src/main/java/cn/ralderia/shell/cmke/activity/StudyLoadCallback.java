@@ -63,7 +63,7 @@ final class StudyLoadCallback implements ResultCallback {
          }
       }
       
-      activity.refreshListView.h();
+      activity.refreshListView.restoreAfterAction();
       activity.refreshListView.setLastPage(true);
       if (activity.items.size() <= 0) {
          activity.noDataView.showNetworkError();

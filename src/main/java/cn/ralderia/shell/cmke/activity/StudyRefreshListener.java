@@ -11,7 +11,7 @@ final class StudyRefreshListener implements com.lee.pullrefresh.ui.OnRefreshList
    @Override
    public final void onPullDownToRefresh() {
       // The list view call comes before loadHome; onPullUpToRefresh() is left empty.
-      activity.refreshListView.i();
+      activity.refreshListView.beginHeaderAction();
       activity.loadHome();
    }
 

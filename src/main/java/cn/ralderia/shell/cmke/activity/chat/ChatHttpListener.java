@@ -20,7 +20,7 @@ final class ChatHttpListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
-		activity.chatListView.h();
+		activity.chatListView.restoreAfterAction();
 		activity.stopLoading2();
 	}
 

@@ -170,7 +170,7 @@ final class ChatMessagesCallback implements ResultCallback {
                     activity.adapter.notifyDataSetChanged();
                     update = true;
                 } else {
-                    activity.chatListView.h();
+                    activity.chatListView.restoreAfterAction();
                 }
 
                 // Per-receiver flag, default true. It is set false only after a refresh finds
@@ -219,7 +219,7 @@ final class ChatMessagesCallback implements ResultCallback {
             }
         }
         // Runs for null results and after exceptions too.
-        activity.chatListView.h();
+        activity.chatListView.restoreAfterAction();
         if (activity.showLoadingEnabled) {
             activity.removeTips();
             activity.stopLoading2();

@@ -22,7 +22,7 @@ final class ChatShareLbsHttpListener implements HttpRequestListener {
 	public void httpRequestDidFail(HttpRequester requester, String requestName,
 			String message) {
 		// http请求失败
-		parent.activity.listView.h();
+		parent.activity.listView.restoreAfterAction();
 		
 		// On failure the list still gets its paging state and the adapter is refreshed, so the
 		// rows already held stay shown.

@@ -62,7 +62,7 @@ final class ChatSharePageCallback implements ResultCallback {
 			}
 		}
 		// These run even when the result is null or parsing failed.
-		activity.listView.h();
+		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(activity.hasNoMorePages());
 	}
 }

@@ -14,12 +14,12 @@ final class ChatShareRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onPullDownToRefresh() {
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		activity.setLogoutReceiverEnabled(true);
 	}
 	@Override
 	public void onPullUpToRefresh() {
-		activity.listView.j();
+		activity.listView.beginFooterAction();
 		activity.setLogoutReceiverEnabled(false);
 	}
 }

@@ -33,7 +33,7 @@ final class FriendListActivityHttpListener implements HttpRequestListener {
     @Override
     public void httpRequestDidFail(HttpRequester requester, String requestId,
                                    String errorMessage) {
-        parent.activity.listView.h();
+        parent.activity.listView.restoreAfterAction();
         parent.activity.listView.setLastPage(parent.activity.isLastPage());
         parent.activity.adapter.notifyDataSetChanged();
         // On failure, the error view shows only when no contacts are listed. Otherwise the rows

@@ -71,7 +71,7 @@ final class FriendListActivityPageCallback implements ResultCallback {
                 e.printStackTrace();
             }
         }
-        activity.listView.h();
+        activity.listView.restoreAfterAction();
         activity.listView.setLastPage(activity
                 .isLastPage());
         if (refresh) {

@@ -14,12 +14,12 @@ final class FriendListActivityRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onPullDownToRefresh() {
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		activity.loadFriends(true);
 	}
 	@Override
 	public void onPullUpToRefresh() {
-		activity.listView.j();
+		activity.listView.beginFooterAction();
 		activity.loadFriends(false);
 	}
 }

@@ -24,7 +24,7 @@ final class FriendListHttpListener implements HttpRequestListener {
 			String errorMessage) {
 		// On failure the list state is still updated. The empty or content view is chosen by
 		// whether any friends are already loaded, so cached rows stay visible.
-		this.owner.fragment.listView.h();
+		this.owner.fragment.listView.restoreAfterAction();
 		
 		this.owner.fragment.listView
 			.setLastPage(this.owner.fragment.isLastPage());

@@ -11,7 +11,7 @@ final class FriendListPullRefreshListener implements com.lee.pullrefresh.ui.OnRe
 	//重新装载
 	@Override
 	public void onPullDownToRefresh() {
-		fragment.listView.i();
+		fragment.listView.beginHeaderAction();
 		// true clears the list before filling it, while onPullUpToRefresh() below passes false to append.
 		fragment.loadFriends(true);
 	}
@@ -19,7 +19,7 @@ final class FriendListPullRefreshListener implements com.lee.pullrefresh.ui.OnRe
 	//加载更多
 	@Override
 	public void onPullUpToRefresh() {
-		fragment.listView.j();
+		fragment.listView.beginFooterAction();
 		fragment.loadFriends(false);
 	}
 

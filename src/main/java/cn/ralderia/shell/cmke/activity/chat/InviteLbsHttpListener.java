@@ -33,7 +33,7 @@ final class InviteLbsHttpListener implements HttpRequestListener {
                                    String errorMessage) {
         // On failure no list is cleared and no error view is shown. Only the pull view and adapter
         // are updated.
-        parent.activity.pullListView.h();
+        parent.activity.pullListView.restoreAfterAction();
         parent.activity.pullListView.setLastPage(parent.activity
                 .isLastPage());
         parent.activity.friendAdapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ final class InvitePageCallback implements ResultCallback {
                 e.printStackTrace();
             }
         }
-        activity.pullListView.h();
+        activity.pullListView.restoreAfterAction();
         activity.pullListView.setLastPage(activity
                 .isLastPage());
     }

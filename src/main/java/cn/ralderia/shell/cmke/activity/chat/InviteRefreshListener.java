@@ -14,13 +14,13 @@ final class InviteRefreshListener implements OnRefreshListener {
      */
     @Override
     public void onPullDownToRefresh() {
-        activity.pullListView.i();
+        activity.pullListView.beginHeaderAction();
         activity.loadFriendList(true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        activity.pullListView.j();
+        activity.pullListView.beginFooterAction();
         activity.loadFriendList(false);
     }
 }

@@ -51,7 +51,7 @@ final class PagerFriendListCallback implements ResultCallback {
                 e.printStackTrace();
             }
         }
-        fragment.listView.h();
+        fragment.listView.restoreAfterAction();
         fragment.listView.setLastPage(fragment.isLastPage());
         if (refresh) {
             if (fragment.friends.size() == 0) {

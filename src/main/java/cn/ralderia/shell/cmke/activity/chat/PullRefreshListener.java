@@ -15,13 +15,13 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
 	public final void onPullDownToRefresh() {
 		// Each callback makes its own list-view call first, then reloads messages with the
 		// opposite flag to the other callback.
-		this.activity.chatListView.i();
+		this.activity.chatListView.beginHeaderAction();
 		this.activity.loadMessages(false);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		this.activity.chatListView.j();
+		this.activity.chatListView.beginFooterAction();
 		this.activity.loadMessages(true);
 	}
 }

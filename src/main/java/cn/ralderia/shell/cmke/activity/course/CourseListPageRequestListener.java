@@ -17,7 +17,7 @@ final class CourseListPageRequestListener implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String error) {
-        this.owner.activity.listView.h();
+        this.owner.activity.listView.restoreAfterAction();
         this.owner.activity.listView.setLastPage(this.owner.activity.isLastPage());
         // On failure the adapter is still notified, so the list redraws with the items it already
         // has.

@@ -10,7 +10,7 @@ final class CourseListRefreshListener implements com.lee.pullrefresh.ui.OnRefres
     @Override
     public final void onPullDownToRefresh() {
         // 下拉刷新
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         // The flag marks a refresh; the load-more path in onPullUpToRefresh() passes false instead.
         CMCourseListActivity.requestCourseList(this.activity, true);
     }
@@ -18,7 +18,7 @@ final class CourseListRefreshListener implements com.lee.pullrefresh.ui.OnRefres
     @Override
     public final void onPullUpToRefresh() {
         // 上拉加载
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         CMCourseListActivity.requestCourseList(this.activity, false);
     }
 }

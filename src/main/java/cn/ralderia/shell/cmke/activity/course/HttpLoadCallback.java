@@ -18,7 +18,7 @@ final class HttpLoadCallback implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
         // Failure resets the list view and refreshes the adapter; no data is loaded.
-        this.activity.teachListView.h();
+        this.activity.teachListView.restoreAfterAction();
         this.activity.teachListView.setLastPage(false);
         this.activity.adapter.notifyDataSetChanged();
     }

@@ -13,13 +13,13 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
      */
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.teachListView.i();
+        this.activity.teachListView.beginHeaderAction();
         this.activity.loadContentList(false, true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.teachListView.j();
+        this.activity.teachListView.beginFooterAction();
         this.activity.loadContentList(false, false);
     }
 }

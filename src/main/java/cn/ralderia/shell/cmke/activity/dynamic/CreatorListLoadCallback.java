@@ -66,7 +66,7 @@ final class CreatorListLoadCallback implements ResultCallback {
       }
 
       // Runs for a null result as well as after an exception.
-      this.fragment.listView.h();
+      this.fragment.listView.restoreAfterAction();
       this.fragment.listView.setLastPage(this.fragment.isLastPage());
    }
 }

@@ -14,13 +14,13 @@ final class CreatorRefreshListener implements OnRefreshListener {
 
     @Override
     public void onPullDownToRefresh() {
-        fragment.listView.i();
+        fragment.listView.beginHeaderAction();
         fragment.loadPage(true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        fragment.listView.j();
+        fragment.listView.beginFooterAction();
         fragment.loadPage(false);
     }
 }

@@ -86,7 +86,7 @@ final class DynamicActivityListCallback implements ResultCallback {
       }
 
       // Runs for a null result and after an exception.
-      this.activity.listView.h();
+      this.activity.listView.restoreAfterAction();
       this.activity.listView.setLastPage(this.activity.isLastPage());
       // The empty view is toggled only for cached, non-detail loads of the user's own page.
       if(this.cacheEnabled && this.activity.isOwnPage && !this.activity.isDetail) {

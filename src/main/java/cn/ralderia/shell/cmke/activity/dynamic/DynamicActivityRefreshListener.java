@@ -17,14 +17,14 @@ final class DynamicActivityRefreshListener implements OnRefreshListener {
 	// Pull up: load the next page
 	@Override
 	public final void onPullUpToRefresh() {
-		this.activity.listView.j();
+		this.activity.listView.beginFooterAction();
 		CMDynamicActivity.loadArticleList(this.activity, false);
 	}
 
 	// Pull down: refresh from the start
 	@Override
 	public final void onPullDownToRefresh() {
-		this.activity.listView.i();
+		this.activity.listView.beginHeaderAction();
 		CMDynamicActivity.loadArticleList(this.activity, true);
 	}
 }

@@ -21,7 +21,7 @@ final class DynamicFragmentRequestListener implements HttpRequestListener {
 
    @Override
    public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
-      this.parent.fragment.refreshListView.h();
+      this.parent.fragment.refreshListView.restoreAfterAction();
       this.parent.fragment.refreshListView.setLastPage(this.parent.fragment.isLastPage());
       // The adapter is notified on failure too, unlike the list and organization variants.
       this.parent.fragment.adapter.notifyDataSetChanged();

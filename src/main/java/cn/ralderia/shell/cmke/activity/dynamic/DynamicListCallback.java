@@ -101,7 +101,7 @@ final class DynamicListCallback implements ResultCallback {
                 e.printStackTrace();
             }
         }
-        activity.listView.h();
+        activity.listView.restoreAfterAction();
         activity.listView.setLastPage(activity.isLastPage());
         // The empty view is toggled only on a refresh of the user's own list, never in detail
         // mode.

@@ -65,7 +65,7 @@ final class DynamicListDataCallback implements ResultCallback {
       }
 
       // Also runs for a null result and after an exception.
-      this.activity.listView.h();
+      this.activity.listView.restoreAfterAction();
       this.activity.listView.setLastPage(this.activity.isLastPage());
    }
 }

@@ -87,7 +87,7 @@ final class DynamicListLoadCallback implements ResultCallback {
       }
 
       // Runs for a null result and after an exception.
-      this.fragment.refreshListView.h();
+      this.fragment.refreshListView.restoreAfterAction();
       this.fragment.refreshListView.setLastPage(this.fragment.isLastPage());
       // The empty view is toggled only for cached, non-detail loads while isLoading is set.
       if(this.cacheEnabled && this.fragment.isLoading && !this.fragment.isDetail) {

@@ -13,13 +13,13 @@ final class DynamicListRefreshListener implements com.lee.pullrefresh.ui.OnRefre
 
    @Override
    public final void onPullDownToRefresh() {
-      this.activity.listView.i();
+      this.activity.listView.beginHeaderAction();
       this.activity.registerLogoutReceiver(true);
    }
 
    @Override
    public final void onPullUpToRefresh() {
-      this.activity.listView.j();
+      this.activity.listView.beginFooterAction();
       this.activity.registerLogoutReceiver(false);
    }
 }

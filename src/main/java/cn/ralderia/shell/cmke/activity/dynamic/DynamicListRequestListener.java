@@ -21,7 +21,7 @@ final class DynamicListRequestListener implements HttpRequestListener {
     */
    @Override
    public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
-      this.parent.activity.listView.h();
+      this.parent.activity.listView.restoreAfterAction();
       this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
    }
 

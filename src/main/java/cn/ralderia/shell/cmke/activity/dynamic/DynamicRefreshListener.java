@@ -14,13 +14,13 @@ final class DynamicRefreshListener implements OnRefreshListener {
 
     @Override
     public void onPullDownToRefresh() {
-        activity.listView.i();
+        activity.listView.beginHeaderAction();
         CMDynamicActivityOrigin.loadArticles(activity, true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        activity.listView.j();
+        activity.listView.beginFooterAction();
         CMDynamicActivityOrigin.loadArticles(activity, false);
     }
 }

@@ -22,7 +22,7 @@ final class LoadPageRequestListener implements HttpRequestListener {
     public void httpRequestDidFail(HttpRequester requester, String url, String content) {
         // On failure the items already shown are kept. Only the list state and adapter are
         // refreshed.
-        owner.activity.listView.h();
+        owner.activity.listView.restoreAfterAction();
         owner.activity.listView.setLastPage(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
     }

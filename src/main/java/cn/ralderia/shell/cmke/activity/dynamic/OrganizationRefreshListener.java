@@ -13,13 +13,13 @@ final class OrganizationRefreshListener implements com.lee.pullrefresh.ui.OnRefr
 
    @Override
    public final void onPullDownToRefresh() {
-      this.fragment.listView.i();
+      this.fragment.listView.beginHeaderAction();
       this.fragment.loadMembers(true);
    }
 
    @Override
    public final void onPullUpToRefresh() {
-      this.fragment.listView.j();
+      this.fragment.listView.beginFooterAction();
       this.fragment.loadMembers(false);
    }
 }

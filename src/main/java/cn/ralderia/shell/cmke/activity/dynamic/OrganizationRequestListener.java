@@ -21,7 +21,7 @@ final class OrganizationRequestListener implements HttpRequestListener {
     */
    @Override
    public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
-      this.parent.fragment.listView.h();
+      this.parent.fragment.listView.restoreAfterAction();
       this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
    }
 

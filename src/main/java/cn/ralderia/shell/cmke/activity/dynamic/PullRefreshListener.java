@@ -12,7 +12,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
     */
    @Override
    public final void onPullDownToRefresh() {
-      this.fragment.refreshListView.i();
+      this.fragment.refreshListView.beginHeaderAction();
       CMDynamicFragment.loadArticles(this.fragment, true);
    }
 
@@ -21,7 +21,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
     */
    @Override
    public final void onPullUpToRefresh() {
-      this.fragment.refreshListView.j();
+      this.fragment.refreshListView.beginFooterAction();
       CMDynamicFragment.loadArticles(this.fragment, false);
    }
 }

@@ -21,7 +21,7 @@ final class QandaListHttpCallback implements HttpRequestListener {
 
    @Override
    public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
-      this.parent.fragment.listView.h();
+      this.parent.fragment.listView.restoreAfterAction();
 
       boolean lastPage;
       // On failure the paging state is left as it was, so the end-of-list flag reflects the last

@@ -24,7 +24,7 @@ final class ShareRequestCallback
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String error, String message)
     {
-        this.parent.activity.listView.h();
+        this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
     }

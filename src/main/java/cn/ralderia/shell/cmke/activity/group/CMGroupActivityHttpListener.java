@@ -17,7 +17,7 @@ final class CMGroupActivityHttpListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester, String action, String message) {
-		activity.listView.h();
+		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(true);
 		// The failure view shows only when nothing is loaded. Otherwise the empty view is hidden
 		// so earlier articles stay visible.

@@ -15,7 +15,7 @@ final class CMGroupActivityRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		activity.loadArticles();
 	}
 

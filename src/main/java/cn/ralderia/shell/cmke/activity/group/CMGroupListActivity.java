@@ -189,7 +189,7 @@ public class CMGroupListActivity extends CMRootActivity implements
 				e.printStackTrace();
 			}
 		}
-		memberListView.h();
+		memberListView.restoreAfterAction();
 		memberListView.setLastPage(isLastPage());
 	}
 

@@ -172,7 +172,7 @@ public class CMGroupListFragment extends CMRootFragment implements
 				e.printStackTrace();
 			}
 		}
-		memberListView.h();
+		memberListView.restoreAfterAction();
 		memberListView.setLastPage(isLastPage());
 	}
 

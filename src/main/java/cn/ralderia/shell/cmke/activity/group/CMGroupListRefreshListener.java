@@ -15,13 +15,13 @@ final class CMGroupListRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullDownToRefresh() {
-		fragment.memberListView.i();
+		fragment.memberListView.beginHeaderAction();
 		fragment.loadGroup(true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		fragment.memberListView.j();
+		fragment.memberListView.beginFooterAction();
 		fragment.loadGroup(false);
 	}
 }

@@ -26,7 +26,7 @@ final class ChatLoadListener implements HttpRequestListener {
    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
       // On failure the messages stay as they were; only the pull view is reset and the list
       // redrawn.
-      this.activity.listView.h();
+      this.activity.listView.restoreAfterAction();
       this.activity.messageAdapter.notifyDataSetChanged();
    }
 

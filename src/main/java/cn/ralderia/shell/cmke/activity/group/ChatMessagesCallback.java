@@ -70,7 +70,7 @@ final class ChatMessagesCallback implements ResultCallback {
       }
 
       // Runs even after a null result or a caught exception.
-      this.activity.listView.h();
+      this.activity.listView.restoreAfterAction();
       if(this.showLoading) {
          this.activity.stopLoading2();
       }

@@ -13,13 +13,13 @@ final class ChatRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
 
    @Override
    public final void onPullDownToRefresh() {
-      this.activity.listView.i();
+      this.activity.listView.beginHeaderAction();
       this.activity.loadMessages(false);
    }
 
    @Override
    public final void onPullUpToRefresh() {
-      this.activity.listView.j();
+      this.activity.listView.beginFooterAction();
       this.activity.loadMessages(true);
    }
 }

@@ -16,7 +16,7 @@ final class GroupFragmentHttpCallback implements HttpRequestListener {
 			String message) {
 		// A failure leaves the list in the same final calls as a success. The error view appears
 		// only when no articles are held, so earlier results stay visible.
-		fragment.listView.h();
+		fragment.listView.restoreAfterAction();
 		fragment.listView.setLastPage(true);
 		if (fragment.articles.size() == 0) {
 			fragment.noDataView.showNetworkError();

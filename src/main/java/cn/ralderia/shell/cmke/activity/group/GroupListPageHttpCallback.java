@@ -18,9 +18,9 @@ final class GroupListPageHttpCallback implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester, String code,
 			String message) {
-		// On failure, h() and then setLastPage() with isLastPage() are called on the list, and the members
+		// On failure, restoreAfterAction() and then setLastPage() with isLastPage() are called on the list, and the members
 		// are left untouched.
-		parent.activity.memberListView.h();
+		parent.activity.memberListView.restoreAfterAction();
 		parent.activity.memberListView
 				.setLastPage(parent.activity.isLastPage());
 	}

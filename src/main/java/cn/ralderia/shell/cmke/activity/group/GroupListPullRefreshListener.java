@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.activity.group;
 import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * onPullUpToRefresh() calls j() and then loadGroup(false); onPullDownToRefresh() calls i() and then loadGroup(true).
+ * onPullUpToRefresh() calls beginFooterAction() and then loadGroup(false); onPullDownToRefresh() calls beginHeaderAction() and then loadGroup(true).
  */
 final class GroupListPullRefreshListener implements OnRefreshListener {
 	final CMGroupListActivity activity;
@@ -14,13 +14,13 @@ final class GroupListPullRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullUpToRefresh() {
-		activity.memberListView.j();
+		activity.memberListView.beginFooterAction();
 		activity.loadGroup(false);
 	}
 
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.memberListView.i();
+		activity.memberListView.beginHeaderAction();
 		activity.loadGroup(true);
 	}
 }

@@ -65,7 +65,7 @@ final class GroupLoadCallback implements ResultCallback {
 		}
 		// This runs for null results too, so a failed parse still updates the list and the empty
 		// view.
-		fragment.listView.h();
+		fragment.listView.restoreAfterAction();
 		fragment.listView.setLastPage(true);
 		if (fragment.articles.size() == 0) {
 			fragment.noDataView.showNotFound();

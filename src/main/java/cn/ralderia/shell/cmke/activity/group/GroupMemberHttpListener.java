@@ -23,7 +23,7 @@ final class GroupMemberHttpListener implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester, String action, String message) {
 		// On failure nothing is passed to onGroupLoaded. Only the list view state is reset.
-		parent.fragment.memberListView.h();
+		parent.fragment.memberListView.restoreAfterAction();
 		parent.fragment.memberListView.setLastPage(parent.fragment.isLastPage());
 	}
 

@@ -62,7 +62,7 @@ final class GroupPageListCallback implements ResultCallback {
       }
 
       // Runs for null results and after a caught exception too.
-      this.activity.listView.h();
+      this.activity.listView.restoreAfterAction();
       this.activity.listView.setLastPage(true);
       // Zero is reached only if no rebuild happened and the list was already empty.
       if(this.activity.articles.size() == 0) {

@@ -3,7 +3,7 @@ package cn.ralderia.shell.cmke.activity.group;
 import com.lee.pullrefresh.ui.OnRefreshListener;
 
 /**
- * Only onPullDownToRefresh() reacts: it calls i() on the list and reloads the articles. onPullUpToRefresh() does nothing.
+ * Only onPullDownToRefresh() reacts: it calls beginHeaderAction() on the list and reloads the articles. onPullUpToRefresh() does nothing.
  */
 final class GroupPullRefreshListener implements OnRefreshListener {
 	final CMGroupFragment fragment;
@@ -19,7 +19,7 @@ final class GroupPullRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullDownToRefresh() {
-		fragment.listView.i();
+		fragment.listView.beginHeaderAction();
 		fragment.loadArticles();
 	}
 }

@@ -159,7 +159,7 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
                                        String errorCode, String errorMessage) {
             // On failure the rows already in dataList stay shown. The no-comment dialog is offered
             // only after a successful reply.
-            listView.h();
+            listView.restoreAfterAction();
 
             listView.setLastPage(isLastPage());
             adapter.notifyDataSetChanged();
@@ -208,7 +208,7 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
                         e.printStackTrace();
                     }
 
-                listView.h();
+                listView.restoreAfterAction();
 
                 listView.setLastPage(isLastPage());
                 if (cache)
@@ -310,14 +310,14 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
         // 刷新第一页
         @Override
         public void onPullDownToRefresh() {
-            listView.i();
+            listView.beginHeaderAction();
             loadData(true);
         }
 
         // 加载下一页
         @Override
         public void onPullUpToRefresh() {
-            listView.j();
+            listView.beginFooterAction();
             loadData(false);
         }
     }

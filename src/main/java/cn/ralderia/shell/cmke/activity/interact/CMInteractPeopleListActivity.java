@@ -157,7 +157,7 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
                                        String errorCode, String errorMessage) {
             // On failure the network-error view appears only when there is nothing to show; rows
             // already loaded stay visible.
-            listView.h();
+            listView.restoreAfterAction();
 
             listView.setLastPage(isLastPage());
             adapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
                         e.printStackTrace();
                     }
 
-                listView.h();
+                listView.restoreAfterAction();
 
                 listView.setLastPage(isLastPage());
                 // An empty list after a parse shows not-found, which is separate from the
@@ -330,14 +330,14 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
         // 刷新第一页
         @Override
         public void onPullDownToRefresh() {
-            listView.i();
+            listView.beginHeaderAction();
             loadData(true);
         }
 
         // 加载下一页
         @Override
         public void onPullUpToRefresh() {
-            listView.j();
+            listView.beginFooterAction();
             loadData(false);
         }
     }

@@ -109,7 +109,7 @@ public class CMMediaNewsListFragment extends CMRootFragment {
 				e.printStackTrace();
 			}
 		}
-		listView.h();
+		listView.restoreAfterAction();
         listView.setLastPage(isLastPage());
 	}
 

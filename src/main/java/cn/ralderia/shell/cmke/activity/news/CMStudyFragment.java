@@ -50,7 +50,7 @@ public class CMStudyFragment extends CMRootFragment {
 		if (!this.requestHelper.isBusy()) {
 			// With no column set, no request is made and the list view is only updated.
 			if (this.article == null) {
-				this.listView.h();
+				this.listView.restoreAfterAction();
 				this.listView.setLastPage(isLastPage());
 				this.listAdapter.notifyDataSetChanged();
 				return;

@@ -52,7 +52,7 @@ final class FileListPageCallback implements ResultCallback {
         }
 
         // These run on every path, including a null result or an exception.
-        this.activity.listView.h();
+        this.activity.listView.restoreAfterAction();
         this.activity.listView.setLastPage(this.activity.isLastPage());
     }
 }

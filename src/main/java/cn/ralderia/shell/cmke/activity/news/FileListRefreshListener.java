@@ -14,14 +14,14 @@ final class FileListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshL
     // Pull down: reload from the first page
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadArticles(true);
     }
 
     // Pull up: load the next page
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadArticles(false);
     }
 }

@@ -23,7 +23,7 @@ final class FileListRequestListener implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
         // On failure, the articles already shown stay in place and only the list view state is
         // updated.
-        this.owner.activity.listView.h();
+        this.owner.activity.listView.restoreAfterAction();
         this.owner.activity.listView.setLastPage(this.owner.activity.isLastPage());
         this.owner.activity.adapter.notifyDataSetChanged();
     }

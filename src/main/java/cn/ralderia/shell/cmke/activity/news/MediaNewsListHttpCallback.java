@@ -31,7 +31,7 @@ final class MediaNewsListHttpCallback implements HttpRequestListener {
     public final void httpRequestDidFail(final HttpRequester httpRequester, final String url, final String error) {
         // On failure the data is left unchanged. Only the list view is updated, using the
         // fragment's last-page state.
-        this.parent.fragment.listView.h();
+        this.parent.fragment.listView.restoreAfterAction();
         this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
     }
 

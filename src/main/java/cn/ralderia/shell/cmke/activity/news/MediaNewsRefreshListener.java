@@ -13,13 +13,13 @@ final class MediaNewsRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onPullDownToRefresh() {
-        this.fragment.listView.i();
+        this.fragment.listView.beginHeaderAction();
         this.fragment.loadArticles(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.fragment.listView.j();
+        this.fragment.listView.beginFooterAction();
         this.fragment.loadArticles(false);
     }
 

@@ -57,7 +57,7 @@ final class StudyListDataCallback implements ResultCallback {
 
         // This runs whether data arrived or an exception was printed, and it uses the paging saved
         // above.
-        fragment.listView.h();
+        fragment.listView.restoreAfterAction();
         fragment.listView.setLastPage(fragment.isLastPage());
     }
 }

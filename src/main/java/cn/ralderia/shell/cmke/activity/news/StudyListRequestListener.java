@@ -21,7 +21,7 @@ final class StudyListRequestListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester request, String error, String message) {
         // On failure the list still refreshes, and isLastPage reflects the paging saved earlier.
-        owner.fragment.listView.h();
+        owner.fragment.listView.restoreAfterAction();
         owner.fragment.listView.setLastPage(owner.fragment.isLastPage());
         owner.fragment.listAdapter.notifyDataSetChanged();
     }

@@ -14,13 +14,13 @@ final class StudyRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onPullDownToRefresh() {
-        fragment.listView.i();
+        fragment.listView.beginHeaderAction();
         fragment.loadList(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        fragment.listView.j();
+        fragment.listView.beginFooterAction();
         fragment.loadList(false);
     }
 }

@@ -56,7 +56,7 @@ final class MoreListDataCallback implements ResultCallback {
         }
 
         // This runs on every path, including a null result or a caught exception.
-        this.activity.listView.h();
+        this.activity.listView.restoreAfterAction();
         this.activity.listView.setLastPage(activity.isLastPage());
     }
 }

@@ -18,7 +18,7 @@ final class MoreListHttpListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester request, String path, String error) {
         // A failure leaves the loaded items unchanged.
-        this.parent.activity.listView.h();
+        this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
     }

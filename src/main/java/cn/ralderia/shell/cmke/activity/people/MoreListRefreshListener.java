@@ -14,7 +14,7 @@ final class MoreListRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadPage(true);
     }
 
@@ -23,7 +23,7 @@ final class MoreListRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadPage(false);
     }
 }

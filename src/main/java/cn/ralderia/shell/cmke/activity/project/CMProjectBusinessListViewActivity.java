@@ -249,7 +249,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 			}
 		}
 		
-		CMProjectBusinessListViewActivity.this.listView.h();
+		CMProjectBusinessListViewActivity.this.listView.restoreAfterAction();
 		CMProjectBusinessListViewActivity.this.listView.setLastPage(isLastPage());
 		
 		if(cleanOriginForRefresh)
@@ -606,7 +606,7 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 
 		listView.setOnRefreshListener(new ProjectRefreshListener(this));
 
-		listView.a(new ProjectScrollListener(this));
+		listView.setOnScrollListener(new ProjectScrollListener(this));
 
 		listAdapter.setListener(new ProjectItemClickHandler(this));
 		

@@ -190,7 +190,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 			}
 		}
 
-		projectListView.h(); // 收起刷新
+		projectListView.restoreAfterAction(); // 收起刷新
 		projectListView.setLastPage(isLastPage()); // 控制是否显示下一页按钮
 
 		// The empty-state view changes only on network replies, so a cached page never shows "not

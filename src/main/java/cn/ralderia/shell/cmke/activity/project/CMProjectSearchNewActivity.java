@@ -164,7 +164,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 		listView
 				.setOnRefreshListener(new SearchRefreshListener(this));
 		listView
-				.a(new SearchScrollListener(this));
+				.setOnScrollListener(new SearchScrollListener(this));
 
 		// 搜索按钮回车事件
 		searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));

@@ -154,7 +154,7 @@ public class CMProjectSigningListActivity extends CMMainRootActivity implements 
 				e.printStackTrace();
 			}
 		}
-		refreshListView.h();
+		refreshListView.restoreAfterAction();
 		refreshListView.setLastPage(isLastPage());
 		if (fromNetwork) {
 			if (articles.size() == 0) {

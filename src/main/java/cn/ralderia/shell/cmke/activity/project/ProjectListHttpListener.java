@@ -22,7 +22,7 @@ final class ProjectListHttpListener implements HttpRequestListener {
 			String errMsg) {
 		// On failure the loaded items stay. The empty view shows a load error only when there are
 		// no items.
-		parent.activity.listView.h();
+		parent.activity.listView.restoreAfterAction();
 		parent.activity.listView.setLastPage(parent.activity
 				.isLastPage());
 		if (parent.activity.articles.size() == 0) {

@@ -35,7 +35,7 @@ final class ProjectListLoadCallback implements ResultCallback {
         // columns are not loaded. Both branches hide loading.
         if (this.activity.projectList.size() > 1 && this.activity.isTimestampValid("CMMainProjectActivityTime") && !this.activity.columnsLoaded) {
             this.activity.dismissLoadingDialog();
-            this.activity.projectListView.h();
+            this.activity.projectListView.restoreAfterAction();
         } else {
             this.activity.dismissLoadingDialog();
             this.activity.projectRequest.postForm(new ProjectListRequestResultCallback(this, this.refresh, this.page), "visitor/cms/project/list.htm", this.params, "visitor/cms/project/list.htm");

@@ -14,13 +14,13 @@ final class ProjectListRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.projectListView.i();
+        this.activity.projectListView.beginHeaderAction();
         this.activity.registerLogoutReceiver(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.projectListView.j();
+        this.activity.projectListView.beginFooterAction();
         this.activity.registerLogoutReceiver(false);
     }
 }

@@ -21,7 +21,7 @@ final class ProjectListRequestResultCallback implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
-        this.loadCallback.activity.projectListView.h();
+        this.loadCallback.activity.projectListView.restoreAfterAction();
         this.loadCallback.activity.projectListView.setLastPage(this.loadCallback.activity.isLastPage());
         // With no items the error view is shown. Otherwise the existing items stay visible and the
         // no-data view hides.

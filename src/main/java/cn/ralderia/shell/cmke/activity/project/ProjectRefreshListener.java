@@ -15,13 +15,13 @@ final class ProjectRefreshListener implements OnRefreshListener {
 
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		activity.loadProjects(true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		activity.listView.j();
+		activity.listView.beginFooterAction();
 		activity.loadProjects(false);
 	}
 }

@@ -16,7 +16,7 @@ final class SearchListHttpCallback implements HttpRequestListener {
 	 * On failure the existing list is kept and redrawn; nothing is cleared.
 	 */
 	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
-		parent.activity.listView.h();
+		parent.activity.listView.restoreAfterAction();
 		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}

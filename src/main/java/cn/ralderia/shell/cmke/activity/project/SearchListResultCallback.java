@@ -52,7 +52,7 @@ final class SearchListResultCallback implements ResultCallback {
 		}
 		
 		// Runs even on a null or failed result.
-		activity.listView.h();
+		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(activity.isLastPage());
 		
 		// Only the fromCache path can show the no-data text. The other path only ever hides it.

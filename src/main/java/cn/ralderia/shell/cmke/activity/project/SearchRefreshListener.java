@@ -10,7 +10,7 @@ final class SearchRefreshListener implements OnRefreshListener {
 
 	public final void onPullDownToRefresh() {
 		// 后台刷新数据
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		// Refresh passes true to loadProjects and load-more passes false. The flag is the only
 		// difference.
 		activity.loadProjects(true);
@@ -20,7 +20,7 @@ final class SearchRefreshListener implements OnRefreshListener {
 	 * 加载更多数据
 	 */
 	public final void onPullUpToRefresh() {
-		activity.listView.j();
+		activity.listView.beginFooterAction();
 		activity.loadProjects(false);
 	}
 	

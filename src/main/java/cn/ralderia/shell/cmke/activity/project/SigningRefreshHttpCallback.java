@@ -17,7 +17,7 @@ final class SigningRefreshHttpCallback implements HttpRequestListener {
 	}
 
 	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
-		parent.activity.refreshListView.h();
+		parent.activity.refreshListView.restoreAfterAction();
 		parent.activity.refreshListView.setLastPage(parent.activity.isLastPage());
 		// The error view appears only when nothing is loaded. Otherwise the existing articles stay
 		// visible.

@@ -10,7 +10,7 @@ final class SigningRefreshListener implements OnRefreshListener {
 
 	public final void onPullDownToRefresh() {
 		// 后台刷新数据
-		activity.refreshListView.i();
+		activity.refreshListView.beginHeaderAction();
 		// Refresh passes true to registerLogoutReceiver and load-more passes false.
 		activity.registerLogoutReceiver(true);
 	}
@@ -19,7 +19,7 @@ final class SigningRefreshListener implements OnRefreshListener {
 	 * 加载更多数据
 	 */
 	public final void onPullUpToRefresh() {
-		activity.refreshListView.j();
+		activity.refreshListView.beginFooterAction();
 		activity.registerLogoutReceiver(false);
 	}
 	

@@ -8,14 +8,14 @@ final class TalkListRefreshListener implements com.lee.pullrefresh.ui.OnRefreshL
 {
     public final void onPullDownToRefresh()
     {
-        this.activity.dataListView.i();
+        this.activity.dataListView.beginHeaderAction();
         // The list view is called before the page load starts.
         this.activity.loadPage(true);
     }
 
     public final void onPullUpToRefresh()
     {
-        this.activity.dataListView.j();
+        this.activity.dataListView.beginFooterAction();
         this.activity.loadPage(false);
     }
 

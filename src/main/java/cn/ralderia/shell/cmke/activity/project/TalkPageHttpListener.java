@@ -13,7 +13,7 @@ final class TalkPageHttpListener implements HttpRequestListener
     {
         // On failure, the list view is still finished and the adapter is notified, so the loading
         // state ends without new data.
-        this.parent.activity.dataListView.h();
+        this.parent.activity.dataListView.restoreAfterAction();
         this.parent.activity.dataListView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
     }

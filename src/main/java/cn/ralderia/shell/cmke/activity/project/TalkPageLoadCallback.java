@@ -35,7 +35,7 @@ final class TalkPageLoadCallback implements ResultCallback
             }
         }
         // These two calls always run, even when obj is null or parsing failed.
-        this.activity.dataListView.h();
+        this.activity.dataListView.restoreAfterAction();
         this.activity.dataListView.setLastPage(this.activity.isLastPage());
     }
 

@@ -26,7 +26,7 @@ final class ActivityListHttpCallback implements HttpRequestListener {
     public void httpRequestDidFail(HttpRequester httpRequester, String url, String error) {
         // On failure existing articles stay on screen; the error view appears only when the list
         // is empty.
-        this.parent.activity.listView.h();
+        this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
 
         if (this.parent.activity.articles.size() == 0) {

@@ -12,13 +12,13 @@ final class ActivityListPullRefreshListener implements com.lee.pullrefresh.ui.On
 	public final void onPullDownToRefresh() {
 		// onPullDownToRefresh() and onPullUpToRefresh() differ only in the list view call and the flag passed to
 		// registerLogoutReceiver.
-		this.activity.listView.i();
+		this.activity.listView.beginHeaderAction();
 		this.activity.registerLogoutReceiver(true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		this.activity.listView.j();
+		this.activity.listView.beginFooterAction();
 		this.activity.registerLogoutReceiver(false);
 	}
 }

@@ -154,7 +154,7 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
             }
         }
 
-        listView.h();
+        listView.restoreAfterAction();
         listView.setLastPage(this.isLastPage());
 
         // Only responses with saveCache set update the empty view, so the not-found state is

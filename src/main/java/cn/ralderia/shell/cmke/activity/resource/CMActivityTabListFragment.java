@@ -205,7 +205,7 @@ public class CMActivityTabListFragment extends CMRootFragment implements
 			}
 		}
 
-		listView.h();
+		listView.restoreAfterAction();
 		listView.setLastPage(isLastPage());
 
 		// The empty/non-empty view only changes for responses with handleSuccess set.

@@ -129,7 +129,7 @@ public class CMMediaListActivity extends CMRootActivity {
 			}
 		}
 
-		listView.h();
+		listView.restoreAfterAction();
 		listView.setLastPage(isLastPage());
 	}
 

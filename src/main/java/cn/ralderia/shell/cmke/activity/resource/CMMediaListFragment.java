@@ -135,7 +135,7 @@ public class CMMediaListFragment extends CMRootFragment {
 			}
 		}
 
-		listView.h();
+		listView.restoreAfterAction();
 		listView.setLastPage(isLastPage());
 	}
 

@@ -97,7 +97,7 @@ public class CMMediaNewsListActivity extends CMRootActivity {
 			}
 		}
 
-		listView.h();
+		listView.restoreAfterAction();
 		listView.setLastPage(isLastPage());
 	}
 

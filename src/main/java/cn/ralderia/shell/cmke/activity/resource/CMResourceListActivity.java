@@ -378,7 +378,7 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 		}
 
 		// 下拉刷新完成
-		pullRefreshList.h();
+		pullRefreshList.restoreAfterAction();
 		pullRefreshList
 				.setLastPage(isLastPage());
 

@@ -158,7 +158,7 @@ public class CMResourceSearchActivity extends CMRootActivity {
 				new SearchPullListener(this)
 				);
 		
-		listView.a(
+		listView.setOnScrollListener(
 				new ResourceSearchScrollListener(this)
 				);
 

@@ -142,7 +142,7 @@ public class CMResourceSearchNewActivity extends CMRootActivity {
 		listView.setOnRefreshListener(
 				new ResourceSearchNewRefreshListener(this)
 				);
-		listView.a(
+		listView.setOnScrollListener(
 				new ResourceSearchNewScrollListener(this)
 				);
 

@@ -81,7 +81,7 @@ public class CMServiceListActivity extends CMRootActivity {
 			}
 		}
 		// Runs whether or not the response parsed.
-		listView.h();
+		listView.restoreAfterAction();
 		listView.setLastPage(this.isLastPage());
 	}
 

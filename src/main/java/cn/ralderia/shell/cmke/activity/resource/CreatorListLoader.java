@@ -58,7 +58,7 @@ final class CreatorListLoader implements ResultCallback {
             }
         }
 
-        fragment.listView.h();
+        fragment.listView.restoreAfterAction();
         fragment.listView.setLastPage(fragment.isLastPage());
 
         if (showHint) {

@@ -21,7 +21,7 @@ final class CreatorPageListener implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester http, String url, String errorMessage) {
-        parent.fragment.listView.h();
+        parent.fragment.listView.restoreAfterAction();
         parent.fragment.listView.setLastPage(parent.fragment.isLastPage());
         parent.fragment.adapter.notifyDataSetChanged();
         if (parent.fragment.articles.size() == 0) {

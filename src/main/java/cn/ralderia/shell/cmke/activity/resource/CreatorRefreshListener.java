@@ -16,14 +16,14 @@ final class CreatorRefreshListener implements OnRefreshListener {
     // pull down
     @Override
     public final void onPullDownToRefresh() {
-        fragment.listView.i();
+        fragment.listView.beginHeaderAction();
         CMResourceCooperateMemberFragment4Creator.requestList(fragment, true);
     }
 
     // pull up
     @Override
     public final void onPullUpToRefresh() {
-        fragment.listView.j();
+        fragment.listView.beginFooterAction();
         CMResourceCooperateMemberFragment4Creator.requestList(fragment, false);
     }
 }

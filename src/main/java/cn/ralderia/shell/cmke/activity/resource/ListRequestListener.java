@@ -23,7 +23,7 @@ final class ListRequestListener implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
 		// 停止下拉刷新
-		this.owner.fragment.listView.h();
+		this.owner.fragment.listView.restoreAfterAction();
 		// A failure shows the failed view only when the list is empty. Otherwise it is hidden so
 		// the loaded items stay visible.
 		this.owner.fragment.listView.setLastPage(this.owner.fragment.isLastPage());

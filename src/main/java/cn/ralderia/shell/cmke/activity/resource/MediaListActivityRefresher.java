@@ -15,13 +15,13 @@ final class MediaListActivityRefresher implements OnRefreshListener {
 
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadProposers(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadProposers(false);
     }
 }

@@ -15,13 +15,13 @@ final class MediaListFragmentRefresher implements OnRefreshListener {
 
     @Override
     public final void onPullDownToRefresh() {
-        this.fragment.listView.i();
+        this.fragment.listView.beginHeaderAction();
         this.fragment.loadProposers(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.fragment.listView.j();
+        this.fragment.listView.beginFooterAction();
         this.fragment.loadProposers(false);
     }
 }

@@ -29,7 +29,7 @@ final class MediaListRequestListener implements HttpRequestListener {
      */
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
-        this.parent.fragment.listView.h();
+        this.parent.fragment.listView.restoreAfterAction();
         this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
     }
 }

@@ -14,13 +14,13 @@ final class MediaNewsListRefresher implements OnRefreshListener {
 
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadArticles(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadArticles(false);
     }
 }

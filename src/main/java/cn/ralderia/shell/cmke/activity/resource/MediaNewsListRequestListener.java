@@ -32,7 +32,7 @@ final class MediaNewsListRequestListener implements HttpRequestListener {
      */
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
-        this.parent.activity.listView.h();
+        this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
     }
 }

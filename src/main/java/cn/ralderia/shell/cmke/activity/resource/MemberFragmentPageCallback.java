@@ -56,7 +56,7 @@ implements ResultCallback
       }
     }
     // Runs even for a null or failed result, so the loading indicators always stop.
-    this.fragment.listView.h();
+    this.fragment.listView.restoreAfterAction();
     this.fragment.listView.setLastPage(this.fragment.isLastPage());
     // Only a refresh may show the not-found message. A later page only hides the message once rows
     // exist.

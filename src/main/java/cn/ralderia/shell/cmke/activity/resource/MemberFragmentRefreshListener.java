@@ -17,14 +17,14 @@ final class MemberFragmentRefreshListener implements OnRefreshListener
   @Override
   public final void onPullDownToRefresh()
   {
-    this.fragment.listView.i();
+    this.fragment.listView.beginHeaderAction();
     CMResourceCooperateMemberFragment.requestList(this.fragment, true);
   }
 
   @Override
   public final void onPullUpToRefresh()
   {
-    this.fragment.listView.j();
+    this.fragment.listView.beginFooterAction();
     CMResourceCooperateMemberFragment.requestList(this.fragment, false);
   }
 }

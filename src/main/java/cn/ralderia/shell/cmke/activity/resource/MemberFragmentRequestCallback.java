@@ -25,7 +25,7 @@ implements HttpRequestListener
   @Override
   public final void httpRequestDidFail(HttpRequester requester, String tag, String message)
   {
-    this.parent.fragment.listView.h();
+    this.parent.fragment.listView.restoreAfterAction();
     // The last-page state is recomputed even on failure, so loading further pages stays
     // consistent.
     this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());

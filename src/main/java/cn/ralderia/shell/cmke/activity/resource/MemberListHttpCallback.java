@@ -23,7 +23,7 @@ final class MemberListHttpCallback implements HttpRequestListener {
      */
     @Override
     public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
-        owner.fragment.listView.h();
+        owner.fragment.listView.restoreAfterAction();
         owner.fragment.listView.setLastPage(owner.fragment.isLastPage());
         owner.fragment.adapter.notifyDataSetChanged();
         if (owner.fragment.articles.size() == 0) {

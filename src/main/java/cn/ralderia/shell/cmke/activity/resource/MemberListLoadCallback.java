@@ -56,7 +56,7 @@ final class MemberListLoadCallback implements ResultCallback {
                 exc.printStackTrace();
             }
         }
-        fragment.listView.h();
+        fragment.listView.restoreAfterAction();
         fragment.listView.setLastPage(fragment.isLastPage());
         // On a refresh, an empty list shows the not-found message. On later pages the empty view
         // is only ever hidden, never shown.

@@ -17,13 +17,13 @@ final class ProjectFragmentRefreshListener implements OnRefreshListener {
      */
     @Override
     public void onPullDownToRefresh() {
-        fragment.listView.i();
+        fragment.listView.beginHeaderAction();
         CMResourceCooperateProjectFragment.requestList(fragment, true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        fragment.listView.j();
+        fragment.listView.beginFooterAction();
         CMResourceCooperateProjectFragment.requestList(fragment, false);
     }
 }

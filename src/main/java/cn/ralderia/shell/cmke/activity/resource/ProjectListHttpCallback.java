@@ -25,7 +25,7 @@ final class ProjectListHttpCallback implements HttpRequestListener {
      */
     @Override
     public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
-        owner.activity.listView.h();
+        owner.activity.listView.restoreAfterAction();
         owner.activity.listView.setLastPage(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
         if (owner.activity.articles.size() == 0) {

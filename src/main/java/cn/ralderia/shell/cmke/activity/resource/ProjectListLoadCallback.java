@@ -50,7 +50,7 @@ final class ProjectListLoadCallback implements ResultCallback {
                 exc.printStackTrace();
             }
         }
-        activity.listView.h();
+        activity.listView.restoreAfterAction();
         activity.listView.setLastPage(activity.isLastPage());
         // Only a refresh touches the empty view. Later pages leave it as it is.
         if (refresh) {

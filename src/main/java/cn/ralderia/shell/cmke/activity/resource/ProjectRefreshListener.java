@@ -17,13 +17,13 @@ final class ProjectRefreshListener implements OnRefreshListener {
      */
     @Override
     public void onPullDownToRefresh() {
-        activity.listView.i();
+        activity.listView.beginHeaderAction();
         CMResourceCooperateProjectActivity.requestList(activity, true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        activity.listView.j();
+        activity.listView.beginFooterAction();
         CMResourceCooperateProjectActivity.requestList(activity, false);
     }
 }

@@ -21,7 +21,7 @@ final class ProposerListRequestListener implements HttpRequestListener {
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String url,
                                          String errorMessage) {
-        this.parent.activity.listView.h();
+        this.parent.activity.listView.restoreAfterAction();
         // Passing isLastPage() here keeps the list in step with the current paging state.
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
     }

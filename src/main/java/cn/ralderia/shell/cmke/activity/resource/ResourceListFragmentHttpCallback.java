@@ -24,7 +24,7 @@ final class ResourceListFragmentHttpCallback
   @Override
   public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
-    this.parent.fragment.listView.h();
+    this.parent.fragment.listView.restoreAfterAction();
     this.parent.fragment.listView.setLastPage(this.parent.fragment.hasNextPage());
     // On failure the list is still refreshed and shown, so items already loaded remain visible
     // with no failure view.

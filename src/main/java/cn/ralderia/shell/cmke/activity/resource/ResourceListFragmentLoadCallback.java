@@ -56,7 +56,7 @@ final class ResourceListFragmentLoadCallback
       }
     }
     // Always runs, so the list view is reset and shown even after null or failing input.
-    this.fragment.listView.h();
+    this.fragment.listView.restoreAfterAction();
     this.fragment.listView.setLastPage(this.fragment.hasNextPage());
     this.fragment.showList();
   }

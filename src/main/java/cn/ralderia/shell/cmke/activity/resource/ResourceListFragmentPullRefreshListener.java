@@ -18,14 +18,14 @@ final class ResourceListFragmentPullRefreshListener
   @Override
   public final void onPullDownToRefresh()
   {
-    this.fragment.listView.i();
+    this.fragment.listView.beginHeaderAction();
     this.fragment.loadList(true);
   }
 
   @Override
   public final void onPullUpToRefresh()
   {
-    this.fragment.listView.j();
+    this.fragment.listView.beginFooterAction();
     this.fragment.loadList(false);
   }
 }

@@ -28,7 +28,7 @@ final class ResourceListHttpCallback
   @Override
   public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
   {
-    this.parent.activity.pullRefreshList.h();
+    this.parent.activity.pullRefreshList.restoreAfterAction();
     this.parent.activity.pullRefreshList.setLastPage(this.parent.activity.isLastPage());
     // The failure view appears only when nothing is loaded. Otherwise it is hidden so cached rows
     // stay visible.

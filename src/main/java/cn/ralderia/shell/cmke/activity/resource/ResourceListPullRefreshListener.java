@@ -19,14 +19,14 @@ final class ResourceListPullRefreshListener
   public final void onPullDownToRefresh()
   {
     // Sends true.
-    this.activity.pullRefreshList.i();
+    this.activity.pullRefreshList.beginHeaderAction();
     this.activity.registerLogoutReceiver(true);
   }
 
   @Override
   public final void onPullUpToRefresh()
   {
-    this.activity.pullRefreshList.j();
+    this.activity.pullRefreshList.beginFooterAction();
     // Sends false.
     this.activity.registerLogoutReceiver(false);
   }

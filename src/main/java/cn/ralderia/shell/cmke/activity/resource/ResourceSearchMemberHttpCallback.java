@@ -21,7 +21,7 @@ final class ResourceSearchMemberHttpCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
 		// A failed request still runs the list view calls and redraws the adapter, so rows already
 		// shown, including cached ones, remain.
-		parent.activity.listView.h();
+		parent.activity.listView.restoreAfterAction();
 		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}

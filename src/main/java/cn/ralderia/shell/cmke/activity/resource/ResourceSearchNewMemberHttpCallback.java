@@ -21,7 +21,7 @@ final class ResourceSearchNewMemberHttpCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
 		// On failure the list view calls still run and the adapter is redrawn, so rows already
 		// shown stay visible.
-		parent.activity.listView.h();
+		parent.activity.listView.restoreAfterAction();
 		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}

@@ -55,7 +55,7 @@ final class ResourceSearchNewPageResultCallback implements ResultCallback {
 			}
 		}
 
-		activity.listView.h();
+		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(activity.isLastPage());
 		
 		// The first page sets the empty text from the result count. Later pages can hide it but

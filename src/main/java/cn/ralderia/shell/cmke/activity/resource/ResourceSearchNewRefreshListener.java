@@ -16,13 +16,13 @@ final class ResourceSearchNewRefreshListener implements OnRefreshListener {
 	 */
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		activity.loadResults(true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		activity.listView.j();
+		activity.listView.beginFooterAction();
 		activity.loadResults(false);
 	}
 }

@@ -56,7 +56,7 @@ final class ResourceSearchPageResultCallback implements ResultCallback {
 			}
 		}
 
-		activity.listView.h();
+		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(activity.isLastPage());
 		
 		// On the first page the empty text follows the result count. Later pages can only hide it,

@@ -66,7 +66,7 @@ final class SchoolListDataCallback implements ResultCallback {
         }
         // Runs even when the result is null or parsing failed, so the list view always gets these
         // calls.
-        this.activity.listView.h();
+        this.activity.listView.restoreAfterAction();
         this.activity.listView.setLastPage(this.activity.isLastPage());
         // The empty message is shown only on a refresh; a later page that adds nothing keeps the
         // current view.

@@ -22,7 +22,7 @@ final class SchoolListHttpCallback implements HttpRequestListener
 
   @Override
   public void httpRequestDidFail(HttpRequester requester, String url, String error) {
-    parent.activity.listView.h();
+    parent.activity.listView.restoreAfterAction();
     parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
 
     // On failure the current rows stay; the error view appears only when no schools are listed.

@@ -14,13 +14,13 @@ final class SchoolListPullListener implements OnRefreshListener {
 
     @Override
     public void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadSchools(true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadSchools(false);
     }
 }

@@ -14,13 +14,13 @@ final class SearchPullListener implements OnRefreshListener {
 
     @Override
     public void onPullDownToRefresh() {
-        this.activity.listView.i();
+        this.activity.listView.beginHeaderAction();
         this.activity.loadResults(true);
     }
 
     @Override
     public void onPullUpToRefresh() {
-        this.activity.listView.j();
+        this.activity.listView.beginFooterAction();
         this.activity.loadResults(false);
     }
 }

@@ -21,7 +21,7 @@ final class ServiceListMemberHttpCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
 		// Unlike the search screens, failure here does not notify the adapter. Only the list view
 		// calls run.
-		parent.activity.listView.h();
+		parent.activity.listView.restoreAfterAction();
 		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 	}
 

@@ -16,13 +16,13 @@ final class ServiceListRefreshListener implements OnRefreshListener {
 	 */
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.listView.i();
+		activity.listView.beginHeaderAction();
 		activity.loadServices(true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		activity.listView.j();
+		activity.listView.beginFooterAction();
 		activity.loadServices(false);
 	}
 }

@@ -13,15 +13,15 @@ final class ActivityListPullRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onPullDownToRefresh() {
-		// Calls refreshListView.i() before loading the page with true; onPullUpToRefresh() does the same with j()
+		// Calls refreshListView.beginHeaderAction() before loading the page with true; onPullUpToRefresh() does the same with beginFooterAction()
 		// and false.
-		this.fragment.refreshListView.i();
+		this.fragment.refreshListView.beginHeaderAction();
 		this.fragment.loadPage(true);
 	}
 
 	@Override
 	public void onPullUpToRefresh() {
-		this.fragment.refreshListView.j();
+		this.fragment.refreshListView.beginFooterAction();
 		this.fragment.loadPage(false);
 	}
 

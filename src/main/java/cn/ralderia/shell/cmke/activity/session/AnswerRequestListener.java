@@ -23,7 +23,7 @@ final class AnswerRequestListener
   {
     // The list view's refresh state is reset before choosing between the failure view and the
     // list.
-    this.parent.owner.listView.h();
+    this.parent.owner.listView.restoreAfterAction();
     this.parent.owner.listView.setLastPage(true);
     // With no questions loaded, the failure view is shown. Otherwise the existing list stays and
     // the empty view hides.

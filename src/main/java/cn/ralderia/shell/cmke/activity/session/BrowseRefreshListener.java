@@ -15,14 +15,14 @@ final class BrowseRefreshListener implements OnRefreshListener {
     // Reloads the list from the start
     @Override
     public final void onPullDownToRefresh(){
-        this.activity.refreshListView.i();
+        this.activity.refreshListView.beginHeaderAction();
         this.activity.loadList(true);
     }
 
     // Loads the next page
     @Override
     public final void onPullUpToRefresh(){
-        this.activity.refreshListView.j();
+        this.activity.refreshListView.beginFooterAction();
         this.activity.loadList(false);
     }
 }

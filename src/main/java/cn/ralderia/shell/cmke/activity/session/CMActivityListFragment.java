@@ -127,7 +127,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 			}
 		}
 
-		refreshListView.h();
+		refreshListView.restoreAfterAction();
 		// 如果是最后一页，设置下拉更多布局
 		refreshListView.setLastPage(isLastPage());
 		

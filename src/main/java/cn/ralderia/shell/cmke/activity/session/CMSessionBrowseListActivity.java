@@ -104,7 +104,7 @@ public class CMSessionBrowseListActivity extends CMRootActivity implements View.
 		noDataView.setListener(new BrowseListEmptyListener(this));
 		((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(new BrowseItemClickListener(this));
 		refreshListView.setOnRefreshListener(new BrowseRefreshListener(this));
-		refreshListView.a(new BrowseListScrollListener(this));
+		refreshListView.setOnScrollListener(new BrowseListScrollListener(this));
 	}
 
 	@Override

@@ -102,7 +102,7 @@ public class CMSessionFavouriteActivity extends CMRootActivity implements
 		((ListView) pullListView.getRefreshableView())
 				.setOnItemClickListener(new FavouriteItemClickListener(this));
 		pullListView.setOnRefreshListener(new FavouritePullRefreshListener(this));
-		pullListView.a(new FavouriteScrollListener(this));
+		pullListView.setOnScrollListener(new FavouriteScrollListener(this));
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 
 		// These calls run even when the response could not be parsed, so the list's state is reset
 		// after every load.
-		listView.h();
+		listView.restoreAfterAction();
 		listView.setLastPage(true);
 		listView.setMoreLoading(false);
 

@@ -118,7 +118,7 @@ public class CMSessionScoreListActivity extends CMRootActivity implements
 
 		((ListView)refreshListView.getRefreshableView()).setOnItemClickListener(new ScoreItemClickListener(this));
 		refreshListView.setOnRefreshListener(new ScoreListRefreshListener(this));
-		refreshListView.a(new ScoreListScrollListener(this));
+		refreshListView.setOnScrollListener(new ScoreListScrollListener(this));
 
 	}
 

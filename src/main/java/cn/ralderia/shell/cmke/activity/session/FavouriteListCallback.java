@@ -51,7 +51,7 @@ final class FavouriteListCallback implements ResultCallback {
             }
         }
 
-        this.activity.pullListView.h();
+        this.activity.pullListView.restoreAfterAction();
         this.activity.pullListView.setLastPage(this.activity.isLastPage());
         // The empty message is updated only on refresh, so a non-refreshing load that adds nothing
         // keeps the current view.

@@ -20,7 +20,7 @@ final class FavouriteListHttpHandler implements HttpRequestListener {
 
     @Override
     public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
-        this.parent.activity.pullListView.h();
+        this.parent.activity.pullListView.restoreAfterAction();
         this.parent.activity.pullListView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
 

@@ -13,13 +13,13 @@ final class FavouritePullRefreshListener implements com.lee.pullrefresh.ui.OnRef
 
     @Override
     public final void onPullDownToRefresh() {
-        this.activity.pullListView.i();
+        this.activity.pullListView.beginHeaderAction();
         this.activity.loadData(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        this.activity.pullListView.j();
+        this.activity.pullListView.beginFooterAction();
         this.activity.loadData(false);
     }
 }

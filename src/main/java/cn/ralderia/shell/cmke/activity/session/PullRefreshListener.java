@@ -17,14 +17,14 @@ final class PullRefreshListener
   @Override
   public final void onPullDownToRefresh()
   {
-    this.owner.listView.i();
+    this.owner.listView.beginHeaderAction();
     this.owner.registerLogoutReceiver(true);
   }
 
   @Override
   public final void onPullUpToRefresh()
   {
-    this.owner.listView.j();
+    this.owner.listView.beginFooterAction();
     this.owner.registerLogoutReceiver(false);
   }
 }

@@ -25,7 +25,7 @@ final class RefreshHttpCallback implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
-        owner.fragment.refreshListView.h();
+        owner.fragment.refreshListView.restoreAfterAction();
         // On failure the no-more-data state still follows isLastPage.
         owner.fragment.refreshListView.setLastPage(owner.fragment.isLastPage());
 

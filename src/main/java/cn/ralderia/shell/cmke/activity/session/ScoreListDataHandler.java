@@ -161,7 +161,7 @@ final class ScoreListDataHandler implements ResultCallback {
 		}
 		// These calls run even when the result is null or parsing threw. The empty view is updated
 		// only when showLoading is set.
-		activity.refreshListView.h();
+		activity.refreshListView.restoreAfterAction();
 		activity.refreshListView.setLastPage(activity.isLastPage());
 		if (showLoading) {
 			if (activity.dataList.size() == 0) {

@@ -23,7 +23,7 @@ final class ScoreListPageCallback implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester hr, String url,
 			String content) {
-		outer.activity.refreshListView.h();
+		outer.activity.refreshListView.restoreAfterAction();
 		outer.activity.refreshListView.setLastPage(outer.activity.isLastPage());
 		outer.activity.adapter.notifyDataSetChanged();
 		// On failure, rows already shown stay visible. The error view appears only when nothing is

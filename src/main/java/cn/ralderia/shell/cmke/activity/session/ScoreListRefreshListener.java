@@ -10,13 +10,13 @@ final class ScoreListRefreshListener implements com.lee.pullrefresh.ui.OnRefresh
 
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.refreshListView.i();
+		activity.refreshListView.beginHeaderAction();
 		activity.loadData(true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh() {
-		activity.refreshListView.j();
+		activity.refreshListView.beginFooterAction();
 		activity.loadData(false);
 	}
 }

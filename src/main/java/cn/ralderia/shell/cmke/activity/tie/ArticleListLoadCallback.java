@@ -19,7 +19,7 @@ final class ArticleListLoadCallback implements HttpRequestListener {
     public final void httpRequestDidFail(HttpRequester httpRequester, String url, String errorMessage) {
         // These two calls also run on the success path in ArticleListResultCallback, so a finished
         // request leaves the list the same way either way.
-        this.fragment.pullRefreshListView.h();
+        this.fragment.pullRefreshListView.restoreAfterAction();
         this.fragment.pullRefreshListView.setLastPage(fragment.isLastPage());
         // A failed load keeps any rows already shown. The load-failed view appears only when there
         // is nothing to display.

@@ -57,7 +57,7 @@ final class ArticleListResultCallback implements ResultCallback {
             }
         }
         // These run even when data is null or parsing failed.
-        this.fragment.pullRefreshListView.h();
+        this.fragment.pullRefreshListView.restoreAfterAction();
         this.fragment.pullRefreshListView.setLastPage(this.fragment.isLastPage());
         // An empty list of one's own prompts the user to post. Someone else's empty list only
         // shows the no-data view.

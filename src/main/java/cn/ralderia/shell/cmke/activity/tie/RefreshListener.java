@@ -13,13 +13,13 @@ final class RefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener 
 
     @Override
     public final void onPullDownToRefresh() {
-        fragment.pullRefreshListView.i();
+        fragment.pullRefreshListView.beginHeaderAction();
         fragment.requestList(true);
     }
 
     @Override
     public final void onPullUpToRefresh() {
-        fragment.pullRefreshListView.j();
+        fragment.pullRefreshListView.beginFooterAction();
         fragment.requestList(false);
     }
 }

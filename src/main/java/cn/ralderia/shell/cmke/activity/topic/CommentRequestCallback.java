@@ -20,7 +20,7 @@ final class CommentRequestCallback implements HttpRequestListener {
 	@Override
 	public final void httpRequestDidFail(HttpRequester httpRequester, String url,
 			String errorMessage) {
-		parent.activity.refreshListView.h();
+		parent.activity.refreshListView.restoreAfterAction();
 		parent.activity.refreshListView.setLastPage(parent.activity
 				.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();

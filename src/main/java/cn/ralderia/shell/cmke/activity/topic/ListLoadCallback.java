@@ -52,7 +52,7 @@ final class ListLoadCallback implements ResultCallback {
 			}
 		}
 		// The list controls are reset even when the result is null or parsing failed.
-		activity.refreshListView.h();
+		activity.refreshListView.restoreAfterAction();
 		activity.refreshListView.setLastPage(activity.isLastPage());
 	}
 }

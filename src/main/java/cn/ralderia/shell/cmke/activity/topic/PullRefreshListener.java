@@ -11,7 +11,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
 	// 下拉刷新
 	@Override
 	public final void onPullDownToRefresh() {
-		activity.refreshListView.i();
+		activity.refreshListView.beginHeaderAction();
 		// loadPage(true) is the refresh load, and loadPage(false) loads the next page.
 		activity.loadPage(true);
 	}
@@ -19,7 +19,7 @@ final class PullRefreshListener implements com.lee.pullrefresh.ui.OnRefreshListe
 	// 上拉加载更多
 	@Override
 	public final void onPullUpToRefresh() {
-		activity.refreshListView.j();
+		activity.refreshListView.beginFooterAction();
 		activity.loadPage(false);
 	}
 }

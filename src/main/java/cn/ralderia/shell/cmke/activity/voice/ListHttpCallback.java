@@ -29,7 +29,7 @@ final class ListHttpCallback implements HttpRequestListener
                                    String requestKey, String errorMessage)
     {
         // On failure the list keeps its data and is redrawn as it is.
-        parent.activity.pullListView.h();
+        parent.activity.pullListView.restoreAfterAction();
 
         parent.activity.pullListView.setLastPage(parent.activity.isLastPage());
 

@@ -67,7 +67,7 @@ final class ListParseCallback implements ResultCallback
         }
 
         // Runs whether or not a result was parsed.
-        activity.pullListView.h();
+        activity.pullListView.restoreAfterAction();
         activity.pullListView.setLastPage(activity.isLastPage());
     }
 }

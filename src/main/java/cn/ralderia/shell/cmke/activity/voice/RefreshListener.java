@@ -14,7 +14,7 @@ final class RefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener
      */
     public void onPullDownToRefresh()
     {
-        activity.pullListView.i();
+        activity.pullListView.beginHeaderAction();
 
         activity.loadPage(true);
     }
@@ -24,7 +24,7 @@ final class RefreshListener implements com.lee.pullrefresh.ui.OnRefreshListener
      */
     public void onPullUpToRefresh()
     {
-        activity.pullListView.j();
+        activity.pullListView.beginFooterAction();
 
         activity.loadPage(false);
     }
