@@ -564,21 +564,6 @@ public class ResideMenu extends RelativeLayout{
     return isOpen;
   }
 
-  /* The short names the app's callers use for the methods above. */
-  public final void a(Activity activity) { attachToActivity(activity); }
-  public final void a(MenuCallback callback) { setMenuCallback(callback); }
-  public final void a(OnOpenStateChangeListener listener) { setOpenStateListener(listener); }
-  public final void a(boolean register) { registerReceivers(register); }
-  public final void a(View ignoredView) { addIgnoredView(ignoredView); }
-  public final void b(View ignoredView) { removeIgnoredView(ignoredView); }
-  public final void a(int direction) { open(direction); }
-  public final void b(int direction) { disableDirection(direction); }
-  public final void a() { close(); }
-  public final void b() { clearDisabledDirections(); }
-  public final boolean c() { return isOpened(); }
-  public final void d() { clearIgnoredViews(); }
-  public final void e() { setOpenScaleSmall(); }
-
   /* The menu button: closes an open menu, opens a closed one. */
   public final void handleClick() {
     if (isOpen)

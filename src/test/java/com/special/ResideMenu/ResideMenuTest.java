@@ -25,21 +25,21 @@ public class ResideMenuTest {
 	public void openedMenuReportsItsStateAndClosesOnATapOnTheContent() {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ResideMenu menu = new ResideMenu(activity);
-		menu.a(activity);
+		menu.attachToActivity(activity);
 		final List<Boolean> states = new ArrayList<Boolean>();
-		menu.a(new OnOpenStateChangeListener() {
+		menu.setOpenStateListener(new OnOpenStateChangeListener() {
 			public void onStateChanged(boolean isOpen) {
 				states.add(isOpen);
 			}
 		});
 
-		menu.a(ResideMenu.DIRECTION_LEFT);
+		menu.open(ResideMenu.DIRECTION_LEFT);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertTrue(menu.c());
+		assertTrue(menu.isOpened());
 
 		menu.contentContainer.performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertFalse(menu.c());
+		assertFalse(menu.isOpened());
 		assertEquals(Arrays.asList(true, false), states);
 	}
 }

@@ -76,7 +76,7 @@ final class ArticleLoadCallback implements ResultCallback {
 			// First-install guide. The four step bitmaps are decoded here and recycled by
 			// GuideStepClickListener after the last step.
 			if (fragment.showHelpOnFirstInstall) {
-				fragment.resideMenu.b(0);
+				fragment.resideMenu.disableDirection(0);
 				Bitmap closeLeftMenuBitmap = ImageCache.getInstance()
 						.decodeRawResource(fragment.getActivity(), R.drawable.syyd_01);
 				Bitmap pullRefreshBitmap = ImageCache.getInstance().decodeRawResource(

@@ -125,16 +125,16 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 		new Handler().postDelayed(new ReloadHomeRunnable(CMHomeActivity.this), 1000);
 		
 		resideMenu = new com.special.ResideMenu.ResideMenu(this);
-		resideMenu.a(this);
-		resideMenu.a(menuListener);
-		resideMenu.e();
-		resideMenu.b(1);
+		resideMenu.attachToActivity(this);
+		resideMenu.setMenuCallback(menuListener);
+		resideMenu.setOpenScaleSmall();
+		resideMenu.disableDirection(1);
 
 		homeItemFragment = new CMHomeItemFragment(resideMenu);
 		homeItemFragment.setResideMenu(resideMenu);
 		
-		resideMenu.a(true);
-		resideMenu.d();
+		resideMenu.registerReceivers(true);
+		resideMenu.clearIgnoredViews();
 		getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment, homeItemFragment, "fragment")
 				.setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 		
@@ -180,14 +180,14 @@ public class CMHomeActivity extends CMRootHomeActivity implements View.OnClickLi
 	
 	@Override
 	public void onClick(View view) {
-		resideMenu.a();
+		resideMenu.close();
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		ChatListManager.getInstance(CMHomeActivity.this).stopRefresh();
-		resideMenu.a(false);
+		resideMenu.registerReceivers(false);
 	}
 	
 	@Override

@@ -483,7 +483,7 @@ public class CMHomeItemFragment extends CMFragment {
 		// handlers.
 		if(resideMenu != null) {
 			
-			resideMenu.a(new ResideMenuVisibilityListener(this));
+			resideMenu.setOpenStateListener(new ResideMenuVisibilityListener(this));
 			
 			
 			obstructLayout.setOnClickListener(new MenuToggleClickListener(this));

@@ -575,11 +575,11 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
         intent3.setClass(this, AppsLocationService.class);
         this.startService(intent3);
         new Handler().postDelayed(new RefreshRunnable(this), 1000L);
-        (this.resideMenu = new ResideMenu(this)).a(this);
-        this.resideMenu.a(this.menuListener);
-        this.resideMenu.e();
-        this.resideMenu.b(1);
-        this.resideMenu.a(true);
+        (this.resideMenu = new ResideMenu(this)).attachToActivity(this);
+        this.resideMenu.setMenuCallback(this.menuListener);
+        this.resideMenu.setOpenScaleSmall();
+        this.resideMenu.disableDirection(1);
+        this.resideMenu.registerReceivers(true);
         this.setBackInterceptor(new FiveTabBackPressHandler(this));
         ResideMenuManager.getInstance().setResideMenu(this.resideMenu);
         this.bodyLayout = (LinearLayout) this.findViewById(R.id.body);
@@ -618,7 +618,7 @@ public class CMHomeTabContainerActivity2 extends CMRootActivityGroup {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.resideMenu.a(false);
+        this.resideMenu.registerReceivers(false);
         this.registerAccountReceiver(false);
         this.registerSelectTabReceiver(false);
         this.registerRegisterDoneReceiver(false);

@@ -17,14 +17,14 @@ final class ChatTabClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		if (view == fragment.msgLayout) {
 			// The chat screen opens only when LoginSession.requireLogin passes. The left button
-			// calls resideMenu.a(0) instead.
+			// calls resideMenu.open(0) instead.
 			if (LoginSession.requireLogin(fragment.getActivity())) {
 				Intent intent = new Intent(fragment.getActivity(),
 						CMChatPagerActivity.class);
 				fragment.getActivity().startActivity(intent);
 			}
 		} else if (view == fragment.leftButtonLayout) {
-			fragment.resideMenu.a(0);
+			fragment.resideMenu.open(0);
 		}
 	}
 }

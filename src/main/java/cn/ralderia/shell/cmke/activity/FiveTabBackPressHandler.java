@@ -16,8 +16,8 @@ final class FiveTabBackPressHandler implements BackPressHandler {
     @Override
     public final boolean isBackHandled() {
         // an open side menu is closed instead of going back
-        if (this.activity.resideMenu.c()) {
-            this.activity.resideMenu.a();
+        if (this.activity.resideMenu.isOpened()) {
+            this.activity.resideMenu.close();
             return false;
         }
         return true;

@@ -70,7 +70,7 @@ final class GuideStepClickListener implements View.OnClickListener {
 			b2.recycle();
 			b3.recycle();
 			b4.recycle();
-			fragment.resideMenu.b();
+			fragment.resideMenu.clearDisabledDirections();
 			view.setVisibility(View.GONE);
 			// currentPage ends at 5, so the page-1 check in ArticleLoadCallback no longer posts
 			// the overlay.

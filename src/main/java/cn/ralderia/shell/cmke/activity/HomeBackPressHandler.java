@@ -11,12 +11,12 @@ final class HomeBackPressHandler implements ConditionCheck {
 
 	@Override
 	public final boolean check() {
-		// True lets the back press go through; false when resideMenu.c() holds, after
-		// resideMenu.a() has run.
+		// True lets the back press go through; false when resideMenu.isOpened() holds, after
+		// resideMenu.close() has run.
 		boolean isClosedApp = true;
-		if (activity.resideMenu.c()) {
+		if (activity.resideMenu.isOpened()) {
 			isClosedApp = false;
-			activity.resideMenu.a();
+			activity.resideMenu.close();
 		}
 
 		return isClosedApp;

@@ -11,7 +11,7 @@ final class MenuToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View button) {
-		// Any click on the attached view calls resideMenu.a(), whichever view it is.
-		fragment.resideMenu.a();
+		// Any click on the attached view calls resideMenu.close(), whichever view it is.
+		fragment.resideMenu.close();
 	}
 }

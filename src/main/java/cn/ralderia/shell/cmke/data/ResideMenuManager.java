@@ -39,9 +39,9 @@ public final class ResideMenuManager {
 		if (this.resideMenu != null) {
 			// 绑定监听
 			View.OnClickListener listener = new ForwardClickListener(this);
-			this.resideMenu.a(new VisibilityListener(this, menuButton));
+			this.resideMenu.setOpenStateListener(new VisibilityListener(this, menuButton));
 			// 初始化
-			if (this.resideMenu.c()) menuButton.setVisibility(View.VISIBLE);
+			if (this.resideMenu.isOpened()) menuButton.setVisibility(View.VISIBLE);
 			else menuButton.setVisibility(View.GONE);
 	        
 	        menuButton.setOnClickListener(listener);
@@ -49,11 +49,11 @@ public final class ResideMenuManager {
 	}
 	
 	public final boolean isMenuOpen() {
-		return this.resideMenu != null ? this.resideMenu.c() : false;
+		return this.resideMenu != null ? this.resideMenu.isOpened() : false;
 	}
 
 	public final void closeMenu() {
-		if (this.resideMenu != null) this.resideMenu.a();
+		if (this.resideMenu != null) this.resideMenu.close();
 	}
 	
 	public final void finishAllActivities() {
@@ -81,12 +81,12 @@ public final class ResideMenuManager {
 				}
 			}
 			
-			if (!has) this.resideMenu.a(view);
+			if (!has) this.resideMenu.addIgnoredView(view);
 		}
 	}
 	
 	public final void removeView(View view) {
-		if (this.resideMenu != null && view != null) this.resideMenu.b(view);
+		if (this.resideMenu != null && view != null) this.resideMenu.removeIgnoredView(view);
 	}
 
 	public final void addActivity(Activity activity) {
