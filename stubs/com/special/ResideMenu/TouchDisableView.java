@@ -17,7 +17,7 @@ public class TouchDisableView extends ViewGroup {
 	}
 
 	/** Sets the content view, replacing the previous one. */
-	public void a(View view) {
+	public void setContent(View view) {
 		if (content != null) {
 			removeView(content);
 		}
@@ -26,7 +26,7 @@ public class TouchDisableView extends ViewGroup {
 	}
 
 	/** While disabled, touches reach this view (and its click listener) instead of the content. */
-	public void a(boolean disabled) {
+	public void setTouchDisabled(boolean disabled) {
 		touchDisabled = disabled;
 	}
 

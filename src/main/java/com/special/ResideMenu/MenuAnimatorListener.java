@@ -31,10 +31,10 @@ final class MenuAnimatorListener extends AnimatorListenerAdapter
     {
          // An open menu makes a tap on the content close it; a closed menu removes that handler.
          if (menu.isOpened()){
-        	  menu.contentContainer.a(true);
+        	  menu.contentContainer.setTouchDisabled(true);
               menu.contentContainer.setOnClickListener(menu.closeOnClickListener);
          } else {
-        	  menu.contentContainer.a(false);
+        	  menu.contentContainer.setTouchDisabled(false);
               menu.contentContainer.setOnClickListener(null);
 			  if(menu.menuCallback != null )
 			  {

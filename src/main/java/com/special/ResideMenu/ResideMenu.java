@@ -278,7 +278,7 @@ public class ResideMenu extends RelativeLayout{
     // have only one parent.
     View mContent = decorView.getChildAt(0);
     decorView.removeViewAt(0);
-    contentContainer.a(mContent);
+    contentContainer.setContent(mContent);
     this.addView(contentContainer);
 
     Configuration config = getResources().getConfiguration();
