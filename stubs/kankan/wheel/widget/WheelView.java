@@ -1,6 +1,6 @@
 // Replacement for the wheel widget library (not served by any registry): a vertical wheel of
 // texts. Dragging it moves the current item (drawn in the middle, highlighted) and tells the
-// listeners. Short method names are the ones the app calls.
+// listeners.
 package kankan.wheel.widget;
 
 import android.content.Context;
@@ -46,12 +46,12 @@ public class WheelView extends View {
 	}
 
 	/** Adds a listener told when the current item changes. */
-	public void a(OnWheelChangedListener listener) {
+	public void addOnWheelChangedListener(OnWheelChangedListener listener) {
 		listeners.add(listener);
 	}
 
 	/** Sets the items; the current item stays within them. */
-	public void a(ArrayWheelAdapter adapter) {
+	public void setAdapter(ArrayWheelAdapter adapter) {
 		this.adapter = adapter;
 		currentItem = Math.max(0, Math.min(currentItem, adapter.getItemsCount() - 1));
 		dragOffset = 0;
@@ -60,18 +60,18 @@ public class WheelView extends View {
 	}
 
 	/** Shows the default number of items at once. */
-	public void a() {
+	public void resetVisibleItems() {
 		visibleItems = DEFAULT_VISIBLE_ITEMS;
 		requestLayout();
 	}
 
 	/** The current item's index. */
-	public int e() {
+	public int getCurrentItem() {
 		return currentItem;
 	}
 
 	/** Goes back to the first item. */
-	public void f() {
+	public void selectFirstItem() {
 		setCurrentItem(0);
 	}
 

@@ -33,7 +33,7 @@ public class WheelViewTest {
 		// Far past the end: the wheel stops on the last province.
 		drag(province, 1000, 0);
 
-		assertEquals(2, province.e());
+		assertEquals(2, province.getCurrentItem());
 		picker.findViewById(R.id.btn_confirm).performClick();
 		assertEquals("浙江省-杭州市-西湖区", shadowOf(picker).getResultIntent().getStringExtra("result"));
 	}

@@ -67,9 +67,9 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
         mViewDistrict = (WheelView) findViewById(R.id.id_district);
         mBtnConfirm = (Button) findViewById(R.id.btn_confirm); 
 		
-		mViewProvince.a(this);
-		mViewCity.a(this);
-		mViewDistrict.a(this);
+		mViewProvince.addOnWheelChangedListener(this);
+		mViewCity.addOnWheelChangedListener(this);
+		mViewDistrict.addOnWheelChangedListener(this);
 		mBtnConfirm.setOnClickListener(this);
 		
 		// 解析省市区的XML数据
@@ -134,10 +134,10 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
         }
 		// The province adapter must be set before updateCities, which reads mProvinceDatas by the
 		// province wheel's index.
-		mViewProvince.a(new ArrayWheelAdapter(this, mProvinceDatas));
-		mViewProvince.a();
-		mViewCity.a();
-		mViewDistrict.a();
+		mViewProvince.setAdapter(new ArrayWheelAdapter(this, mProvinceDatas));
+		mViewProvince.resetVisibleItems();
+		mViewCity.resetVisibleItems();
+		mViewDistrict.resetVisibleItems();
 		// Runs before updateAreas because updateAreas looks up cities by the mCurrentProviceName
 		// that updateCities sets.
 		updateCities();      
@@ -175,7 +175,7 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
 	private void updateAreas() {
         // This index is applied to the city list of mCurrentProviceName, so updateCities must have
         // set that name first.
-        int pCurrent = mViewCity.e();
+        int pCurrent = mViewCity.getCurrentItem();
         String[] areas = null;
         if(mCitisDatasMap.get(mCurrentProviceName).length==0){
         	mCurrentDistrictName="";
@@ -196,9 +196,9 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
 	        }else{
 	        	mCurrentDistrictName = areas[0];
 	        }
-	        mViewDistrict.a(new ArrayWheelAdapter(this, areas));
+	        mViewDistrict.setAdapter(new ArrayWheelAdapter(this, areas));
 		        try {
-					mViewDistrict.f();
+					mViewDistrict.selectFirstItem();
 				} catch (Exception e) {
 					e.printStackTrace();
 					// On failure the district selection is cleared so the confirm handler omits
@@ -214,7 +214,7 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
      * 根据当前的省，更新市WheelView的信息
      */
     private void updateCities() {    //修改城市
-        int pCurrent = mViewProvince.e();
+        int pCurrent = mViewProvince.getCurrentItem();
         String[] cities = null;
         if(mProvinceDatas.length==0){
         	mCurrentCityName="";
@@ -237,9 +237,9 @@ public class CMFilterCityDistrictActivity extends Activity implements View.OnCli
 	        	mCurrentDistrictName="";
 	        	mCurrentZipCode="";
 	        }
-        	mViewCity.a(new ArrayWheelAdapter(this, cities));
+        	mViewCity.setAdapter(new ArrayWheelAdapter(this, cities));
 	        try {
-	        	mViewCity.f(); //让城市刷新为第一行
+	        	mViewCity.selectFirstItem(); //让城市刷新为第一行
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
