@@ -45,10 +45,6 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 		this.listener = listener;
 	}
 
-	public void a(ViewPager.OnPageChangeListener listener) {
-		setOnPageChangeListener(listener);
-	}
-
 	/** Builds one tab per page of the pager's adapter. */
 	public void notifyDataSetChanged() {
 		tabLayout.removeAllViews();
@@ -89,10 +85,6 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 	}
 
 	public void setCurrentTab(int index) {
-		setCurrentItem(index);
-	}
-
-	public void a(int index) {
 		setCurrentItem(index);
 	}
 

@@ -158,7 +158,7 @@ public class CMChatPagerActivity extends CMRootFragmentActivity implements
 		pager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
 		tabIndicator.setViewPager(pager);
-		tabIndicator.a(new ChatPageChangeListener(this));
+		tabIndicator.setOnPageChangeListener(new ChatPageChangeListener(this));
 		pager.setVisibility(View.VISIBLE);
 		pagerAdapter.notifyDataSetChanged();
 		tabIndicator.notifyDataSetChanged();

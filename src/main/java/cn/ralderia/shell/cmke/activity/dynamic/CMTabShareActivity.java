@@ -129,7 +129,7 @@ public class CMTabShareActivity extends CMRootFragmentActivity{
         
         tabIndicator = (TabPageIndicator)findViewById(R.id.indicator);
         tabIndicator.setViewPager(viewPager);
-        tabIndicator.a(new TabSharePageListener(this));
+        tabIndicator.setOnPageChangeListener(new TabSharePageListener(this));
         
         viewPager.setVisibility(View.VISIBLE);
         pagerAdapter.notifyDataSetChanged();

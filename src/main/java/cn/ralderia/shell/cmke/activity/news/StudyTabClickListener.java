@@ -48,17 +48,17 @@ final class StudyTabClickListener implements View.OnClickListener {
             this.activity.chuangyeIndicatorLine.setVisibility(View.VISIBLE);
             this.activity.jiuyeIndicatorLine.setVisibility(View.INVISIBLE);
             this.activity.anliIndicatorLine.setVisibility(View.INVISIBLE);
-            this.activity.tabIndicator.a(0);
+            this.activity.tabIndicator.setCurrentItem(0);
         } else if (view == this.activity.jiuyeTab) {
             this.activity.jiuyeIndicatorLine.setVisibility(View.VISIBLE);
             this.activity.chuangyeIndicatorLine.setVisibility(View.INVISIBLE);
             this.activity.anliIndicatorLine.setVisibility(View.INVISIBLE);
-            this.activity.tabIndicator.a(1);
+            this.activity.tabIndicator.setCurrentItem(1);
         } else if (view == this.activity.anliTab) {
             this.activity.anliIndicatorLine.setVisibility(View.VISIBLE);
             this.activity.chuangyeIndicatorLine.setVisibility(View.INVISIBLE);
             this.activity.jiuyeIndicatorLine.setVisibility(View.INVISIBLE);
-            this.activity.tabIndicator.a(2);
+            this.activity.tabIndicator.setCurrentItem(2);
         }
     }
 }

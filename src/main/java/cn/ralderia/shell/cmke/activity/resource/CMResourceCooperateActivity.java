@@ -466,7 +466,7 @@ public class CMResourceCooperateActivity extends CMRootFragmentActivity implemen
 
         indicator = (TabPageIndicator) findViewById(R.id.indicator);
         indicator.setViewPager(pager);
-        indicator.a(new CMResourceCooperatePageListener(this));
+        indicator.setOnPageChangeListener(new CMResourceCooperatePageListener(this));
 
         // With four pages, a limit of 4 keeps every page alive, so switching tabs does not rebuild
         // a list.

@@ -160,7 +160,7 @@ public class CMActivityMineListActivity extends CMRootFragmentActivity implement
 		tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
 		tabIndicator.setViewPager(viewPager);
 		tabIndicator
-				.a(new MineListPageListener(
+				.setOnPageChangeListener(new MineListPageListener(
 						this));
 
 		// 加载列表的数据

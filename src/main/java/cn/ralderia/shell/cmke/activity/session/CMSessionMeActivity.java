@@ -98,7 +98,7 @@ public class CMSessionMeActivity extends CMRootFragmentActivity {
 		
 		indicator = (TabPageIndicator) findViewById(R.id.indicator);
 		indicator.setViewPager(pager);
-		indicator.a(new SessionMeActivityPageListener(this));
+		indicator.setOnPageChangeListener(new SessionMeActivityPageListener(this));
 		
 		pager.setVisibility(View.VISIBLE);
 		pagerAdapter.notifyDataSetChanged();

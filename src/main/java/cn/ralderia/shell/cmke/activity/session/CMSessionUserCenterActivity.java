@@ -101,7 +101,7 @@ public class CMSessionUserCenterActivity extends CMRootFragmentActivity{
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
 		tabIndicator.setViewPager(viewPager);
-		tabIndicator.a(new UserCenterPageListener(CMSessionUserCenterActivity.this));
+		tabIndicator.setOnPageChangeListener(new UserCenterPageListener(CMSessionUserCenterActivity.this));
 		viewPager.setVisibility(View.VISIBLE);
 		// articles is still empty at this point. The second notify below runs after it is filled.
 		pagerAdapter.notifyDataSetChanged();

@@ -101,7 +101,7 @@ public class CMSessionUserCenterInformFragment extends CMRootFragmentActivity {
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.indicator);
 		tabIndicator.setViewPager(viewPager);
-		tabIndicator.a(new InformPageListener(CMSessionUserCenterInformFragment.this));
+		tabIndicator.setOnPageChangeListener(new InformPageListener(CMSessionUserCenterInformFragment.this));
 		viewPager.setVisibility(View.VISIBLE);
 		// articles is still empty here. The pager and indicator are notified again after it is
 		// filled below.
