@@ -1,7 +1,7 @@
 // Stand-in for the MP3 recorder library (a microphone device, not rebuilt): a "recording" writes
 // silence into the file it is given, as MP3 frames as long as the recording lasted; playback and
 // durations work on real MP3 files (MediaPlayer, frame headers). The listener hears every start and
-// stop. The short names are the ones part of the app calls.
+// stop.
 package com.kubility.demo;
 
 import android.media.MediaPlayer;
@@ -38,10 +38,6 @@ public class MP3Recorder {
 		this.listener = listener;
 	}
 
-	public void a(RecorderStateListener listener) {
-		this.listener = listener;
-	}
-
 	public boolean isRecording() {
 		return recordingStart >= 0;
 	}
@@ -52,10 +48,6 @@ public class MP3Recorder {
 		filePath = path;
 		recordingStart = System.currentTimeMillis();
 		notifyListener();
-	}
-
-	public void a(String path) {
-		start(path);
 	}
 
 	/** Stops recording and writes the file. */
@@ -73,17 +65,13 @@ public class MP3Recorder {
 		notifyListener();
 	}
 
-	public void c() {
-		stop();
-	}
-
 	/** The file of the last recording. */
 	public String getFilePath() {
 		return filePath;
 	}
 
 	/** What is playing: the name it was started under, or null. */
-	public String d() {
+	public String getPlayingName() {
 		return playing;
 	}
 
@@ -91,16 +79,8 @@ public class MP3Recorder {
 		play(path, path);
 	}
 
-	public void b(String path) {
-		play(path, path);
-	}
-
-	/** Plays filePath, known as name while it plays. */
-	public void a(String filePath, String name) {
-		play(filePath, name);
-	}
-
-	private void play(String path, String name) {
+	/** Plays path, known as name while it plays. */
+	public void play(String path, String name) {
 		stopPlaying();
 		playing = name;
 		player = new MediaPlayer();
@@ -137,26 +117,14 @@ public class MP3Recorder {
 		playing = null;
 	}
 
-	public void b() {
-		stopPlaying();
-	}
-
 	/** Whether a file is playing. */
-	public boolean a() {
+	public boolean isPlaying() {
 		return player != null;
-	}
-
-	public void e() {
-		stopPlaying();
 	}
 
 	public void release() {
 		stop();
 		stopPlaying();
-	}
-
-	public void f() {
-		release();
 	}
 
 	private void notifyListener() {
@@ -180,10 +148,6 @@ public class MP3Recorder {
 		} catch (IOException e) {
 			return 0;
 		}
-	}
-
-	public static int c(String path) {
-		return getDuration(path);
 	}
 
 	private static double readDuration(InputStream in) throws IOException {

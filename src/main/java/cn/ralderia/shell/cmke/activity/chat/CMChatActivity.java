@@ -169,13 +169,13 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
     }
 
     /**
-     * Divides recorder.c(mediaPath) by 1000 and rounds half up, so 1499 gives 1 and 1500 gives 2.
+     * Divides recorder.getDuration(mediaPath) by 1000 and rounds half up, so 1499 gives 1 and 1500 gives 2.
      * Returns 0 without touching the recorder when mediaPath is empty.
      */
     private int getVoiceSeconds() {
         int seconds = 0;
         if (!AppUtils.isNullOrEmpty(mediaPath)) {
-            seconds = (int) Math.round(1.0 * recorder.c(mediaPath) / 1000);
+            seconds = (int) Math.round(1.0 * recorder.getDuration(mediaPath) / 1000);
         }
         return seconds;
     }
@@ -621,7 +621,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
     }
 
     /**
-     * The UI is reset and the timer is stopped before recorder.c() and recorder.b(), and both of
+     * The UI is reset and the timer is stopped before recorder.stop() and recorder.stopPlaying(), and both of
      * those run before getVoiceSeconds. A result of 0 seconds (under 500) clears mediaPath and
      * shows a toast. When voiceEnabled is false, nothing is uploaded and mediaPath is kept.
      */
@@ -632,8 +632,8 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         voiceStatusText.setText("手指上滑，取消发送");
         voiceStatusImage.setBackgroundDrawable(ImageCache.getInstance().loadDrawable(getApplicationContext(), R.drawable.uce_lu));
         startUpdate2(false, 0, 0);
-        recorder.c();
-        recorder.b();
+        recorder.stop();
+        recorder.stopPlaying();
         if (voiceEnabled) {
             if (getVoiceSeconds() <= 0) {
                 mediaPath = "";
@@ -648,7 +648,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         // The same file name is used for every recording, so each new recording replaces the
         // previous file.
         mediaPath = ImageCache.getInstance().getCachedImagesDir(this, "temp.mp3");
-        recorder.a(mediaPath);
+        recorder.start(mediaPath);
     }
 
     public final Bitmap loadScaledBitmap() {
@@ -738,7 +738,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         this.initBackListener(false);
         collectView = ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_collectButton, new FollowClickListener(this));
         collectView.setVisibility(View.GONE);
-        recorder.a(this);
+        recorder.setRecordingCallback(this);
         this.tipsLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.tipsLayout);
         this.bottomLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.bottomLayout);
         this.photoLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.photoLayout);
@@ -880,7 +880,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         // Both timers are stopped before super.onDestroy.
-        recorder.f();
+        recorder.release();
         adapter.resetPlayback();
         adapter.recycleBitmaps();
         startUpdate(false, 0, 0);
@@ -928,7 +928,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
             localIntent.setAction("RECEIVE_START_CHAT_LIST");
             sendBroadcast(localIntent);
         }
-        recorder.e();
+        recorder.stopPlaying();
     }
 
     @Override
@@ -936,7 +936,7 @@ public class CMChatActivity extends CMRootActivity implements View.OnClickListen
         if (type.equals("photo")) {
             sendImageMessage(url);
         } else if (type.equals("voice")) {
-            String durationSeconds = String.valueOf((int) Math.round(1.0D * recorder.c(mediaPath) / 1000.0D));
+            String durationSeconds = String.valueOf((int) Math.round(1.0D * recorder.getDuration(mediaPath) / 1000.0D));
             sendVoiceMessage(url, durationSeconds);
         }
     }

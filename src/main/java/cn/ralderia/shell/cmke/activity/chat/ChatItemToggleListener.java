@@ -38,7 +38,7 @@ final class ChatItemToggleListener implements View.OnClickListener {
 			// every row so none shows as playing.
 			this.outer.playingId = "";
 			
-			this.outer.recorder.e();
+			this.outer.recorder.stopPlaying();
 			this.outer.notifyDataSetChanged();
 	    }
 	}

@@ -99,7 +99,7 @@ public final class ChatListAdapter extends RecordingAdapter {
 	public void onRecorderEvent(MP3Recorder e) {
 		// Markers are cleared only when the stopped item is the one being played. The list is
 		// redrawn either way.
-		if (AppUtils.isEqualTrimmed(playingContent, e.d())) {
+		if (AppUtils.isEqualTrimmed(playingContent, e.getPlayingName())) {
 			playingContent = "";
 			playingId = "";
 		}
@@ -117,8 +117,8 @@ public final class ChatListAdapter extends RecordingAdapter {
 		// playingContent takes the remote path rather than the local file, because rows compare it
 		// with their message content. The list is redrawn both before and after playback starts.
 		String url = "| " + filePath;
-		recorder.e();
-		recorder.b(filePath);
+		recorder.stopPlaying();
+		recorder.play(filePath);
 		playingContent = path;
 		notifyDataSetChanged();
 	}
@@ -149,7 +149,7 @@ public final class ChatListAdapter extends RecordingAdapter {
 	 * Clears both markers so that no voice row keeps animating.
 	 */
 	public void resetPlayback() {
-		recorder.e();
+		recorder.stopPlaying();
 		playingId = "";
 		playingContent = "";
 		notifyDataSetChanged();

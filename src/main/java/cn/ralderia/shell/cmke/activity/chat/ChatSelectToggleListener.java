@@ -35,7 +35,7 @@ final class ChatSelectToggleListener implements View.OnClickListener {
 			// An empty id means nothing is playing. The redraw lets rows drop their playing state.
 			this.outer.playingId = "";
 
-			this.outer.recorder.e();
+			this.outer.recorder.stopPlaying();
 			this.outer.notifyDataSetChanged();
 		}
 	}

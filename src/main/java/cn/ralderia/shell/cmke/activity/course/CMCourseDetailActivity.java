@@ -183,12 +183,12 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	private int getVoiceDuration(){
 		// Returns 0 when no recording path is set. Otherwise the recorder's raw value is divided
 		// by 1000 and rounded half up: 499 gives 0, 1499 gives 1, 1500 gives 2.
-		return AppUtils.isNullOrEmpty(voicePath) ? 0 : (int)Math.round((1.0*recorder.c(voicePath))/1000);
+		return AppUtils.isNullOrEmpty(voicePath) ? 0 : (int)Math.round((1.0*recorder.getDuration(voicePath))/1000);
 	}
 	
 	public final void startRecording(){
 		voicePath = ImageCache.getInstance().getCachedImagesDir(this, "temp.mp3");
-		recorder.a(voicePath);
+		recorder.start(voicePath);
 	}
 	
 	@Override
@@ -341,9 +341,9 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		// arrive while the length is being read.
 		startVoiceTimer(false,0,0);
 		
-		recorder.c();
+		recorder.stop();
 		
-		recorder.b();
+		recorder.stopPlaying();
 		
 		if(voiceEnabled){
 			int ll = getVoiceDuration();
@@ -515,7 +515,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		requestHelper = new HttpRequester(this);
 		setNavigationBarTitle("直播讲谈");
 		
-		recorder.a(this);
+		recorder.setRecordingCallback(this);
 
 		// The adapter takes contentList itself, so later changes to that list feed the message
 		// list.
@@ -725,7 +725,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 	public void uploadDidSuccess(String files, String key) {
 		if(key.equals("voice")){
 			// Same rounding as getVoiceDuration, but without the empty-path check.
-			int ll = (int)Math.round((1.0*recorder.c(voicePath))/1000);
+			int ll = (int)Math.round((1.0*recorder.getDuration(voicePath))/1000);
 			// For type 2, sendContent sends voiceLen as contentSize and does not use the third
 			// argument.
 			sendContent(files,"2",LoginSession.getCurrentMemberId(this),""+ll);

@@ -40,7 +40,7 @@ final class TeachCellClickListener implements View.OnClickListener {
                     }
 
                     this.adapter.playingId = "";
-                    this.adapter.recorder.e();
+                    this.adapter.recorder.stopPlaying();
                     this.adapter.notifyDataSetChanged();
                 }
             } else if ("2".equals(this.adapter.teachMode)) {
@@ -69,7 +69,7 @@ final class TeachCellClickListener implements View.OnClickListener {
                         }
 
                         this.adapter.playingId = "";
-                        this.adapter.recorder.e();
+                        this.adapter.recorder.stopPlaying();
                         this.adapter.notifyDataSetChanged();
                     }
                 }

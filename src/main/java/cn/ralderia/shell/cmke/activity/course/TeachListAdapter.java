@@ -110,9 +110,9 @@ public final class TeachListAdapter extends RecordingAdapter {
 	public final void onDownloadComplete(String contents, String id) {
 		notifyDataSetChanged();
 		String logText = "| " + id;
-		recorder.e();
-		recorder.b(id);
-		// playingContents is set after recorder.b(id). The second refresh then repaints the
+		recorder.stopPlaying();
+		recorder.play(id);
+		// playingContents is set after recorder.play(id). The second refresh then repaints the
 		// matching cell with the playing look.
 		playingContents = contents;
 		notifyDataSetChanged();
@@ -148,7 +148,7 @@ public final class TeachListAdapter extends RecordingAdapter {
 	public final void stopPlayback() {
 		// playingId is cleared as well, so the row falls back to the idle look and is not
 		// played again on the next refresh.
-		recorder.e();
+		recorder.stopPlaying();
 		playingContents = "";
 		playingId = "";
 		notifyDataSetChanged();
@@ -163,7 +163,7 @@ public final class TeachListAdapter extends RecordingAdapter {
 
 	public final void clearPlayback() {
 		// Same steps as stopPlayback; playingId is cleared.
-		recorder.e();
+		recorder.stopPlaying();
 		playingContents = "";
 		playingId = "";
 		notifyDataSetChanged();
@@ -339,9 +339,9 @@ public final class TeachListAdapter extends RecordingAdapter {
 				
 				// 根据当前教学模式处理播放
 				if ("1".equals(teachMode)) {
-					// This runs on every bind. A selected row for which recorder.a() is false
+					// This runs on every bind. A selected row for which recorder.isPlaying() is false
 					// notifies the listener and calls downloadAudio again, with no progress bar.
-					if (AppUtils.isEqualTrimmed(playingId, article.getId()) && !recorder.a()) {
+					if (AppUtils.isEqualTrimmed(playingId, article.getId()) && !recorder.isPlaying()) {
 						if (teachActionListener != null) {
 							teachActionListener.onSpeakStateChanged(teachMode, teachSubMode);
 						}
@@ -359,12 +359,12 @@ public final class TeachListAdapter extends RecordingAdapter {
 				boolean isLoading = AppUtils.toBoolean(pendingMap.get(contentId));
 				// The flag is read again because the branch above may have started a download.
 				// Both branches below render the same way: the playing look needs matching
-				// contents and recorder.a() true.
+				// contents and recorder.isPlaying() true.
 				if (AppUtils.isEqualTrimmed(playingId, article.getId()) && !isLoading) {
 					// 当前项为选中项且未在下载
 					if (AppUtils.isEqualTrimmed(article.getContents(), playingContents)) {
 						// 正在播放当前内容
-						if (recorder.a()) {
+						if (recorder.isPlaying()) {
 							voiceTime.setTextColor(context.getResources().getColor(R.color.white));
 							voicePlayButton.setBackgroundResource(R.anim.chat_pop_3_voice_animation);
 							// An AnimationDrawable set as background does not run by itself;
@@ -388,7 +388,7 @@ public final class TeachListAdapter extends RecordingAdapter {
 				} else {
 					if (AppUtils.isEqualTrimmed(article.getContents(), playingContents)) {
 						// 当前内容即为已加载的语音
-						if (recorder.a()) {
+						if (recorder.isPlaying()) {
 							voiceTime.setTextColor(context.getResources().getColor(R.color.white));
 							voicePlayButton.setBackgroundResource(R.anim.chat_pop_3_voice_animation);
 							AnimationDrawable animDrawable = (AnimationDrawable) voicePlayButton.getBackground();

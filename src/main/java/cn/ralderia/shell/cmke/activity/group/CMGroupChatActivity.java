@@ -155,7 +155,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		// 设置标题
 		this.setNavigationBarTitle("群组讨论");
 
-		voiceRecorder.a(this);
+		voiceRecorder.setRecordingCallback(this);
 
 		tipsLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.tipsLayout);
 
@@ -344,8 +344,8 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 
 		startUpdate2(false, 0, 0);
 
-		voiceRecorder.c();
-		voiceRecorder.b();
+		voiceRecorder.stop();
+		voiceRecorder.stopPlaying();
 
 		// When isSendable is false the recording is stopped but never uploaded.
 		if (isSendable == true) {
@@ -368,14 +368,14 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		} else {
 			// The value is divided by 1000 and rounded to whole seconds: 400 gives 0, 1499 gives
 			// 1, 1500 gives 2.
-			return (int) Math.round(1.0 * voiceRecorder.c(currentFilePath) / 1000);
+			return (int) Math.round(1.0 * voiceRecorder.getDuration(currentFilePath) / 1000);
 		}
 	}
 
 	// 开始录音
 	public final void startVoiceRecording() {
 		currentFilePath = ImageCache.getInstance().getCachedImagesDir(this, "temp.mp3");
-		voiceRecorder.a(currentFilePath);
+		voiceRecorder.start(currentFilePath);
 	}
 
 	/**
@@ -419,7 +419,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 
 	@Override
 	public void onDestroy() {
-		voiceRecorder.f();
+		voiceRecorder.release();
 		messageAdapter.stopPlaying();
 		GroupChatAdapter.noop();
 		// Both pollers are stopped before super.onDestroy().
@@ -480,7 +480,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		super.onStop();
 
 		ArticleManager.getInstance(this).enabled = false;
-		voiceRecorder.e();
+		voiceRecorder.stopPlaying();
 	}
 
 	/**
@@ -986,7 +986,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		}else if(type.equals("voice")){
 
 			// The length is worked out as in getRecordSeconds, from the same currentFilePath.
-			int seconds = (int) Math.round(1.0 * voiceRecorder.c(currentFilePath) / 1000);
+			int seconds = (int) Math.round(1.0 * voiceRecorder.getDuration(currentFilePath) / 1000);
 			sendMessage("2", url,seconds+"");
 		}
 

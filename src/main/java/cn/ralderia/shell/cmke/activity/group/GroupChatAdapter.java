@@ -70,10 +70,10 @@ public final class GroupChatAdapter extends RecordingAdapter {
 
     @Override
     public final void onRecorderEvent(MP3Recorder mp3Recorder) {
-        // Playing state is cleared only when the stopped recorder's d() matches playingContents
+        // Playing state is cleared only when the stopped recorder's getPlayingName() matches playingContents
         // after trimming. A stop that does not match leaves the newer state in place. The list is
         // refreshed either way.
-        if (AppUtils.isEqualTrimmed(playingContents, mp3Recorder.d())) {
+        if (AppUtils.isEqualTrimmed(playingContents, mp3Recorder.getPlayingName())) {
             playingContents = "";
             playingId = "";
         }
@@ -94,10 +94,10 @@ public final class GroupChatAdapter extends RecordingAdapter {
         notifyDataSetChanged();
 
         String serverPath2 = "| " + filePath;
-        // recorder.e() is called before recorder.a(filePath, url), and this order is kept on every
+        // recorder.stopPlaying() is called before recorder.play(filePath, url), and this order is kept on every
         // completed download.
-        recorder.e();
-        recorder.a(filePath, url);
+        recorder.stopPlaying();
+        recorder.play(filePath, url);
         playingContents = url;
 
         notifyDataSetChanged();
@@ -117,7 +117,7 @@ public final class GroupChatAdapter extends RecordingAdapter {
 
     public final void stopPlaying() {
         // Both keys are cleared, so no row can match either one on the next draw.
-        recorder.e();
+        recorder.stopPlaying();
         playingId = "";
         playingContents = "";
         notifyDataSetChanged();

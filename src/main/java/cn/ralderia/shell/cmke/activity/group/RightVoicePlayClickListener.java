@@ -32,7 +32,7 @@ final class RightVoicePlayClickListener implements View.OnClickListener {
         String id = article.getId();
         // Tapping a row that is not marked makes it the playing row and starts its download with
         // this row's progress bar. Tapping the marked row again clears playingId, calls
-        // recorder.e() and refreshes the list.
+        // recorder.stopPlaying() and refreshes the list.
         if (!AppUtils.isEqualTrimmed(adapter.playingId, id)) {
             // playingId is set before downloadAudio starts, and the comparison trims both ids.
             adapter.playingId = article.getId();
@@ -40,7 +40,7 @@ final class RightVoicePlayClickListener implements View.OnClickListener {
         } else {
             // in playing
             adapter.playingId = "";
-            adapter.recorder.e();
+            adapter.recorder.stopPlaying();
             adapter.notifyDataSetChanged();
         }
     }
