@@ -34,20 +34,20 @@ public class UrlPagerAdapter extends PagerAdapter {
 	}
 
 	/** The member whose photos these are. */
-	public void a(String memberId) {
+	public void setMemberId(String memberId) {
 		this.memberId = memberId;
 	}
 
-	public void a(OnItemChangeListener listener) {
+	public void setOnItemChangeListener(OnItemChangeListener listener) {
 		pageListener = listener;
 	}
 
-	public void a(OnSingleTapListener listener) {
+	public void setOnSingleTapListener(OnSingleTapListener listener) {
 		tapListener = listener;
 	}
 
 	/** Releases the pages' bitmaps; call when the gallery closes. */
-	public void a() {
+	public void releaseImages() {
 		for (ImageViewTouch page : pages) {
 			page.setImageDrawable(null);
 		}

@@ -76,10 +76,10 @@ public class CMBrowsePhotoActivity extends CMRootActivity {
 		}
 		
 		photoAdapter = new UrlPagerAdapter(CMBrowsePhotoActivity.this, list);
-		photoAdapter.a(memberId);
-		photoAdapter.a(new PhotoPageChangeListener(CMBrowsePhotoActivity.this, list));
+		photoAdapter.setMemberId(memberId);
+		photoAdapter.setOnItemChangeListener(new PhotoPageChangeListener(CMBrowsePhotoActivity.this, list));
 		
-		photoAdapter.a(new PhotoSingleClickListener(CMBrowsePhotoActivity.this));
+		photoAdapter.setOnSingleTapListener(new PhotoSingleClickListener(CMBrowsePhotoActivity.this));
 
 		if(getIntent().getExtras() != null && getIntent().getExtras().get("currentImageUrl") != null){
 			currentImageUrl = (String)getIntent().getExtras().get("currentImageUrl");
@@ -101,7 +101,7 @@ public class CMBrowsePhotoActivity extends CMRootActivity {
 
 	@Override
 	public void onDestroy() {
-		photoAdapter.a();
+		photoAdapter.releaseImages();
 		super.onDestroy();
 	}
 }

@@ -46,8 +46,8 @@ public class CMCoursePhotoActivity extends CMRootActivity {
 			if (map.get("imgList") != null) {
 				List list = (List) map.get("imgList");
 				UrlPagerAdapter adapter = new UrlPagerAdapter(this, list);
-				adapter.a(new GalleryPageListener(this, list));
-				adapter.a(new GalleryEmptyListener(this));
+				adapter.setOnItemChangeListener(new GalleryPageListener(this, list));
+				adapter.setOnSingleTapListener(new GalleryEmptyListener(this));
 				viewPager = (GalleryViewPager) findViewById(R.id.viewer);
 				// Keeps up to three pages on each side of the current one alive.
 				viewPager.setOffscreenPageLimit(3);
