@@ -1,6 +1,6 @@
 // Replacement for the pull-to-refresh library (not served by any registry): the pull-to-refresh
-// list the layouts name. It is the first commit's PullToRefreshListView2, plus the longer names
-// some callers use for the same calls.
+// list the layouts name. It is the first commit's PullToRefreshListView2, plus getRefreshableView()
+// typed as its list and the height of all its rows.
 package com.lee.pullrefresh.ui;
 
 import android.content.Context;
@@ -22,22 +22,6 @@ public class PullToRefreshListView extends PullToRefreshListView2 {
 
 	public AppsListView getRefreshableView() {
 		return listView;
-	}
-
-	public void onRefreshComplete() {
-		restoreAfterAction();
-	}
-
-	public void finishLoading() {
-		restoreAfterAction();
-	}
-
-	public void stopRefresh() {
-		restoreAfterAction();
-	}
-
-	public void onLoadFinished() {
-		restoreAfterAction();
 	}
 
 	/** The height of all rows together, dividers included. */

@@ -284,7 +284,7 @@ public class ProjectsFromStartTest {
         ListView list = (ListView) ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).getRefreshableView();
         assertEquals("项目C 项目B 项目A", titles(list));
         // the second start-up reload is skipped and leaves the header refreshing (ProjectListLoadCallback)
-        ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).onRefreshComplete();
+        ((PullToRefreshListView) projects.findViewById(R.id.projectListView)).restoreAfterAction();
         // the list's header row opens the signing list: the service projects, for signed investors
         list.getAdapter().getView(0, null, list).findViewById(R.id.niceLayout).performClick();
         Activity signing = AppStart.next(CMProjectSigningListActivity.class);

@@ -340,7 +340,7 @@ final class ContentLoadCallback
         e.printStackTrace();
       }
     }
-    this.activity.teachListView.onRefreshComplete();
+    this.activity.teachListView.restoreAfterAction();
     this.activity.stopLoading2();
   }
 

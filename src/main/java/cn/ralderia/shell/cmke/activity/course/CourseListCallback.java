@@ -55,7 +55,7 @@ final class CourseListCallback implements ResultCallback {
 		// Runs even when obj is null or parsing threw, so the list view and the refresh indicator
 		// always catch up.
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.stopRefresh();
+		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(activity.isLastPage());
 	}
 }

@@ -53,7 +53,7 @@ final class PageListCallback implements ResultCallback {
         }
         // Runs even when obj is null or applying the page threw, so the list always leaves its
         // loading state and its last-page flag is refreshed.
-        fragment.listView.onLoadFinished();
+        fragment.listView.restoreAfterAction();
         fragment.listView.setLastPage(fragment.isLastPage());
     }
 }

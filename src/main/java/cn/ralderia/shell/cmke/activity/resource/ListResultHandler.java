@@ -51,7 +51,7 @@ final class ListResultHandler implements ResultCallback {
                 }
                 activity.dynamicList.addAll(pageList);
                 activity.dynamicAdapter.notifyDataSetChanged();
-                activity.dynamicListView.finishLoading();
+                activity.dynamicListView.restoreAfterAction();
             } catch (Exception e) {
                 e.printStackTrace();
             }

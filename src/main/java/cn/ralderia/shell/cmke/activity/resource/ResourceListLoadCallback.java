@@ -64,7 +64,7 @@ final class ResourceListLoadCallback implements ResultCallback {
 			}
 		}
 		// This runs whether or not the body was usable, so loading always ends.
-		this.owner.listView.finishLoading();
+		this.owner.listView.restoreAfterAction();
 		this.owner.listView.setLastPage(this.owner.isLastPage());
 		if (this.owner.isLastPage()) {
 			final int size = this.owner.articles.size();

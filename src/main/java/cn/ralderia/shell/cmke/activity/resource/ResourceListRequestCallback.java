@@ -25,7 +25,7 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
 		// On failure the loading state is still ended and the last-page flag refreshed, so the
 		// list does not stay stuck loading.
-		this.owner.fragment.listView.finishLoading();
+		this.owner.fragment.listView.restoreAfterAction();
 		this.owner.fragment.listView.setLastPage(this.owner.fragment.isLastPage());
 		this.owner.fragment.adapter.notifyDataSetChanged();
 		// The network message shows only when nothing is listed; existing items stay visible

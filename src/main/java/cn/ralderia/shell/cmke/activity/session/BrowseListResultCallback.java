@@ -50,7 +50,7 @@ final class BrowseListResultCallback implements ResultCallback{
 			ex.printStackTrace();
 		}
 
-		activity.refreshListView.onRefreshComplete();
+		activity.refreshListView.restoreAfterAction();
 		activity.refreshListView.setLastPage(activity.isLastPage());
 		// The empty hint is used only in this mode. It shows only when no items remain after the
 		// merge.

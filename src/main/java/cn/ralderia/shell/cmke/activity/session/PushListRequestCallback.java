@@ -20,7 +20,7 @@ final class PushListRequestCallback implements HttpRequestListener {
 			String results) {
 		// On failure, stop the pull-to-refresh spinner and re-apply the last-page state. The list
 		// is then redrawn with the items it already had.
-		owner.activity.refreshListView.onRefreshComplete();
+		owner.activity.refreshListView.restoreAfterAction();
 		owner.activity.refreshListView.setLastPage(owner.activity.isLastPage());
 		owner.activity.adapter.notifyDataSetChanged();
 		// The load-failed view shows only when there are no items. Otherwise the earlier items
