@@ -1,7 +1,6 @@
 // Replacement for the ViewPagerIndicator library (not served by any registry as a jar): a row of
 // tabs titled from the pager adapter's page titles. A tab click turns the pager; a page change
-// selects the tab and is passed on to the listener. The several names for the same call are the
-// ones the app uses.
+// selects the tab and is passed on to the listener.
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -78,14 +77,6 @@ public class TabPageIndicator extends HorizontalScrollView implements ViewPager.
 			viewPager.setCurrentItem(index);
 		}
 		selectTab(index);
-	}
-
-	public void setCurrentIndex(int index) {
-		setCurrentItem(index);
-	}
-
-	public void setCurrentTab(int index) {
-		setCurrentItem(index);
 	}
 
 	private void selectTab(int index) {

@@ -25,7 +25,7 @@ final class ChatTabClickListener implements View.OnClickListener {
 			activity.lineJiuyeLayout.setVisibility(View.INVISIBLE);
 			activity.lineAnliLayout.setVisibility(View.INVISIBLE);
 			
-			activity.tabIndicator.setCurrentIndex(0);
+			activity.tabIndicator.setCurrentItem(0);
 			// Only the first tab removes containerLayout from ResideMenuManager. The other two add
 			// it, so switching tabs toggles its registration. Taps on any other view change
 			// nothing.
@@ -37,7 +37,7 @@ final class ChatTabClickListener implements View.OnClickListener {
 			activity.lineChuangyeLayout.setVisibility(View.INVISIBLE);
 			activity.lineAnliLayout.setVisibility(View.INVISIBLE);
 			
-			activity.tabIndicator.setCurrentIndex(1);
+			activity.tabIndicator.setCurrentItem(1);
 			ResideMenuManager.getInstance().addView(
 					ViewUtils.getInstance().findView(activity,
 							R.id.containerLayout));
@@ -46,7 +46,7 @@ final class ChatTabClickListener implements View.OnClickListener {
 			activity.lineChuangyeLayout.setVisibility(View.INVISIBLE);
 			activity.lineJiuyeLayout.setVisibility(View.INVISIBLE);
 			
-			activity.tabIndicator.setCurrentIndex(2);
+			activity.tabIndicator.setCurrentItem(2);
 			ResideMenuManager.getInstance().addView(
 					ViewUtils.getInstance().findView(activity,
 							R.id.containerLayout));

@@ -33,7 +33,7 @@ final class MeTabClickListener implements View.OnClickListener {
                     DensityUtils.dip2px(owner.getApplicationContext(), 5.0F), 0,
                     DensityUtils.dip2px(owner.getApplicationContext(), 5.0F));
             // The indicator index must match the layout: tabLayout1 is 0 and tabLayout2 is 1.
-            owner.indicator.setCurrentTab(0);
+            owner.indicator.setCurrentItem(0);
 
         } else if (v == owner.tabLayout2) {
             owner.tabLayout1TextView.setBackgroundResource(R.drawable.apps_base_bottom_red_border_shape2);
@@ -46,7 +46,7 @@ final class MeTabClickListener implements View.OnClickListener {
             owner.tabLayout2TextView.setPadding(0,
                     DensityUtils.dip2px(owner.getApplicationContext(), 5.0F), 0,
                     DensityUtils.dip2px(owner.getApplicationContext(), 5.0F));
-            owner.indicator.setCurrentTab(1);
+            owner.indicator.setCurrentItem(1);
 
         }
     }

@@ -31,7 +31,7 @@ final class SessionMe3TabClickListener implements View.OnClickListener {
             this.activity.tabTwoTextView.setPadding(0, DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f), 0,
                     DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f));
             // Indicator index 0 belongs to tab one and 1 to tab two.
-            this.activity.tabIndicator.setCurrentTab(0);
+            this.activity.tabIndicator.setCurrentItem(0);
             return;
         }
         if (view == this.activity.tabTwoLayout) {
@@ -43,7 +43,7 @@ final class SessionMe3TabClickListener implements View.OnClickListener {
                     DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f));
             this.activity.tabTwoTextView.setPadding(0, DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f), 0,
                     DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f));
-            this.activity.tabIndicator.setCurrentTab(1);
+            this.activity.tabIndicator.setCurrentItem(1);
             return;
         }
     }

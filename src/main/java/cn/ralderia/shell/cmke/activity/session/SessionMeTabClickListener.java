@@ -32,7 +32,7 @@ final class SessionMeTabClickListener implements View.OnClickListener {
                     DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f));
             // Indicator index 0 is the first tab and 1 is the second, matching the layout order
             // checked above.
-            this.activity.tabIndicator.setCurrentTab(0);
+            this.activity.tabIndicator.setCurrentItem(0);
             return;
         }
         if (view == this.activity.tabTwoLayout) {
@@ -44,7 +44,7 @@ final class SessionMeTabClickListener implements View.OnClickListener {
                     DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f));
             this.activity.tabTwoTextView.setPadding(0, DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f), 0,
                     DensityUtils.dpToPx(this.activity.getApplicationContext(), 5.0f));
-            this.activity.tabIndicator.setCurrentTab(1);
+            this.activity.tabIndicator.setCurrentItem(1);
             return;
         }
     }

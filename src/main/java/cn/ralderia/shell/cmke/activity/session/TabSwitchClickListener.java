@@ -29,7 +29,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
 							R.color.color_red));
 			activity.publishedTabText.setTextColor(activity.getResources()
 					.getColor(R.color.darkGray));
-			activity.tabIndicator.setCurrentTab(0);
+			activity.tabIndicator.setCurrentItem(0);
 
 			// The right button's label follows the tab only when fromMe is set.
 			if (activity.fromMe) {
@@ -45,7 +45,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
 					.getColor(R.color.darkGray));
 			activity.publishedTabText.setTextColor(activity.getResources()
 					.getColor(R.color.color_red));
-			activity.tabIndicator.setCurrentTab(1);
+			activity.tabIndicator.setCurrentItem(1);
 
 			if (activity.fromMe) {
 				activity.setRightButton(false, "发布", activity);
