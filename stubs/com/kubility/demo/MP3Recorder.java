@@ -30,10 +30,6 @@ public class MP3Recorder {
 	private MediaPlayer player;
 	private String playing;
 
-	public void setCallback(RecorderStateListener listener) {
-		this.listener = listener;
-	}
-
 	public void setRecordingCallback(RecorderStateListener listener) {
 		this.listener = listener;
 	}

@@ -89,7 +89,7 @@ public class CMFilterVoiceActivity extends CMRootActivity implements RecordingCa
 			}
         }
 		
-		mp3Recorder.setCallback(this);
+		mp3Recorder.setRecordingCallback(this);
 		
 		containerLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.containerLayout);
 		buttonLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.buttonLayout);
