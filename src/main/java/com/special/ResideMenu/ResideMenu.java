@@ -73,8 +73,6 @@ public class ResideMenu extends RelativeLayout{
   /* The container of the activity's content view */
   TouchDisableView contentContainer;
   public List ignoredViews;
-  /** The same list as ignoredViews, under the name ResideMenuManager reads. */
-  public List a_3;
   private DisplayMetrics displayMetrics = new DisplayMetrics();
 
   private float touchDownX;
@@ -271,7 +269,7 @@ public class ResideMenu extends RelativeLayout{
   private void initViews(Activity activity){
     // ignoredViews exists only from here on. Adding, removing or clearing ignored views before
     // attaching would hit a null list.
-    a_3 = ignoredViews = new ArrayList();
+    ignoredViews = new ArrayList();
     decorView = (ViewGroup)activity.getWindow().getDecorView();
     contentContainer = new TouchDisableView(this.activity);
     // The decor's first child is detached before being passed to the container, since a view can

@@ -75,8 +75,8 @@ public final class ResideMenuManager {
 		if (this.resideMenu != null && view != null) {
 			boolean has = false;
 			// Views are compared by reference, so the same view is never added twice.
-			for (int i = 0; i < this.resideMenu.a_3.size(); i++) {
-				if (this.resideMenu.a_3.get(i) == view) {
+			for (int i = 0; i < this.resideMenu.ignoredViews.size(); i++) {
+				if (this.resideMenu.ignoredViews.get(i) == view) {
 					has = true;
 				}
 			}
