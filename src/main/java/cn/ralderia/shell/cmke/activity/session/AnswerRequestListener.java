@@ -19,7 +19,7 @@ final class AnswerRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     // The list view's refresh state is reset before choosing between the failure view and the
     // list.
@@ -38,7 +38,7 @@ final class AnswerRequestListener
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
     // The last argument is true here, while the cached display in AnswerLoadCallback passes false.
     this.parent.owner.handleAnswerList(this.refresh, requester.requestUrl, AppUtils.removeFunctionWrapper(response, "null"), this.page, true);

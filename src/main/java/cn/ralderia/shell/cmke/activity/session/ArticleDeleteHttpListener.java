@@ -23,8 +23,8 @@ final class ArticleDeleteHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(final HttpRequester httpRequester,
-			final String key, final String error) {
+	public void httpRequestDidFail(final HttpRequester requester,
+			final String requestName, final String key) {
 		// Nothing else ends the loading state on a network failure, so it ends here before the
 		// toast.
 		activity.stopLoading2();
@@ -32,9 +32,9 @@ final class ArticleDeleteHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFinish(final HttpRequester httpRequester,
-			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.removeFunctionWrapper(msg, "null");
+	public void httpRequestDidFinish(final HttpRequester requester,
+			final String requestName, final String response, final String key) {
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
 		AsyncTaskRunner.runAsync(new ArticleDeleteParseTask(this, json),
 				new ArticleDeleteCallback(this, article));
 	}

@@ -21,17 +21,17 @@ final class ArticleDeleteRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester sender, String msg, String tag) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // Loading must stop here too, because the failure path has no parse callback to stop it.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper from the body. Parsing then runs off the main thread, and
         // FuhuaInfoArticleDeleteCallback gets the result.
-        String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
+        String jsonvar = AppUtils.removeFunctionWrapper(requestName, "null");
         AsyncTaskRunner.runAsync(new FuhuaInfoArticleDeleteParseTask(this, jsonvar),
                 new FuhuaInfoArticleDeleteCallback(this, selectedArticle));
     }

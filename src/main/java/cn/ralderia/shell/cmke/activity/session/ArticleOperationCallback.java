@@ -26,7 +26,7 @@ final class ArticleOperationCallback implements HttpRequestListener {
     }
     
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String msg) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // The loading indicator is stopped before the toast, so it does not stay up after a
         // network failure.
         activity.stopLoading2();
@@ -34,10 +34,10 @@ final class ArticleOperationCallback implements HttpRequestListener {
     }
     
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body is unwrapped from its "null(...)" wrapper before parsing.
         // InvestorInfoArticleDeleteCallback handles the result and stops the loading indicator.
-        final String json = AppUtils.removeFunctionWrapper(msg, "null");
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         final ResultSupplier supplier = new ArticleParseCallback(this, json);
         final ResultCallback callback = new InvestorInfoArticleDeleteCallback(this, article);
         AsyncTaskRunner.runAsync(supplier, callback);

@@ -19,14 +19,14 @@ final class ArticleSaveHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error){
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key){
         // A failed request never reaches the consumer, so loading stops here.
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "保存失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key){
         String json = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing runs in the AsyncTaskRunner work step; the consumer gets the parsed AppsArticle.
         AsyncTaskRunner.runAsync(new ArticleSaveSupplier(this, json), new ArticleSaveConsumer(this, this.isEdit));

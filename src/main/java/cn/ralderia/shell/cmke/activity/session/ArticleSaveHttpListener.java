@@ -25,17 +25,17 @@ final class ArticleSaveHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(final HttpRequester httpRequester,
-			final String key, final String error) {
+	public void httpRequestDidFail(final HttpRequester requester,
+			final String requestName, final String key) {
 		// A failure always ends loading and shows a toast, whatever stopLoading says.
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "保存失败，请检查网络");
 	}
 
 	@Override
-	public void httpRequestDidFinish(final HttpRequester httpRequester,
-			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.removeFunctionWrapper(msg, "null");
+	public void httpRequestDidFinish(final HttpRequester requester,
+			final String requestName, final String response, final String key) {
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
 		AsyncTaskRunner.runAsync(new ArticleSaveParseTask(this, json),
 				new ArticleSaveCallback(this, notify, stopLoading));
 

@@ -15,7 +15,7 @@ final class ChangePasswordRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester,
-			String params, String results) {
+			String requestName, String key) {
 		// A network failure ends loading and shows a network hint. The inputs are kept.
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "修改失败，请检查网络");
@@ -23,8 +23,8 @@ final class ChangePasswordRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String params, String results, String data) {
-		String content = AppUtils.removeFunctionWrapper(results, "null");
+			String requestName, String response, String key) {
+		String content = AppUtils.removeFunctionWrapper(response, "null");
 		// Parsing runs off the main thread. ChangePasswordResultCallback checks the status and
 		// ends loading.
 		AsyncTaskRunner.runAsync(new ParseChangePasswordTask(this, content),

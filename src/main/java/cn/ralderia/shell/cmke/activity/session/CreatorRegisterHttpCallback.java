@@ -20,8 +20,8 @@ final class CreatorRegisterHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String name,
-                                   String error) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName,
+                                   String key) {
         // Clears the loading indicator before reporting the network failure.
         activity.stopLoading2();
         ToastHelper.showMessage(
@@ -30,8 +30,8 @@ final class CreatorRegisterHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String operation,
-                                     String response, String name) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                     String response, String key) {
         // The response is unwrapped, then parsed off the calling thread, and
         // CreatorRegisterResultCallback applies the result.
         String result = AppUtils.removeFunctionWrapper(response, "null");

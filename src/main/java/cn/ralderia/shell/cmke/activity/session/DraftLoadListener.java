@@ -15,7 +15,7 @@ final class DraftLoadListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail( HttpRequester requester,  String requestInterface,  String message) {
+    public final void httpRequestDidFail( HttpRequester requester,  String requestName,  String key) {
         // On failure only stopLoading2 runs. There is no failure view, unlike ProjectLoadListener.
         if (this.showLoading) {
             this.activity.stopLoading2();
@@ -23,8 +23,8 @@ final class DraftLoadListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish( HttpRequester requester,  String requestInterface,  String jsonPerfix,  String content) {
-        String _json = AppUtils.removeFunctionWrapper(jsonPerfix, "null");
+    public final void httpRequestDidFinish( HttpRequester requester,  String requestName,  String response,  String key) {
+        String _json = AppUtils.removeFunctionWrapper(response, "null");
         // ArticleMapCallback gets the same showLoading flag to decide whether to settle the
         // loading view.
         AsyncTaskRunner.runAsync(new ParseDraftTask(this, _json), new ArticleMapCallback(this, showLoading));

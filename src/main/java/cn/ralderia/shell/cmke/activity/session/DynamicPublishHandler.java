@@ -18,13 +18,13 @@ final class DynamicPublishHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String tag2) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response goes through removeFunctionWrapper before parsing. The parsed article goes
         // to PublishResultCallback.
         String json = AppUtils.removeFunctionWrapper(response, "null");

@@ -19,7 +19,7 @@ final class FavouriteListHttpHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.parent.activity.pullListView.restoreAfterAction();
         this.parent.activity.pullListView.setLastPage(this.parent.activity.isLastPage());
         this.parent.activity.adapter.notifyDataSetChanged();
@@ -34,7 +34,7 @@ final class FavouriteListHttpHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String tag2) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         // The request URL is passed where the cached path passes cacheKey, and the last argument
         // is true.

@@ -14,16 +14,16 @@ final class FeedbackHttpListener implements HttpRequestListener {
     final CMSessionUserCenterSettingFeedbackActivity activity;
     FeedbackHttpListener(CMSessionUserCenterSettingFeedbackActivity caller) { this.activity = caller; }
     @Override
-    public void httpRequestDidFail(HttpRequester request, String key, String tag) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On network failure the only effects are stopping the loader and this toast; the screen
         // stays open.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "提交失败");
     }
     @Override
-    public void httpRequestDidFinish(HttpRequester request, String key, String json, String origin) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The function wrapper is stripped so the parser receives plain JSON.
-        String unwrapped = AppUtils.removeFunctionWrapper(json, "null");
+        String unwrapped = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new FeedbackParseTask(this, unwrapped), new FeedbackResultCallback(this));
     }
 }

@@ -15,7 +15,7 @@ final class FollowRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester sender, String msg, String tag) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // Loading stops only for a refresh request. A non-refresh load shows nothing on failure.
         if (refresh) {
             activity.stopLoading2();
@@ -23,10 +23,10 @@ final class FollowRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
-        final String jsonvar = AppUtils.removeFunctionWrapper(msg, "null");
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        final String jsonvar = AppUtils.removeFunctionWrapper(response, "null");
         // Passes the request URL along with the unwrapped body.
-        activity.checkPhotoPermission(refresh, sender.requestUrl, jsonvar);
+        activity.checkPhotoPermission(refresh, requester.requestUrl, jsonvar);
     }
 
 }

@@ -18,13 +18,13 @@ final class ForgetPasswordStep15HttpHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "网络问题,请重试");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String tag2) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // removeFunctionWrapper runs before parsing, as in the other handlers in this package.
         String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ForgetPasswordStep15ParseTask(this, json), new ForgetPasswordStep15ResultCallback(this));

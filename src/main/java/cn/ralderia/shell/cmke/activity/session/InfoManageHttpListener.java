@@ -15,12 +15,12 @@ final class InfoManageHttpListener implements HttpRequestListener {
         this.activity = activity;
     }
 
-    public final void httpRequestDidFail(HttpRequester requester, String method, String key) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String method, String responseData, String key) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response is unwrapped before parsing. The parse and the display are split between
         // InfoManageArticleParseTask and InfoManageArticleResultCallback.
-        AsyncTaskRunner.runAsync(new InfoManageArticleParseTask(this, AppUtils.removeFunctionWrapper(responseData, "null")), new InfoManageArticleResultCallback(this));
+        AsyncTaskRunner.runAsync(new InfoManageArticleParseTask(this, AppUtils.removeFunctionWrapper(response, "null")), new InfoManageArticleResultCallback(this));
     }
 }

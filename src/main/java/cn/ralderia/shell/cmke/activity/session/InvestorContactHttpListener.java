@@ -14,16 +14,16 @@ final class InvestorContactHttpListener implements HttpRequestListener {
     final CMSessionUserCenterSettingContactInvestorActivity activity;
     InvestorContactHttpListener(CMSessionUserCenterSettingContactInvestorActivity caller) { this.activity = caller; }
     @Override
-    public void httpRequestDidFail(HttpRequester request, String key, String tag) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On network failure the only effects are this toast and stopping the loader; the screen
         // stays open.
         ToastHelper.showMessage(activity, "提交失败，请检查网络");
         activity.stopLoading2();
     }
     @Override
-    public void httpRequestDidFinish(HttpRequester request, String key, String json, String origin) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The function wrapper is stripped so the parser receives plain JSON.
-        final String unwrapped = AppUtils.removeFunctionWrapper(json, "null");
+        final String unwrapped = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new InvestorContactParseTask(this, unwrapped), new InvestorContactResultCallback(this));
     }
 }

@@ -26,17 +26,17 @@ final class InvestorInfoTagSaveHttpListener implements HttpRequestListener {
     }
     
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String msg) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // The loading indicator is stopped before the toast on a network failure.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
     
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body is unwrapped from its "null(...)" wrapper. TagSaveResultCallback handles the
         // result and stops the loading indicator.
-        final String json = AppUtils.removeFunctionWrapper(msg, "null");
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         final ResultSupplier supplier = new TagParseCallback(this, json);
         final ResultCallback callback = new TagSaveResultCallback(this, text);
         AsyncTaskRunner.runAsync(supplier, callback);

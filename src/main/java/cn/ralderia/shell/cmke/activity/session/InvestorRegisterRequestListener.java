@@ -20,7 +20,7 @@ final class InvestorRegisterRequestListener implements HttpRequestListener {
 	 * never runs.
 	 */
 	@Override
-	public final void httpRequestDidFail(HttpRequester httprequester, String s, String s1) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		owner.stopLoading2();
 		ToastHelper.showMessage(owner, "注册失败，请检查网络");
 	}
@@ -30,8 +30,8 @@ final class InvestorRegisterRequestListener implements HttpRequestListener {
 	 * shows an error, and stops loading.
 	 */
 	@Override
-	public final void httpRequestDidFinish(HttpRequester httprequester, String s, String s1, String s2) {
-		InvestorAppsArticleParser investorappsarticleparser = new InvestorAppsArticleParser(this, AppUtils.removeFunctionWrapper(s1, "null"));
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+		InvestorAppsArticleParser investorappsarticleparser = new InvestorAppsArticleParser(this, AppUtils.removeFunctionWrapper(response, "null"));
 		AsyncTaskRunner.runAsync(investorappsarticleparser, new InvestorRegisterResultCallback(this, registrationKey));
 	}
 }

@@ -18,7 +18,7 @@ final class Login2HttpCallback implements HttpRequestListener {
 
 
     @Override
-    public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
+    public void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
         // On network failure the indicator is stopped here. On success it is stopped later, in
         // Login2ResultCallback.
         owner.stopLoading2();
@@ -27,11 +27,11 @@ final class Login2HttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(final HttpRequester req, final String url, final String html, final String statusText) {
+    public void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
 
         // The wrapper is stripped before parsing. The parser and result callback then go to
         // AsyncTaskRunner, carrying account along.
-        final String articleJson = AppUtils.removeFunctionWrapper(html, "null");
+        final String articleJson = AppUtils.removeFunctionWrapper(response, "null");
 
         AsyncTaskRunner.runAsync(new Login2ResponseParser(this, articleJson), new Login2ResultCallback(this, account));
 

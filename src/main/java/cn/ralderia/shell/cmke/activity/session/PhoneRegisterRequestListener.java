@@ -24,8 +24,8 @@ final class PhoneRegisterRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String url,
-			String errorDesc) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure, loading stops here. On success, PhoneRegisterResultCallback stops it after
 		// parsing.
 		this.activity.stopLoading2();
@@ -33,8 +33,8 @@ final class PhoneRegisterRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String url,
-			String response, String extra) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		String cleanedResponse = AppUtils.removeFunctionWrapper(response,
 				"null");
 		ResultSupplier supplier = new PhoneRegisterParseCallable(this,

@@ -19,7 +19,7 @@ final class ProjectLoadListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail( HttpRequester requester, String requestInterface, String message) {
+    public final void httpRequestDidFail( HttpRequester requester, String requestName, String key) {
         if (showLoading) {
             // If an article is already on screen it stays visible and just the spinner stops.
             if (this.activity.currentArticle == null) {
@@ -31,8 +31,8 @@ final class ProjectLoadListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish( HttpRequester requester, String requestInterface, String jsonPerfix, String content) {
-        String _json= AppUtils.removeFunctionWrapper(jsonPerfix, "null");
+    public final void httpRequestDidFinish( HttpRequester requester, String requestName, String response, String key) {
+        String _json= AppUtils.removeFunctionWrapper(response, "null");
         // Parsing is handed to AsyncTaskRunner. ProjectLoadedCallback receives the parsed result
         // along with the same showLoading flag.
         AsyncTaskRunner.runAsync(new ParseArticleTask(this, _json), new ProjectLoadedCallback(this, showLoading));

@@ -23,7 +23,7 @@ final class ProjectSaveRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     this.owner.stopLoading2();
     // The failure message depends on isEditing, not on publish.
@@ -36,7 +36,7 @@ final class ProjectSaveRequestListener
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
     // The response is unwrapped with "null" and parsed by AsyncTaskRunner. Loading keeps showing
     // until ProjectSaveCallback stops it.

@@ -21,14 +21,14 @@ final class ProjectServiceRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String method, String key)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     this.owner.stopLoading2();
     ToastHelper.showMessage(this.owner, "操作失败，请检查网络");
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String method, String response, String key)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
     // The response is unwrapped with "null" and parsed by AsyncTaskRunner. ProjectServiceCallback
     // then updates the screen.

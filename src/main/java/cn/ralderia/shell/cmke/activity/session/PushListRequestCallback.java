@@ -16,8 +16,8 @@ final class PushListRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String params,
-			String results) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure, stop the pull-to-refresh spinner and re-apply the last-page state. The list
 		// is then redrawn with the items it already had.
 		owner.activity.refreshListView.restoreAfterAction();
@@ -33,11 +33,11 @@ final class PushListRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String params,
-			String results, String data) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		// The function wrapper is stripped before loading. The page index is the one captured when
 		// the request was made.
-		String content = AppUtils.removeFunctionWrapper(results, "null");
+		String content = AppUtils.removeFunctionWrapper(response, "null");
 
 		owner.activity.loadPage(refresh, requester.requestUrl,
 				content, pageIndex, true);

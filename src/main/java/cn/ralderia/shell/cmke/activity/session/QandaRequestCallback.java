@@ -19,7 +19,7 @@ final class QandaRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester,
-			String params, String results) {
+			String requestName, String key) {
 		// With no items, the list is hidden behind the load-failed view. Otherwise the existing
 		// items stay shown.
 		if (owner.activity.dynamicList.size() == 0) {
@@ -39,10 +39,10 @@ final class QandaRequestCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String params, String results, String data) {
+			String requestName, String response, String key) {
 		// The function wrapper is stripped before loading. The page index is the one captured when
 		// the request was made.
-		String content = AppUtils.removeFunctionWrapper(results, "null");
+		String content = AppUtils.removeFunctionWrapper(response, "null");
 		owner.activity.loadDynamicPage(refresh, requester.requestUrl, content,
 				pageIndex, true);
 	}

@@ -24,7 +24,7 @@ final class RefreshHttpCallback implements HttpRequestListener {
 
 
     @Override
-    public void httpRequestDidFail(final HttpRequester req, final String url, final String errorText) {
+    public void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
         owner.fragment.refreshListView.restoreAfterAction();
         // On failure the no-more-data state still follows isLastPage.
         owner.fragment.refreshListView.setLastPage(owner.fragment.isLastPage());
@@ -42,10 +42,10 @@ final class RefreshHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(final HttpRequester req, final String url, final String html, final String statusText) {
+    public void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
 
-        final String articleJson = AppUtils.removeFunctionWrapper(html, "null");
-        owner.fragment.onListLoaded(isRefresh, req.requestUrl, articleJson, page, true);
+        final String articleJson = AppUtils.removeFunctionWrapper(response, "null");
+        owner.fragment.onListLoaded(isRefresh, requester.requestUrl, articleJson, page, true);
         // The time is saved only after the response was handled, as "yyyy-MM-dd HH:mm" text.
         PrefsUtil.putPref(owner.fragment.getActivity(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
     }

@@ -19,19 +19,19 @@ final class RegisterStep2RequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester hr, String url,
-			String content) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		activity.registerButton.setEnabled(true);
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "注册失败，请检查网络");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester hr, String url,
-			String content, String tag) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		// The response is unwrapped before parsing. RegisterResultHandler re-enables the button
 		// and stops the loading indicator on every outcome.
-		String j = AppUtils.removeFunctionWrapper(content, "null");
+		String j = AppUtils.removeFunctionWrapper(response, "null");
 		AsyncTaskRunner.runAsync(new RegisterStep2ParseArticleTask(this, j),
 				new RegisterResultHandler(this));
 	}

@@ -21,16 +21,16 @@ final class SaveArticleCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String http, String reason) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "保存失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String file, String http, String data) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Parsing runs off the main thread. The result callback carries both flags and decides
         // what follows a successful save.
-        final String json = AppUtils.removeFunctionWrapper(http, "null");
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new InvestorInfoParseArticleTask(this, json), new SaveArticleResultCallback(this, this.showLoading, this.finishOnSave));
     }
 }

@@ -18,7 +18,7 @@ final class SaveHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error){
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key){
         // Loading is stopped only in edit mode; when isEdit is false a failure shows nothing and
         // leaves loading as is.
         if (this.isEdit) {
@@ -27,9 +27,9 @@ final class SaveHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key){
         String json = AppUtils.removeFunctionWrapper(response, "null");
-        // Passes requester.requestUrl rather than the url argument.
+        // Passes requester.requestUrl rather than the requestName argument.
         this.activity.uploadPhoto(this.isEdit, requester.requestUrl, json);
     }
 }

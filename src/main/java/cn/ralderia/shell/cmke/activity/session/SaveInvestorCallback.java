@@ -18,17 +18,17 @@ final class SaveInvestorCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String http, String reason) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         if (this.showLoading) {
             this.activity.stopLoading2();
         }
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String file, String http, String data) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The raw response is unwrapped first. The activity then gets the request URL with the
         // JSON and decides what work to run.
-        final String json = AppUtils.removeFunctionWrapper(http, "null");
-        this.activity.runBackgroundTask(this.showLoading, httpRequester.requestUrl, json);
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
+        this.activity.runBackgroundTask(this.showLoading, requester.requestUrl, json);
     }
 }

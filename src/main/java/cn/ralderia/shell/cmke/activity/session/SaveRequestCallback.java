@@ -16,17 +16,17 @@ final class SaveRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String params,
-			String results) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// A network failure ends loading and tells the user the save failed.
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "保存失败，请检查网络");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String params,
-			String results, String data) {
-		String content = AppUtils.removeFunctionWrapper(results, "null");
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
+		String content = AppUtils.removeFunctionWrapper(response, "null");
 		// Parsing runs off the main thread. SaveResultCallback then checks the status and passes
 		// the close flag on to afterSave.
 		AsyncTaskRunner.runAsync(new ParseSaveArticleTask(this,content), new SaveResultCallback(this,close));

@@ -20,8 +20,8 @@ final class SaveResultHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(final HttpRequester httpRequester,
-			final String key, final String error) {
+	public void httpRequestDidFail(final HttpRequester requester,
+			final String requestName, final String key) {
 		// On failure, loading ends only when refresh is set; otherwise the loading state is left
 		// as it is.
 		if (refresh)
@@ -29,10 +29,10 @@ final class SaveResultHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFinish(final HttpRequester httpRequester,
-			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.removeFunctionWrapper(msg, "null");
-		activity.runUploadTask(refresh, httpRequester.requestUrl, json);
+	public void httpRequestDidFinish(final HttpRequester requester,
+			final String requestName, final String response, final String key) {
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
+		activity.runUploadTask(refresh, requester.requestUrl, json);
 
 	}
 }

@@ -21,8 +21,8 @@ final class ScoreListPageCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester hr, String url,
-			String content) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		outer.activity.refreshListView.restoreAfterAction();
 		outer.activity.refreshListView.setLastPage(outer.activity.isLastPage());
 		outer.activity.adapter.notifyDataSetChanged();
@@ -36,10 +36,10 @@ final class ScoreListPageCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester hr, String url,
-			String content, String tag) {
-		String j = AppUtils.removeFunctionWrapper(content, "null");
-		// hr.requestUrl is passed as the key for this page.
-		outer.activity.fetchPage(refresh, hr.requestUrl, j, page, true);
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
+		String j = AppUtils.removeFunctionWrapper(response, "null");
+		// requester.requestUrl is passed as the key for this page.
+		outer.activity.fetchPage(refresh, requester.requestUrl, j, page, true);
 	}
 }

@@ -20,8 +20,8 @@ final class SendCodeHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String name,
-                                   String error) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName,
+                                   String key) {
         // The loading indicator is cleared before the toast, so a network failure never leaves it
         // showing.
         activity.stopLoading2();
@@ -31,8 +31,8 @@ final class SendCodeHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String operation,
-                                     String response, String name) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                     String response, String key) {
         // The response is unwrapped first, then parsed off the calling thread, and
         // PhoneStep1SendCodeResultCallback acts on the result.
         String result = AppUtils.removeFunctionWrapper(response, "null");

@@ -19,15 +19,15 @@ final class SessionEditCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String http, String reason) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         if (this.showLoading) {
             this.activity.stopLoading2();
         }
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String file, String http, String data) {
-        final String json = AppUtils.removeFunctionWrapper(http, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         // PageListParser runs in the background, and its result goes to ArticleDetailConsumer
         // together with the loading flag.
         AsyncTaskRunner.runAsync(new PageListParser(this, json), new ArticleDetailConsumer(this, this.showLoading));

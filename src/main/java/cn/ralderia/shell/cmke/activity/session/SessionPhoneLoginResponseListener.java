@@ -23,14 +23,14 @@ final class SessionPhoneLoginResponseListener implements HttpRequestListener {
         this.password = password;
     }
 
-    public final void httpRequestDidFail(HttpRequester requester, String urlString, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // Loading stops here on failure; on success it stops in the result callback.
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "登录失败，请检查网络");
 
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String urlString, String response, String method) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body is unwrapped before parsing.
         response = AppUtils.removeFunctionWrapper(response, "null");
 

@@ -22,13 +22,13 @@ final class SessionProjectLoadResponseListener implements HttpRequestListener {
         this.showLoading = true;
     }
 
-    public final void httpRequestDidFail(HttpRequester requester, String urlString, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         if (this.showLoading) {
             this.activity.stopLoading2();
         }
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String urlString, String response, String method) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         response = AppUtils.removeFunctionWrapper(response, "null");
 
         ResultSupplier r = new SessionProjectLoadParseTask(this, response);

@@ -20,14 +20,14 @@ final class SessionProjectSaveResponseListener implements HttpRequestListener {
         this.isSave = isSave;
     }
 
-    public final void httpRequestDidFail(HttpRequester requester, String urlString, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         // The wording follows isEditMode: a save failure when editing, a publish failure
         // otherwise, and both ask the user to check the network.
         ToastHelper.showMessage(this.activity, this.activity.isEditing ? "保存失败，请检查网络" : "发布失败，请检查网络");
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String urlString, String response, String method) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body is unwrapped before parsing.
         response = AppUtils.removeFunctionWrapper(response, "null");
 

@@ -17,7 +17,7 @@ final class SessionSaveHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error){
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key){
         this.activity.stopLoading2();
         String message = "保存失败，请检查网络";
         // A null article picks the publish wording for the message; otherwise the save wording is
@@ -29,7 +29,7 @@ final class SessionSaveHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra){
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key){
         String json = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing runs in the AsyncTaskRunner work step before SessionSaveConsumer.
         AsyncTaskRunner.runAsync(new SessionSaveSupplier(this, json), new SessionSaveConsumer(this));

@@ -19,16 +19,16 @@ final class Setting2HttpListener implements HttpRequestListener {
         this.showNotice = showNotice;
     }
 
-    public final void httpRequestDidFail(HttpRequester requester, String method, String key) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure the loading indicator is stopped before the failure toast, so the screen does
         // not stay busy.
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "提交失败");
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String method, String responseData, String key) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The unwrapped response is parsed by StatusParseTask. The result goes to
         // SettingStatusCallback.
-        AsyncTaskRunner.runAsync(new StatusParseTask(this, AppUtils.removeFunctionWrapper(responseData, "null")), new SettingStatusCallback(this, this.showNotice));
+        AsyncTaskRunner.runAsync(new StatusParseTask(this, AppUtils.removeFunctionWrapper(response, "null")), new SettingStatusCallback(this, this.showNotice));
     }
 }

@@ -20,16 +20,16 @@ final class TagAddRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester sender, String msg, String tag) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester sender, String content, String msg, String tag) {
-        String jsonvar = AppUtils.removeFunctionWrapper(content, "null");
-        // this.content is the typed tag. The content parameter is the response body, which shadows
-        // it.
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String jsonvar = AppUtils.removeFunctionWrapper(requestName, "null");
+        // this.content is the typed tag. It is requestName, not response, that is unwrapped
+        // here.
         AsyncTaskRunner.runAsync(new TagAddParseTask(this, jsonvar), new TagAddResponseCallback(this,
                 this.content));
     }

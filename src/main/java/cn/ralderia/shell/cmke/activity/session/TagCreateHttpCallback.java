@@ -20,16 +20,16 @@ final class TagCreateHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error){
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key){
         // A failed request never reaches TagCreateConsumer, so loading must be stopped here.
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String info, String data){
-        // Parses info, not data; the wrapper is stripped before the JSON parse.
-        String json = AppUtils.removeFunctionWrapper(info, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key){
+        // Parses response, not key; the wrapper is stripped before the JSON parse.
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new TagParseSupplier(this, json), new TagCreateConsumer(this, this.tagName));
     }
 }

@@ -22,17 +22,17 @@ final class TagSaveHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(final HttpRequester httpRequester,
-			final String key, final String error) {
+	public void httpRequestDidFail(final HttpRequester requester,
+			final String requestName, final String key) {
 		// A network failure gets no parse callback, so loading has to end here.
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "操作失败，请检查网络");
 	}
 
 	@Override
-	public void httpRequestDidFinish(final HttpRequester httpRequester,
-			final String key, final String msg, final String pushContent) {
-		final String json = AppUtils.removeFunctionWrapper(msg, "null");
+	public void httpRequestDidFinish(final HttpRequester requester,
+			final String requestName, final String response, final String key) {
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
 		AsyncTaskRunner.runAsync(new TagArticleParseTask(this, json),
 				new TagSaveCallback(this, tag));
 	}

@@ -21,14 +21,14 @@ final class UserInfoArticleOperationCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String http, String reason) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String file, String http, String data) {
-        final String json = AppUtils.removeFunctionWrapper(http, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing runs in the background. ArticleDeleteConsumer also receives the original
         // article, because the parsed response alone does not carry it.
         AsyncTaskRunner.runAsync(new ArticleParseSupplier(this, json), new ArticleDeleteConsumer(this, this.article));

@@ -24,7 +24,7 @@ final class UserInfoSaveCallback implements HttpRequestListener {
     }
     
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String msg) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On a network failure the loading indicator is stopped before the toast, so it is not
         // left showing after a failed save.
         activity.stopLoading2();
@@ -32,10 +32,10 @@ final class UserInfoSaveCallback implements HttpRequestListener {
     }
     
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String msg, String tag) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body is unwrapped from its "null(...)" wrapper before parsing; parsing and the
         // result handling are both handed to AsyncTaskRunner.
-        final String json = AppUtils.removeFunctionWrapper(msg, "null");
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         final ResultSupplier supplier = new UserInfoParseCallback(this, json);
         // Both flags pass through unchanged; UserInfoResultCallback is the one that stops the
         // loading indicator on this path.

@@ -15,8 +15,8 @@ final class ValidateRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String params,
-			String results) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// Loading stops only for refresh requests.
 		if (refresh) {
 			activity.stopLoading2();
@@ -24,11 +24,11 @@ final class ValidateRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String params,
-			String results, String data) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		// Unwraps the response and hands it on with the request URL. The rest of the handling is
 		// left to startUpload.
-		String content = AppUtils.removeFunctionWrapper(results, "null");
+		String content = AppUtils.removeFunctionWrapper(response, "null");
 
 		activity.startUpload(refresh, requester.requestUrl, content);
 	}

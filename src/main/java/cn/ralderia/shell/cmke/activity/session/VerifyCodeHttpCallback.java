@@ -17,8 +17,8 @@ final class VerifyCodeHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String name,
-                                   String error) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName,
+                                   String key) {
         // Clears the loading indicator before reporting the network failure.
         activity.stopLoading2();
         ToastHelper.showMessage(
@@ -27,8 +27,8 @@ final class VerifyCodeHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String operation,
-                                     String response, String name) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                     String response, String key) {
         // The response is unwrapped, then parsed off the calling thread, and
         // PhoneStep1VerifyCodeResultCallback handles the result.
         String result = AppUtils.removeFunctionWrapper(response, "null");

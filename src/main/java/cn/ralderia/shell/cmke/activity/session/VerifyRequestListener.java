@@ -18,8 +18,8 @@ final class VerifyRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String url,
-			String errorDesc) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure, loading stops here. On success, VerifyResultCallback stops it before reading
 		// the result.
 		this.activity.stopLoading2();
@@ -27,8 +27,8 @@ final class VerifyRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String url,
-			String response, String extra) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		String cleanedResponse = AppUtils.removeFunctionWrapper(response,
 				"null");
 		ResultSupplier supplier = new VerifyParseCallable(this,
