@@ -20,8 +20,8 @@ final class ActivityDetailCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url,
-                                         String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName,
+                                         String key) {
         if (this.activity.currentArticle == null) {
             this.activity.noDataView.showNetworkError();
         } else {
@@ -30,10 +30,10 @@ final class ActivityDetailCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url,
-                                           String responseText, String contentType) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                           String response, String key) {
         // The request URL serves as the cache key, and true marks a network response.
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         this.activity.handleDetailResponse(reload, requester.requestUrl, json, true);
     }
 }

@@ -18,15 +18,15 @@ final class ActivityDetailRequestHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response is unwrapped here, then parsed and handled off the main thread.
-        String result = AppUtils.removeFunctionWrapper(responseData, "null");
+        String result = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ArticleParser(this, result), new SignupResultCallback(this));
     }
 }

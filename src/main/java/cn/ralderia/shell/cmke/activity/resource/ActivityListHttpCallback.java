@@ -23,7 +23,7 @@ final class ActivityListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester httpRequester, String url, String error) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure existing articles stay on screen; the error view appears only when the list
         // is empty.
         this.parent.activity.listView.restoreAfterAction();
@@ -37,11 +37,11 @@ final class ActivityListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester httpRequester, String url, String result, String appendix) {
-        String formatted = AppUtils.removeFunctionWrapper(result, "null");
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String formatted = AppUtils.removeFunctionWrapper(response, "null");
         // Handled before the timestamp is saved, so the time is stored only after a successful
         // response has been processed.
-        this.parent.activity.handlePageResponse(this.refresh, httpRequester.requestUrl, formatted, this.page, true);
+        this.parent.activity.handlePageResponse(this.refresh, requester.requestUrl, formatted, this.page, true);
         // The time is stored with minute precision in the "yyyy-MM-dd HH:mm" pattern.
         PrefsUtil.putPref(this.parent.activity.getApplicationContext(), "CMMainResourceActivityTime", TimeUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm"), 5);
     }

@@ -18,7 +18,7 @@ final class ArticleDetailHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure, an article already on screen is kept and only the loading view is closed.
         // The error view appears only when nothing is shown.
         if (this.fragment.detailArticle == null) {
@@ -29,7 +29,7 @@ final class ArticleDetailHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String rawResponse) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String content = AppUtils.removeFunctionWrapper(response, "null");
         this.fragment.requestMember(requester.requestUrl, content, true);
         // Page tracking runs only when hasPageView is set, after the data has been handed over.

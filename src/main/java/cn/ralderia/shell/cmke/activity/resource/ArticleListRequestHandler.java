@@ -18,7 +18,7 @@ final class ArticleListRequestHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // The error view appears only when no article is loaded. Otherwise only the loading state
         // is cleared.
         if (activity.memberArticle == null) {
@@ -29,10 +29,10 @@ final class ArticleListRequestHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The true flag marks data fresh from the network, and the request URL is passed along
         // with it.
-        String json = AppUtils.removeFunctionWrapper(responseData, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         activity.parseMember(requester.requestUrl, json, true);
     }
 }

@@ -19,7 +19,7 @@ final class ArticleRefreshRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
 		// The error view shows only when no article is displayed.
 		if (this.owner.article == null)
 			this.owner.noDataView.showNetworkError();
@@ -28,8 +28,8 @@ final class ArticleRefreshRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
-		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
+	public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
 		// The article is loaded first; loadQandA runs only after a successful response.
 		this.owner.loadArticle(requester.requestUrl, json, true);
 		this.owner.loadQandA();

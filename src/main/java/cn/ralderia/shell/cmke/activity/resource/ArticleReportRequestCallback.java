@@ -18,16 +18,16 @@ final class ArticleReportRequestCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
 	// On failure the loading indicator is stopped here, since no result callback will run.
 	this.owner.stopLoading2();
 	ToastHelper.showMessage(this.owner, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText,
-            final String contentType) {
-	final String json = AppUtils.removeFunctionWrapper(responseText, "null");
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response,
+            final String key) {
+	final String json = AppUtils.removeFunctionWrapper(response, "null");
 	// The response is parsed through AsyncTaskRunner; ArticleReportResultCallback then stops the
 	// loading indicator and shows the outcome.
 	AsyncTaskRunner.runAsync(new ArticleParseTask(this, json), new ArticleReportResultCallback(this));

@@ -13,7 +13,7 @@ final class ArticleRequestListener implements HttpRequestListener {
         this.refresh = refresh;
     }
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // The network error is shown only when nothing is displayed; an already bound article
         // stays visible.
         if (fragment.article == null) {
@@ -23,10 +23,10 @@ final class ArticleRequestListener implements HttpRequestListener {
         }
     }
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String requestId, String body, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function-call wrapper so the body can be parsed as JSON.
-        body = AppUtils.removeFunctionWrapper(body, "null");
-        fragment.loadMemberFromCache(requester.requestUrl, body, true);
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        fragment.loadMemberFromCache(requester.requestUrl, response, true);
         // The swipe guide is shown only when the fragment has its pager view.
         if (fragment.hasPageView) {
             fragment.leftRightPageView.showTipsIfNeeded(Constants.investorDetailPage);

@@ -19,15 +19,15 @@ final class ArticleSubmitHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Parsing is done off the main thread, and the result goes to ArticleSubmitResultHandler.
-        String json = AppUtils.removeFunctionWrapper(responseData, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ArticleSubmitParseTask(this, json), new ArticleSubmitResultHandler(this));
     }
 }

@@ -18,14 +18,14 @@ final class CreatorAddTagRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseStr, String extra) {
-        String json = AppUtils.removeFunctionWrapper(responseStr, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         CreatorAddTagArticleParser parser = new CreatorAddTagArticleParser(this, json);
         CreatorAddTagResultCallback resultCallback = new CreatorAddTagResultCallback(this);

@@ -17,7 +17,7 @@ final class CreatorDetailResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // The error view appears only when nothing is shown yet. Existing detail stays visible and
         // the placeholder hides.
         if (this.activity.article == null) {
@@ -28,8 +28,8 @@ final class CreatorDetailResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseStr, String extra) {
-        String json = AppUtils.removeFunctionWrapper(responseStr, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         CMResourceDetailForCreatorActivity activity = this.activity;
         boolean reload = this.reload;

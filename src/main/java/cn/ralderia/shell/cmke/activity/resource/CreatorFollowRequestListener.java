@@ -20,7 +20,7 @@ final class CreatorFollowRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // Loading is stopped on failure as well, so the screen does not stay busy after a network
         // error.
         this.activity.stopLoading2();
@@ -28,8 +28,8 @@ final class CreatorFollowRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseStr, String extra) {
-        String json = AppUtils.removeFunctionWrapper(responseStr, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         CreatorFollowArticleParser parser = new CreatorFollowArticleParser(this, json);
         CreatorFollowResultCallback resultCallback = new CreatorFollowResultCallback(this, following);

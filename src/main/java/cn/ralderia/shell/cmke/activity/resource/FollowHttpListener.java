@@ -20,13 +20,13 @@ final class FollowHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         fragment.dismissLoading();
         ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String rawResponse) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper, parses the response off the main thread, and hands the
         // outcome to CreatorFragmentFollowResultCallback.
         String content = AppUtils.removeFunctionWrapper(response, "null");

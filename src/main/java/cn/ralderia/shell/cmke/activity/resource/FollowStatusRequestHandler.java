@@ -21,15 +21,15 @@ final class FollowStatusRequestHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure, clears loading and shows a network error toast.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
-        String result = AppUtils.removeFunctionWrapper(responseData, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String result = AppUtils.removeFunctionWrapper(response, "null");
         // Parses the response off the main thread, then hands the result to FollowResultHandler
         // with the flag.
         AsyncTaskRunner.runAsync(new FollowStatusParseTask(this, result), new FollowResultHandler(this, following));

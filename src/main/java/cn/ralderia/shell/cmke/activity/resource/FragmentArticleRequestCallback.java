@@ -17,14 +17,14 @@ final class FragmentArticleRequestCallback implements HttpRequestListener{
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester request, String action, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// No result callback runs on failure, so loading is dismissed here.
 		this.fragment.dismissLoading();
 		ToastHelper.showMessage(this.fragment.getActivity(), "操作失败，请检查网络");
 	}
 
 	@Override
-	 public final void httpRequestDidFinish(HttpRequester request, String action, String response, String message) {
+	 public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// The JSON arrives inside a function-call wrapper that must be removed before parsing.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
 		FragmentArticleParser parser = new FragmentArticleParser(this, json);

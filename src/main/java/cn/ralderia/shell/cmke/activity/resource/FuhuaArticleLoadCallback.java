@@ -16,7 +16,7 @@ final class FuhuaArticleLoadCallback implements HttpRequestListener{
 	}
 
 	@Override
-	 public final void httpRequestDidFail(HttpRequester request, String action, String message) {
+	 public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 	        // A failed load keeps an article already shown. The error view appears only when
 	        // nothing is displayed.
 	        if(this.activity.detailArticle == null) {
@@ -28,11 +28,11 @@ final class FuhuaArticleLoadCallback implements HttpRequestListener{
 	    }
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester request, String action,
-			String response, String message) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         // The activity does the parsing, given the unwrapped JSON and the request URL.
-        this.activity.handleMemberResponse(request.requestUrl, json, true);
+        this.activity.handleMemberResponse(requester.requestUrl, json, true);
     }
     final CMResourceDetailForFuhuaActivity activity;
     private final boolean refresh;

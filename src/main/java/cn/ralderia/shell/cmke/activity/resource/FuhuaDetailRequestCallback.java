@@ -24,8 +24,8 @@ final class FuhuaDetailRequestCallback implements
 	 * overlay is hidden.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String url,
-			String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		if (fragment.detail == null)
 			fragment.noDataView.showNetworkError();
 		else
@@ -33,13 +33,13 @@ final class FuhuaDetailRequestCallback implements
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester request, String requestUrl,
-			String response, String response_) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 
 		String result = AppUtils.removeFunctionWrapper(response, "null");
 
 		// The original request URL is passed along with the unwrapped body.
-		fragment.showDialog(request.requestUrl,
+		fragment.showDialog(requester.requestUrl,
 				result, true);
 
 		// The pager is refreshed only when useMapArticle is set.

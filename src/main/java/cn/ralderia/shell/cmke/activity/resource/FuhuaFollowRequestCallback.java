@@ -18,15 +18,15 @@ final class FuhuaFollowRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester request, String action, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// No result callback runs on failure, so the loading state is cleared here.
 		this.activity.stopLoading2();
 		ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester request, String action,
-			String response, String message) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		// Removes the function-call wrapper before the JSON is parsed.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
 		FuhuaFollowParser parser = new FuhuaFollowParser(this, json);

@@ -25,16 +25,16 @@ final class FuhuaFragmentFollowRequestCallback
 	 * showing it behind the error toast.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String url,
-			String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		fragment.dismissLoading();
 
 		ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester request, String requestUrl,
-			String response, String response_) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 
 		// Parsing runs off the UI thread. The result callback gets the same following flag, so it
 		// picks the matching toast and label.

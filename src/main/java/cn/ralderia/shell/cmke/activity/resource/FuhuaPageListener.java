@@ -20,7 +20,7 @@ final class FuhuaPageListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester http, String url, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         parent.fragment.listView.restoreAfterAction();
         parent.fragment.listView.setLastPage(parent.fragment.isLastPage());
         parent.fragment.adapter.notifyDataSetChanged();
@@ -32,9 +32,9 @@ final class FuhuaPageListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester http, String requestUrl, String data,
-                                            String httpMethod) {
-        data = AppUtils.removeFunctionWrapper(data, "null");
-        parent.fragment.loadPage(refresh, http.requestUrl, data, pageIndex, true);
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response,
+                                            String key) {
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        parent.fragment.loadPage(refresh, requester.requestUrl, response, pageIndex, true);
     }
 }

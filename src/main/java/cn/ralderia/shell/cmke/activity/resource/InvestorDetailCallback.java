@@ -25,8 +25,8 @@ HttpRequestListener {
 	 * the overlay is hidden.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String url,
-			String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		if (activity.memberArticle == null)
 			activity.noDataView.showNetworkError();
 		else
@@ -34,12 +34,12 @@ HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester request, String requestUrl,
-			String response, String response_) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 
 		String result = AppUtils.removeFunctionWrapper(response, "null");
 
 		// The original request URL is passed along with the unwrapped body.
-		activity.loadMemberDetail(request.requestUrl, result, true);
+		activity.loadMemberDetail(requester.requestUrl, result, true);
 	}
 }

@@ -21,17 +21,17 @@ final class InvestorFragmentFollowListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// Loading is dismissed before the network-error toast so the screen is not left blocked.
 		fragment.dismissLoading();
 		ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String requestId,
-			String body, String extra) {
-		body = AppUtils.removeFunctionWrapper(body, "null");
-		AsyncTaskRunner.runAsync(new FollowParseTask(this,body), 
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
+		response = AppUtils.removeFunctionWrapper(response, "null");
+		AsyncTaskRunner.runAsync(new FollowParseTask(this,response), 
 				new InvestorFragmentFollowResultCallback(this,isFollowed));
 	}
 }

@@ -23,16 +23,16 @@ HttpRequestListener {
 	 * A network failure stops loading and shows a network toast. Nothing is retried automatically.
 	 */
 	@Override
-	public void httpRequestDidFail(HttpRequester request, String url,
-			String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		activity.stopLoading2();
 
 		ToastHelper.showMessage(activity, "操作失败，请检查网络");
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester request, String requestUrl,
-			String response, String response_) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 
 		String result = AppUtils.removeFunctionWrapper(response, "null");
 

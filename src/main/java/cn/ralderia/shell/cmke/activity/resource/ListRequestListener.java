@@ -21,7 +21,7 @@ final class ListRequestListener implements HttpRequestListener {
 	private final int currentPage;
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// 停止下拉刷新
 		this.owner.fragment.listView.restoreAfterAction();
 		// A failure shows the failed view only when the list is empty. Otherwise it is hidden so
@@ -36,8 +36,8 @@ final class ListRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
-		String responseBody = AppUtils.removeFunctionWrapper(responseText, "null");
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+		String responseBody = AppUtils.removeFunctionWrapper(response, "null");
 		this.owner.fragment.handleListResponse(this.refresh, requester.requestUrl, responseBody, this.currentPage, true);
 		// The time is stored at minute precision and only on success, so a failed load keeps the
 		// previous time.

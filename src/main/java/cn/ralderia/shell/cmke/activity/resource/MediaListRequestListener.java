@@ -17,10 +17,10 @@ final class MediaListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The wrapper is removed before the body reaches the response handler.
-        responseText = AppUtils.removeFunctionWrapper(responseText, "null");
-        this.parent.fragment.handleProposerResponse(this.refresh, requester.requestUrl, responseText, true);
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        this.parent.fragment.handleProposerResponse(this.refresh, requester.requestUrl, response, true);
     }
 
     /**
@@ -28,7 +28,7 @@ final class MediaListRequestListener implements HttpRequestListener {
      * state.
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.parent.fragment.listView.restoreAfterAction();
         this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
     }

@@ -20,18 +20,18 @@ final class MediaNewsListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body is unwrapped before it is handed on, and the request URL serves as the list
         // key.
-        responseText = AppUtils.removeFunctionWrapper(responseText, "null");
-        this.parent.activity.handleArticleResponse(this.refresh, requester.requestUrl, responseText, this.page, true);
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        this.parent.activity.handleArticleResponse(this.refresh, requester.requestUrl, response, this.page, true);
     }
 
     /**
      * Failure handles no data. The list view is only updated with the last-page state.
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
     }

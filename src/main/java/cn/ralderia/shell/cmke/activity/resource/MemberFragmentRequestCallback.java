@@ -23,7 +23,7 @@ implements HttpRequestListener
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String tag, String message)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     this.parent.fragment.listView.restoreAfterAction();
     // The last-page state is recomputed even on failure, so loading further pages stays
@@ -39,7 +39,7 @@ implements HttpRequestListener
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
     String json = AppUtils.removeFunctionWrapper(response, "null");
     // The request URL goes in the key position. The final flag true marks this as a network

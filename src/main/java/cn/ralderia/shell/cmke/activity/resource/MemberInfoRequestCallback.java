@@ -19,7 +19,7 @@ final class MemberInfoRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
 		// The error view shows only when no article is displayed; cached content stays visible
 		// otherwise.
 		if (this.owner.owner.detailArticle == null)
@@ -30,8 +30,8 @@ final class MemberInfoRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
-		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
+	public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
 		// The unwrapped response is loaded with true, unlike the cached load, along with the
 		// request URL.
 		this.owner.owner.loadArticle(requester.requestUrl, json, true);

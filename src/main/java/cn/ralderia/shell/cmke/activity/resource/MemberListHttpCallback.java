@@ -22,7 +22,7 @@ final class MemberListHttpCallback implements HttpRequestListener {
      * list holds nothing; otherwise the empty view is hidden.
      */
     @Override
-    public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         owner.fragment.listView.restoreAfterAction();
         owner.fragment.listView.setLastPage(owner.fragment.isLastPage());
         owner.fragment.adapter.notifyDataSetChanged();
@@ -34,11 +34,11 @@ final class MemberListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester req, String url, String responseText, String contentType) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The body may arrive wrapped in a function call, so the wrapper is stripped before
         // parsing. The last argument to loadPage is true here and false on the cached path, which
         // marks this page as coming from the network.
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
-        owner.fragment.loadPage(refresh, req.requestUrl, json, page, true);
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        owner.fragment.loadPage(refresh, requester.requestUrl, json, page, true);
     }
 }

@@ -20,15 +20,15 @@ final class NewsListHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     this.activity.stopLoading2();
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
-    String str = AppUtils.removeFunctionWrapper(responseText, "null");
+    String str = AppUtils.removeFunctionWrapper(response, "null");
     // Parsing runs through AsyncTaskRunner, and the parsed list is delivered to
     // NewsListResultCallback.
     AsyncTaskRunner.runAsync(new ArticleListParser(this, str), new NewsListResultCallback(this));

@@ -17,7 +17,7 @@ final class OriginMemberResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // The error view appears only when nothing is displayed yet. An article already shown, for
         // example from cache, stays visible.
         if (parent.origin.detailArticle == null) {
@@ -28,7 +28,7 @@ final class OriginMemberResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         CMResourceDetailActivityV36Origin origin = parent.origin;
         boolean reload = this.reload;

@@ -19,18 +19,18 @@ final class PlanSubmitHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String requestId, String error) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// Loading is dismissed before the network-error toast so the screen is not left blocked.
 		fragment.dismissLoading();
 		ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
 	}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String requestId, String body,
-			String extra) {
+	public void httpRequestDidFinish(HttpRequester requester, String requestName, String response,
+			String key) {
 		// Strips the function-call wrapper so the body can be parsed as JSON.
-		body = AppUtils.removeFunctionWrapper(body, "null");
-		AsyncTaskRunner.runAsync(new PlanSubmitParseTask(this,body), 
+		response = AppUtils.removeFunctionWrapper(response, "null");
+		AsyncTaskRunner.runAsync(new PlanSubmitParseTask(this,response), 
 				new PlanSubmitResultCallback(this));
 	}
 }

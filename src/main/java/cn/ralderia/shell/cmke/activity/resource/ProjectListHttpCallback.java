@@ -24,7 +24,7 @@ final class ProjectListHttpCallback implements HttpRequestListener {
      * is empty.
      */
     @Override
-    public void httpRequestDidFail(HttpRequester req, String url, String errorMessage) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         owner.activity.listView.restoreAfterAction();
         owner.activity.listView.setLastPage(owner.activity.isLastPage());
         owner.activity.adapter.notifyDataSetChanged();
@@ -40,8 +40,8 @@ final class ProjectListHttpCallback implements HttpRequestListener {
      * the network.
      */
     @Override
-    public void httpRequestDidFinish(HttpRequester req, String url, String responseText, String contentType) {
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
-        owner.activity.loadPage(refresh, req.requestUrl, json, page, true);
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
+        owner.activity.loadPage(refresh, requester.requestUrl, json, page, true);
     }
 }

@@ -19,18 +19,18 @@ final class ProposerListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url,
-                                         String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName,
+                                         String key) {
         this.parent.activity.listView.restoreAfterAction();
         // Passing isLastPage() here keeps the list in step with the current paging state.
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url,
-                                           String responseText, String contentType) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                           String response, String key) {
         // The request URL is passed as the cache key, and true marks network data.
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         this.parent.activity.handleProposerResponse(this.reload,
                 requester.requestUrl, json, true);
     }

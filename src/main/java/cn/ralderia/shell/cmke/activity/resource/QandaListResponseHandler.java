@@ -22,7 +22,7 @@ final class QandaListResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // A failure on another tab is ignored and leaves that tab's views alone.
         if (parent.activity.currentTabIndex == 2) {
             // Shows the error view only when nothing is loaded. Otherwise the loaded items stay
@@ -38,10 +38,10 @@ final class QandaListResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String currentUrl, String responseData, String fullUrl) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper from the response before parsing. "null" is passed as the
         // second argument.
-        String json = AppUtils.removeFunctionWrapper(responseData, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // The request URL is passed where the cache path passes the title.
         parent.activity.handleQandaResponse(refresh, requester.requestUrl, json, page, true);
     }

@@ -22,7 +22,7 @@ final class ResourceListFragmentHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     this.parent.fragment.listView.restoreAfterAction();
     this.parent.fragment.listView.setLastPage(this.parent.fragment.hasNextPage());
@@ -33,9 +33,9 @@ final class ResourceListFragmentHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
-    String str = AppUtils.removeFunctionWrapper(responseText, "null");
+    String str = AppUtils.removeFunctionWrapper(response, "null");
     this.parent.fragment.handleListResult(this.refresh, requester.requestUrl, str, this.page, true);
   }
 }

@@ -26,7 +26,7 @@ final class ResourceListHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     this.parent.activity.pullRefreshList.restoreAfterAction();
     this.parent.activity.pullRefreshList.setLastPage(this.parent.activity.isLastPage());
@@ -39,9 +39,9 @@ final class ResourceListHttpCallback
   }
 
   @Override
-  public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
-    String str = AppUtils.removeFunctionWrapper(responseText, "null");
+    String str = AppUtils.removeFunctionWrapper(response, "null");
     // The fresh result is handled under requester.requestUrl, with true as the last flag, unlike
     // the cached page.
     this.parent.activity.handleListResult(this.refresh, requester.requestUrl, str, this.page, true);

@@ -22,7 +22,7 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester requester, final String url, final String errorMessage) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
 		// On failure the loading state is still ended and the last-page flag refreshed, so the
 		// list does not stay stuck loading.
 		this.owner.fragment.listView.restoreAfterAction();
@@ -38,10 +38,10 @@ final class ResourceListRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester requester, final String url, final String responseText, final String contentType) {
+	public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
 		// The response is passed through removeFunctionWrapper before loadPage gets it, along with
 		// the request URL.
-		final String json = AppUtils.removeFunctionWrapper(responseText, "null");
+		final String json = AppUtils.removeFunctionWrapper(response, "null");
 		this.owner.fragment.loadPage(this.reset, requester.requestUrl, json, this.page, true);
 	}
 }

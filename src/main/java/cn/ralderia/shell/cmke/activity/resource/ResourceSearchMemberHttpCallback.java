@@ -18,7 +18,7 @@ final class ResourceSearchMemberHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// A failed request still runs the list view calls and redraws the adapter, so rows already
 		// shown, including cached ones, remain.
 		parent.activity.listView.restoreAfterAction();
@@ -27,10 +27,10 @@ final class ResourceSearchMemberHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// Unlike the cached path, which passes the keyword, this passes requester.requestUrl as
 		// the second argument to handleResult.
-		String json = AppUtils.removeFunctionWrapper(result, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.handleResult(refresh, requester.requestUrl, json, pageIndex, true);
 	}
 }

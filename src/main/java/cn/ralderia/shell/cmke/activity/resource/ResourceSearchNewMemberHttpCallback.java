@@ -18,7 +18,7 @@ final class ResourceSearchNewMemberHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// On failure the list view calls still run and the adapter is redrawn, so rows already
 		// shown stay visible.
 		parent.activity.listView.restoreAfterAction();
@@ -27,10 +27,10 @@ final class ResourceSearchNewMemberHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// requester.requestUrl is passed as the second argument here, where the cached path passes
 		// the keyword instead.
-		String json = AppUtils.removeFunctionWrapper(result, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.handleResult(refresh, requester.requestUrl, json, pageIndex, true);
 	}
 }

@@ -19,14 +19,14 @@ final class SchoolInputHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String error) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String result, String appendix) {
-        String formatted = AppUtils.removeFunctionWrapper(result, "null");
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String formatted = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing is passed to AsyncTaskRunner; the result goes to SchoolInputResultCallback with
         // the submitted name.
         AsyncTaskRunner.runAsync(new ParseArticleCallback(this, formatted), new SchoolInputResultCallback(this, schoolName));

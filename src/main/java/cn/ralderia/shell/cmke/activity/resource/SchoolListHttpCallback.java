@@ -21,7 +21,7 @@ final class SchoolListHttpCallback implements HttpRequestListener
   }
 
   @Override
-  public void httpRequestDidFail(HttpRequester requester, String url, String error) {
+  public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     parent.activity.listView.restoreAfterAction();
     parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
 
@@ -34,9 +34,9 @@ final class SchoolListHttpCallback implements HttpRequestListener
   }
 
   @Override
-  public void httpRequestDidFinish(HttpRequester requester, String url, String result, String appendix)
+  public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
-    String json = AppUtils.removeFunctionWrapper(result, "null");
+    String json = AppUtils.removeFunctionWrapper(response, "null");
     // The final true marks this data as coming from the server, whereas cached data is passed with
     // false.
     parent.activity.handleLoadResult(this.refresh, requester.requestUrl, json, this.page, true);

@@ -18,7 +18,7 @@ final class ServiceListMemberHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String actionUrl, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// Unlike the search screens, failure here does not notify the adapter. Only the list view
 		// calls run.
 		parent.activity.listView.restoreAfterAction();
@@ -26,9 +26,9 @@ final class ServiceListMemberHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String actionUrl, String result, String contentType) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// Passes requester.requestUrl, not the keyword, as the second argument to handleResult.
-		String json = AppUtils.removeFunctionWrapper(result, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.handleResult(refresh, requester.requestUrl, json, pageIndex, true);
 	}
 }

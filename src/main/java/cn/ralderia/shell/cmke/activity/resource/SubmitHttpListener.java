@@ -18,13 +18,13 @@ final class SubmitHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         fragment.dismissLoading();
         ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String rawResponse) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The unwrapped response is parsed off the main thread, and SubmitResultCallback handles
         // the outcome.
         String content = AppUtils.removeFunctionWrapper(response, "null");

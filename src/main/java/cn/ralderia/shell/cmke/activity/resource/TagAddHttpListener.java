@@ -19,13 +19,13 @@ final class TagAddHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         fragment.dismissLoading();
         ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String rawResponse) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The unwrapped response is parsed off the main thread, and TagAddResultCallback receives
         // the result and the tag.
         String content = AppUtils.removeFunctionWrapper(response, "null");

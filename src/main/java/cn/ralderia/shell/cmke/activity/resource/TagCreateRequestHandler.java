@@ -20,14 +20,14 @@ final class TagCreateRequestHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String currentUrl, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tagName, String responseData, String fullUrl) {
-        String result = AppUtils.removeFunctionWrapper(responseData, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String result = AppUtils.removeFunctionWrapper(response, "null");
         // Parses the response off the main thread and passes the original tag on to the result
         // handler.
         AsyncTaskRunner.runAsync(new TagArticleParseTask(this, result), new TagCreateResultHandler(this, tag));

@@ -19,16 +19,16 @@ final class TagCreateRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorCode) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseStr, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The unwrapped JSON is parsed in the background and then handed, with the tag, to
         // TagCreateResultCallback.
-        String json = AppUtils.removeFunctionWrapper(responseStr, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         TagCreateArticleParser parser = new TagCreateArticleParser(this, json);
 
