@@ -20,17 +20,17 @@ final class AddCommentRequestListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(final HttpRequester requester,
-			final String requestType, final String errorMessage) {
+			final String requestName, final String key) {
 		this.activity.stopLoading2();
 		ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
 	}
 
 	@Override
 	public final void httpRequestDidFinish(final HttpRequester requester,
-			final String requestType, final String rawData,
-			final String extraInfo) {
+			final String requestName, final String response,
+			final String key) {
 		final String cleanedData = AppUtils.removeFunctionWrapper(
-			rawData, "null");
+			response, "null");
 
 		AsyncTaskRunner.runAsync(
 			new ArticleDetailCallback(this, cleanedData),

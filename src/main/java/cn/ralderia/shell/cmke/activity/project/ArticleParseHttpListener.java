@@ -22,17 +22,17 @@ final class ArticleParseHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String url,
-			String errMsg) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// No callback runs after a failure, so loading must be stopped here.
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "操作失败，请检查网络");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String url,
-			String responseData, String extra) {
-		String result = AppUtils.removeFunctionWrapper(responseData, "null");
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
+		String result = AppUtils.removeFunctionWrapper(response, "null");
 		ArticleParseTask task = new ArticleParseTask(this, result);
 		AsyncTaskRunner.runAsync(task, new MeetStatusCallback(this, article));
 	}

@@ -26,17 +26,17 @@ final class BusinessApplyResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester sender, final String action,
-            final String result) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName,
+            final String key) {
         // Only the failure path stops loading here.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester sender, final String action,
-            final String result, final String actionFlag) {
-        final String json = AppUtils.removeFunctionWrapper(result, "null");
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName,
+            final String response, final String key) {
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         // Parsing runs in the background. AttentionStatusCallback then receives the parsed result
         // together with editMode and article.
         AsyncTaskRunner.runAsync(new BusinessArticleParser(this, json),

@@ -26,8 +26,8 @@ final class ProjectCacheHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String url,
-			String errMsg) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// No callback runs after a failure, so loading is stopped here.
 		activity.stopLoading2();
 		ToastHelper.showMessage(activity, "操作失败，请检查网络");

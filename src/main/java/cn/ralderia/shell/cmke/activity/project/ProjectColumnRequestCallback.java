@@ -16,11 +16,11 @@ final class ProjectColumnRequestCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         this.activity.loadColumnData(requester.requestUrl, json, true);
     }

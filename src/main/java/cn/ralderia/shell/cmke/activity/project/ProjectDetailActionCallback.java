@@ -22,13 +22,13 @@ final class ProjectDetailActionCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response is unwrapped before being parsed into an AppsArticle.
         String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ProjectDetailActionResponseParser(this, json), new ProjectDetailActionResultCallback(this, this.actionType, this.collected));

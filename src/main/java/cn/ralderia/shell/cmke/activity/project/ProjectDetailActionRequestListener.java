@@ -21,14 +21,14 @@ final class ProjectDetailActionRequestListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // No result callback runs on failure, so loading is stopped here.
       this.activity.stopLoading2();
       ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String json = AppUtils.removeFunctionWrapper(response, "null");
       AsyncTaskRunner.runAsync(new ProjectDetailActionParser(this, json), new ProjectDetailActionResultListener(this, this.action, this.wasCollected));
    }

@@ -25,7 +25,7 @@ final class ProjectDetailArticleFetchListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // No result callback runs on failure, so the loading indicator is stopped here, before the
       // toast.
       this.activity.stopLoading2();
@@ -33,7 +33,7 @@ final class ProjectDetailArticleFetchListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String json = AppUtils.removeFunctionWrapper(response, "null");
       // Parsing goes to AsyncTaskRunner, and the result listener receives the parsed article.
       AsyncTaskRunner.runAsync(new ProjectDetailArticleParser(this, json), new ProjectDetailArticleResultListener(this, this.alertMessage, this.showFirstLabel, this.labelText, this.errorMessage));

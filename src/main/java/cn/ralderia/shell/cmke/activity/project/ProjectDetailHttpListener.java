@@ -10,16 +10,16 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  */
 final class ProjectDetailHttpListener implements HttpRequestListener
 {
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
     {
         // Loading also stops on failure, so the form does not stay in its loading state.
         this.activity.stopLoading2();
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
     {
         // The response is unwrapped and then parsed into a map for ProjectDetailCallback.
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ProjectDetailParser(this, json), new ProjectDetailCallback(this));
     }
 

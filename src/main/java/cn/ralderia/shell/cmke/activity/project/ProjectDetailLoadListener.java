@@ -18,7 +18,7 @@ final class ProjectDetailLoadListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // With no article shown yet, the network error screen is shown. Otherwise loading just stops
       // and the current article stays.
       if(this.activity.project == null) {
@@ -30,7 +30,7 @@ final class ProjectDetailLoadListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String json = AppUtils.removeFunctionWrapper(response, "null");
       this.activity.loadProjectData(this.refresh, requester.requestUrl, json, true);
       // Only pages opened from a list reset the page switcher to the detail page.

@@ -18,11 +18,11 @@ final class ProjectDetailPagesRequestListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String json = AppUtils.removeFunctionWrapper(response, "null");
       AsyncTaskRunner.runAsync(new ProjectDetailPagesParser(this, json), new ProjectDetailPagesResultListener(this, this.refresh));
    }

@@ -16,7 +16,7 @@ final class ProjectDetailV32RequestListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String requestTag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // With no project loaded, the network error screen is shown. Otherwise loading just stops
       // and the current project stays.
       if(this.activity.project == null) {
@@ -28,7 +28,7 @@ final class ProjectDetailV32RequestListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String requestTag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String json = AppUtils.removeFunctionWrapper(response, "null");
       this.activity.loadProjectData(this.refresh, requester.requestUrl, json, true);
    }

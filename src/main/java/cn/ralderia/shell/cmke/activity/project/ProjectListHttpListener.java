@@ -18,8 +18,8 @@ final class ProjectListHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String url,
-			String errMsg) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure the loaded items stay. The empty view shows a load error only when there are
 		// no items.
 		parent.activity.listView.restoreAfterAction();
@@ -37,9 +37,9 @@ final class ProjectListHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String url,
-			String responseData, String extra) {
-		String result = AppUtils.removeFunctionWrapper(responseData, "null");
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
+		String result = AppUtils.removeFunctionWrapper(response, "null");
 		// The request URL is passed as the key, and the last flag is true, unlike on the cached
 		// path.
 		parent.activity.handlePageResult(append,

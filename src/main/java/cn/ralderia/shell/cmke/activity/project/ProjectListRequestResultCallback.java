@@ -20,7 +20,7 @@ final class ProjectListRequestResultCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.loadCallback.activity.projectListView.restoreAfterAction();
         this.loadCallback.activity.projectListView.setLastPage(this.loadCallback.activity.isLastPage());
         // With no items the error view is shown. Otherwise the existing items stay visible and the
@@ -33,7 +33,7 @@ final class ProjectListRequestResultCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         this.loadCallback.activity.onProjectPageLoaded(this.refresh, requester.requestUrl, json, this.page, true);
         // Saved only after a successful response, at minute precision. The same key is what

@@ -22,11 +22,11 @@ final class ProjectPageListRequestCallback implements HttpRequestListener {
      * Failures are ignored, and the comments and progress bar are left as they are.
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String response) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ProjectPageListParser(this, json), new ProjectPageListResultCallback(this, this.refresh));
     }

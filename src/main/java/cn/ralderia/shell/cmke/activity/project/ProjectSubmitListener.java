@@ -25,7 +25,7 @@ final class ProjectSubmitListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(final HttpRequester requester,
-			final String requestType, final String errorMessage) {
+			final String requestName, final String key) {
 		// The loading indicator is stopped before the toast, so a failed request never leaves it
 		// spinning.
 		this.activity.stopLoading2();
@@ -34,12 +34,12 @@ final class ProjectSubmitListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(final HttpRequester requester,
-			final String requestType, final String rawData,
-			final String extraInfo) {
+			final String requestName, final String response,
+			final String key) {
 		// The wrapper is stripped first. The text is then parsed off the UI thread and the result
 		// goes to ProjectSubmitCallback.
 		final String cleanedData = AppUtils.removeFunctionWrapper(
-			rawData, "null");
+			response, "null");
 
 		AsyncTaskRunner.runAsync(
 			new ProjectArticleParser(this, cleanedData),

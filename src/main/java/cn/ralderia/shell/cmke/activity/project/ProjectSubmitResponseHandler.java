@@ -18,8 +18,8 @@ final class ProjectSubmitResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester sender, final String action,
-            final String result) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName,
+            final String key) {
         // On failure, loading is stopped here. On success, ProjectSubmitResultCallback stops it.
         activity.stopLoading2();
         // editing selects the save wording over the publish wording.
@@ -27,10 +27,10 @@ final class ProjectSubmitResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester sender, final String action,
-            final String result, final String actionFlag) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName,
+            final String response, final String key) {
         // The response is unwrapped before it is parsed.
-        final String json = AppUtils.removeFunctionWrapper(result, "null");
+        final String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ProjectSubmitResponseParser(this, json),
                 new ProjectSubmitResultCallback(this));
     }

@@ -16,7 +16,7 @@ final class ProjectTalkApplyHttpListener implements HttpRequestListener {
 
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorJson) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure, loading stops before the retry dialog is offered.
         activity.stopLoading2();
         activity.showRetryDialog();
@@ -24,10 +24,10 @@ final class ProjectTalkApplyHttpListener implements HttpRequestListener {
 
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String json, String requestMethod) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The status is parsed in ParseApplyArticleCallback and the outcome is shown in
         // ApplyResultCallback.
-        String trimmedJson = AppUtils.removeFunctionWrapper(json, "null");
+        String trimmedJson = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ParseApplyArticleCallback(this, trimmedJson), new ApplyResultCallback(this));
     }
 

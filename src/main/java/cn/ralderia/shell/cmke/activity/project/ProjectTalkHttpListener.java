@@ -17,7 +17,7 @@ final class ProjectTalkHttpListener implements HttpRequestListener {
 
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorJson) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // A failed request shows the error view only when no article has loaded yet. Existing
         // content stays visible.
         if (activity.article == null)
@@ -28,9 +28,9 @@ final class ProjectTalkHttpListener implements HttpRequestListener {
 
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String json, String requestMethod) {
-        String trimmedJson = AppUtils.removeFunctionWrapper(json, "null");
-        // Passes requester.requestUrl rather than the url argument.
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String trimmedJson = AppUtils.removeFunctionWrapper(response, "null");
+        // Passes requester.requestUrl rather than the requestName argument.
         activity.handleResponse(refresh, requester.requestUrl, trimmedJson, true);
     }
 

@@ -18,15 +18,15 @@ final class ProjectTalkPageHttpListener implements HttpRequestListener {
 
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorJson) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     }
 
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String json, String requestMethod) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper, then parses in ParsePageListCallback through runAsync and
         // applies the result in PageListResultCallback.
-        String trimmedJson = AppUtils.removeFunctionWrapper(json, "null");
+        String trimmedJson = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ParsePageListCallback(this, trimmedJson), new PageListResultCallback(this,
                 refresh));
     }

@@ -10,15 +10,15 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  */
 final class ReportHttpListener implements HttpRequestListener
 {
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
     {
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
     {
         // The response is unwrapped before it is parsed. The parsed article then goes to
         // ReportSubmitCallback.
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ReportArticleParser(this, json), new ReportSubmitCallback(this));
     }
 

@@ -15,16 +15,16 @@ final class SearchListHttpCallback implements HttpRequestListener {
 	/**
 	 * On failure the existing list is kept and redrawn; nothing is cleared.
 	 */
-	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		parent.activity.listView.restoreAfterAction();
 		parent.activity.listView.setLastPage(parent.activity.isLastPage());
 		parent.activity.adapter.notifyDataSetChanged();
 	}
 
-	public final void httpRequestDidFinish(HttpRequester requester, String tag, String result, String requestId) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// The request URL is passed where the cached path passes the keyword. clearList and
 		// pageIndex come from the request that started this call.
-		String json = AppUtils.removeFunctionWrapper(result, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.onProjectPageLoaded(clearList, requester.requestUrl, json, pageIndex, true);
 	}
 	

@@ -13,12 +13,12 @@ final class SigningListHttpCallback implements HttpRequestListener {
 	/**
 	 * Failures are ignored here: no view or state changes.
 	 */
-	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 	}
 
-	public final void httpRequestDidFinish(HttpRequester requester, String tag, String result, String requestId) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// The request URL is passed as the key together with the unwrapped JSON.
-		String json = AppUtils.removeFunctionWrapper(result, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		activity.processColumnResponse(requester.requestUrl, json, true);
 	}
 	

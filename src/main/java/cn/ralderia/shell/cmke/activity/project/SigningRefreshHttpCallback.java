@@ -16,7 +16,7 @@ final class SigningRefreshHttpCallback implements HttpRequestListener {
 		this.pageIndex = pageIndex;
 	}
 
-	public final void httpRequestDidFail(HttpRequester requester, String error, String requestId) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		parent.activity.refreshListView.restoreAfterAction();
 		parent.activity.refreshListView.setLastPage(parent.activity.isLastPage());
 		// The error view appears only when nothing is loaded. Otherwise the existing articles stay
@@ -28,9 +28,9 @@ final class SigningRefreshHttpCallback implements HttpRequestListener {
 		}
 	}
 
-	public final void httpRequestDidFinish(HttpRequester requester, String tag, String result, String requestId) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 
-		String json = AppUtils.removeFunctionWrapper(result, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.appendProjectPage(clearList, requester.requestUrl, json, pageIndex, true);
 		
 		// Stores the fetch time at minute precision under the key that isTimestampValid checks. A

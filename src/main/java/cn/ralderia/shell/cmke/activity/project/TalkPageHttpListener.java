@@ -9,7 +9,7 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
  */
 final class TalkPageHttpListener implements HttpRequestListener
 {
-    public final void httpRequestDidFail(HttpRequester requester, String url, String errorMessage)
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
     {
         // On failure, the list view is still finished and the adapter is notified, so the loading
         // state ends without new data.
@@ -18,9 +18,9 @@ final class TalkPageHttpListener implements HttpRequestListener
         this.parent.activity.adapter.notifyDataSetChanged();
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String responseText, String contentType)
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
     {
-        String json = AppUtils.removeFunctionWrapper(responseText, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // The request URL is passed as the list id, and true marks the data as fresh from the
         // network.
         this.parent.activity.finishLoading(this.append, requester.requestUrl, json, this.pageIndex, true);
