@@ -68,10 +68,10 @@ public class CMRootFragment extends Fragment implements HttpRequestListener, Loa
 
 	@SuppressWarnings("rawtypes")
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String url, String errorDescription){}
+	public void httpRequestDidFail(HttpRequester requester, String requestName, String key){}
 
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String url, String error, String result){}
+	public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key){}
 	
 	@SuppressWarnings("rawtypes")
 	public void updatePaging(Map errorMap){

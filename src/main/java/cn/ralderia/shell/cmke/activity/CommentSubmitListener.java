@@ -20,7 +20,7 @@ final class CommentSubmitListener implements HttpRequestListener {
     
     @Override
     public void httpRequestDidFail(HttpRequester requester,
-            String url, String errorMessage) {
+            String requestName, String key) {
         // The loading state ends on failure too, so the screen is not left busy.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
@@ -28,9 +28,9 @@ final class CommentSubmitListener implements HttpRequestListener {
     
     @Override
     public void httpRequestDidFinish(HttpRequester requester,
-            String url, String responseText, String contentType) {
+            String requestName, String response, String key) {
 
-        String jsonResponse = AppUtils.removeFunctionWrapper(responseText, "null");
+        String jsonResponse = AppUtils.removeFunctionWrapper(response, "null");
         
         AsyncTaskRunner.runAsync(new ArticleLoader(this, jsonResponse), new CommentSubmitCallback(this));
     }

@@ -19,7 +19,7 @@ final class CourseHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.loadCallback.activity.listView.restoreAfterAction();
         // Same list view calls as the success path in CourseResultCallback, so the view ends up in
         // the same state either way.
@@ -28,9 +28,9 @@ final class CourseHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // requester.requestUrl becomes the cache key, and the body is unwrapped from its "null(...)"
         // wrapper. The last argument true marks a network result.
-        this.loadCallback.activity.onCoursePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.removeFunctionWrapper(jsonData, "null"), this.nextPage, true);
+        this.loadCallback.activity.onCoursePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.removeFunctionWrapper(response, "null"), this.nextPage, true);
     }
 }

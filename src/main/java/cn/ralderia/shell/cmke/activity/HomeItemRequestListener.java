@@ -13,8 +13,8 @@ final class HomeItemRequestListener implements
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester httpRequester, String response,
-			String ngErrCode) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure the list leaves its refreshing state. The error view shows only when nothing
 		// was loaded before, so old items stay visible.
 		fragment.listView.restoreAfterAction();
@@ -28,11 +28,11 @@ final class HomeItemRequestListener implements
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester httpRequester,
-			String tag, String response, String requestId) {
+	public final void httpRequestDidFinish(HttpRequester requester,
+			String requestName, String response, String key) {
 		// The function wrapper is stripped before parsing. true asks fetchAndShowHome to cache the
 		// reply under the request URL.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
-		fragment.fetchAndShowHome(httpRequester.requestUrl, json, true);
+		fragment.fetchAndShowHome(requester.requestUrl, json, true);
 	}
 }

@@ -19,7 +19,7 @@ final class MoreListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.loadCallback.activity.listView.restoreAfterAction();
         // Same list view calls as the success path in MoreListResultCallback.
         this.loadCallback.activity.listView.setLastPage(this.loadCallback.activity.isLastPage());
@@ -27,9 +27,9 @@ final class MoreListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // requester.requestUrl becomes the cache key, and the body is unwrapped from its "null(...)"
         // wrapper. The last argument true marks a network result.
-        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.removeFunctionWrapper(jsonData, "null"), this.nextPage, true);
+        this.loadCallback.activity.onMorePageLoaded(this.is_loadMore, requester.requestUrl, AppUtils.removeFunctionWrapper(response, "null"), this.nextPage, true);
     }
 }

@@ -16,7 +16,7 @@ final class PlazaHttpCallback implements HttpRequestListener {
      * items stay visible.
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String message, String rawData) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.refreshListView.restoreAfterAction();
         this.activity.refreshListView.setLastPage(true);
         if (this.activity.items.size() == 0) {
@@ -27,9 +27,9 @@ final class PlazaHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String jsonData, String rawData) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The request URL and the body, unwrapped from its "null(...)" wrapper, go on to
         // fetchAppsPage, which is flagged true here.
-        this.activity.fetchAppsPage(requester.requestUrl, AppUtils.removeFunctionWrapper(jsonData, "null"), true);
+        this.activity.fetchAppsPage(requester.requestUrl, AppUtils.removeFunctionWrapper(response, "null"), true);
     }
 }

@@ -15,7 +15,7 @@ final class StudyRequestCallback implements HttpRequestListener {
    /**
     * On failure the retry view shows only for an empty list; loaded items stay visible.
     */
-   public final void httpRequestDidFail(HttpRequester requester, String url, String errorString) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       activity.refreshListView.restoreAfterAction();
       activity.refreshListView.setLastPage(true);
       if (activity.items.size() <= 0) {

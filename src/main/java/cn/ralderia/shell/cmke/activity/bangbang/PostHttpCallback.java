@@ -19,7 +19,7 @@ implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String string, String string2) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc");
     }

@@ -19,13 +19,13 @@ final class ChatHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		activity.chatListView.restoreAfterAction();
 		activity.stopLoading2();
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		activity.fetchAndSend(refresh, AppUtils.removeFunctionWrapper(response, "null"), readId);
 	}
 }

@@ -20,7 +20,7 @@ final class ChatShareLbsHttpListener implements HttpRequestListener {
 
 	@Override
 	public void httpRequestDidFail(HttpRequester requester, String requestName,
-			String message) {
+			String key) {
 		// http请求失败
 		parent.activity.listView.restoreAfterAction();
 		
@@ -32,7 +32,7 @@ final class ChatShareLbsHttpListener implements HttpRequestListener {
 
 	@Override
 	public void httpRequestDidFinish(HttpRequester requester, String requestName,
-			String response, String resourcePath) {
+			String response, String key) {
 		// The reply is unwrapped before parsing. Here requester.requestUrl takes the place of
 		// lbsKey, and the last argument is true where the cached path passes false.
 		String responseText = AppUtils.removeFunctionWrapper(response, "null");

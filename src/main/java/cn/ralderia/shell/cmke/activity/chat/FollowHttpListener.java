@@ -17,20 +17,20 @@ final class FollowHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester request,
-			final String requestName, final String errorCode) {
+	public final void httpRequestDidFail(final HttpRequester requester,
+			final String requestName, final String key) {
 		// On failure the loading indicator stops and a network error message is shown.
 		this.activity.stopLoading2();
 		ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester request,
+	public final void httpRequestDidFinish(final HttpRequester requester,
 			final String requestName,
-			final String jsonString, final String responseCode) {
+			final String response, final String key) {
 		// The wrapper is stripped and the response is parsed off the main thread. The loading
 		// indicator stays until FollowResultCallback stops it.
-		final String json = AppUtils.removeFunctionWrapper(jsonString,
+		final String json = AppUtils.removeFunctionWrapper(response,
 				"null");
 		AsyncTaskRunner.runAsync(new ParseArticleCallback(
 				this, json), new FollowResultCallback(

@@ -22,13 +22,13 @@ final class FriendAddHttpListener implements HttpRequestListener {
 
 	@Override
 	public void httpRequestDidFail(HttpRequester requester, String requestName,
-			String message) {
+			String key) {
 		Toast.makeText(activity, "操作失败，请检查网络", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
 	public void httpRequestDidFinish(HttpRequester requester, String requestName,
-			String response, String resourcePath) {
+			String response, String key) {
 		String responseText = AppUtils.removeFunctionWrapper(response, "null");
 		// The unwrapped reply is parsed through AsyncTaskRunner, and FriendAddResultCallback then
 		// opens the chat with the original article.

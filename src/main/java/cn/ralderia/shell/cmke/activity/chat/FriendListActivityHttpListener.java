@@ -21,8 +21,8 @@ final class FriendListActivityHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String requestId,
-                                     String response, String loadType) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                     String response, String key) {
         // The unwrapped body goes to loadFriendsPage with true as the last argument, unlike the
         // false used for cached data.
         response = AppUtils.removeFunctionWrapper(response, "null");
@@ -31,8 +31,8 @@ final class FriendListActivityHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String requestId,
-                                   String errorMessage) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName,
+                                   String key) {
         parent.activity.listView.restoreAfterAction();
         parent.activity.listView.setLastPage(parent.activity.isLastPage());
         parent.activity.adapter.notifyDataSetChanged();

@@ -20,8 +20,8 @@ final class FriendListHttpListener implements HttpRequestListener {
 
 	//请求失败的回调函数
 	@Override
-	public void httpRequestDidFail(HttpRequester requester, String url,
-			String errorMessage) {
+	public void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure the list state is still updated. The empty or content view is chosen by
 		// whether any friends are already loaded, so cached rows stay visible.
 		this.owner.fragment.listView.restoreAfterAction();
@@ -40,9 +40,9 @@ final class FriendListHttpListener implements HttpRequestListener {
 
 	//请求成功的回调函数。其中的responseText参数保存的是HTTP请求中获得的Json格式数据。
 	@Override
-	public void httpRequestDidFinish(HttpRequester requester, String url,
-			String responseText, String contentType) {
-		String json = AppUtils.removeFunctionWrapper(responseText, "null");
+	public void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		// Server data goes through with the caller's refresh flag, the request URL in place of the
 		// member id, and a final true, unlike the cached pass.
 		this.owner.fragment.requestPage(this.refreshFlag,

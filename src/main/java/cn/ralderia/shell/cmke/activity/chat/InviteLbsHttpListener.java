@@ -20,8 +20,8 @@ final class InviteLbsHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String requestId,
-                                     String response, String loadType) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName,
+                                     String response, String key) {
         // The unwrapped body goes to searchNearby with true, marking network data.
         response = AppUtils.removeFunctionWrapper(response, "null");
         parent.activity.searchNearby(refresh, requester.requestUrl,
@@ -29,8 +29,8 @@ final class InviteLbsHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String requestId,
-                                   String errorMessage) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName,
+                                   String key) {
         // On failure no list is cleared and no error view is shown. Only the pull view and adapter
         // are updated.
         parent.activity.pullListView.restoreAfterAction();

@@ -20,15 +20,15 @@ final class CommentCreateListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String data, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper from the response before parsing. The parsed result goes to
         // CommentCreateResultCallback together with the sent text.
-        String json = AppUtils.removeFunctionWrapper(data, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new CommentParseTask(this, json), new CommentCreateResultCallback(this, content));
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String extra) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }

@@ -20,15 +20,15 @@ final class QandaCreateListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String data, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper, then hands the parse to QandaParseTask and the outcome to
         // QandaResultCallback.
-        String json = AppUtils.removeFunctionWrapper(data, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new QandaParseTask(this, json), new QandaResultCallback(this, content));
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String extra) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }

@@ -19,7 +19,7 @@ final class CourseHttpCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester,
-			String requestTag, String errorMessage) {
+			String requestName, String key) {
 		// A failed request only stops the loading indicator; nothing is retried.
 		if (stopLoadingOnFail) {
 			activity.stopLoading2();
@@ -28,7 +28,7 @@ final class CourseHttpCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String requestTag, String response, String extra) {
+			String requestName, String response, String key) {
 		// The response is unwrapped before it is passed on together with its request URL.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
 		activity.loadArticle(stopLoadingOnFail, requester.requestUrl, json,

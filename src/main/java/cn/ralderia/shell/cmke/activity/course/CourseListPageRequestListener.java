@@ -16,7 +16,7 @@ final class CourseListPageRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.owner.activity.listView.restoreAfterAction();
         this.owner.activity.listView.setLastPage(this.owner.activity.isLastPage());
         // On failure the adapter is still notified, so the list redraws with the items it already
@@ -25,7 +25,7 @@ final class CourseListPageRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         // The request URL is used as the key argument, where the cached path passes the activity's
         // key.

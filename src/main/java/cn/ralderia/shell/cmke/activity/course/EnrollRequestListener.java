@@ -21,14 +21,14 @@ final class EnrollRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // stopLoading2 runs on both paths: here, and at the end of EnrollResultCallback.
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response is unwrapped before it is parsed into an AppsArticle.
         String json = AppUtils.removeFunctionWrapper(response, "null");
         ArticleParseCallable parser = new ArticleParseCallable(this, json);

@@ -16,7 +16,7 @@ final class HttpLoadCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // Failure resets the list view and refreshes the adapter; no data is loaded.
         this.activity.teachListView.restoreAfterAction();
         this.activity.teachListView.setLastPage(false);
@@ -24,7 +24,7 @@ final class HttpLoadCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String result = AppUtils.removeFunctionWrapper(response, "null");
         // appendMode and pageId pass through unchanged, with an empty content id.
         this.activity.loadCourseDetail(this.appendMode, result, this.pageId, "");

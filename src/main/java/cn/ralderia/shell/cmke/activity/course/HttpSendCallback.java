@@ -15,13 +15,13 @@ final class HttpSendCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // contentId goes in the fourth argument with an empty page id, the reverse of
         // HttpLoadCallback.
         String result = AppUtils.removeFunctionWrapper(response, "null");

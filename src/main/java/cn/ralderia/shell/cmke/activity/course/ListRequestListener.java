@@ -15,7 +15,7 @@ final class ListRequestListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFail(HttpRequester requester,
-			String url, String errorMessage) {
+			String requestName, String key) {
 		// On failure the loading dialog is closed only for refresh loads.
 		if (refresh) {
 			parent.activity.stopLoading2();
@@ -24,12 +24,12 @@ final class ListRequestListener implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String url, String responseBody, String contentType) {
+			String requestName, String response, String key) {
 		// The wrapper is stripped before parsing. The response is then cached under the request
 		// URL because load is true.
-		responseBody = AppUtils.removeFunctionWrapper(responseBody, "null");
+		response = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.loadPageList(refresh,
-				requester.requestUrl, responseBody, pageNum, true);
+				requester.requestUrl, response, pageNum, true);
 	}
 
 	final ListLoadCallback parent;

@@ -20,17 +20,17 @@ final class ArticleFetchCallback implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // On failure loading is dismissed here; on success ArticleFetchResultCallback dismisses it.
       this.fragment.dismissLoading();
       ToastHelper.showMessage(this.fragment.getActivity(), "操作失败，请检查网络");
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String body, String extra) {
-      body = AppUtils.removeFunctionWrapper(body, "null");
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+      response = AppUtils.removeFunctionWrapper(response, "null");
       // Parsing runs through AsyncTaskRunner, so loading stays visible until the result callback
       // runs.
-      AsyncTaskRunner.runAsync(new ArticleFetchParseTask(this, body), new ArticleFetchResultCallback(this, this.articleId));
+      AsyncTaskRunner.runAsync(new ArticleFetchParseTask(this, response), new ArticleFetchResultCallback(this, this.articleId));
    }
 }

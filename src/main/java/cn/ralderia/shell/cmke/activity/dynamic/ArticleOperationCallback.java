@@ -20,7 +20,7 @@ final class ArticleOperationCallback implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // On failure loading is dismissed here; on success ArticleOperationResultCallback dismisses
       // it.
       this.fragment.dismissLoading();
@@ -28,10 +28,10 @@ final class ArticleOperationCallback implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String body, String extra) {
-      body = AppUtils.removeFunctionWrapper(body, "null");
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+      response = AppUtils.removeFunctionWrapper(response, "null");
       // Parsing runs through AsyncTaskRunner, so loading stays visible until the result callback
       // runs.
-      AsyncTaskRunner.runAsync(new ArticleOperationParseTask(this, body), new ArticleOperationResultCallback(this, this.articleId));
+      AsyncTaskRunner.runAsync(new ArticleOperationParseTask(this, response), new ArticleOperationResultCallback(this, this.articleId));
    }
 }

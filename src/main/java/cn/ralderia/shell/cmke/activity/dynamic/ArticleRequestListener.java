@@ -20,17 +20,17 @@ final class ArticleRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String content) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure the loading indicator must be dismissed here, since no callback runs.
         activity.dismissLoadingDialog();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String content, String localPath) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Parsing runs off the main thread. ArticleRequestCallback dismisses loading afterwards.
-        content = AppUtils.removeFunctionWrapper(content, "null");
-        ResultSupplier action = new ParseArticleTask(this, content);
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        ResultSupplier action = new ParseArticleTask(this, response);
         AsyncTaskRunner.runAsync(action, new ArticleRequestCallback(this, articleId));
     }
 }

@@ -21,12 +21,12 @@ final class DynamicDeleteCallback implements HttpRequestListener {
     /**
      * Loading is dismissed here because no result callback runs on failure.
      */
-    public final void httpRequestDidFail(final HttpRequester requester, final String requestKey, final String e) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
         this.activity.dismissLoadingDialog();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
-    public final void httpRequestDidFinish(final HttpRequester requester, final String requestKey, final String response, final String contentType) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
         // The response is unwrapped before parsing. Loading is dismissed by ArticleResultCallback,
         // not here.
         String json = AppUtils.removeFunctionWrapper(response, "null");

@@ -20,7 +20,7 @@ final class DynamicFragmentRequestListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       this.parent.fragment.refreshListView.restoreAfterAction();
       this.parent.fragment.refreshListView.setLastPage(this.parent.fragment.isLastPage());
       // The adapter is notified on failure too, unlike the list and organization variants.
@@ -28,7 +28,7 @@ final class DynamicFragmentRequestListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       // The wrapper is stripped, with "null" as second argument. The URL comes from the requester,
       // not from the callback.
       String json = AppUtils.removeFunctionWrapper(response, "null");

@@ -20,13 +20,13 @@ final class DynamicListRequestListener implements HttpRequestListener {
     * On failure the list view gets isLastPage(), and the adapter is not notified.
     */
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       this.parent.activity.listView.restoreAfterAction();
       this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       // The wrapper is stripped with "null" as second argument. loadPage gets the requester's URL
       // and true.
       String json = AppUtils.removeFunctionWrapper(response, "null");

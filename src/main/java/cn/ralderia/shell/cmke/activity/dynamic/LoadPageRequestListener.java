@@ -19,7 +19,7 @@ final class LoadPageRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String content) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure the items already shown are kept. Only the list state and adapter are
         // refreshed.
         owner.activity.listView.restoreAfterAction();
@@ -28,8 +28,8 @@ final class LoadPageRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String content, String localPath) {
-        String json = AppUtils.removeFunctionWrapper(content, "null");
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String json = AppUtils.removeFunctionWrapper(response, "null");
         // The final true marks network data, where LoadPageCallback passes false for cached data.
         // The request URL is passed as the source.
         owner.activity.requestComments(refresh, requester.requestUrl, json, page, true);

@@ -20,13 +20,13 @@ final class OrganizationRequestListener implements HttpRequestListener {
     * On failure the list view gets isLastPage(), and no adapter notification happens here.
     */
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       this.parent.fragment.listView.restoreAfterAction();
       this.parent.fragment.listView.setLastPage(this.parent.fragment.isLastPage());
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String message) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       // The wrapper is stripped with "null" as second argument. requestMembers gets the
       // requester's URL.
       String json = AppUtils.removeFunctionWrapper(response, "null");

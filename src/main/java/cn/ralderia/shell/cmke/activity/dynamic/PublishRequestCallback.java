@@ -16,13 +16,13 @@ final class PublishRequestCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFail(HttpRequester requester, String url, String error) {
+    public void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String url, String response, String extra) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response is unwrapped first, then parsed into an AppsArticle off the main thread.
         // PublishResultCallback handles the parsed result.
         String jsonStr = AppUtils.removeFunctionWrapper(response, "null");

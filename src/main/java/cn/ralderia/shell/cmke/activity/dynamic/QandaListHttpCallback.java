@@ -20,7 +20,7 @@ final class QandaListHttpCallback implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String message) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       this.parent.fragment.listView.restoreAfterAction();
 
       boolean lastPage;
@@ -36,8 +36,8 @@ final class QandaListHttpCallback implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String body, String extra) {
-      String json = AppUtils.removeFunctionWrapper(body, "null");
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+      String json = AppUtils.removeFunctionWrapper(response, "null");
       // Network results are keyed by requestUrl, whereas cached results use cacheKey.
       this.parent.fragment.requestList(this.replace, requester.requestUrl, json, this.cacheMode, true);
    }

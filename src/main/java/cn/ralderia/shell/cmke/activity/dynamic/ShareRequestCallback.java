@@ -22,7 +22,7 @@ final class ShareRequestCallback
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String error, String message)
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
     {
         this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
@@ -30,7 +30,7 @@ final class ShareRequestCallback
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String message)
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
     {
         // Strips a function wrapper from the response before it is parsed.
         String json = AppUtils.removeFunctionWrapper(response, "null");

@@ -16,7 +16,7 @@ final class CMGroupActivityHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String action, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		activity.listView.restoreAfterAction();
 		activity.listView.setLastPage(true);
 		// The failure view shows only when nothing is loaded. Otherwise the empty view is hidden
@@ -28,8 +28,8 @@ final class CMGroupActivityHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String action, String response,
-			String message) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response,
+			String key) {
 		String json = AppUtils.removeFunctionWrapper(response, "null");
 		// Successful responses are rendered with the final flag true.
 		activity.loadHtml(requester.requestUrl, json, true);

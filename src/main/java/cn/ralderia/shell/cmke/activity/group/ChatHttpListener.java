@@ -18,7 +18,7 @@ final class ChatHttpListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // Loading is stopped on failure as well, so the indicator does not stay up after a network
       // error.
       this.activity.stopLoading2();
@@ -26,7 +26,7 @@ final class ChatHttpListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String content = AppUtils.removeFunctionWrapper(response, "null");
       AsyncTaskRunner.runAsync(new PageListParser(this, content), new DeleteResultCallback(this));
    }

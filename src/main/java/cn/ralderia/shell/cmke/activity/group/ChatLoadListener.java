@@ -23,7 +23,7 @@ final class ChatLoadListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+   public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
       // On failure the messages stay as they were; only the pull view is reset and the list
       // redrawn.
       this.activity.listView.restoreAfterAction();
@@ -31,7 +31,7 @@ final class ChatLoadListener implements HttpRequestListener {
    }
 
    @Override
-   public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+   public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
       String content = AppUtils.removeFunctionWrapper(response, "null");
       CMGroupChatActivity chatActivity = this.activity;
       boolean isRefresh = this.refresh;

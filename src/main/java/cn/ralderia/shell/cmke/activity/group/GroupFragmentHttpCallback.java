@@ -12,8 +12,8 @@ final class GroupFragmentHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String code,
-			String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// A failure leaves the list in the same final calls as a success. The error view appears
 		// only when no articles are held, so earlier results stay visible.
 		fragment.listView.restoreAfterAction();
@@ -27,10 +27,10 @@ final class GroupFragmentHttpCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String code, String data, String message) {
+			String requestName, String response, String key) {
 		// The body goes through removeFunctionWrapper before loadHtml, together with the URL it
 		// came from.
-		String json = AppUtils.removeFunctionWrapper(data, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		fragment.loadHtml(requester.requestUrl, json, true);
 	}
 }

@@ -24,15 +24,15 @@ final class GroupJoinResultListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String param, String text) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure the loader stops and a network toast shows; nothing is retried here.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String text, String contentType) {
-        String strippedText = AppUtils.removeFunctionWrapper(text, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        String strippedText = AppUtils.removeFunctionWrapper(response, "null");
         // The parser and the result handler are handed over as a pair; the handler gets what the
         // parser returns.
         AsyncTaskRunner.runAsync(

@@ -24,8 +24,8 @@ final class GroupListActionHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String code,
-			String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// The loading indicator stops before the failure toast appears.
 		parent.stopLoading2();
 		ToastHelper.showMessage(parent, "操作失败，请检查网络");
@@ -33,10 +33,10 @@ final class GroupListActionHttpCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String code, String data, String message) {
+			String requestName, String response, String key) {
 		// Parsing runs in the background through AsyncTaskRunner, and the result callback then
 		// applies the outcome with the same action and article.
-		String json = AppUtils.removeFunctionWrapper(data, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		AsyncTaskRunner
 				.runAsync(new ArticleParseCallback(this, json),
 						new GroupActionResultCallback(this, action, article));

@@ -24,8 +24,8 @@ final class GroupListFragmentHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String code,
-			String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// The loading view is dismissed before the failure toast, so the screen does not stay in
 		// its loading state.
 		fragment.dismissLoading();
@@ -34,10 +34,10 @@ final class GroupListFragmentHttpCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String code, String data, String message) {
+			String requestName, String response, String key) {
 		// The response is unwrapped before parsing, and the action and article pass unchanged to
 		// the result callback.
-		String json = AppUtils.removeFunctionWrapper(data, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		AsyncTaskRunner.runAsync(new ArticleSupplier(this, json),
 				new GroupListFragmentActionCallback(this, action, article));
 	}

@@ -16,8 +16,8 @@ final class GroupListPageHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String code,
-			String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		// On failure, restoreAfterAction() and then setLastPage() with isLastPage() are called on the list, and the members
 		// are left untouched.
 		parent.activity.memberListView.restoreAfterAction();
@@ -27,10 +27,10 @@ final class GroupListPageHttpCallback implements HttpRequestListener {
 
 	@Override
 	public final void httpRequestDidFinish(HttpRequester requester,
-			String code, String data, String message) {
+			String requestName, String response, String key) {
 		// Network data is passed with true, while the cached path in GroupListLoadCallback passes
 		// false.
-		String json = AppUtils.removeFunctionWrapper(data, "null");
+		String json = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.onGroupLoaded(append, requester.requestUrl, json, page,
 				true);
 	}

@@ -21,15 +21,15 @@ final class GroupMemberHttpListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String action, String message) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// On failure nothing is passed to onGroupLoaded. Only the list view state is reset.
 		parent.fragment.memberListView.restoreAfterAction();
 		parent.fragment.memberListView.setLastPage(parent.fragment.isLastPage());
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String action, String response,
-			String message) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response,
+			String key) {
 		// The response goes through removeFunctionWrapper before rendering. The final true marks
 		// it as network data, unlike the cached path.
 		String json = AppUtils.removeFunctionWrapper(response, "null");

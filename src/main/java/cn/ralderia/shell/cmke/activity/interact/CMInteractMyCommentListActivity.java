@@ -155,8 +155,8 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
         }
 
         @Override
-        public void httpRequestDidFail(HttpRequester httpPostRequest,
-                                       String errorCode, String errorMessage) {
+        public void httpRequestDidFail(HttpRequester requester,
+                                       String requestName, String key) {
             // On failure the rows already in dataList stay shown. The no-comment dialog is offered
             // only after a successful reply.
             listView.restoreAfterAction();
@@ -166,11 +166,11 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
         }
 
         @Override
-        public void httpRequestDidFinish(HttpRequester httpPostRequest,
-                                         String statusCode, String content, String url) {
-            String json = AppUtils.removeFunctionWrapper(content, "null");
+        public void httpRequestDidFinish(HttpRequester requester,
+                                         String requestName, String response, String key) {
+            String json = AppUtils.removeFunctionWrapper(response, "null");
             // Network bodies pass cache true, so the page is saved once it parses.
-            loadPageList(refresh, httpPostRequest.requestUrl, json, page, true);
+            loadPageList(refresh, requester.requestUrl, json, page, true);
             // dataList is filled in loadPageList's async callback, not by the time this line runs,
             // so the empty check runs there once the network page has been applied.
         }

@@ -153,8 +153,8 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
         }
 
         @Override
-        public void httpRequestDidFail(HttpRequester httpPostRequest,
-                                       String errorCode, String errorMessage) {
+        public void httpRequestDidFail(HttpRequester requester,
+                                       String requestName, String key) {
             // On failure the network-error view appears only when there is nothing to show; rows
             // already loaded stay visible.
             listView.restoreAfterAction();
@@ -171,11 +171,11 @@ public class CMInteractPeopleListActivity extends CMRootActivity implements
         }
 
         @Override
-        public void httpRequestDidFinish(HttpRequester httpPostRequest,
-                                         String statusCode, String content, String url) {
-            String json = AppUtils.removeFunctionWrapper(content, "null");
+        public void httpRequestDidFinish(HttpRequester requester,
+                                         String requestName, String response, String key) {
+            String json = AppUtils.removeFunctionWrapper(response, "null");
             // Network bodies are saved once they parse (cache true).
-            loadPageList(refresh, httpPostRequest.requestUrl, json, page, true);
+            loadPageList(refresh, requester.requestUrl, json, page, true);
         }
 
     }

@@ -24,8 +24,8 @@ final class CollectRequestListener implements HttpRequestListener {
      * 成功返回时调用。
      */
     @Override
-    public final void httpRequestDidFinish(HttpRequester request,
-            String url, String response, String error) {
+    public final void httpRequestDidFinish(HttpRequester requester,
+            String requestName, String response, String key) {
         response = AppUtils.removeFunctionWrapper(response, "null");
         // The response is parsed through AsyncTaskRunner, and CollectResultCallback then applies
         // the parsed article.
@@ -38,8 +38,8 @@ final class CollectRequestListener implements HttpRequestListener {
      * 失败返回时调用。
      */
     @Override
-    public final void httpRequestDidFail(HttpRequester request,
-            String error, String message) {
+    public final void httpRequestDidFail(HttpRequester requester,
+            String requestName, String key) {
         // On failure loading stops here. On success CollectResultCallback stops it.
         activity.stopLoading2();
         ToastHelper.showMessage(activity,

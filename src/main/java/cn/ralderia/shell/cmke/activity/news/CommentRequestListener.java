@@ -21,8 +21,8 @@ final class CommentRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester request,
-            String error, String message) {
+    public final void httpRequestDidFail(HttpRequester requester,
+            String requestName, String key) {
         activity.createMoreArticle.setLoadingMore(true);
         // The failure view appears only when no article has loaded yet. An article already shown
         // stays visible.
@@ -34,11 +34,11 @@ final class CommentRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester request,
-            String url, String response, String error) {
+    public final void httpRequestDidFinish(HttpRequester requester,
+            String requestName, String response, String key) {
         // The wrapper is removed first, so handleArticleResponse receives the bare response.
         response = AppUtils.removeFunctionWrapper(response, "null");
-        activity.handleArticleResponse(loadMore, request.requestUrl,
+        activity.handleArticleResponse(loadMore, requester.requestUrl,
                 response, true);
         // This is sent only after the response is handled, and only when the screen was opened
         // from news.

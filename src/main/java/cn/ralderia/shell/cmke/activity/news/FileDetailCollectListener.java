@@ -20,13 +20,13 @@ final class FileDetailCollectListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The wrapper is stripped before FileDetailCollectParser reads the article status.
         response = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new FileDetailCollectParser(this, response), new FileDetailCollectCallback(this, this.collectToggle));

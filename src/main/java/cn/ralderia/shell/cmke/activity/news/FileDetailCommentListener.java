@@ -20,7 +20,7 @@ final class FileDetailCommentListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         if (this.showLoading) {
             this.activity.stopLoading2();
         }
@@ -29,7 +29,7 @@ final class FileDetailCommentListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         response = AppUtils.removeFunctionWrapper(response, "null");
         // The request URL is passed along with the unwrapped response.
         this.activity.handleArticleResponse(this.showLoading, requester.requestUrl, response, true);

@@ -22,7 +22,7 @@ final class FileDetailHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester httpRequester, final String url, final String response, final String type) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
         final String jsonObject = AppUtils.removeFunctionWrapper(response, "null");
         final PageListCallback parseCallback = new PageListCallback(this, jsonObject);
         final FilePageListCallback insertCallback = new FilePageListCallback(this, this.refresh);
@@ -33,7 +33,7 @@ final class FileDetailHttpCallback implements HttpRequestListener {
      * A failure leaves the UI as it is.
      */
     @Override
-    public final void httpRequestDidFail(final HttpRequester httpRequester, final String url, final String error) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
     }
 
 }

@@ -18,13 +18,13 @@ final class FileDetailRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         ToastHelper.showMessage(this.activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The wrapper is stripped before the article is parsed by FileDetailParseTask and reported
         // by FileDetailSubmitCallback.
         response = AppUtils.removeFunctionWrapper(response, "null");

@@ -20,7 +20,7 @@ final class FileListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure, the articles already shown stay in place and only the list view state is
         // updated.
         this.owner.activity.listView.restoreAfterAction();
@@ -29,7 +29,7 @@ final class FileListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         response = AppUtils.removeFunctionWrapper(response, "null");
         this.owner.activity.handleArticles(this.refresh, requester.requestUrl, response, this.page, true);
     }

@@ -20,15 +20,15 @@ final class MediaNewsListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester httpRequester, final String url, final String response, final String type) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
         final String jsonObject = AppUtils.removeFunctionWrapper(response, "null");
-        // This passes httpRequester.requestUrl, not the url argument. The last argument is true
+        // This passes requester.requestUrl, not the requestName argument. The last argument is true
         // here, where the cached path passes false.
-        this.parent.fragment.handleArticles(this.refresh, httpRequester.requestUrl, jsonObject, this.page, true);
+        this.parent.fragment.handleArticles(this.refresh, requester.requestUrl, jsonObject, this.page, true);
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester httpRequester, final String url, final String error) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
         // On failure the data is left unchanged. Only the list view is updated, using the
         // fragment's last-page state.
         this.parent.fragment.listView.restoreAfterAction();

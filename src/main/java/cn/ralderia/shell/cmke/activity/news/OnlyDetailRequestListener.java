@@ -17,8 +17,8 @@ final class OnlyDetailRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester request,
-            String error, String message) {
+    public final void httpRequestDidFail(HttpRequester requester,
+            String requestName, String key) {
         if (loadMore) {
             if (activity.cachedArticle == null) {
                 activity.noDataView.showNetworkError();
@@ -29,10 +29,10 @@ final class OnlyDetailRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester request,
-            String url, String response, String error) {
+    public final void httpRequestDidFinish(HttpRequester requester,
+            String requestName, String response, String key) {
         // The wrapper is removed before the response is passed to parseArticleAsync.
         response = AppUtils.removeFunctionWrapper(response, "null");
-        activity.parseArticleAsync(loadMore, request.requestUrl, response, true);
+        activity.parseArticleAsync(loadMore, requester.requestUrl, response, true);
     }
 }

@@ -26,7 +26,7 @@ final class StudyDetailHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester httpRequester, final String url, final String response, final String type) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
         final String jsonObject = AppUtils.removeFunctionWrapper(response, "null");
 
         StudyPageListTask parseCallback = new StudyPageListTask(this, jsonObject);
@@ -36,6 +36,6 @@ final class StudyDetailHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester httpRequester, final String url, final String error) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
     }
 }

@@ -19,7 +19,7 @@ final class StudyListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester request, String error, String message) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure the list still refreshes, and isLastPage reflects the paging saved earlier.
         owner.fragment.listView.restoreAfterAction();
         owner.fragment.listView.setLastPage(owner.fragment.isLastPage());
@@ -27,9 +27,9 @@ final class StudyListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester request, String url, String response, String error) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The wrapper is removed before handling, and the last argument is true here.
         response = AppUtils.removeFunctionWrapper(response, "null");
-        owner.fragment.handleListResponse(reload, request.requestUrl, response, page, true);
+        owner.fragment.handleListResponse(reload, requester.requestUrl, response, page, true);
     }
 }

@@ -20,7 +20,7 @@ final class StudySubmitHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(final HttpRequester httpRequester, final String url, final String response, final String type) {
+	public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
 
 		// The response is parsed as an AppsArticle only so its status can be read.
 		final String jsonObject = AppUtils.removeFunctionWrapper(response, "null");
@@ -31,7 +31,7 @@ final class StudySubmitHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(final HttpRequester httpRequester, final String url, final String error) {
+	public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
 		// The loading indicator is stopped before the error toast appears.
 		this.activity.stopLoading2();
 		ToastHelper.showMessage(this.activity, "操作失败，请检查网络");

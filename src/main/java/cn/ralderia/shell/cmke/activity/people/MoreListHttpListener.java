@@ -16,7 +16,7 @@ final class MoreListHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester request, String path, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // A failure leaves the loaded items unchanged.
         this.parent.activity.listView.restoreAfterAction();
         this.parent.activity.listView.setLastPage(this.parent.activity.isLastPage());
@@ -24,10 +24,10 @@ final class MoreListHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester request, String path, String response, String tag) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         response = AppUtils.removeFunctionWrapper(response, "null");
         // The request URL is the cache key, and cacheTable true saves this response. loadMore
         // carries ignoreCache, so a page-1 reload replaces the cached rows.
-        this.parent.activity.onPageLoaded(this.loadMore, request.requestUrl, response, this.page, true);
+        this.parent.activity.onPageLoaded(this.loadMore, requester.requestUrl, response, this.page, true);
     }
 }

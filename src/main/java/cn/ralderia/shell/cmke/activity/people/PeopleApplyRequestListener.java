@@ -15,12 +15,12 @@ final class PeopleApplyRequestListener implements HttpRequestListener {
     /**
      * Any network failure stops the loading indicator and offers a retry dialog.
      */
-    public final void httpRequestDidFail(HttpRequester httpRequester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         this.activity.stopLoading2();
         this.activity.showRetryDialog();
     }
 
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Parsing runs on a background task. The status callback then maps the parsed status to
         // the UI and stops the loading indicator.
         String cleanedResponse = AppUtils.removeFunctionWrapper(response, "null");

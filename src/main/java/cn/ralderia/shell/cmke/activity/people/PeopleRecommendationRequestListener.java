@@ -15,7 +15,7 @@ final class PeopleRecommendationRequestListener implements HttpRequestListener {
      * A failed request leaves an already loaded article on screen. The failure state shows only
      * when no article was ever loaded.
      */
-    public final void httpRequestDidFail(HttpRequester httpRequester, String tag, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         if (this.activity.article == null) {
             this.activity.noDataView.showNetworkError();
         } else {
@@ -23,10 +23,10 @@ final class PeopleRecommendationRequestListener implements HttpRequestListener {
         }
     }
 
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String tag, String response, String extra) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // handleResponse receives the request URL along with the body after removeFunctionWrapper
         // has run.
         String cleanedResponse = AppUtils.removeFunctionWrapper(response, "null");
-        this.activity.onDetailLoaded(httpRequester.requestUrl, cleanedResponse);
+        this.activity.onDetailLoaded(requester.requestUrl, cleanedResponse);
     }
 }

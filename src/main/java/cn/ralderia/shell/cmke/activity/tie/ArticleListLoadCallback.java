@@ -16,7 +16,7 @@ final class ArticleListLoadCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String url, String errorMessage) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // These two calls also run on the success path in ArticleListResultCallback, so a finished
         // request leaves the list the same way either way.
         this.fragment.pullRefreshListView.restoreAfterAction();
@@ -33,9 +33,9 @@ final class ArticleListLoadCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String url, String response, String resCls) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
-        // The requester's own requestUrl, not the url argument, is passed on as the list key.
-        this.fragment.processListResponse(this.refresh, httpRequester.requestUrl, json, true);
+        // The requester's own requestUrl, not the requestName argument, is passed on as the list key.
+        this.fragment.processListResponse(this.refresh, requester.requestUrl, json, true);
     }
 }

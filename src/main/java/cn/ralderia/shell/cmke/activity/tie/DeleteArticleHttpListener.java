@@ -21,16 +21,16 @@ final class DeleteArticleHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String cacheKey, String content) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure, loading ends here and a network toast is shown.
         fragment.dismissLoading();
         ToastHelper.showMessage(fragment.getActivity(), "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String cacheKey, String content, String users) {
-        content = AppUtils.removeFunctionWrapper(content, "null");
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
+        response = AppUtils.removeFunctionWrapper(response, "null");
         // The article goes to ArticleDeleteCallback together with the parsed reply.
-        AsyncTaskRunner.runAsync(new DeleteArticleParser(this, content), new ArticleDeleteCallback(this, article));
+        AsyncTaskRunner.runAsync(new DeleteArticleParser(this, response), new ArticleDeleteCallback(this, article));
     }
 }

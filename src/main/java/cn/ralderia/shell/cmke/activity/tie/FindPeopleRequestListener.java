@@ -20,7 +20,7 @@ final class FindPeopleRequestListener
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String url, String error)
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
     {
         // On failure, loading is stopped and a network-error toast is shown. There is no automatic
         // retry.
@@ -29,7 +29,7 @@ final class FindPeopleRequestListener
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String url, String response, String statusCode)
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
     {
         // The wrapper is stripped before parsing. Parsing runs off the main thread and
         // PostTieFindPeopleCallback handles the result.

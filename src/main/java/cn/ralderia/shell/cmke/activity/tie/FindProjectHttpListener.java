@@ -18,17 +18,17 @@ final class FindProjectHttpListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester requester, String cacheKey, String content) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // On failure, loading stops here and a network toast is shown.
         activity.stopLoading2();
         ToastHelper.showMessage(activity, "操作失败，请检查网络");
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester requester, String cacheKey, String content, String users) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // On success, loading is not stopped here. PostTieFindProjectCallback calls stopLoading2
         // after showing the result.
-        content = AppUtils.removeFunctionWrapper(content, "null");
-        AsyncTaskRunner.runAsync(new ArticleParser(this, content), new PostTieFindProjectCallback(this));
+        response = AppUtils.removeFunctionWrapper(response, "null");
+        AsyncTaskRunner.runAsync(new ArticleParser(this, response), new PostTieFindProjectCallback(this));
     }
 }

@@ -18,8 +18,8 @@ final class CommentRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester httpRequester, String url,
-			String errorMessage) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		parent.activity.refreshListView.restoreAfterAction();
 		parent.activity.refreshListView.setLastPage(parent.activity
 				.isLastPage());
@@ -27,11 +27,11 @@ final class CommentRequestCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String url,
-			String result, String tag) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		// The wrapper is stripped, and the request URL is passed as the cache name for this page.
-		result = AppUtils.removeFunctionWrapper(result, "null");
+		response = AppUtils.removeFunctionWrapper(response, "null");
 		parent.activity.onPageLoaded(refresh,
-				requester.requestUrl, result, pageNum, true);
+				requester.requestUrl, response, pageNum, true);
 	}
 }

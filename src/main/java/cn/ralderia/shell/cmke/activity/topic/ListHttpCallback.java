@@ -14,15 +14,15 @@ final class ListHttpCallback implements HttpRequestListener {
 		refreshing = true;
 	}
 	@Override
-	public void httpRequestDidFinish(HttpRequester httpRequester,
-			String methodName, String result, String error) {
-		String json = AppUtils.removeFunctionWrapper(result, "null");
-        activity.parseTopicData(refreshing, httpRequester.requestUrl, json, true);
+	public void httpRequestDidFinish(HttpRequester requester,
+			String requestName, String response, String key) {
+		String json = AppUtils.removeFunctionWrapper(response, "null");
+        activity.parseTopicData(refreshing, requester.requestUrl, json, true);
 	}
 
 	@Override
-	public void httpRequestDidFail(HttpRequester httpRequester,
-			String methodName, String error) {
+	public void httpRequestDidFail(HttpRequester requester,
+			String requestName, String key) {
 		// The error view appears only when nothing has loaded. A topic already shown stays
 		// visible.
 		if (activity.article == null) {

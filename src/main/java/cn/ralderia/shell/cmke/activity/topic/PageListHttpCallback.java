@@ -15,13 +15,13 @@ final class PageListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String methodName, String error) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String methodName, String result, String error) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper and parses the comment page through AsyncTaskRunner.
         // PageListLoadCallback receives the result with the same refresh flag.
-        AsyncTaskRunner.runAsync(new CommentPageListParser(this, AppUtils.removeFunctionWrapper(result, "null")), new PageListLoadCallback(this, refresh));
+        AsyncTaskRunner.runAsync(new CommentPageListParser(this, AppUtils.removeFunctionWrapper(response, "null")), new PageListLoadCallback(this, refresh));
     }
 }

@@ -15,16 +15,16 @@ final class SubmitCallback implements HttpRequestListener {
 		activity = heatActivity;
 	}
 	@Override
-	public void httpRequestDidFinish(HttpRequester httpRequester,
-			String methodName, String result, String error) {
-		String json = result;
+	public void httpRequestDidFinish(HttpRequester requester,
+			String requestName, String response, String key) {
+		String json = response;
         json = AppUtils.removeFunctionWrapper(json, "null");
         AsyncTaskRunner.runAsync(new ArticleParser(this, json), new SubmitResultCallback(this));
 	}
 
 	@Override
-	public void httpRequestDidFail(HttpRequester httpRequester,
-			String methodName, String error) {
+	public void httpRequestDidFail(HttpRequester requester,
+			String requestName, String key) {
 	}
 
 }

@@ -18,19 +18,19 @@ final class TopicLoadCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester httpRequester, String url,
-			String errorMessage) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName,
+			String key) {
 		if (refresh) {
 			activity.stopLoading2();
 		}
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester httpRequester, String url,
-			String result, String tag) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName,
+			String response, String key) {
 		// The wrapper is stripped before the JSON is handed on. The request URL and true go along
 		// with it.
-		result = AppUtils.removeFunctionWrapper(result, "null");
-		activity.requestArticle(refresh, httpRequester.requestUrl, result, true);
+		response = AppUtils.removeFunctionWrapper(response, "null");
+		activity.requestArticle(refresh, requester.requestUrl, response, true);
 	}
 }

@@ -19,7 +19,7 @@ final class LoadUserHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// The spinner is stopped only if this request started one.
 		if (showLoading) {
 			this.activity.stopLoading2();
@@ -27,7 +27,7 @@ final class LoadUserHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// The unwrapped body goes on with the request URL. The last argument is always true from
 		// here.
 		response = AppUtils.removeFunctionWrapper(response, "null");

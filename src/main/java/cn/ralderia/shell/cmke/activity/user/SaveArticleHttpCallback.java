@@ -18,14 +18,14 @@ final class SaveArticleHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester requester, String tag, String error) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		// On network failure, the spinner stops and a message is shown.
 		this.activity.stopLoading2();
 		ToastHelper.showMessage(this.activity, "保存失败，请检查网络");
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester requester, String tag, String response, String extra) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
 		// The spinner keeps running here. SaveArticleResultCallback stops it once parsing ends.
 		String json = AppUtils.removeFunctionWrapper(response, "null");
 		ResultSupplier callable = new ParseSavedArticleCallable(this, json);

@@ -19,12 +19,12 @@ final class DetailHttpCallback
     /**
      * On failure only the loading view is dismissed, so cached content shown earlier stays.
      */
-    public final void httpRequestDidFail(HttpRequester requester, String requestKey, String errorMessage)
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
     {
         if (this.showLoading) this.detailActivity.stopLoading2();
     }
 
-    public final void httpRequestDidFinish(HttpRequester requester, String requestKey, String response, String message)
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
     {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         // The body is parsed, cached and shown, and the loading view is dismissed 250 ms later.

@@ -26,7 +26,7 @@ final class ListHttpCallback implements HttpRequestListener
 
     public void httpRequestDidFail(HttpRequester requester,
 
-                                   String requestKey, String errorMessage)
+                                   String requestName, String key)
     {
         // On failure the list keeps its data and is redrawn as it is.
         parent.activity.pullListView.restoreAfterAction();
@@ -38,9 +38,9 @@ final class ListHttpCallback implements HttpRequestListener
 
     public void httpRequestDidFinish(HttpRequester requester,
 
-                                     String requestKey, String response,
+                                     String requestName, String response,
 
-                                     String message)
+                                     String key)
     {
         String json = AppUtils.removeFunctionWrapper(response, "null");
 
