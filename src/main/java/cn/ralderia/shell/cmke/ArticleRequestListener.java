@@ -18,8 +18,8 @@ final class ArticleRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester request, String url, String response,
-			String passback) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response,
+			String key) {
 
 		response = AppUtils.removeFunctionWrapper(response, "null");
 		
@@ -30,7 +30,7 @@ final class ArticleRequestListener implements HttpRequestListener {
 	 * Failures are dropped without any UI change.
 	 */
 	@Override
-	public final void httpRequestDidFail(HttpRequester request, String url, String response) {
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
 		
 	}
 	

@@ -18,14 +18,14 @@ final class MainRootHttpCallback implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester request,
-			String tagUrl, String errorMessage) {
+	public final void httpRequestDidFail(HttpRequester requester,
+			String requestName, String key) {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester request,
-			String tagUrl, String data, String charset) {
-		String jsonString = AppUtils.removeFunctionWrapper(data, "null");
+	public final void httpRequestDidFinish(HttpRequester requester,
+			String requestName, String response, String key) {
+		String jsonString = AppUtils.removeFunctionWrapper(response, "null");
 		AppsArticleParseCallback parseCallback = new AppsArticleParseCallback(this,
 				jsonString);
 		MemberImageCallback imageCallback = new MemberImageCallback(this);

@@ -20,24 +20,24 @@ final class UploadRequestListener implements HttpRequestListener {
 	}
 
 	@Override
-	public final void httpRequestDidFinish(HttpRequester request, String url, String response,
-			String passback) {
+	public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response,
+			String key) {
 
 		response = AppUtils.removeFunctionWrapper(response, "null");
 		
-		// Any other passback gets no callback.
-		if (passback.equals("uploadFile")) {
+		// Any other key gets no callback.
+		if (key.equals("uploadFile")) {
 			AsyncTaskRunner.runAsync(new UploadResponseParseTask(this, response), new UploadResultCallback(this, currentFilePath));
 		} 
 	}
 
 	@Override
-	public final void httpRequestDidFail(HttpRequester request, String url, String response) {
-		// The loader stops first. Then the activity's current upload path and the raw response go
+	public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
+		// The loader stops first. Then the activity's current upload path and the key go
 		// to uploadAgain.
 		activity.stopLoading2();
 		
-		this.activity.uploadAgain(activity.currentUploadFilePath, response);
+		this.activity.uploadAgain(activity.currentUploadFilePath, key);
 	}
 	
 }

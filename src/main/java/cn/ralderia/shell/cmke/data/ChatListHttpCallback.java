@@ -17,7 +17,7 @@ final class ChatListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester http,
+    public final void httpRequestDidFinish(HttpRequester requester,
                                            String requestName, String response, String key) {
 
         // Strips the function wrapper around the JSON. Parsing runs off this thread, and its
@@ -28,7 +28,7 @@ final class ChatListHttpCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester https,
+    public final void httpRequestDidFail(HttpRequester requester,
                                          String requestName, String key) {
         // 请求失败
     }

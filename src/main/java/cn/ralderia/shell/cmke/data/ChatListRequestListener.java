@@ -17,7 +17,7 @@ final class ChatListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(final HttpRequester httpRequester, final String requestName, final String key) {
+    public final void httpRequestDidFail(final HttpRequester requester, final String requestName, final String key) {
         final List chats = ChatHistoryCache.getInstance().loadChats(ChatListManager.appContext, LoginSession.getCurrentMemberId(ChatListManager.appContext));
         chatManager.getChatList().clear();
         chatManager.getChatList().add(chatManager.getVisitClient());
@@ -31,7 +31,7 @@ final class ChatListRequestListener implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(final HttpRequester httpRequester, final String requestName, final String response, final String key) {
+    public final void httpRequestDidFinish(final HttpRequester requester, final String requestName, final String response, final String key) {
         final String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ChatListParseCallback(this, json), new ChatListResponseCallback(this));
     }

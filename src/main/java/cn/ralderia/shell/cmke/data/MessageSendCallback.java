@@ -32,7 +32,7 @@ final class MessageSendCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFail(HttpRequester request, String requestName, String key) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         ChatArticleCache.getInstance().markSendFailed(ArticleManager.appContext, this.conversationKey, this.messageKey);
         this.chatArticle.setSending(false);
         this.chatArticle.setSendingFail(true);
@@ -41,7 +41,7 @@ final class MessageSendCallback implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester request, String requestName, String response, String key) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         String json = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ArticleParseTask(this, json), new SendMessageCallback(this, this.conversationKey, this.chatArticle, this.adapter, this.listener, this.imType));
     }

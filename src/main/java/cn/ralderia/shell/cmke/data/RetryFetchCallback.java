@@ -34,10 +34,10 @@ final class RetryFetchCallback implements HttpRequestListener {
     }
 
     @Override
-    public void httpRequestDidFinish(HttpRequester requester, String requestName, String message, String key) {
+    public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // The response is parsed in the background, and RetryCheckCallback decides whether to
         // retry.
-        String json = AppUtils.removeFunctionWrapper(message, "null");
+        String json = AppUtils.removeFunctionWrapper(response, "null");
 
         // 解析 JSON 后交给回调检查结果
         AsyncTaskRunner.runAsync(new ParseAppsArticleTask(this, json),

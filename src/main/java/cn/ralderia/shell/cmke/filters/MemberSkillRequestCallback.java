@@ -18,19 +18,19 @@ final class MemberSkillRequestCallback
    * A failed load closes the screen. The loading indicator is stopped only when this request
    * showed it.
    */
-  public final void httpRequestDidFail(HttpRequester httprequester, String requestName, String key)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     if (showLoading)
       activity.stopLoading2();
     activity.finish();
   }
 
-  public final void httpRequestDidFinish(HttpRequester httprequester, String requestName, String response, String key)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
     // The body goes through removeFunctionWrapper before applyColumns receives it along with the
     // request URL.
     response = AppUtils.removeFunctionWrapper(response, "null");
-    activity.applyColumns(showLoading, httprequester.requestUrl, response, true);
+    activity.applyColumns(showLoading, requester.requestUrl, response, true);
   }
 
   final CMFilterMemberSkillActivity activity;

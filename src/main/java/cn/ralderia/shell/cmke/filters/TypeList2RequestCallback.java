@@ -17,19 +17,19 @@ final class TypeList2RequestCallback
    * A failed load closes the screen. The loading indicator is stopped only when this request
    * showed it.
    */
-  public final void httpRequestDidFail(HttpRequester httprequester, String requestName, String key)
+  public final void httpRequestDidFail(HttpRequester requester, String requestName, String key)
   {
     if (showLoading)
       activity.stopLoading2();
     activity.finish();
   }
 
-  public final void httpRequestDidFinish(HttpRequester httprequester, String requestName, String response, String key)
+  public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key)
   {
     // The body goes through removeFunctionWrapper before populateArticles receives it along with
     // the request URL.
     response = AppUtils.removeFunctionWrapper(response, "null");
-    activity.populateArticles(showLoading, httprequester.requestUrl, response, true);
+    activity.populateArticles(showLoading, requester.requestUrl, response, true);
   }
 
   final CMFilterTypeListActivity2 activity;

@@ -9,7 +9,7 @@ final class IgnoringHttpCallback implements HttpRequestListener {
     }
     final VisitorReporter owner;
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String requestName, String key) {}
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {}
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String requestName, String response, String key) {}
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {}
 }

@@ -11,7 +11,7 @@ final class VisitResponseHandler implements HttpRequestListener {
         this.callback = resultCallback;
      }
     @Override
-    public final void httpRequestDidFail(HttpRequester httpRequester, String requestName, String key) {
+    public final void httpRequestDidFail(HttpRequester requester, String requestName, String key) {
         // A failed request reports null to the callback.
         if (this.callback != null) {
             this.callback.callback(null);
@@ -19,10 +19,10 @@ final class VisitResponseHandler implements HttpRequestListener {
     }
 
     @Override
-    public final void httpRequestDidFinish(HttpRequester httpRequester, String requestName, String responseText, String key) {
+    public final void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips a function wrapper from the response, then parses it off the main thread and
         // returns the result through ConfigResponseHandler.
-        String jsonData = AppUtils.removeFunctionWrapper(responseText, "null");
+        String jsonData = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new ParseResponseTask(this, jsonData), new ConfigResponseHandler(this, this.callback));
     }
 }
