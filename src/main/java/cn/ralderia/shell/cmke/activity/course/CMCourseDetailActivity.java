@@ -525,30 +525,30 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 			this.adapter.setTeachMode(article.getStatus());
 		}
 		
-		obstructLayout = (RelativeLayout)ViewUtils.getInstance().findRelativeLayout(this, R.id.obstructLayout);
-		pptOperateLayout = (RelativeLayout)ViewUtils.getInstance().findRelativeLayout(this, R.id.ppt_operate_layout);
-		pptLeftButton = (Button)ViewUtils.getInstance().findButton(this, R.id.ppt_left_button);
-		pptRightButton = (Button)ViewUtils.getInstance().findButton(this, R.id.ppt_right_button);
-		pageTextView = (TextView)ViewUtils.getInstance().findTextView(this, R.id.page_textview);
+		obstructLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.obstructLayout);
+		pptOperateLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.ppt_operate_layout);
+		pptLeftButton = ViewUtils.getInstance().findButton(this, R.id.ppt_left_button);
+		pptRightButton = ViewUtils.getInstance().findButton(this, R.id.ppt_right_button);
+		pageTextView = ViewUtils.getInstance().findTextView(this, R.id.page_textview);
 		
-		bottomLayout = (LinearLayout)ViewUtils.getInstance().findLinearLayout(this, R.id.bottomLayout);
-		faceButton=(Button)ViewUtils.getInstance().findButton(this, R.id.face_button);
-		pressButton=(Button)ViewUtils.getInstance().findButton(this, R.id.press_button);
-		keyboardButton=(Button)ViewUtils.getInstance().findButton(this, R.id.keyboard_button);
-		sendButton=(Button)ViewUtils.getInstance().findButton(this, R.id.send_button);
-		voiceButton=(Button)ViewUtils.getInstance().findButton(this, R.id.voice_button);
-		faceLayout=(RelativeLayout)ViewUtils.getInstance().findRelativeLayout(this, R.id.faceLayout);
-		voiceLayout=(RelativeLayout)ViewUtils.getInstance().findRelativeLayout(this, R.id.voiceLayout);
-		voiceStatusImageView=(ImageView)ViewUtils.getInstance().findImageView(this, R.id.voiceStatusImageView);
-		voiceTimeTextView=(TextView)ViewUtils.getInstance().findTextView(this, R.id.voiceTimeTextView);
-		voiceStatusTextView=(TextView)ViewUtils.getInstance().findTextView(this, R.id.voiceStatusTextView);
+		bottomLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.bottomLayout);
+		faceButton=ViewUtils.getInstance().findButton(this, R.id.face_button);
+		pressButton=ViewUtils.getInstance().findButton(this, R.id.press_button);
+		keyboardButton=ViewUtils.getInstance().findButton(this, R.id.keyboard_button);
+		sendButton=ViewUtils.getInstance().findButton(this, R.id.send_button);
+		voiceButton=ViewUtils.getInstance().findButton(this, R.id.voice_button);
+		faceLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.faceLayout);
+		voiceLayout=ViewUtils.getInstance().findRelativeLayout(this, R.id.voiceLayout);
+		voiceStatusImageView=ViewUtils.getInstance().findImageView(this, R.id.voiceStatusImageView);
+		voiceTimeTextView=ViewUtils.getInstance().findTextView(this, R.id.voiceTimeTextView);
+		voiceStatusTextView=ViewUtils.getInstance().findTextView(this, R.id.voiceStatusTextView);
 		messageEditText=(SmiliesEditText)ViewUtils.getInstance().findView(this, R.id.message_edit_text);
 		pptScrollView = (AppsHorizontalScrollView)ViewUtils.getInstance().findView(this, R.id.pptScrollView);
 		pptScrollView.disableScrolling();
-		pptContentLayout = (LinearLayout)ViewUtils.getInstance().findLinearLayout(this, R.id.pptContentLayout);
+		pptContentLayout = ViewUtils.getInstance().findLinearLayout(this, R.id.pptContentLayout);
 		teachListView = (PullToRefreshListView)ViewUtils.getInstance().findView(this,R.id.teachListView);
 		teachListView.setPullRefreshEnabled(true);
-		navRightButton = (Button)ViewUtils.getInstance().findButton(this, R.id.nav_rightButton);
+		navRightButton = ViewUtils.getInstance().findButton(this, R.id.nav_rightButton);
 		
 		String path = "|"+(iamTeacher && "1".equals(this.article.getStatus()));
 		// Only a teacher in a live course gets the pull option and the page buttons.
@@ -598,7 +598,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 			}
 		}
 		
-		pptLayout = (RelativeLayout)ViewUtils.getInstance().findRelativeLayout(this, R.id.ppt_layout);
+		pptLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.ppt_layout);
 		RelativeLayout.LayoutParams rateFixParams = (RelativeLayout.LayoutParams)pptLayout.getLayoutParams();
 		rateFixParams.width = screenSize[0];
 		rateFixParams.height = screenSize[1];

@@ -164,9 +164,9 @@ public class CMDynamicFragment extends CMRootFragment{
         refreshListView.setLastPage(isLastPage());
 
         ViewUtils viewUtils = ViewUtils.getInstance();
-		operationLayout = (RelativeLayout) viewUtils.findRelativeLayout(fgView,R.id.operationLayout);
+		operationLayout = viewUtils.findRelativeLayout(fgView,R.id.operationLayout);
 		viewUtils = ViewUtils.getInstance();
-		operationText = (TextView) viewUtils.findTextView(fgView,R.id.operationTextView);
+		operationText = viewUtils.findTextView(fgView,R.id.operationTextView);
 		
 		viewUtils = ViewUtils.getInstance();
 		viewUtils.findLinearLayoutAndBindClick(fgView,R.id.nav_rightButton_layout,new PublishButtonClickListener(this));

@@ -163,7 +163,7 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		filterView = showRightButton(false, "", this);
 		
 		ViewUtils viewUtils = ViewUtils.getInstance();
-		columnButton = (Button) viewUtils.findButton(this, R.id.nav_rightButton);
+		columnButton = viewUtils.findButton(this, R.id.nav_rightButton);
 		columnButton.setText(currentColumn.getColumnName());
 		
 		

@@ -58,7 +58,7 @@ public class CMReportActivity extends CMRootActivity {
 	   checkImageView3 = ViewUtils.getInstance().findImageView(CMReportActivity.this, R.id.selectImageView3);
 	   checkImageView4 = ViewUtils.getInstance().findImageView(CMReportActivity.this, R.id.selectImageView4);
 	   
-	   submitButton = (Button)ViewUtils.getInstance().findButton(CMReportActivity.this, R.id.nav_submitButton); 
+	   submitButton = ViewUtils.getInstance().findButton(CMReportActivity.this, R.id.nav_submitButton); 
 	    
 	   ReportClickListener listener = new ReportClickListener(this);
 	   reasonLayout1.setOnClickListener(listener);

@@ -42,7 +42,7 @@ public class CMWapPreviewActivity extends CMRootActivity {
   		// The close layout is always shown, but its button starts hidden.
   		// updateCloseButtonVisibility shows it only once the page has back history.
   		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_closeButton_layout, new PreviewBackClickListener(CMWapPreviewActivity.this)).setVisibility(View.VISIBLE);
-  		closeButton = (Button)ViewUtils.getInstance().findButton(CMWapPreviewActivity.this, R.id.nav_closeButton);
+  		closeButton = ViewUtils.getInstance().findButton(CMWapPreviewActivity.this, R.id.nav_closeButton);
   		closeButton.setVisibility(View.GONE);
 		initShareListener(false);
 		if(getIntent().getExtras()!=null){
@@ -59,7 +59,7 @@ public class CMWapPreviewActivity extends CMRootActivity {
 		
 		loadingProgressBar.setVisibility(View.GONE);
 		
-		 contentWebView = (WebView)ViewUtils.getInstance().findWebView(this, R.id.detail_content_web_view);
+		 contentWebView = ViewUtils.getInstance().findWebView(this, R.id.detail_content_web_view);
 		 WebSettings webSetting = contentWebView.getSettings();
          webSetting.setJavaScriptEnabled(true);//设置JavaScript是否可用。在应用程序中如果要使用JavaScript脚本必须使用setJavaScriptEnabled 方法来启用JavaScript支持
          webSetting.setPluginState(PluginState.ON);//使 HTML 插件可用。可以是 ON(插件可用), OFF(插件不可用)或者 ON_DEMAND (按需插件可用)
@@ -90,7 +90,7 @@ public class CMWapPreviewActivity extends CMRootActivity {
 	@Override
 	public void initShareListener(boolean isHidden) {
 		ViewUtils.getInstance().findViewAndBindClick(this, R.id.nav_shareButton_layout, new PreviewShareClickListener(CMWapPreviewActivity.this)).setVisibility(isHidden?View.GONE:View.VISIBLE);
-		shareButton = (Button)ViewUtils.getInstance().findButton(CMWapPreviewActivity.this, R.id.nav_shareButton);
+		shareButton = ViewUtils.getInstance().findButton(CMWapPreviewActivity.this, R.id.nav_shareButton);
 	}
 	
 	

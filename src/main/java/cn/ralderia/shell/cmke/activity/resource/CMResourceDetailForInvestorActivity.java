@@ -440,9 +440,9 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
                     parentView = inflater.inflate(R.layout.view_for_cases, null);
 
                     contentTextView1 = parentView;
-                    contentTextView1 = (TextView) ViewUtils.getInstance().findTextView(contentTextView1, R.id.contentTextView);
+                    contentTextView1 = ViewUtils.getInstance().findTextView(contentTextView1, R.id.contentTextView);
                     lineLayout = parentView;
-                    lineLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(lineLayout, R.id.lineLayout);
+                    lineLayout = ViewUtils.getInstance().findLinearLayout(lineLayout, R.id.lineLayout);
 
                     tmpTextView1 = (TextView) contentTextView1;
                     tmpLineLayout1 = (LinearLayout) lineLayout;
@@ -510,16 +510,16 @@ public class CMResourceDetailForInvestorActivity extends CMRootActivity implemen
         }
 
         for (int i = 0; i < questionList.size(); i++) {
-            AppsArticle question = (AppsArticle) questionList.get(i);
+            AppsArticle question = questionList.get(i);
 
             parentView = inflater.inflate(R.layout.view_for_question, null);
 
             contentTextView1 = parentView;
-            contentTextView1 = (TextView) ViewUtils.getInstance().findTextView(contentTextView1, R.id.contentTextView1);
+            contentTextView1 = ViewUtils.getInstance().findTextView(contentTextView1, R.id.contentTextView1);
             contentTextView2 = parentView;
-            contentTextView2 = (TextView) ViewUtils.getInstance().findTextView(contentTextView2, R.id.contentTextView2);
+            contentTextView2 = ViewUtils.getInstance().findTextView(contentTextView2, R.id.contentTextView2);
             lineLayout = parentView;
-            lineLayout = (LinearLayout) ViewUtils.getInstance().findLinearLayout(lineLayout, R.id.lineLayout);
+            lineLayout = ViewUtils.getInstance().findLinearLayout(lineLayout, R.id.lineLayout);
 
             tmpTextView1 = (TextView) contentTextView1;
             tmpTextView2 = (TextView) contentTextView2;
