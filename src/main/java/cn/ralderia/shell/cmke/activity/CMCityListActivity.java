@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -44,12 +43,12 @@ public class CMCityListActivity extends CMRootActivity{
 		cityListView = (PullToRefreshListView) findViewById(R.id.project_list_view);
 		cityListView.setPullRefreshEnabled(true);
 		cityListView.setMoreLoading(false);
-		((ListView)this.cityListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)this.cityListView.getRefreshableView()).setDivider(null);
-		((ListView)this.cityListView.getRefreshableView()).setDividerHeight(0);
-		((ListView)this.cityListView.getRefreshableView()).setAdapter(this.cityAdapter);
+		this.cityListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		this.cityListView.getRefreshableView().setDivider(null);
+		this.cityListView.getRefreshableView().setDividerHeight(0);
+		this.cityListView.getRefreshableView().setAdapter(this.cityAdapter);
 		this.cityListView.setLastPage(isLastPage());
-		((ListView)this.cityListView.getRefreshableView()).setFadingEdgeLength(0);
+		this.cityListView.getRefreshableView().setFadingEdgeLength(0);
 		
 		ipEditText = ViewUtils.getInstance().findEditText(CMCityListActivity.this, R.id.ipEditText);
 		firstResetButton = ViewUtils.getInstance().findButton(CMCityListActivity.this, R.id.resetButton1);
@@ -71,7 +70,7 @@ public class CMCityListActivity extends CMRootActivity{
 			cityList.add(article1);
 		}
 		
-		((ListView)this.cityListView.getRefreshableView()).setOnItemClickListener(new CityItemClickListener(CMCityListActivity.this));
+		this.cityListView.getRefreshableView().setOnItemClickListener(new CityItemClickListener(CMCityListActivity.this));
 		cityListView.setOnRefreshListener(new CityRefreshListener(CMCityListActivity.this));
 	}
 	

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralderia.shell.cmke.R;
@@ -432,11 +431,11 @@ public class CMHomeItemFragment extends CMFragment {
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 		
-		((ListView)listView.getRefreshableView()).setCacheColorHint(0xFFF1F2F5);
-		((ListView)listView.getRefreshableView()).setDivider(null);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
-		((ListView)listView.getRefreshableView()).setAdapter(adapter);
-		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(0xFFF1F2F5);
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		
 		listView.setLastPage(true);
 		
@@ -445,7 +444,7 @@ public class CMHomeItemFragment extends CMFragment {
 		// binds the list.
 		if(adapter == null)
 			adapter = new HomeListAdapter(getActivity(), items);
-		((ListView)listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		
 		listView.setOnRefreshListener(new HomeRefreshListener(this));
 		

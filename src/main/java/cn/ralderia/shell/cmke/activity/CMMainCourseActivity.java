@@ -1,7 +1,6 @@
 package cn.ralderia.shell.cmke.activity;
 
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -106,17 +105,17 @@ public class CMMainCourseActivity extends CMRootActivity {
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 		
-		((ListView)listView.getRefreshableView()).setCacheColorHint(0xFF000000);
-		((ListView)listView.getRefreshableView()).setDivider(null);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
-		((ListView)listView.getRefreshableView()).setAdapter(adapter);
-		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0); 
+		listView.getRefreshableView().setCacheColorHint(0xFF000000);
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0); 
 		
 		listView.setLastPage(isLastPage());
 		
 		//=============== Event Listeners ==============
 		
-		((ListView)listView.getRefreshableView()).setOnItemClickListener(new CourseItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new CourseItemClickListener(this));
 	
 		
 		

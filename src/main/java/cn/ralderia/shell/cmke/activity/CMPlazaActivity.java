@@ -5,7 +5,6 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -146,18 +145,18 @@ public class CMPlazaActivity extends CMMainRootActivity{
 		refreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
 		refreshListView.setPullRefreshEnabled(true);
 		refreshListView.setMoreLoading(false);
-		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F1F2F5"));
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#F1F2F5"));
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().setDividerHeight(0);
+		refreshListView.getRefreshableView().setAdapter(adapter);
+		refreshListView.getRefreshableView().setFadingEdgeLength(0);
 		refreshListView.setLastPage(true);
 		
 		// The adapter shares the items list that loadHomeData reads the ids from.
 		if (adapter == null){
 			adapter = new PlazaAdapter(this, items);
 		}
-		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+		refreshListView.getRefreshableView().setAdapter(adapter);
 
 		// 设置下拉刷新监听
 		refreshListView.setOnRefreshListener(new PlazaRefreshListener(this));
@@ -168,7 +167,7 @@ public class CMPlazaActivity extends CMMainRootActivity{
 		
 		noDataView.setListener(new PlazaEmptyListener(this));
 		
-		((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(new PlazaItemClickListener(this));
+		refreshListView.getRefreshableView().setOnItemClickListener(new PlazaItemClickListener(this));
 
 		loadHomeData();
 

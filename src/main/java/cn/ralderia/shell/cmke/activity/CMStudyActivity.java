@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -83,11 +82,11 @@ public class CMStudyActivity extends CMMainRootActivity {
 		refreshListView = (PullToRefreshListView) findViewById(R.id.dataListView);
 		refreshListView.setPullRefreshEnabled(true);
 		refreshListView.setMoreLoading(false);
-		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#f7f7f7"));
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#f7f7f7"));
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().setDividerHeight(0);
+		refreshListView.getRefreshableView().setAdapter(adapter);
+		refreshListView.getRefreshableView().setFadingEdgeLength(0);
 		refreshListView.setLastPage(true);
 		refreshListView.setOnRefreshListener(new StudyRefreshListener(this));
 		// The list stays hidden while the loading view is shown.

@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ListView;
 
 /**
  * Steps through the four guide images. Each tap shows exactly one step view and moves currentPage
@@ -38,7 +37,7 @@ final class GuideStepClickListener implements View.OnClickListener {
 			// Clamped at 0. For example, measureRowsHeight() 1800 and height 1200 pass 600, while 900 and 1200
 			// pass 0.
 			int hei = scrollHeight - height > 0 ? scrollHeight - height : 0;
-			((ListView) fragment.listView.getRefreshableView()).smoothScrollBy(hei, 200);
+			fragment.listView.getRefreshableView().smoothScrollBy(hei, 200);
 			fragment.step3View.setVisibility(View.VISIBLE);
 			fragment.step1View.setVisibility(View.GONE);
 			fragment.step2View.setVisibility(View.GONE);

@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity.chat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -103,13 +102,13 @@ public class CMChatShareActivity extends CMRootActivity implements ShareLayoutSe
 		listView.setPullRefreshEnabled(true);
 		listView.setPullLoadEnabled(false);
 		listView.setMoreLoading(false);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage());
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ChatShareItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new ChatShareItemClickListener(this));
 		listView.setOnRefreshListener(new ChatShareRefreshListener(this));
 		ensureArticles();
 	}

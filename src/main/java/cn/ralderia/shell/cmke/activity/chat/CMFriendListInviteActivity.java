@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity.chat;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -167,14 +166,14 @@ public class CMFriendListInviteActivity extends CMRootActivity implements ShareL
         pullListView.setPullRefreshEnabled(true);
         pullListView.setPullLoadEnabled(false);
         pullListView.setMoreLoading(false);
-        ((ListView) pullListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) pullListView.getRefreshableView()).setDivider(null);
-        ((ListView) pullListView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) pullListView.getRefreshableView()).setAdapter(friendAdapter);
-        ((ListView) pullListView.getRefreshableView()).setFadingEdgeLength(0);
+        pullListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+        pullListView.getRefreshableView().setDivider(null);
+        pullListView.getRefreshableView().setDividerHeight(0);
+        pullListView.getRefreshableView().setAdapter(friendAdapter);
+        pullListView.getRefreshableView().setFadingEdgeLength(0);
         // Nothing has loaded yet, so totalPages is 0 and isLastPage() is true here.
         pullListView.setLastPage(isLastPage());
-        ((ListView) pullListView.getRefreshableView()).setOnItemClickListener(new InviteItemClickListener(this));
+        pullListView.getRefreshableView().setOnItemClickListener(new InviteItemClickListener(this));
         pullListView.setOnRefreshListener(new InviteRefreshListener(this));
         new InviteEmptyClickListener(this);
 

@@ -30,7 +30,7 @@ final class FriendIndexTouchListener implements View.OnTouchListener {
 			// A letter with no entry in letterPositions moves nothing and shows no overlay.
 			if (fragment.letterPositions.containsKey(letter)) {
 				int position = (Integer) fragment.letterPositions.get(letter);
-				ListView listView = (ListView) this.fragment.listView.getRefreshableView();
+				ListView listView = this.fragment.listView.getRefreshableView();
 				listView.setSelectionFromTop(position, 0);
 				
 				fragment.emptyText.setVisibility(View.VISIBLE);

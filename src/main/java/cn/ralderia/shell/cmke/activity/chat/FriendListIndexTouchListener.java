@@ -28,7 +28,7 @@ final class FriendListIndexTouchListener implements View.OnTouchListener {
             // A letter with no contacts leaves the list where it is.
             if (activity.letterPositions.containsKey(letter)) {
                 int sectionPosition = (Integer) activity.letterPositions.get(letter);
-                ListView listView = (ListView) activity.listView.getRefreshableView();
+                ListView listView = activity.listView.getRefreshableView();
                 listView.setSelectionFromTop(sectionPosition, 0);
                 activity.emptyTextView.setVisibility(View.VISIBLE);
                 activity.emptyTextView.setText(activity.letters[position]);

@@ -16,7 +16,7 @@ final class ScrollToBottomTask implements Runnable {
 	@Override
 	public final void run() {
 		// The index is size minus one, so the list needs at least one article for a valid row.
-		final ListView lv = (ListView) this.activity.chatListView.getRefreshableView();
+		final ListView lv = this.activity.chatListView.getRefreshableView();
 		lv.setSelection(this.activity.articles.size() - 1);
 	}
 }

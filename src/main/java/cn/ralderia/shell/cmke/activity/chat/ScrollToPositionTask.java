@@ -17,7 +17,7 @@ final class ScrollToPositionTask implements Runnable {
 
 	@Override
 	public final void run() {
-		final ListView lv = (ListView) this.activity.chatListView.getRefreshableView();
+		final ListView lv = this.activity.chatListView.getRefreshableView();
 		lv.setSelection(this.scrollfix);
 	}
 }

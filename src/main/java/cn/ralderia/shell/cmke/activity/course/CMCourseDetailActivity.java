@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -563,11 +562,11 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		}
 		
 		teachListView.setMoreLoading(false);
-		((ListView)teachListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-		((ListView)teachListView.getRefreshableView()).setDivider(null);
-		((ListView)teachListView.getRefreshableView()).setDividerHeight(0);
-		((ListView)teachListView.getRefreshableView()).setAdapter(adapter);
-		((ListView)teachListView.getRefreshableView()).setFadingEdgeLength(0);
+		teachListView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+		teachListView.getRefreshableView().setDivider(null);
+		teachListView.getRefreshableView().setDividerHeight(0);
+		teachListView.getRefreshableView().setAdapter(adapter);
+		teachListView.getRefreshableView().setFadingEdgeLength(0);
 		teachListView.setLastPage(isLastPage());
 		
 		actionMenu = new PopupMenu(this);
@@ -623,7 +622,7 @@ public class CMCourseDetailActivity extends CMRootActivity implements
 		
 		messageEditText.addTextChangedListener(new SearchTextWatcher(this));
 		//消息列表滑动监听
-		((ListView)teachListView.getRefreshableView()).setOnScrollListener(new CourseDetailScrollListener(this));
+		teachListView.getRefreshableView().setOnScrollListener(new CourseDetailScrollListener(this));
 		teachListView.setOnRefreshListener(new PullRefreshListener(this));
 		//消息-动作监听
 		adapter.setTeachActionListener(new TeachActionHandler(this));

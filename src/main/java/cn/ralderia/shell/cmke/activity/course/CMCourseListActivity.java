@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -127,11 +126,11 @@ public class CMCourseListActivity extends CMRootActivity {
 		}
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage());
 		// needRefresh is cleared here so a pending refresh is acted on only once.
 		if (this.courseList.size() == 0) {

@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.course;
 
 import android.os.Message;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ResultCallback;
@@ -150,9 +149,9 @@ final class ContentLoadCallback
           }
           this.activity.adapter.notifyDataSetChanged();
           if (this.activity.iamTeacher) {
-            ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.contentList.size() - 1);
+            this.activity.teachListView.getRefreshableView().setSelection(this.activity.contentList.size() - 1);
           } else {
-            ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.sendIndex);
+            this.activity.teachListView.getRefreshableView().setSelection(this.activity.sendIndex);
           }
           this.activity.resumeUpdates();
           this.activity.startSlowUpdates();
@@ -258,11 +257,11 @@ final class ContentLoadCallback
             // only when canLoadMore is set.
             if (this.activity.pendingContents.size() > 0)
             {
-              ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.sendIndex);
+              this.activity.teachListView.getRefreshableView().setSelection(this.activity.sendIndex);
             }
             else if (this.activity.canLoadMore)
             {
-              ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.contentList.size() - 1);
+              this.activity.teachListView.getRefreshableView().setSelection(this.activity.contentList.size() - 1);
             }
           }
         }
@@ -323,7 +322,7 @@ final class ContentLoadCallback
             }
           }
           this.activity.adapter.notifyDataSetChanged();
-          ((ListView)this.activity.teachListView.getRefreshableView()).setSelection(this.activity.contentList.size() - 1);
+          this.activity.teachListView.getRefreshableView().setSelection(this.activity.contentList.size() - 1);
         }
         // Pull-to-load is switched on for status "1" and off for "2". Any other status leaves it
         // as it was.

@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.course;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 final class DetailMessageHandler extends Handler {
 
@@ -17,7 +16,7 @@ final class DetailMessageHandler extends Handler {
 		// throws ClassCastException.
 		if (message.what == 1) {
 			int i = ((Integer) message.obj).intValue();
-			((ListView) activity.teachListView.getRefreshableView()).setSelection(i);
+			activity.teachListView.getRefreshableView().setSelection(i);
 		} else if (message.what == 2) {
 			String line = (String) message.obj;
 			activity.adapter.setPlayingId(line);

@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -150,11 +149,11 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 		 
-		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-		((ListView)listView.getRefreshableView()).setDivider(null);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
-		((ListView)listView.getRefreshableView()).setAdapter(adapter);
-		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage());
 		
 		badgeLayout = ViewUtils.getInstance().findRelativeLayout(this, R.id.operationLayout);
@@ -164,9 +163,9 @@ public class CMDynamicActivity extends CMMainRootActivity {
 		
 		// Item click and long-click are not bound in detail mode.
 		if (!isDetail) {
-			((ListView)listView.getRefreshableView()).setOnItemClickListener(new DynamicItemClickListener(this));
+			listView.getRefreshableView().setOnItemClickListener(new DynamicItemClickListener(this));
 			
-			((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new DynamicItemLongClickListener(this));
+			listView.getRefreshableView().setOnItemLongClickListener(new DynamicItemLongClickListener(this));
 		}
 		
 		listView.setOnRefreshListener(new DynamicActivityRefreshListener(this));

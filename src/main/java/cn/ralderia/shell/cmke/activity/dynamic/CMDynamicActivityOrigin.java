@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -412,11 +411,11 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
 
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
-        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-        ((ListView) this.listView.getRefreshableView()).setDivider(null);
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
-        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+        this.listView.getRefreshableView().setDivider(null);
+        this.listView.getRefreshableView().setDividerHeight(0);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
+        this.listView.getRefreshableView().setFadingEdgeLength(0);
         this.listView.setLastPage(this.isLastPage());
         ViewUtils.getInstance();
         this.notificationLayout = ViewUtils.findRelativeLayout(this, R.id.operationLayout);
@@ -426,8 +425,8 @@ public class CMDynamicActivityOrigin extends CMMainRootActivity {
         ViewUtils.findLinearLayoutAndBindClick(this, R.id.nav_rightButton_layout, new OpenPublishOnClick(this));
         // Item clicks and long clicks are bound only outside detail mode.
         if (!this.isDetail) {
-        	((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new OpenDetailOnItemClick(this));
-        	((ListView) this.listView.getRefreshableView()).setOnItemLongClickListener(new ArticleLongClickListener(this));
+        	this.listView.getRefreshableView().setOnItemClickListener(new OpenDetailOnItemClick(this));
+        	this.listView.getRefreshableView().setOnItemLongClickListener(new ArticleLongClickListener(this));
         }
 
         this.listView.setOnRefreshListener(new DynamicRefreshListener(this));

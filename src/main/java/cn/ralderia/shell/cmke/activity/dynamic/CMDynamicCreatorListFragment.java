@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -168,16 +167,16 @@ public class CMDynamicCreatorListFragment extends CMRootFragment implements View
         this.listView = (PullToRefreshListView) this.rootView.findViewById(R.id.dynamicListView);
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
-        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) this.listView.getRefreshableView()).setDivider(null);
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+        this.listView.getRefreshableView().setDivider(null);
+        this.listView.getRefreshableView().setDividerHeight(0);
+        this.listView.getRefreshableView().setFadingEdgeLength(0);
         this.listView.setLastPage(this.isLastPage());
-        ((ListView) this.listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        this.listView.getRefreshableView().setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
         // The adapter shares items, so any change to it needs notifyDataSetChanged.
         this.adapter = new DynamicBriefAdapter(this.getActivity(), this.items);
         this.adapter.setListener(this);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
         this.listView.setOnRefreshListener(new CreatorRefreshListener(this));
         return this.rootView;
     }

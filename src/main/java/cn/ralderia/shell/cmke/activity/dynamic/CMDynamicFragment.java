@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -156,11 +155,11 @@ public class CMDynamicFragment extends CMRootFragment{
 		refreshListView.setPullRefreshEnabled(true);
 		refreshListView.setMoreLoading(false);
 
-		 ((ListView)refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-         ((ListView)refreshListView.getRefreshableView()).setDivider(null);
-		 ((ListView)refreshListView.getRefreshableView()).setDividerHeight(0);
-         ((ListView)refreshListView.getRefreshableView()).setAdapter(adapter);
-         ((ListView)refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		 refreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+         refreshListView.getRefreshableView().setDivider(null);
+		 refreshListView.getRefreshableView().setDividerHeight(0);
+         refreshListView.getRefreshableView().setAdapter(adapter);
+         refreshListView.getRefreshableView().setFadingEdgeLength(0);
         refreshListView.setLastPage(isLastPage());
 
         ViewUtils viewUtils = ViewUtils.getInstance();
@@ -173,8 +172,8 @@ public class CMDynamicFragment extends CMRootFragment{
 	
 		// Item click and long-click are bound only in list mode.
 		if(!isDetail){
-			((ListView)refreshListView.getRefreshableView()).setOnItemClickListener(new ArticleItemClickListener(this));
-			((ListView)refreshListView.getRefreshableView()).setOnItemLongClickListener(new ArticleItemLongClickListener(this));
+			refreshListView.getRefreshableView().setOnItemClickListener(new ArticleItemClickListener(this));
+			refreshListView.getRefreshableView().setOnItemLongClickListener(new ArticleItemLongClickListener(this));
 		}
 		refreshListView.setOnRefreshListener(new PullRefreshListener(this));
 		//指定action 接口

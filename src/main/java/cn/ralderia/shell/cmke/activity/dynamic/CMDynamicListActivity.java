@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -175,16 +174,16 @@ public class CMDynamicListActivity extends CMMainRootActivity implements View.On
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 
-		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)listView.getRefreshableView()).setDivider(null);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
-		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		
 		listView.setLastPage(isLastPage());
-		((ListView)listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS); 	
+		listView.getRefreshableView().setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS); 	
 		adapter   = new DynamicBriefAdapter(this, articles);	
 		adapter.setListener(this);
-		((ListView)listView.getRefreshableView()).setAdapter(adapter); 
+		listView.getRefreshableView().setAdapter(adapter); 
 		
 		listView.setOnRefreshListener(new DynamicListRefreshListener(this));
 		

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -63,15 +62,15 @@ public class CMDynamicOrganizationListFragment extends CMRootFragment implements
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.dynamicListView);
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage());
-		((ListView) listView.getRefreshableView()).setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+		listView.getRefreshableView().setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
 		adapter = new OrgListAdapter(getActivity(),items);
 		adapter.setListener(this);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 		listView.setOnRefreshListener(new OrganizationRefreshListener(this));
 		return rootView;
 	}

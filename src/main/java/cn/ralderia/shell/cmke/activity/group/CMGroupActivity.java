@@ -214,11 +214,11 @@ public class CMGroupActivity extends CMRootActivity {
         this.listView = (PullToRefreshListView) this.findViewById(R.id.dataListView);
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
-        ListView list = (ListView)this.listView.getRefreshableView();
+        ListView list = this.listView.getRefreshableView();
         list.setCacheColorHint(Color.parseColor("#F1F2F5"));
         list.setDivider(null);
         list.setDividerHeight(0);
-        ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
         list.setFadingEdgeLength(0);
         this.listView.setLastPage(true);
         // The adapter is reused if it exists. It wraps the same articles list that loadArticles

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -215,14 +214,14 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		listView.setPullRefreshEnabled(false);
 
 		listView.setMoreLoading(false);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#00000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(messageAdapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#00000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(messageAdapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		Drawable drawable = getResources().getDrawable(R.drawable.apps_base_default_image);
-		((ListView) listView.getRefreshableView()).setSelector(drawable);
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ChatItemClickListener(this));
+		listView.getRefreshableView().setSelector(drawable);
+		listView.getRefreshableView().setOnItemClickListener(new ChatItemClickListener(this));
 
 		listView.setOnRefreshListener(new ChatRefreshListener(this));
 		if (this.groupArticle != null) {
@@ -290,7 +289,7 @@ public class CMGroupChatActivity extends CMRootActivity implements View.OnClickL
 		button28.setTag(28);
 
 		// ListView滚动监听器
-		((ListView) listView.getRefreshableView()).setOnScrollListener(new ChatScrollListener(this));
+		listView.getRefreshableView().setOnScrollListener(new ChatScrollListener(this));
 
 		// 给各按钮设置事件监听器
 		ChatClickListener clickListener = new ChatClickListener(this);

@@ -182,11 +182,11 @@ public class CMGroupFragment extends CMRootFragment {
         this.listView = (PullToRefreshListView) view.findViewById(R.id.dataListView);
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
-        ListView list = (ListView)this.listView.getRefreshableView();
+        ListView list = this.listView.getRefreshableView();
         list.setCacheColorHint(Color.parseColor("#F1F2F5"));
         list.setDivider(null);
         list.setDividerHeight(0);
-        ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
         list.setFadingEdgeLength(0);
         this.listView.setLastPage(true);
         if(this.adapter == null) {

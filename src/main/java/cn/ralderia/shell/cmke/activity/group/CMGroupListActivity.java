@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -261,19 +260,19 @@ public class CMGroupListActivity extends CMRootActivity implements
 		memberAdapter.setListener(this);
 		memberListView.setPullRefreshEnabled(true);
 		memberListView.setMoreLoading(false);
-		((ListView) memberListView.getRefreshableView()).setCacheColorHint(Color
+		memberListView.getRefreshableView().setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) memberListView.getRefreshableView()).setDivider(null);
-		((ListView) memberListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) memberListView.getRefreshableView()).setAdapter(memberAdapter);
-		((ListView) memberListView.getRefreshableView()).setFadingEdgeLength(0);
+		memberListView.getRefreshableView().setDivider(null);
+		memberListView.getRefreshableView().setDividerHeight(0);
+		memberListView.getRefreshableView().setAdapter(memberAdapter);
+		memberListView.getRefreshableView().setFadingEdgeLength(0);
 		memberListView.setLastPage(isLastPage());
 
 		noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this,
 				R.id.noDataView);
 		noDataView.setListener(new GroupListEmptyHandler(this));
 
-		((ListView) memberListView.getRefreshableView())
+		memberListView.getRefreshableView()
 				.setOnItemClickListener(new GroupListItemClickListener(this));
 		memberListView.setOnRefreshListener(new GroupListPullRefreshListener(this));
 	}

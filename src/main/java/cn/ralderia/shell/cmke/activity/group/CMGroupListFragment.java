@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -221,12 +220,12 @@ public class CMGroupListFragment extends CMRootFragment implements
 		memberAdapter.enableJoinButton();
 		memberListView.setPullRefreshEnabled(true);
 		memberListView.setMoreLoading(false);
-		((ListView) memberListView.getRefreshableView()).setCacheColorHint(Color
+		memberListView.getRefreshableView().setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) memberListView.getRefreshableView()).setDivider(null);
-		((ListView) memberListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) memberListView.getRefreshableView()).setAdapter(memberAdapter);
-		((ListView) memberListView.getRefreshableView()).setFadingEdgeLength(0);
+		memberListView.getRefreshableView().setDivider(null);
+		memberListView.getRefreshableView().setDividerHeight(0);
+		memberListView.getRefreshableView().setAdapter(memberAdapter);
+		memberListView.getRefreshableView().setFadingEdgeLength(0);
 		memberListView.setLastPage(isLastPage());
 		
 		ViewUtils.getInstance();
@@ -234,7 +233,7 @@ public class CMGroupListFragment extends CMRootFragment implements
 				.findViewById(R.id.noDataView);
 		noDataView.setListener(new GroupListFragmentEmptyHandler(this));
 
-		((ListView) memberListView.getRefreshableView())
+		memberListView.getRefreshableView()
 				.setOnItemClickListener(new CMGroupListItemClickListener(this));
 		memberListView.setOnRefreshListener(new CMGroupListRefreshListener(this));
 		return view;

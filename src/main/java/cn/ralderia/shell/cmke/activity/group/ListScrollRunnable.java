@@ -1,6 +1,5 @@
 package cn.ralderia.shell.cmke.activity.group;
 
-import android.widget.ListView;
 
 /**
  * Targets position size - 1, the last message.
@@ -14,6 +13,6 @@ final class ListScrollRunnable implements Runnable {
 
    @Override
    public final void run() {
-      ((ListView)this.activity.listView.getRefreshableView()).setSelection(this.activity.messageList.size() - 1);
+      this.activity.listView.getRefreshableView().setSelection(this.activity.messageList.size() - 1);
    }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -278,13 +277,13 @@ public class CMInteractMyCommentListActivity extends CMRootActivity {
                 .findViewById(R.id.project_list_view);
         listView.setPullRefreshEnabled(true);
         listView.setMoreLoading(false);
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) listView.getRefreshableView()).setDivider(null);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+        listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+        listView.getRefreshableView().setDivider(null);
+        listView.getRefreshableView().setDividerHeight(0);
+        listView.getRefreshableView().setAdapter(adapter);
+        listView.getRefreshableView().setFadingEdgeLength(0);
         listView.setLastPage(isLastPage());
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ItemClickListener());
+        listView.getRefreshableView().setOnItemClickListener(new ItemClickListener());
         // 用于上拉刷新的调用。重点注意
         listView.setOnRefreshListener(new RefreshListener());
         if (dataList.size() == 0) {

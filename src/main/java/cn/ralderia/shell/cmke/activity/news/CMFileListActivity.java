@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.news;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -68,13 +67,13 @@ public class CMFileListActivity extends CMRootActivity{
 		listView = (PullToRefreshListView) findViewById(R.id.studyListView);
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
-		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)listView.getRefreshableView()).setDivider(null);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
-		((ListView)listView.getRefreshableView()).setAdapter(this.adapter);
-		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(this.adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage());
-		((ListView)listView.getRefreshableView()).setOnItemClickListener(new FileListItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new FileListItemClickListener(this));
 		listView.setOnRefreshListener(new FileListRefreshListener(this));
 	}
 

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -130,13 +129,13 @@ public class CMMediaNewsListFragment extends CMRootFragment {
 		listView = (PullToRefreshListView) rootView.findViewById(R.id.projectListView);
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
-		((ListView)listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)listView.getRefreshableView()).setDivider(null);
-		((ListView)listView.getRefreshableView()).setDividerHeight(0);
-		((ListView)listView.getRefreshableView()).setAdapter(this.adapter);
-		((ListView)listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(this.adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage());
-		((ListView)listView.getRefreshableView()).setOnItemClickListener(new MediaNewsItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new MediaNewsItemClickListener(this));
 		listView.setOnRefreshListener(new MediaNewsRefreshListener(this));
 		
 		return rootView;

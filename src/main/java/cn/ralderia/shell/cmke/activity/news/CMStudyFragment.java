@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -126,14 +125,14 @@ public class CMStudyFragment extends CMRootFragment {
 				.findViewById(R.id.studyListView));
 		this.listView.setPullRefreshEnabled(true);
 		this.listView.setMoreLoading(false);
-		((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color
+		this.listView.getRefreshableView().setCacheColorHint(Color
 				.parseColor("#F2F2F2"));
-		((ListView) this.listView.getRefreshableView()).setDivider(null);
-		((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) this.listView.getRefreshableView()).setAdapter(this.listAdapter);
-		((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+		this.listView.getRefreshableView().setDivider(null);
+		this.listView.getRefreshableView().setDividerHeight(0);
+		this.listView.getRefreshableView().setAdapter(this.listAdapter);
+		this.listView.getRefreshableView().setFadingEdgeLength(0);
 		this.listView.setLastPage(isLastPage());
-		((ListView) this.listView.getRefreshableView())
+		this.listView.getRefreshableView()
 				.setOnItemClickListener(new StudyItemClickListener(this));
 		this.listView.setOnRefreshListener(new StudyRefreshListener(this));
 		// An empty list starts a load on its own. A populated one only does so while refreshing is

@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.people;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -89,14 +88,14 @@ public class CMPeopleRecommendMoreListActivity extends CMRootActivity {
 
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
-        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color
+        this.listView.getRefreshableView().setCacheColorHint(Color
                 .parseColor("#000000"));
-        ((ListView) this.listView.getRefreshableView()).setDivider(null);
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
-        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.getRefreshableView().setDivider(null);
+        this.listView.getRefreshableView().setDividerHeight(0);
+        this.listView.getRefreshableView().setAdapter(this.adapter);
+        this.listView.getRefreshableView().setFadingEdgeLength(0);
         this.listView.setLastPage(isLastPage());
-        ((ListView) this.listView.getRefreshableView())
+        this.listView.getRefreshableView()
                 .setOnItemClickListener(new MoreListItemClickListener(this));
         this.listView.setOnRefreshListener(new MoreListRefreshListener(this));
 

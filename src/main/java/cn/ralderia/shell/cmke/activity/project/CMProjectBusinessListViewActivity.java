@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -585,12 +584,12 @@ public class CMProjectBusinessListViewActivity extends CMRootActivity implements
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0); // 每行之间的分界线
-		((ListView) listView.getRefreshableView()).setAdapter(listAdapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0); // 每行之间的分界线
+		listView.getRefreshableView().setAdapter(listAdapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
 		listView.setLastPage(CMProjectBusinessListViewActivity.this
 				.isLastPage());

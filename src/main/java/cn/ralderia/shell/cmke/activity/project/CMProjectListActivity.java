@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -445,14 +444,14 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 		projectListView.setPullRefreshEnabled(true);
 		projectListView.setMoreLoading(false);
 		// 设置列表样式（无分割线）
-		((ListView) projectListView.getRefreshableView())
+		projectListView.getRefreshableView()
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) projectListView.getRefreshableView()).setDivider(null);
-		((ListView) projectListView.getRefreshableView())
+		projectListView.getRefreshableView().setDivider(null);
+		projectListView.getRefreshableView()
 				.setDividerHeight(0);
-		((ListView) projectListView.getRefreshableView())
+		projectListView.getRefreshableView()
 				.setAdapter(adapter);
-		((ListView) projectListView.getRefreshableView())
+		projectListView.getRefreshableView()
 				.setFadingEdgeLength(0);
 		projectListView.setLastPage(isLastPage()); // 根据条件确定是否显示"下一页"按钮
 
@@ -492,7 +491,7 @@ public class CMProjectListActivity extends CMMainRootActivity implements
 				.setListener(new ProjectListReloadListener(this));
 
 		// 列表点击事件
-		((ListView) projectListView.getRefreshableView())
+		projectListView.getRefreshableView()
 				.setOnItemClickListener(new ProjectListItemClickListener(
 						this));
 

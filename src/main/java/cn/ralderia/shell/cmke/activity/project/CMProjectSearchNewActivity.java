@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
@@ -130,14 +129,14 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 		// 设置列表样式（无分割线）
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView()
 				.setDividerHeight(0);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setAdapter(adapter);
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setFadingEdgeLength(0);
 		listView.setLastPage(isLastPage()); // 根据条件确定是否显示"下一页"按钮
 
@@ -157,7 +156,7 @@ public class CMProjectSearchNewActivity extends CMRootActivity {
 				this));
 
 		// 列表点击事件
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(new SearchItemClickListener(this));
 
 		// 列表上拉加载和下拉刷新事件

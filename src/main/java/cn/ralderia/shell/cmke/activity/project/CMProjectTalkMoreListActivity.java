@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.project;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -55,13 +54,13 @@ public class CMProjectTalkMoreListActivity extends CMRootActivity{
 		}
 		dataListView.setPullRefreshEnabled(true);
 		dataListView.setMoreLoading(false);  
-		((ListView)dataListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)dataListView.getRefreshableView()).setDivider(null);
-		((ListView)dataListView.getRefreshableView()).setDividerHeight(0);
-	    ((ListView)dataListView.getRefreshableView()).setAdapter(adapter);
-	    ((ListView)dataListView.getRefreshableView()).setFadingEdgeLength(0);
+		dataListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		dataListView.getRefreshableView().setDivider(null);
+		dataListView.getRefreshableView().setDividerHeight(0);
+	    dataListView.getRefreshableView().setAdapter(adapter);
+	    dataListView.getRefreshableView().setFadingEdgeLength(0);
 	    dataListView.setLastPage(isLastPage());
-	    ((ListView)dataListView.getRefreshableView()).setOnItemClickListener(new TalkListItemClickListener(this));//设置列表点击事件
+	    dataListView.getRefreshableView().setOnItemClickListener(new TalkListItemClickListener(this));//设置列表点击事件
 	    dataListView.setOnRefreshListener(new TalkListRefreshListener(this));
 	    
 	    loadPage(true);

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -75,17 +74,17 @@ public class CMActivityListActivity extends CMMainRootActivity implements View.O
         }
         listView.setPullRefreshEnabled(true);
         listView.setMoreLoading(false);
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView) listView.getRefreshableView()).setDivider(null);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+        listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+        listView.getRefreshableView().setDivider(null);
+        listView.getRefreshableView().setDividerHeight(0);
+        listView.getRefreshableView().setAdapter(adapter);
+        listView.getRefreshableView().setFadingEdgeLength(0);
         listView.setLastPage(this.isLastPage());
 
         noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this, R.id.noDataView);
         noDataView.setListener(new ActivityListEmptyRefreshListener(this));
 
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new ActivityItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new ActivityItemClickListener(this));
         listView.setOnRefreshListener(new ActivityListPullRefreshListener(this));
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -284,16 +283,16 @@ public class CMResourceCooperateMemberFragment4Fuhua extends CMRootFragment {
         final PullToRefreshListView pullRefreshListView = listView;
         pullRefreshListView.setPullRefreshEnabled(true);
         pullRefreshListView.setMoreLoading(false);
-        ((ListView) pullRefreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F5"));
-        ((ListView) pullRefreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) pullRefreshListView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) pullRefreshListView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) pullRefreshListView.getRefreshableView()).setFadingEdgeLength(0);
+        pullRefreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F5"));
+        pullRefreshListView.getRefreshableView().setDivider(null);
+        pullRefreshListView.getRefreshableView().setDividerHeight(0);
+        pullRefreshListView.getRefreshableView().setAdapter(adapter);
+        pullRefreshListView.getRefreshableView().setFadingEdgeLength(0);
         // Uses the paging state at view creation. A fragment with no paging yet passes true.
         pullRefreshListView.setLastPage(this.isLastPage());
         noDataView.setListener(new FuhuaRefreshListener(this));
         // EventHandler: Attach Click Handler
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(new FuhuaItemClickListener(this));
+        listView.getRefreshableView().setOnItemClickListener(new FuhuaItemClickListener(this));
 
         // EventHandler: Refresh
         listView.setOnRefreshListener(new FuhuaPullRefreshListener(this));

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -299,16 +298,16 @@ public class CMResourceCooperateMemberFragment4Investor extends CMRootFragment {
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
 
-        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F5"));
-        ((ListView) this.listView.getRefreshableView()).setDivider(null);
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F5"));
+        this.listView.getRefreshableView().setDivider(null);
+        this.listView.getRefreshableView().setDividerHeight(0);
+        this.listView.getRefreshableView().setAdapter(adapter);
+        this.listView.getRefreshableView().setFadingEdgeLength(0);
 
         listView.setLastPage(isLastPage());
         noDataView.setListener(new InvestorRefreshListener(this));
 
-        ((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new InvestorItemClickListener(this));
+        this.listView.getRefreshableView().setOnItemClickListener(new InvestorItemClickListener(this));
         this.listView.setOnRefreshListener(new InvestorPullRefreshListener(this));
 
         return mainView;

@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity.resource;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -107,11 +106,11 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
 
-        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-        ((ListView) this.listView.getRefreshableView()).setDivider(null);
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+        this.listView.getRefreshableView().setDivider(null);
+        this.listView.getRefreshableView().setDividerHeight(0);
+        this.listView.getRefreshableView().setAdapter(adapter);
+        this.listView.getRefreshableView().setFadingEdgeLength(0);
 
         listView.setLastPage(isLastPage());
         noDataView.setListener(new ProjectLoadMoreListener(this));
@@ -122,7 +121,7 @@ public class CMResourceCooperateProjectActivity extends CMRootActivity implement
         this.searchView.setListener(this);
         this.searchView.initSearchView(this);
 
-        ((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new ProjectItemClickListener(this));
+        this.listView.getRefreshableView().setOnItemClickListener(new ProjectItemClickListener(this));
         this.listView.setOnRefreshListener(new ProjectRefreshListener(this));
     }
 

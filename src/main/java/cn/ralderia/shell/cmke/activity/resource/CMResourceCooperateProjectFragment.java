@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.activity.CMRootFragment;
@@ -346,16 +345,16 @@ public class CMResourceCooperateProjectFragment extends CMRootFragment {
         this.listView.setPullRefreshEnabled(true);
         this.listView.setMoreLoading(false);
 
-        ((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F2F2F2"));
-        ((ListView) this.listView.getRefreshableView()).setDivider(null);
-        ((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.listView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+        this.listView.getRefreshableView().setCacheColorHint(Color.parseColor("#F2F2F2"));
+        this.listView.getRefreshableView().setDivider(null);
+        this.listView.getRefreshableView().setDividerHeight(0);
+        this.listView.getRefreshableView().setAdapter(adapter);
+        this.listView.getRefreshableView().setFadingEdgeLength(0);
 
         listView.setLastPage(isLastPage());
         noDataView.setListener(new ProjectFragmentLoadMoreListener(this));
 
-        ((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new ProjectFragmentItemClickListener(this));
+        this.listView.getRefreshableView().setOnItemClickListener(new ProjectFragmentItemClickListener(this));
         this.listView.setOnRefreshListener(new ProjectFragmentRefreshListener(this));
         return mainView;
     }

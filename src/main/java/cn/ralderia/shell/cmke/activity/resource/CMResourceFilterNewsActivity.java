@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity.resource;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -67,15 +66,15 @@ public class CMResourceFilterNewsActivity extends CMRootActivity {
 		listView.setMoreLoading(false);
 		listView.setPullLoadEnabled(false);
 
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
 		listView.setLastPage(true);
 
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ResourceNewsItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new ResourceNewsItemClickListener(this));
 		listView.setOnRefreshListener(new NewsPullRefreshListener(this));
 		// Loading starts only after the adapter and listeners are attached.
 		loadColumns();

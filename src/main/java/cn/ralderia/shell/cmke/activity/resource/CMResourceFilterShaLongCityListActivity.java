@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.resource;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -52,18 +51,18 @@ public class CMResourceFilterShaLongCityListActivity extends CMRootActivity {
 		listView.setMoreLoading(false);
 		listView.setPullLoadEnabled(false);
 
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
 		listView.setLastPage(true);
 
 		// The list is filled before the first layout pass, so the adapter, which holds the same
 		// list, shows the rows without a reload.
 		loadCities();/* 加载列表内容 */
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ShaLongCityItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new ShaLongCityItemClickListener(this));
 		listView.setOnRefreshListener(new ShaLongCityPullRefreshListener(this));
 	}
 

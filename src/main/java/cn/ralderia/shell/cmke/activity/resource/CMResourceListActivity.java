@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -118,12 +117,12 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 		pullRefreshList.setPullRefreshEnabled(true);
 
 		pullRefreshList.setMoreLoading(false);
-		((ListView) pullRefreshList.getRefreshableView()).setCacheColorHint(Color
+		pullRefreshList.getRefreshableView().setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) pullRefreshList.getRefreshableView()).setDivider(null);
-		((ListView) pullRefreshList.getRefreshableView()).setDividerHeight(0);
-		((ListView) pullRefreshList.getRefreshableView()).setAdapter((adapter));
-		((ListView) pullRefreshList.getRefreshableView()).setFadingEdgeLength(0);
+		pullRefreshList.getRefreshableView().setDivider(null);
+		pullRefreshList.getRefreshableView().setDividerHeight(0);
+		pullRefreshList.getRefreshableView().setAdapter((adapter));
+		pullRefreshList.getRefreshableView().setFadingEdgeLength(0);
 
 		// 隐藏“加载更多”
 		pullRefreshList.setLastPage(isLastPage());
@@ -133,7 +132,7 @@ public class CMResourceListActivity extends CMMainRootActivity implements
 				R.id.noDataView);
 		noDataView.setListener(new ResourceListLoadMoreListener(this));
 
-		((ListView) pullRefreshList.getRefreshableView())
+		pullRefreshList.getRefreshableView()
 				.setOnItemClickListener(new ResourceListItemClickListener(this));
 
 		pullRefreshList.setOnRefreshListener(new ResourceListPullRefreshListener(this));

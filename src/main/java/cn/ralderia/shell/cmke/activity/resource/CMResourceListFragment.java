@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralderia.shell.cmke.R;
@@ -241,15 +240,15 @@ public class CMResourceListFragment extends CMFragment {
 		listView.setPullRefreshEnabled(true);
 
 		listView.setMoreLoading(false);
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color
+		listView.getRefreshableView().setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter((adapter));
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter((adapter));
+		listView.getRefreshableView().setFadingEdgeLength(0);
 		listView.setLastPage(hasNextPage());
 
-		((ListView) listView.getRefreshableView())
+		listView.getRefreshableView()
 				.setOnItemClickListener(new ResourceListFragmentItemClickListener(this));
 
 		listView.setOnRefreshListener(new ResourceListFragmentPullRefreshListener(this));

@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
@@ -359,15 +358,15 @@ public class CMResourceSchoolListActivity extends CMRootActivity implements View
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(schoolAdapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(schoolAdapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
 		listView.setLastPage(isLastPage());
 
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new SchoolItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new SchoolItemClickListener(this));
 		
 		emptyTextView = ViewUtils.getInstance().findTextView(this, R.id.tv);
 

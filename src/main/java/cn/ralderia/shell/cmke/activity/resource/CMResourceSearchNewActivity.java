@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
@@ -121,11 +120,11 @@ public class CMResourceSearchNewActivity extends CMRootActivity {
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
 		listView.setLastPage(isLastPage());
 
@@ -136,7 +135,7 @@ public class CMResourceSearchNewActivity extends CMRootActivity {
 		submitLayout.setOnClickListener(
 				new ResourceSearchNewClickListener(this)
 				);
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(
+		listView.getRefreshableView().setOnItemClickListener(
 				new ResourceSearchNewItemClickListener(this)
 				);
 		listView.setOnRefreshListener(

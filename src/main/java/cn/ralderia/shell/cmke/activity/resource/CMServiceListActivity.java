@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.resource;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -102,15 +101,15 @@ public class CMServiceListActivity extends CMRootActivity {
 		listView.setPullRefreshEnabled(true);
 		listView.setMoreLoading(false);
 
-		((ListView) listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) listView.getRefreshableView()).setDivider(null);
-		((ListView) listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).setFadingEdgeLength(0);
+		listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		listView.getRefreshableView().setDivider(null);
+		listView.getRefreshableView().setDividerHeight(0);
+		listView.getRefreshableView().setAdapter(adapter);
+		listView.getRefreshableView().setFadingEdgeLength(0);
 
 		listView.setLastPage(isLastPage());
 
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(
+		listView.getRefreshableView().setOnItemClickListener(
 				new ServiceListItemClickListener(this)
 				);
 

@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.resource;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ListView;
 
 /**
  * Touch handler for the letter index strip; it jumps the list to the section of the touched
@@ -29,7 +28,7 @@ final class SchoolIndexTouchListener implements View.OnTouchListener {
             String matchLabel = String.format("%s : %s", this.activity.letterPositions.containsKey(key), index);
             if (this.activity.letterPositions.containsKey(key)) {
                 int position = ((Integer) this.activity.letterPositions.get(key)).intValue();
-                ((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(position, 0);
+                this.activity.listView.getRefreshableView().setSelectionFromTop(position, 0);
                 this.activity.emptyTextView.setVisibility(View.VISIBLE);
                 this.activity.emptyTextView.setText(this.activity.indexLetters[index]);
             }

@@ -291,12 +291,12 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 		
 		refreshListView.setPullRefreshEnabled(true);
 		refreshListView.setMoreLoading(false);
-		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color
+		refreshListView.getRefreshableView().setCacheColorHint(Color
 				.parseColor("#000000"));
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().setDividerHeight(0);
+		refreshListView.getRefreshableView().setAdapter(adapter);
+		refreshListView.getRefreshableView().setFadingEdgeLength(0);
 		refreshListView.setLastPage(isLastPage());
 
 		
@@ -323,7 +323,7 @@ public class CMActivityListFragment extends CMRootFragment implements View.OnCli
 		}
 		
 		// 加载列表
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView()
 				.setOnItemClickListener(new ActivityItemClickListener(this));
 		refreshListView
 				.setOnRefreshListener(new ActivityListPullRefreshListener(this));

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -95,14 +94,14 @@ public class CMSessionBrowseListActivity extends CMRootActivity implements View.
 		refreshListView = (PullToRefreshListView) super.findViewById(R.id.project_list_view);
 		refreshListView.setPullRefreshEnabled(true);
 		refreshListView.setMoreLoading(false);
-		((ListView) refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-		((ListView) refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().setDividerHeight(0);
+		refreshListView.getRefreshableView().setAdapter(adapter);
+		refreshListView.getRefreshableView().setFadingEdgeLength(0);
 		refreshListView.setLastPage(isLastPage());
 		noDataView.setListener(new BrowseListEmptyListener(this));
-		((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(new BrowseItemClickListener(this));
+		refreshListView.getRefreshableView().setOnItemClickListener(new BrowseItemClickListener(this));
 		refreshListView.setOnRefreshListener(new BrowseRefreshListener(this));
 		refreshListView.setOnScrollListener(new BrowseListScrollListener(this));
 	}

@@ -3,7 +3,6 @@ package cn.ralderia.shell.cmke.activity.session;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -91,15 +90,15 @@ public class CMSessionFavouriteActivity extends CMRootActivity implements
 
 		pullListView.setPullRefreshEnabled(true);
 		pullListView.setMoreLoading(false);
-		((ListView) pullListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) pullListView.getRefreshableView()).setDivider(null);
-		((ListView) pullListView.getRefreshableView()).setDividerHeight(0);
-		((ListView) pullListView.getRefreshableView()).setAdapter(adapter);
-		((ListView) pullListView.getRefreshableView()).setFadingEdgeLength(0);
+		pullListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		pullListView.getRefreshableView().setDivider(null);
+		pullListView.getRefreshableView().setDividerHeight(0);
+		pullListView.getRefreshableView().setAdapter(adapter);
+		pullListView.getRefreshableView().setFadingEdgeLength(0);
 		pullListView.setLastPage(isLastPage());
 
 		noDataView.setListener(new FavouriteEmptyListener(this));
-		((ListView) pullListView.getRefreshableView())
+		pullListView.getRefreshableView()
 				.setOnItemClickListener(new FavouriteItemClickListener(this));
 		pullListView.setOnRefreshListener(new FavouritePullRefreshListener(this));
 		pullListView.setOnScrollListener(new FavouriteScrollListener(this));

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMMainRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -192,16 +191,16 @@ public class CMSessionQAndAActivity extends CMMainRootActivity implements View.O
 
 		this.listView.setPullRefreshEnabled(true);
 		this.listView.setMoreLoading(false);
-		((ListView) this.listView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView) this.listView.getRefreshableView()).setDivider(null);
-		((ListView) this.listView.getRefreshableView()).setDividerHeight(0);
-		((ListView) this.listView.getRefreshableView()).setAdapter(this.adapter);
-		((ListView) this.listView.getRefreshableView()).setFadingEdgeLength(0);
+		this.listView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		this.listView.getRefreshableView().setDivider(null);
+		this.listView.getRefreshableView().setDividerHeight(0);
+		this.listView.getRefreshableView().setAdapter(this.adapter);
+		this.listView.getRefreshableView().setFadingEdgeLength(0);
 		this.listView.setLastPage(isLastPage());
 
 		this.noDataView = (AppsNoDataView) ViewUtils.getInstance().findView(this, R.id.noDataView);
 		this.noDataView.setListener(new QAEmptyListListener(this));
-		((ListView) this.listView.getRefreshableView()).setOnItemClickListener(new QAItemClickListener(this));
+		this.listView.getRefreshableView().setOnItemClickListener(new QAItemClickListener(this));
 		this.listView.setOnRefreshListener(new PullRefreshListener(this));
 	}
 

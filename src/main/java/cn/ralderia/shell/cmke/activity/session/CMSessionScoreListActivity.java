@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -106,17 +105,17 @@ public class CMSessionScoreListActivity extends CMRootActivity implements
 				.findViewById(R.id.dataListView);
 		refreshListView.setPullRefreshEnabled(true);
 		refreshListView.setMoreLoading(false);
-		((ListView)refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-		((ListView)refreshListView.getRefreshableView()).setDivider(null);
-		((ListView)refreshListView.getRefreshableView()).setDividerHeight(0);
-		((ListView)refreshListView.getRefreshableView()).setAdapter(adapter); 
-		((ListView)refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+		refreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().setDividerHeight(0);
+		refreshListView.getRefreshableView().setAdapter(adapter); 
+		refreshListView.getRefreshableView().setFadingEdgeLength(0);
 
 		refreshListView.setLastPage(isLastPage());
 
 		noDataView.setListener(new ScoreListEmptyListener(this));
 
-		((ListView)refreshListView.getRefreshableView()).setOnItemClickListener(new ScoreItemClickListener(this));
+		refreshListView.getRefreshableView().setOnItemClickListener(new ScoreItemClickListener(this));
 		refreshListView.setOnRefreshListener(new ScoreListRefreshListener(this));
 		refreshListView.setOnScrollListener(new ScoreListScrollListener(this));
 

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -405,15 +404,15 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         this.pullRefreshListView = (PullToRefreshListView) view.findViewById(R.id.dataListView);
         this.pullRefreshListView.setPullRefreshEnabled(true);
         this.pullRefreshListView.setMoreLoading(false);
-        ((ListView) this.pullRefreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#F1F2F5"));
-        ((ListView) this.pullRefreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) this.pullRefreshListView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) this.pullRefreshListView.getRefreshableView()).setAdapter(this.adapter);
-        ((ListView) this.pullRefreshListView.getRefreshableView()).setFadingEdgeLength(0);
+        this.pullRefreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#F1F2F5"));
+        this.pullRefreshListView.getRefreshableView().setDivider(null);
+        this.pullRefreshListView.getRefreshableView().setDividerHeight(0);
+        this.pullRefreshListView.getRefreshableView().setAdapter(this.adapter);
+        this.pullRefreshListView.getRefreshableView().setFadingEdgeLength(0);
         this.pullRefreshListView.setLastPage(true);
         // The adapter is created only once, so articles and their rows survive view recreation.
         if (this.adapter == null) this.adapter = new TieListAdapter(getActivity(), this.articles);
-        ((ListView) this.pullRefreshListView.getRefreshableView()).setAdapter(this.adapter);
+        this.pullRefreshListView.getRefreshableView().setAdapter(this.adapter);
         this.pullRefreshListView.setOnRefreshListener(new RefreshListener(this));
         if (tabsVisible) {
             this.tabLayout.setVisibility(View.GONE);
@@ -426,10 +425,10 @@ public class CMTieListFragment extends CMRootFragment implements View.OnClickLis
         // Own posts get no item-click handler and take long-click instead. Every other list gets
         // item-click.
         if (!this.isSelf) {
-            ((ListView) this.pullRefreshListView.getRefreshableView()).setOnItemClickListener(new ItemClickListener(this));
+            this.pullRefreshListView.getRefreshableView().setOnItemClickListener(new ItemClickListener(this));
         }
         if (this.isSelf) {
-            ((ListView) this.pullRefreshListView.getRefreshableView()).setOnItemLongClickListener(new ItemLongClickListener(this));
+            this.pullRefreshListView.getRefreshableView().setOnItemLongClickListener(new ItemLongClickListener(this));
         }
 
         // Only the public list listens for post and search broadcasts.

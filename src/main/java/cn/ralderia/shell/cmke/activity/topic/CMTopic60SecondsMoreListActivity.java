@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.topic;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -63,17 +62,17 @@ public class CMTopic60SecondsMoreListActivity extends CMRootActivity {
 
         this.refreshListView.setPullRefreshEnabled(true);
         this.refreshListView.setMoreLoading(false);
-        ((ListView)this.refreshListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView)this.refreshListView.getRefreshableView()).setDivider(null);
-        ((ListView)this.refreshListView.getRefreshableView()).setDividerHeight(0);
-        ((ListView)this.refreshListView.getRefreshableView()).setAdapter(adapter);
-        ((ListView)this.refreshListView.getRefreshableView()).setFadingEdgeLength(0);
+        this.refreshListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+        this.refreshListView.getRefreshableView().setDivider(null);
+        this.refreshListView.getRefreshableView().setDividerHeight(0);
+        this.refreshListView.getRefreshableView().setAdapter(adapter);
+        this.refreshListView.getRefreshableView().setFadingEdgeLength(0);
         this.refreshListView.setLastPage(this.isLastPage());
         this.advView = (AppsInsertAdvView)ViewUtils.getInstance().findView(this,R.id.advView);
         this.advView.requestAdvert("soundlist");
         this.advView.setListener(new ArticleImageListener(this));
         this.adapter.setArticleSelectListener(new ArticleItemCallback(this));
-        ((ListView)this.refreshListView.getRefreshableView()).setOnItemClickListener(new MoreListItemClickListener(this));
+        this.refreshListView.getRefreshableView().setOnItemClickListener(new MoreListItemClickListener(this));
         this.refreshListView.setOnRefreshListener(new PullRefreshListener(this));
         this.loadPage(true);
     }

@@ -2,7 +2,6 @@ package cn.ralderia.shell.cmke.activity.voice;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
@@ -47,13 +46,13 @@ public class CMVoiceListActivity extends CMRootActivity
         pullListView.setPullRefreshEnabled(true);
         pullListView.setMoreLoading(false);
 
-        ((ListView)pullListView.getRefreshableView()).setCacheColorHint(Color.parseColor("#000000"));
-        ((ListView)pullListView.getRefreshableView()).setDivider(null);
-        ((ListView)pullListView.getRefreshableView()).setDividerHeight(0);
-        ((ListView)pullListView.getRefreshableView()).setAdapter(adapter);
-        ((ListView)pullListView.getRefreshableView()).setFadingEdgeLength(0);
+        pullListView.getRefreshableView().setCacheColorHint(Color.parseColor("#000000"));
+        pullListView.getRefreshableView().setDivider(null);
+        pullListView.getRefreshableView().setDividerHeight(0);
+        pullListView.getRefreshableView().setAdapter(adapter);
+        pullListView.getRefreshableView().setFadingEdgeLength(0);
         pullListView.setLastPage(isLastPage());
-        ((ListView)pullListView.getRefreshableView()).setOnItemClickListener(new ItemClickListener(this));
+        pullListView.getRefreshableView().setOnItemClickListener(new ItemClickListener(this));
         pullListView.setOnRefreshListener(new RefreshListener(this));
         // The first load asks for page 1 and replaces any content.
         this.loadPage(true);
