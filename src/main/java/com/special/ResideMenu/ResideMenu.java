@@ -225,8 +225,7 @@ public class ResideMenu extends RelativeLayout{
     AnimatorSet mObjectAnimator = new AnimatorSet();
     mObjectAnimator.playTogether(ObjectAnimator.ofFloat(targetView, "scaleX", new float[]{scaleTo}), ObjectAnimator.ofFloat(targetView, "scaleY", new float[]{scaleTo}));
     mObjectAnimator.setDuration(250L);
-    Animator.AnimatorListener animatorListener = this.animatorListener;
-    mObjectAnimator.addListener(animatorListener);
+    mObjectAnimator.addListener(this.animatorListener);
     mObjectAnimator.start();
     // The listener is notified within this same call, with the new state.
     if (openStateListener != null)
