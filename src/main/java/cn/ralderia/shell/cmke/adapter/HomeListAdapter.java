@@ -204,7 +204,7 @@ public final class HomeListAdapter extends ArticleListAdapter {
 					moreProjectLayout, peopleLayout, talentsRecommend,
 					topicLayout, ceremonyInfo, projectLayout,
 					projectInterviewAppsArticle, studyPlaceLayout1, homeArticle,
-					studyPlaceLayout2, studyPlaceLayout3, studyPlaceLayout4);
+					studyPlaceLayout2, studyPlaceLayout3, studyPlaceLayout4, moreTopicLayout);
 			// One listener is shared by every tile. It is built from this bind's layouts and
 			// articles, so each rebind wires the tiles to the current map.
 			chuanLayout.setOnClickListener(menuListener);

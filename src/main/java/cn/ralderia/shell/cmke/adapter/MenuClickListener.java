@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.ralderia.shell.cmke.activity.CMMoreListActivity;
 import cn.ralderia.shell.cmke.activity.dynamic.CMDynamicListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMFileListActivity;
 import cn.ralderia.shell.cmke.activity.news.CMStudyArticleActivity;
@@ -38,12 +39,13 @@ final class MenuClickListener implements View.OnClickListener {
 	private final RelativeLayout fileLayout;
 	private final RelativeLayout studyTypeTwoLayout;
 	private final RelativeLayout dynamicLayout;
+	private final RelativeLayout moreTopicLayout;
 
 	/**
 	 * Each article argument is read only when its layout is clicked, so it must be non-null by
 	 * then.
 	 */
-	MenuClickListener(HomeListAdapter cm, RelativeLayout studyTypeZeroLayout, RelativeLayout studyTypeOneLayout, RelativeLayout resourceLayout, RelativeLayout projectLayout, RelativeLayout peopleLayout, AppsArticle peopleArticle, LinearLayout topicHeatLayout, AppsArticle topicHeatArticle, RelativeLayout projectTalkLayout, AppsArticle projectTalkArticle, RelativeLayout topic60Layout, AppsArticle topic60Article, RelativeLayout fileLayout, RelativeLayout studyTypeTwoLayout, RelativeLayout dynamicLayout) {
+	MenuClickListener(HomeListAdapter cm, RelativeLayout studyTypeZeroLayout, RelativeLayout studyTypeOneLayout, RelativeLayout resourceLayout, RelativeLayout projectLayout, RelativeLayout peopleLayout, AppsArticle peopleArticle, LinearLayout topicHeatLayout, AppsArticle topicHeatArticle, RelativeLayout projectTalkLayout, AppsArticle projectTalkArticle, RelativeLayout topic60Layout, AppsArticle topic60Article, RelativeLayout fileLayout, RelativeLayout studyTypeTwoLayout, RelativeLayout dynamicLayout, RelativeLayout moreTopicLayout) {
 		owner = cm;
 		this.studyTypeZeroLayout = studyTypeZeroLayout;
 		this.studyTypeOneLayout = studyTypeOneLayout;
@@ -60,6 +62,7 @@ final class MenuClickListener implements View.OnClickListener {
 		this.fileLayout = fileLayout;
 		this.studyTypeTwoLayout = studyTypeTwoLayout;
 		this.dynamicLayout = dynamicLayout;
+		this.moreTopicLayout = moreTopicLayout;
 	}
 
 	@Override
@@ -113,6 +116,11 @@ final class MenuClickListener implements View.OnClickListener {
 		} else if (v == dynamicLayout) {
 			Intent intent = new Intent(owner.context, CMDynamicListActivity.class);
 			intent.putExtra("isFromRoot", false);
+			owner.context.startActivity(intent);
+		} else if (v == moreTopicLayout) {
+			Intent intent = new Intent(owner.context, CMMoreListActivity.class);
+			intent.putExtra("title", "更多话题");
+			intent.putExtra("filter", "CM_FILTER_MORE_TOPIC");
 			owner.context.startActivity(intent);
 		}
 	}
