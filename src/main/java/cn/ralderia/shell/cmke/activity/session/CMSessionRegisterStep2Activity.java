@@ -23,6 +23,7 @@ import cn.ralderia.shell.cmke.adapter.CMRegisterAdapter;
 import cn.ralderia.shell.cmke.data.ArticleManager;
 import cn.ralderia.shell.cmke.data.CodeConverter;
 import cn.ralderia.shell.cmke.data.LoginSession;
+import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.DeviceUtil;
 import cn.ralderia.shell.cmke.util.HttpRequester;
@@ -298,7 +299,10 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
     	
     		@Override
     		public void onClick(View v) {
-		     	Intent saoIntent = new Intent(CMSessionRegisterStep2Activity.this, CMSelectZtreClassActivity.class);
+		     	Intent saoIntent = new Intent(CMSessionRegisterStep2Activity.this, CMFilterActivity.class);
+		     	saoIntent.putExtra("filter", 5);
+		     	saoIntent.putExtra("radio", false);
+		     	saoIntent.putExtra("title", "选择投资额度");
 		
 				//跳转界面
 				startActivityForResult(saoIntent, 11);

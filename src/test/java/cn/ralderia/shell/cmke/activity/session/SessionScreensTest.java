@@ -162,6 +162,14 @@ public class SessionScreensTest {
 	}
 
 	@Test
+	public void investorRegistrationRowsOpenTheirOwnLists() {
+		CMSessionRegisterStep2Activity form = Robolectric.buildActivity(CMSessionRegisterStep2Activity.class,
+				new Intent().putExtra("memberType", 1)).setup().get();
+		form.findViewById(R.id.touchLayout10).performClick();
+		assertEquals(5, shadowOf(form).getNextStartedActivity().getIntExtra("filter", -1));
+	}
+
+	@Test
 	public void incubatorProfileNeedsAnAvatarBeforeSaving() {
 		CMSessionUserInfoEditing4FuhuaActivity editor = Robolectric.setupActivity(CMSessionUserInfoEditing4FuhuaActivity.class);
 		editor.findViewById(R.id.nav_rightButton_layout).performClick();
