@@ -316,7 +316,10 @@ public class CMSessionRegisterStep2Activity extends CMRootActivity {
     	
     		@Override
     		public void onClick(View v) {
-     			Intent saoIntent = new Intent(CMSessionRegisterStep2Activity.this, CMSelectAreaActivity.class);
+     			Intent saoIntent = new Intent(CMSessionRegisterStep2Activity.this, CMFilterActivity.class);
+     			saoIntent.putExtra("filter", 4);
+     			saoIntent.putExtra("radio", false);
+     			saoIntent.putExtra("title", "选择投资阶段");
 
     			//跳转界面
     			startActivityForResult(saoIntent, 12);

@@ -167,6 +167,8 @@ public class SessionScreensTest {
 				new Intent().putExtra("memberType", 1)).setup().get();
 		form.findViewById(R.id.touchLayout10).performClick();
 		assertEquals(5, shadowOf(form).getNextStartedActivity().getIntExtra("filter", -1));
+		form.findViewById(R.id.touchLayout11).performClick();
+		assertEquals(4, shadowOf(form).getNextStartedActivity().getIntExtra("filter", -1));
 	}
 
 	@Test
