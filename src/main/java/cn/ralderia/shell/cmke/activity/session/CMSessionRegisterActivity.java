@@ -496,8 +496,10 @@ public class CMSessionRegisterActivity extends CMRootActivity implements View.On
 			
 		}
 		
-		// Investor-only fields. progress is always sent as the fixed value "-1".
+		// Investor fields: category carries the investment area in place of the skill. progress is
+		// always sent as the fixed value "-1".
 		if (!AppUtils.isEqualTrimmed(this.memberType, "2")) {
+			params.put("category", this.investmentAreaId);
 			params.put("fund", CodeConverter.fundAmountToCode(fund));
 			params.put("identityCard", this.identityCardImage);
 			params.put("progress", "-1");

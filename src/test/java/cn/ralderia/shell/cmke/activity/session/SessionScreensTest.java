@@ -162,6 +162,37 @@ public class SessionScreensTest {
 	}
 
 	@Test
+	public void investorRegistrationSendsTheChosenField() throws Exception {
+		AppServer server = AppServer.start(0, null);
+		try {
+			PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "ip", server.baseUrl(), 5);
+			AppsArticle detail = new AppsArticle();
+			detail.setMemberName("赵投");
+			detail.setSex("男");
+			detail.setMemberImg(server.baseUrl() + "/files/a.jpg");
+			detail.setOpenid("qq-investor");
+			CMSessionRegisterActivity form = Robolectric.buildActivity(CMSessionRegisterActivity.class, new Intent()
+					.putExtra("detail", detail).putExtra("loginType", "1").putExtra("userType", "1")).setup().get();
+			form.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("valueStr", "杭州"));
+			form.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("CMSessionRegisterActivity_LinYu", "教育")
+					.putExtra("CMSessionRegisterActivity_LinYu:id", "7"));
+			form.onActivityResult(5, Activity.RESULT_OK, new Intent().putExtra("key", "10万"));
+			form.uploadDidSuccess(server.baseUrl() + "/files/card.jpg", ""); // the card image's upload reports back
+			type(form, R.id.phoneEditText, "13800138001");
+			form.findViewById(R.id.registerButton).performClick();
+			for (int i = 0; i < 500 && !LoginSession.isLoggedIn(form); i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+			String member = new String(new URL(server.baseUrl() + "/visitor/cms/member/list.htm?phone=13800138001")
+					.openStream().readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(member, member.contains("\"categorys\":\"7\""));
+		} finally {
+			server.stop();
+		}
+	}
+
+	@Test
 	public void investorRegistrationRowsOpenTheirOwnLists() {
 		CMSessionRegisterStep2Activity form = Robolectric.buildActivity(CMSessionRegisterStep2Activity.class,
 				new Intent().putExtra("memberType", 1)).setup().get();
