@@ -719,10 +719,12 @@ public class CMSessionRegisterPhoneStep3Activity extends CMRootActivity implemen
 			requestParams.put("schoolName", schoolName);
 		}
 		
-		// Investor fields are sent for every userType other than "2". "progress" is always sent as
-		// "-1", and the fund code comes from the fund text read above.
+		// Investor fields are sent for every userType other than "2", category carrying the
+		// investment area in place of the skill. "progress" is always sent as "-1", and the fund
+		// code comes from the fund text read above.
 		if (!AppUtils.isEqualTrimmed(userType,
 				"2")) {
+			requestParams.put("category", lingyuId);
 			requestParams.put("fund", CodeConverter.fundAmountToCode(progress));
 			requestParams.put("identityCard", cardUrl);
 			requestParams.put("progress", "-1");
