@@ -177,7 +177,7 @@ public class CMFilterMemberSkillActivity extends CMRootActivity implements View.
 						// Strips every known column name from the default text so only free input
 						// is left. For example "A,B,foo" with columns A and B becomes ",,foo", and
 						// then "foo" after the commas are replaced and the text trimmed.
-						showInputText = showInputText.replaceAll(columnName, "");
+						showInputText = showInputText.replace(columnName, "");
 					}
 					
 					if (!AppUtils.isNullOrEmpty(defaultText)) {

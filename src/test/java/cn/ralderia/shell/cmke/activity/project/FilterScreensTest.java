@@ -14,6 +14,7 @@ import cn.ralderia.shell.cmke.R;
 import cn.ralderia.shell.cmke.filters.CMFilterActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterCityDistrictActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterEmailActivity;
+import cn.ralderia.shell.cmke.filters.CMFilterMemberSkillActivity;
 import cn.ralderia.shell.cmke.filters.CMFilterTypeListActivity2;
 
 import org.junit.Test;
@@ -64,6 +65,16 @@ public class FilterScreensTest {
 		((EditText) rows.getChildAt(rows.getChildCount() - 1)).setText("苏州 无锡");
 		picker.findViewById(R.id.sureButton).performClick();
 		assertEquals("苏州,无锡", shadowOf(picker).getResultIntent().getStringExtra("city"));
+	}
+
+	@Test
+	public void skillPickerKeepsOnlyTheTypedTextBesideAPickedColumnWithBrackets() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMFilterMemberSkillActivity.class).putExtra("from", "skill")
+				.putExtra("limit", 2).putExtra("radio", false).putExtra("showInput", true).putExtra("defaultText", "企业服务(B2B),苏州");
+		CMFilterMemberSkillActivity picker = Robolectric.buildActivity(CMFilterMemberSkillActivity.class, intent).setup().get();
+		picker.applyColumns(false, "skills", "[{\"id\":\"1\",\"columnName\":\"企业服务(B2B)\"}]", false);
+		picker.findViewById(R.id.nav_rightButton_layout).performClick();
+		assertEquals("企业服务(B2B),苏州", shadowOf(picker).getResultIntent().getStringExtra("skill"));
 	}
 
 	@Test
