@@ -162,8 +162,17 @@ public class MeTabFromStartTest {
 
     @Test
     public void theIncubatorEditorReopensWithItsProfileAndSavesTheChanges() throws Exception {
-        editNameAndCompany(me("5", "&sex=1&memberArea=杭州&schoolName=北京大学&schoolId=441&company=甲孵化器&content=孵化早期项目&memberImg=" + server.baseUrl() + "/files/me.jpg"),
+        Activity editor = editNameAndCompany(me("5", "&sex=1&memberArea=杭州&schoolName=北京大学&schoolId=441&company=甲孵化器&content=孵化早期项目&memberImg=" + server.baseUrl() + "/files/me.jpg"),
                 cn.ralderia.shell.cmke.activity.session.CMSessionUserInfoEditing4FuhuaActivity.class);
+        android.view.View tags = editor.findViewById(R.id.tagView);
+        ((android.view.View) AppStart.shown(tags, "加标签").getParent()).performClick(); // the tag's own view takes the tap
+        android.app.AlertDialog input = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) org.robolectric.Shadows.shadowOf(input).getView()).setText("早期");
+        input.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.until(() -> AppStart.shown(tags, "早期") != null); // the server's answer adds it
+        ((android.view.View) AppStart.shown(tags, "早期").getParent()).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick(); // 是否删除标签
+        AppStart.until(() -> AppStart.shown(tags, "早期") == null);
     }
 
     @Test

@@ -31,7 +31,7 @@ final class ArticleDeleteRequestListener implements HttpRequestListener {
     public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
         // Strips the function wrapper from the body. Parsing then runs off the main thread, and
         // FuhuaInfoArticleDeleteCallback gets the result.
-        String jsonvar = AppUtils.removeFunctionWrapper(requestName, "null");
+        String jsonvar = AppUtils.removeFunctionWrapper(response, "null");
         AsyncTaskRunner.runAsync(new FuhuaInfoArticleDeleteParseTask(this, jsonvar),
                 new FuhuaInfoArticleDeleteCallback(this, selectedArticle));
     }

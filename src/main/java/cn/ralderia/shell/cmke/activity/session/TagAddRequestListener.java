@@ -27,9 +27,8 @@ final class TagAddRequestListener implements HttpRequestListener {
 
     @Override
     public void httpRequestDidFinish(HttpRequester requester, String requestName, String response, String key) {
-        String jsonvar = AppUtils.removeFunctionWrapper(requestName, "null");
-        // this.content is the typed tag. It is requestName, not response, that is unwrapped
-        // here.
+        String jsonvar = AppUtils.removeFunctionWrapper(response, "null");
+        // this.content is the typed tag; the response gives the new tag's id.
         AsyncTaskRunner.runAsync(new TagAddParseTask(this, jsonvar), new TagAddResponseCallback(this,
                 this.content));
     }
