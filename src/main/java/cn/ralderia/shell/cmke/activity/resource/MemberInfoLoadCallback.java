@@ -28,11 +28,12 @@ final class MemberInfoLoadCallback implements ResultCallback {
     @Override
     public final void callback(final Object body) {
 	if (body != null) {
-	    // An empty cached string skips loadArticle, but the member request is still sent.
+	    // An empty cached string skips loadArticle; the member request below goes out even when
+	    // the cache read gave nothing.
 	    final String json = (String) body;
 	    if (!AppUtils.isNullOrEmpty(json))
 		this.owner.loadArticle(this.articleId, json, false);
-	    owner.httpRequest.postForm(new MemberInfoRequestCallback(this, this.refresh), "v36/visitor/cms/member/get.htm", this.params, "v36/visitor/cms/member/get.htm");
 	}
+	owner.httpRequest.postForm(new MemberInfoRequestCallback(this, this.refresh), "v36/visitor/cms/member/get.htm", this.params, "v36/visitor/cms/member/get.htm");
     }
 }
