@@ -30,7 +30,7 @@ final class FollowResultCallback implements ResultCallback {
 		    ToastHelper.showMessage(this.owner.owner, this.following ? "\u53d6\u6d88\u5173\u6ce8" : "\u5173\u6ce8\u6210\u529f");
 		    // The label is chosen from the state before the request, so it must match what the
 		    // toggle produced.
-		    if (!this.following)
+		    if (this.following)
 			this.owner.owner.collectTextView.setText("\u52a0ta\u4e3a\u597d\u53cb");
 		    else
 			this.owner.owner.collectTextView.setText("\u5df2\u52a0\u4e3a\u597d\u53cb");

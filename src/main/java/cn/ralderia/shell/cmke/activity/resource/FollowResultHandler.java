@@ -27,7 +27,7 @@ final class FollowResultHandler implements ResultCallback {
                     // The toast and the label are both chosen by the following flag captured at
                     // request time.
                     ToastHelper.showMessage(parent.activity, following ? "取消关注" : "关注成功");
-                    if (!following) {
+                    if (following) {
                         parent.activity.collectTextView.setText("加为好友");
                     } else {
                         parent.activity.collectTextView.setText("已为好友");
