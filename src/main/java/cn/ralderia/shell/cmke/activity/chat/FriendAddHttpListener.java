@@ -9,7 +9,7 @@ import cn.ralderia.shell.cmke.util.HttpRequester;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
 /**
- * Handles the reply to a friend request for one article. A failure only shows a toast.
+ * Handles the reply to a friend request for one article. A failure stops loading and shows a toast.
  */
 final class FriendAddHttpListener implements HttpRequestListener {
     final CMFriendListActivity activity;
@@ -23,6 +23,7 @@ final class FriendAddHttpListener implements HttpRequestListener {
 	@Override
 	public void httpRequestDidFail(HttpRequester requester, String requestName,
 			String key) {
+		activity.stopLoading2();
 		Toast.makeText(activity, "操作失败，请检查网络", Toast.LENGTH_SHORT).show();
 	}
 

@@ -66,6 +66,20 @@ public class ChatScreensTest {
 	}
 
 	@Test
+	public void aShareThatCannotBeSentStopsLoading() throws Exception {
+		cn.ralderia.shell.cmke.util.PrefsUtil.putPref(RuntimeEnvironment.getApplication(), "ip", "http://127.0.0.1:1", 5); // nothing answers there
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CMFriendListActivity.class).putExtra("shareType", "4");
+		CMFriendListActivity friends = Robolectric.buildActivity(CMFriendListActivity.class, intent).setup().get();
+		friends.shareToFriend(new AppsArticle(), new AppsArticle()); // as the confirm on a tapped friend does
+		android.app.Dialog sending = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 100 && sending.isShowing(); i++) {
+			Thread.sleep(50);
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+		}
+		org.junit.Assert.assertFalse(sending.isShowing());
+	}
+
+	@Test
 	public void groupChatShowsSendForTextAndInsertsSmileyAtCursor() {
 		AppsArticle group = new AppsArticle();
 		group.setId("3");
