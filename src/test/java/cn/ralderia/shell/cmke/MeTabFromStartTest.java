@@ -89,6 +89,7 @@ public class MeTabFromStartTest {
         for (int row : new int[] {R.id.touchLayout1, R.id.touchLayout2, R.id.touchLayout3, R.id.touchLayout4, R.id.touchLayout5, R.id.touchLayout6, R.id.touchLayout7}) {
             assertTrue(texts(manage.findViewById(row)), texts(manage.findViewById(row)).length() > 0 && manage.findViewById(row).isShown());
         }
+        AppStart.until(() -> "张三".equals(text(manage, R.id.user_name_text_view))); // the member logged in
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.ralderia.shell.cmke.CMRootActivity;
 import cn.ralderia.shell.cmke.R;
+import cn.ralderia.shell.cmke.data.LoginSession;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.util.ViewUtils;
 import cn.ralderia.shell.cmke.view.AppsImageView;
@@ -75,13 +76,13 @@ public class CMSessionUserCenterInfoManageActivity extends CMRootActivity {
 		
 		// 自动加载 - 所需数据
 		Map params = new HashMap();
-		// The article id sent is always "1", whoever the current member is.
-		String id = "1";
-		params.put("id", id);// 根据ID获取资源（栏目）
+		// The id sent is the current member's, so the page shows that member.
+		String id = LoginSession.getCurrentMemberId(this);
+		params.put("id", id);// 根据ID获取会员
 		// The response goes to InfoManageHttpListener, which is given this activity.
 		httpRequest.postForm(
 				new InfoManageHttpListener(CMSessionUserCenterInfoManageActivity.this),
-				"visitor/cms/article/get.htm", params, "visitor/cms/article/get.htm");
+				"visitor/cms/member/get.htm", params, "visitor/cms/member/get.htm");
 	}
 	
 	//显示从网络中获取用户详细信息
