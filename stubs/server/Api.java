@@ -210,10 +210,10 @@ final class Api {
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject interaction : where("interation", "memberId", me)) {
                     JSONObject member = store.find("member", "id", interaction.optString("itypeId"));
-                    JSONObject item = store.find("1".equals(interaction.optString("itype")) ? "project" : "article", "id", interaction.optString("itypeId"));
+                    JSONObject item = store.find("1".equals(interaction.optString("itype")) ? "project" : "6".equals(interaction.optString("itype")) ? "topic" : "article", "id", interaction.optString("itypeId"));
                     if ("3".equals(interaction.optString("itype")) && member != null) {
                         found.add(memberView(member, me).put("interationId", interaction.getString("id")));
-                    } else if ("1".equals(interaction.optString("status")) && item != null && ("1".equals(interaction.optString("itype")) || "4".equals(interaction.optString("itype")))) {
+                    } else if ("1".equals(interaction.optString("status")) && item != null && ("1".equals(interaction.optString("itype")) || "4".equals(interaction.optString("itype")) || "6".equals(interaction.optString("itype")))) {
                         found.add(("1".equals(interaction.optString("itype")) ? projectView(item, me) : new JSONObject(item.toString())).put("itype", interaction.optString("itype"))
                                 .put("itypeId", item.getString("id")).put("interationId", interaction.getString("id")));
                     }

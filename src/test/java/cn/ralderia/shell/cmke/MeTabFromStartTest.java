@@ -271,14 +271,17 @@ public class MeTabFromStartTest {
         // collected as the project and article screens post it
         AppStart.post(server, "visitor/member/interation/create.htm", "itype=1&status=1&itypeId=" + project + "&memberId=" + memberId());
         AppStart.post(server, "visitor/member/interation/create.htm", "itype=4&status=1&itypeId=301&memberId=" + memberId());
+        AppStart.post(server, "visitor/member/interation/create.htm", "itype=6&status=1&itypeId=341&memberId=" + memberId()); // a topic
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(memberId(), true, null);
         AppStart.settle();
         assertEquals("2条", text(me, R.id.collectCountTextView));
         me.findViewById(R.id.touchLayout5).performClick(); // 我的收藏
         Activity favourites = AppStart.next(cn.ralderia.shell.cmke.activity.session.CMSessionFavouriteActivity.class);
-        rows(favourites.getWindow().getDecorView(), R.id.project_list_view, 2);
+        android.widget.ListView list = rows(favourites.getWindow().getDecorView(), R.id.project_list_view, 3);
         java.util.List<String> texts = AppStart.texts(favourites);
-        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("【项目】", "校园二手书", "【资讯】", "如何写好商业计划书")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("【项目】", "校园二手书", "【资讯】", "如何写好商业计划书", "【话题】", "你为什么创业")));
+        AppStart.touch(list.getChildAt(0)); // the topic, collected last, opens its screen
+        assertEquals("341", AppStart.opened(cn.ralderia.shell.cmke.activity.topic.CMTopicHeatActivity.class).getStringExtra("id"));
     }
 
     @Test

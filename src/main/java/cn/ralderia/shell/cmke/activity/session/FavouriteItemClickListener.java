@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import cn.ralderia.shell.cmke.activity.news.CMStudyDetailActivity;
 import cn.ralderia.shell.cmke.activity.project.CMProjectDetailNewActivity;
 import cn.ralderia.shell.cmke.activity.resource.CMResourceDetailActivity;
+import cn.ralderia.shell.cmke.activity.topic.CMTopicHeatActivity;
 import cn.ralderia.shell.cmke.util.AppUtils;
 import cn.ralderia.shell.cmke.vo.AppsArticle;
 
@@ -36,6 +37,9 @@ final class FavouriteItemClickListener implements AdapterView.OnItemClickListene
             this.activity.startActivity(intent);
         } else if (AppUtils.isEqualTrimmed(itype, "6")) {
             article.setId(article.getItypeId());
+            Intent intent = new Intent(this.activity, CMTopicHeatActivity.class);
+            intent.putExtra("id", article.getId());
+            this.activity.startActivity(intent);
         } else if (AppUtils.isEqualTrimmed(itype, "4")) {
             article.setId(article.getItypeId());
             Intent intent = new Intent(this.activity, CMStudyDetailActivity.class);
