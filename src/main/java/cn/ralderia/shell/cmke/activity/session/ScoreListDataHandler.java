@@ -46,9 +46,12 @@ final class ScoreListDataHandler implements ResultCallback {
 				List pageList = (List) map.get("pageList");
 				activity.filterPageInfo(map);
 				// Rows are cleared only after filterPageInfo, and only when clearFirst is set.
-				// Otherwise the new rows are appended.
+				// Otherwise the new rows are appended, and the earlier page's statement row is
+				// taken off the end so that only the one added below remains.
 				if (clearFirst) {
 					activity.dataList.clear();
+				} else if (activity.dataList.size() > 0 && "getStatement".equals(((AppsArticle) activity.dataList.get(activity.dataList.size() - 1)).getDataType())) {
+					activity.dataList.remove(activity.dataList.size() - 1);
 				}
 				String withQanda = prompt.getQanda();
 				String withArticle = prompt.getArticle();

@@ -280,5 +280,9 @@ public class SessionScreensTest {
 		map.put("pageList", new ArrayList());
 		new ScoreListDataHandler(scores, false, true, "", "", 1).callback(map);
 		assertEquals("share", ((AppsArticle) scores.dataList.get(0)).getDataType());
+		map.put("pageList", new ArrayList(java.util.List.of(new AppsArticle())));
+		new ScoreListDataHandler(scores, false, false, "", "", 2).callback(map); // a further page: one statement row, at the end
+		assertEquals(1, scores.dataList.stream().filter(row -> "getStatement".equals(((AppsArticle) row).getDataType())).count());
+		assertEquals("getStatement", ((AppsArticle) scores.dataList.get(scores.dataList.size() - 1)).getDataType());
 	}
 }
