@@ -69,6 +69,7 @@ public class MeTabFromStartTest {
         // two articles read: the server counts 2 points each, and a refresh broadcast redraws once
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "301"); // as reading an article does
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).createIntegral("2", "302");
+        AppStart.settle(); // both points are stored before the count is asked for
         cn.ralderia.shell.cmke.data.ArticleManager.getInstance(me).loadMessageCount(memberId(), true, null);
         AppStart.settle();
         assertEquals("4", text(me, R.id.scoreTextView));
