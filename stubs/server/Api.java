@@ -210,11 +210,13 @@ final class Api {
                 List<JSONObject> found = new ArrayList<>();
                 for (JSONObject interaction : where("interation", "memberId", me)) {
                     JSONObject member = store.find("member", "id", interaction.optString("itypeId"));
-                    JSONObject item = store.find("1".equals(interaction.optString("itype")) ? "project" : "6".equals(interaction.optString("itype")) ? "topic" : "article", "id", interaction.optString("itypeId"));
-                    if ("3".equals(interaction.optString("itype")) && member != null) {
+                    String itype = interaction.optString("itype");
+                    String table = "1".equals(itype) ? "project" : "4".equals(itype) ? "article" : "6".equals(itype) ? "topic" : null;
+                    JSONObject item = table == null ? null : store.find(table, "id", interaction.optString("itypeId"));
+                    if ("3".equals(itype) && member != null) {
                         found.add(memberView(member, me).put("interationId", interaction.getString("id")));
-                    } else if ("1".equals(interaction.optString("status")) && item != null && ("1".equals(interaction.optString("itype")) || "4".equals(interaction.optString("itype")) || "6".equals(interaction.optString("itype")))) {
-                        found.add(("1".equals(interaction.optString("itype")) ? projectView(item, me) : new JSONObject(item.toString())).put("itype", interaction.optString("itype"))
+                    } else if ("1".equals(interaction.optString("status")) && item != null) {
+                        found.add(("1".equals(itype) ? projectView(item, me) : new JSONObject(item.toString())).put("itype", itype)
                                 .put("itypeId", item.getString("id")).put("interationId", interaction.getString("id")));
                     }
                 }
