@@ -130,7 +130,6 @@ public class HomeCoursesFromStartTest {
         list.getChildAt(0).findViewById(R.id.moreTopicLayout).performClick(); // 更多话题
         Activity topics = AppStart.next(cn.ralderia.shell.cmke.activity.CMMoreListActivity.class);
         AppStart.until(() -> AppStart.texts(topics).contains("你为什么创业"));
-        assertTrue(AppStart.texts(topics).toString(), AppStart.texts(topics).contains("你为什么创业"));
 
         list.getChildAt(0).findViewById(R.id.studyPlaceLayout2).performClick();
         ListView files = (ListView) ((PullToRefreshListView) AppStart.next(CMFileListActivity.class).findViewById(R.id.studyListView)).getRefreshableView();
